@@ -1,0 +1,67 @@
+package accountpicker;
+
+import analytics.AuthConfigKt;
+import analytics.RefreshBinding;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.ifactorconsulting.acelectric.R;
+
+import api.ResourceStrings;
+
+import app.config2.AppConfig;
+
+import app.collections.q_2;
+
+public abstract class PkceViewModel extends BaseViewModel {
+    private final ResourceStrings service;
+    private final ja.a_2 errorState;
+
+    /**
+     * Holds one entry; isError3 and setError both use index 0, so order must stay fixed.
+     */
+    static final na.g_2[] delegatedProperties = new na.g_2[]{
+        q_2.d(
+            new ha.k_2(q_2.b(PkceViewModel.class), "isError", "isError()Z")
+        )
+    };
+
+    public final boolean isError3() {
+        return (Boolean) this.errorState.c(this, delegatedProperties[0]);
+    }
+    public final void setError(boolean z) {
+        this.errorState.d(this, delegatedProperties[0], z);
+    }
+    
+    
+    public PkceViewModel() {
+        this.service = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+        // Starts as false, with 304 passed as the bound field id.
+        this.errorState = RefreshBinding.bindablePropertyDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
+    }
+
+    public final String buildWebViewUrl(String policyName, String extra) {
+        ha.h_2.f(policyName, "policyName");
+        ResourceStrings service = this.service;
+        AppConfig config = AppConfig.INSTANCE;
+        // Argument order must match the placeholders in R.string.b2c_webview_url; a null extra
+        // becomes an empty string.
+        Object[] args = new Object[]{
+            AuthConfigKt.b2cBaseUrl(config),
+            AuthConfigKt.b2cTenant(config),
+            policyName,
+            AuthConfigKt.b2cClientId(config),
+            extra != null ? extra : ""
+        };
+        return service.getString(R.string.b2c_webview_url, args);
+    }
+    /**
+     * Bit 2 of defaultMask marks extra as omitted, so mask 2 passes null and mask 0 passes extra;
+     * any non-null handler throws.
+     */
+    public static String buildWebViewUrlDefault(PkceViewModel pkceViewModel, String policyName, String extra, int defaultMask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: webViewURL");
+        }
+        return pkceViewModel.buildWebViewUrl(policyName, (defaultMask & 2) != 0 ? null : extra);
+    }
+}

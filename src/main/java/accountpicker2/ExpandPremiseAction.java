@@ -1,0 +1,31 @@
+package accountpicker2;
+
+import analytics.AccountPickerScreen;
+import analytics.AnalyticsLogger;
+import u9.Unit;
+import functions.Function1;
+import app.collections.Lambda;
+
+/**
+ * Runs on each change of a row's expanded state. Only expanding logs the analytics event;
+ * collapsing logs nothing.
+ */
+final class ExpandPremiseAction extends Lambda implements Function1<Boolean, Unit> {
+    public static final ExpandPremiseAction INSTANCE = new ExpandPremiseAction();
+
+    ExpandPremiseAction() {
+        super(1);
+    }
+
+    public final void onExpandChanged(boolean isExpanded) {
+        if (isExpanded) {
+            AnalyticsLogger.logEvent(AccountPickerScreen.INSTANCE, AccountPickerScreen.Action.expand_premise);
+        }
+    }
+
+    @Override
+    public Unit invoke(Boolean isExpanded) {
+        onExpandChanged(isExpanded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package analytics;
+
+import accountpicker.BaseViewModel;
+import app.collections.Intrinsics;
+import accountpicker.IntObservable;
+import functions.Function1;
+import properties.ObservableProperty;
+import u9.Unit;
+
+import java.util.Arrays;
+
+public final class RefreshBinding {
+
+	/**
+	 * The ids are copied, so later edits to the caller's array cannot change which ids get
+	 * notified.
+	 */
+	public static final <T> RefreshProperty<T> bindRefresh(IntObservable $this$bindRefresh, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
+		Intrinsics.checkNotNullParameter($this$bindRefresh, "<this>");
+		Intrinsics.checkNotNullParameter(ids, "id");
+		return new RefreshProperty<T>(initialValue, $this$bindRefresh, Arrays.copyOf(ids, ids.length), onChange);
+	}
+
+    public static final <T> ObservableProperty<T> bindRefreshArray(BaseViewModel $this$bindRefreshArray, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
+        Intrinsics.checkNotNullParameter($this$bindRefreshArray, "<this>");
+        Intrinsics.checkNotNullParameter(ids, "id");
+        return new ObservableRefreshProperty<T>(initialValue, $this$bindRefreshArray, Arrays.copyOf(ids, ids.length), onChange);
+    }
+
+	/**
+	 * When the mask has bit value 4 set, onChange is dropped to null and only the ids are
+	 * notified. The marker is ignored.
+	 */
+	public static RefreshProperty bindRefreshDefault(IntObservable receiver, Object initialValue, int[] ids, Function1 onChange, int mask, Object marker) {
+		if ((mask & 4) != 0) {
+			onChange = null;
+		}
+
+		return bindRefresh(receiver, initialValue, ids, onChange);
+	}
+
+    /**
+     * Same default handling as above, but for a BaseViewModel receiver.
+     */
+    public static ObservableProperty bindRefreshArrayDefault(BaseViewModel receiver, Object initialValue, int[] ids, Function1 onChange, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            onChange = null;
+        }
+
+        return bindRefreshArray(receiver, initialValue, ids, onChange);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.agreement;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.collections.Intrinsics;
+
+/**
+ * WebView client that routes all link taps to an external app instead of loading them in the WebView.
+ */
+public final class ExternalLinkWebViewClient extends WebViewClient {
+    ExternalLinkWebViewClient() {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        // Each requested URL is handed to whatever app handles ACTION_VIEW for it.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(request.getUrl().toString()));
+        webView.getContext().startActivity(intent);
+        // Returning true keeps the WebView on its current page.
+        return true;
+    }
+}

@@ -1,0 +1,103 @@
+package app.billing.status;
+
+import api.Callback;
+import api.Credentials;
+import api.Result;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.energy.stub.StubAuthService;
+import app.model.Note;
+import app.model.ProfileStatus;
+import app.model.Settings;
+
+import kotlin.NotImplementedError;
+
+/**
+ * Auth and config stub. The username given at sign-in sets the scenario that the other stubs here
+ * read.
+ */
+public final class AppConfigStub extends StubAuthService {
+
+    @Override
+    public void getCustomer(Credentials creds, Callback<ProfileStatus> callback) {
+        Intrinsics.checkNotNullParameter(creds, "authorization");
+
+        // The username selects the active test scenario
+        AccountTestDataProvider.setScenario(creds.getUsername());
+        // The scenario is set before the base call, so anything that call triggers already sees
+        // the new scenario.
+        super.getCustomer(creds, callback);
+    }
+
+    @Override
+    public void getCustomerByPhone(String encodedKey, Callback<ProfileStatus> callback) {
+        Intrinsics.checkNotNullParameter(encodedKey, "token");
+        // This always throws after the null check.
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
+
+    @Override
+    public void getAppConfig(Callback<Note> callback) {
+        final Note info = new Note();
+        // The version text is fixed whatever the scenario.
+        info.setText("1.0.0");
+        if (callback != null) {
+            callback.onResponse(Result.Companion.success(info));
+        }
+    }
+
+    @Override
+    public void getSettings(Callback<Settings> callback) {
+        // Every flag starts off, so a missing or unrecognised scenario means no maintenance.
+        final Settings settings = new Settings();
+        settings.setMaintAll(false);
+        settings.setMaintTabs(false);
+        settings.setMaintBill(false);
+        settings.setMaintOutage(false);
+        settings.setMaintenance(false);
+        settings.setMaintUsage(false);
+        settings.setMaintStorm(false);
+
+        // Maintenance flags are switched on by the active test scenario
+        if (AccountTestDataProvider.getScenario() != null) {
+            String scenario = AccountTestDataProvider.getScenario();
+            // Switching on a null String throws NullPointerException, so this guard must stay
+            // before the switch. Matching is case-sensitive.
+            if (scenario != null) {
+                switch (scenario) {
+                    case "maint_all":
+                        settings.setMaintAll(true);
+                        break;
+                    case "maint_usage":
+                        settings.setMaintUsage(true);
+                        break;
+                    case "maint_outage":
+                        settings.setMaintOutage(true);
+                        break;
+                    case "maint_storm":
+                        settings.setMaintStorm(true);
+                        break;
+                    case "maint_bill":
+                        settings.setMaintBill(true);
+                        break;
+                    case "maint_tabs":
+                        // maint_tabs turns on the bill, outage and usage flags as well, but leaves
+                        // maintAll and maintStorm off.
+                        settings.setMaintTabs(true);
+                        settings.setMaintBill(true);
+                        settings.setMaintOutage(true);
+                        settings.setMaintUsage(true);
+                        break;
+                }
+            }
+        }
+
+        if (callback != null) {
+            callback.onResponse(Result.Companion.success(settings));
+        }
+    }
+
+    public AppConfigStub() {
+        super(false, null, 3, null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Supplies the view model handed to a data binding, typed as VM.
+ */
+public interface Bindable<VM> {
+
+    int getVariableId();
+
+    VM getViewModel();
+}

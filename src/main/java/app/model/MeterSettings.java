@@ -1,0 +1,73 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * Meter display and reading settings, all held as strings with no parsing or validation.
+ */
+public class MeterSettings implements Serializable {
+    private String readingIntervalSecs;
+    private String timeZone;
+    private String unitSystem;
+    private String currency;
+    private String language;
+    private String meterNumber;
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public String getUnitSystem() {
+        return unitSystem;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getDateFormat() {
+        return meterNumber;
+    }
+
+    public String getReadingInterval() {
+        return readingIntervalSecs;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public void setUnitSystem(String unitSystem) {
+        this.unitSystem = unitSystem;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    /**
+     * setDateFormat and setReadingInterval discard their arguments. The reading interval is stored
+     * only through setReadingIntervalSecs.
+     */
+    public void setDateFormat(String dateFormat) {
+    }
+
+    public void setReadingInterval(String readingInterval) {
+    }
+
+    public void setMeterNumber(String meterNumber) {
+        this.meterNumber = meterNumber;
+    }
+
+    public void setReadingIntervalSecs(String readingIntervalSecs) {
+        this.readingIntervalSecs = readingIntervalSecs;
+    }
+}

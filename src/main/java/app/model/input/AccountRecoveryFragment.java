@@ -1,0 +1,216 @@
+package app.model.input;
+
+import app.dialog.AlertDialogFragment;
+
+import analytics.KeyboardUtils;
+import analytics.ScreenName;
+import analytics.ScreenTrackingKt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Observable;
+
+import com.draratix.mobile.ui.common.ModalActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import app.binding.ValidateMultiAccountBinding;
+
+import app.chart.LoadingDialog;
+import app.model.Meter;
+import app.model.Notice;
+
+import api.Result;
+
+import java.util.List;
+
+import accountpicker.BaseFragment2;
+
+public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewModel> {
+    private AccountRecoveryListener listener;
+    private Observable.OnPropertyChangedCallback propertyCallback;
+    private LoadingDialog progressDialog;
+
+    public interface AccountRecoveryListener {
+        /**
+         * Triggered when accounts matching the entered data have been found
+         *
+         * @param validationData - object containing the phone number and account number
+         * @param maskedAccounts - the found masked account numbers
+         */
+        void onAccountsFound(Notice validationData, List<Meter> maskedAccounts);
+
+        /**
+         * Set the submit button text
+         *
+         * @param text - String to set
+         */
+        void setSubmitText(String text);
+
+        /**
+         * Set the enabled state of the submit button
+         */
+        void setSubmitEnabled(boolean enabled);
+    }
+
+    /**
+     * Opens a modal with the account number infographic. Title, body and image are passed as
+     * extras.
+     */
+    private void onInfoClicked(View view) {
+        Intent intent = new Intent(T(), ModalActivity.class);
+
+        intent.putExtra("modalTitle", getString(R.string.account_number_modal_title));
+        intent.putExtra("modalBody", getString(R.string.account_number_infographic_description));
+        intent.putExtra("modalImage", R.drawable.img_bill_infographic);
+
+        startActivity(intent);
+    }
+
+    /**
+     * Exactly one outcome occurs: either a found list goes to the listener, or one error dialog is
+     * shown.
+     */
+    private void onAccountResult(Result<List<Meter>> result) {
+        progressDialog.dismiss();
+
+        String errorTitle = null;
+        String errorMessage = null;
+
+        if (result.getError() != null) {
+            // The protected-account code is matched case-sensitively, and it shows a message with
+            // no title. The error code must be non-null whenever an error is present.
+            if (result.getError().getErrorCode().equals("FN-ACCT-PROTECTED")) {
+                errorMessage = getString(R.string.LOGIN_PASSWORD_PROTECTED);
+            } else {
+                errorTitle = getString(R.string.validate_account_error_title);
+                errorMessage = getString(R.string.validate_account_error_body);
+            }
+        } else if (result.getValue() != null) {
+            listener.onAccountsFound(viewModel.buildRequest(), result.getValue());
+            return;
+        } else {
+            // A result with neither an error nor a value gets the generic error.
+            errorTitle = getString(R.string.validate_account_error_title);
+            errorMessage = getString(R.string.validate_account_error_body);
+        }
+
+        AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(errorTitle, errorMessage);
+        dialogFragment.a3(a0(), "error_dialog");
+    }
+
+    public static AccountRecoveryFragment newInstance(Notice validationData) {
+        final Bundle args = new Bundle();
+
+        args.putSerializable("argValidationData", validationData);
+
+        AccountRecoveryFragment fragment = new AccountRecoveryFragment();
+        fragment.r2(args);
+        return fragment;
+    }
+
+    @Override
+    public AccountRecoveryViewModel createViewModel() {
+        return new AccountRecoveryViewModel();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // The host context is tried first and q0() second. If neither implements the listener,
+        // attaching fails with a RuntimeException.
+        if (context instanceof AccountRecoveryListener) {
+            listener = (AccountRecoveryListener) context;
+        } else if (q0() instanceof AccountRecoveryListener) {
+            listener = (AccountRecoveryListener) q0();
+        } else {
+            throw new RuntimeException(context.toString() + " must implement InteractionListener");
+        }
+    }
+
+    @Override
+    public void e1(Bundle savedInstanceState) {
+        super.e1(savedInstanceState);
+
+        propertyCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (!N0()) {
+                    return;
+                }
+
+                // 145 is notified by the phone number, secondary ID and account number setters, so
+                // the submit button follows every input change.
+                if (propertyId == 145) {
+                    listener.setSubmitEnabled(viewModel.isSubmittable());
+                }
+            }
+        };
+
+        viewModel.b(propertyCallback);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        ValidateMultiAccountBinding binding = ValidateMultiAccountBinding.inflate(
+            inflater,
+            container,
+            false
+        );
+
+        binding.setViewModel(viewModel);
+        // The view named clearIcon opens the account number info modal.
+        binding.clearIcon.setOnClickListener(view -> onInfoClicked(view));
+
+        progressDialog = new LoadingDialog(T());
+
+        // The arguments must hold the object passed to newInstance. A null value fails on the next
+        // line.
+        Notice validationData = (Notice) Z().getSerializable("argValidationData");
+
+        viewModel.setPhoneNumber(validationData.getPhoneNumber());
+        viewModel.setSecondaryId(validationData.getSecondaryId());
+        // Set last. From here on, isSubmittable checks only the account number, and each account
+        // number change re-runs validate. submit still sends the prefilled phone number and
+        // secondary ID.
+        viewModel.setAutoValidate(true);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void j1() {
+        viewModel.d(propertyCallback);
+
+        super.j1();
+    }
+
+    public void onSubmit() {
+        if (viewModel.isSubmittable()) {
+            KeyboardUtils.hideKeyboard(T());
+
+            progressDialog.show();
+
+            viewModel.submit(result -> onAccountResult(result));
+        }
+    }
+
+    @Override
+    public void z1() {
+        super.z1();
+        ScreenTrackingKt.trackFragmentScreen(this, ScreenName.ForgotUsernameConfirmAccountFragment);
+
+        if (listener != null) {
+            listener.setSubmitText(getString(R.string.generic_continue));
+            // The button state here is recomputed from the current input rather than always being
+            // disabled.
+            listener.setSubmitEnabled(viewModel.isSubmittable());
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.model.schedule;
+
+import accountpicker.BaseViewModel;
+import analytics.HostNames;
+import api.Result;
+import api.ResponseCallback;
+import api.ServiceApi;
+import app.model.Meter2;
+import app.model.MeterSettings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.e_2;
+
+public final class StopServiceViewModel extends BaseViewModel {
+    private final ServiceApi accountService;
+    private final StopMoveState activityViewModel;
+    public StopServiceViewModel(ServiceApi mAccountService, StopMoveState activityViewModal) {
+        Intrinsics.checkNotNullParameter(mAccountService, "mAccountService");
+        Intrinsics.checkNotNullParameter(activityViewModal, "activityViewModal");
+        this.accountService = mAccountService;
+        this.activityViewModel = activityViewModal;
+    }
+    /**
+     * Runs when the account details load. The callback is called only when the meter settings
+     * carry a non-null type. With no data, no settings or a null type, it is never called, and the
+     * flags stay as they were.
+     */
+    private static final void handleStopResponse(StopServiceViewModel this$0, ResponseCallback $callback, Result it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($callback, "$callback");
+        Intrinsics.checkNotNullParameter(it, "it");
+        String timeZone;
+        Meter2 meter = (Meter2) it.getData();
+        MeterSettings settings;
+        if (meter != null && (settings = meter.getSettings()) != null) {
+            timeZone = settings.getType();
+        } else {
+            timeZone = null;
+        }
+        if (timeZone != null) {
+            // "RES" marks the account residential; anything else is treated as commercial
+            update: {
+                if (it.isSuccess()) {
+                    String timeZone1;
+                    Meter2 meter1 = (Meter2) it.getData();
+                    MeterSettings settings1;
+                    if (meter1 != null && (settings1 = meter1.getSettings()) != null) {
+                        timeZone1 = settings1.getType();
+                    } else {
+                        timeZone1 = null;
+                    }
+                    // Residential is set only for a successful result whose type matches "RES".
+                    // Every other path in this block falls through to the commercial flags below.
+                    if (e_2.i(timeZone1, "RES", false, 2, null)) {
+                        this$0.activityViewModel.setResidential(true);
+                        this$0.activityViewModel.setCommercial(false);
+                        break update;
+                    }
+                }
+                if (it.isSuccess()) {
+                    String timeZone2;
+                    Meter2 meter2 = (Meter2) it.getData();
+                    MeterSettings settings2;
+                    if (meter2 != null && (settings2 = meter2.getSettings()) != null) {
+                        timeZone2 = settings2.getType();
+                    } else {
+                        timeZone2 = null;
+                    }
+                    e_2.i(timeZone2, "COMM", false, 2, null);
+                }
+                // Reached by a failed result or by any type other than "RES".
+                this$0.activityViewModel.setResidential(false);
+                this$0.activityViewModel.setCommercial(true);
+            }
+            // Runs after the flags are set, so the callback sees the updated residential and
+            // commercial state.
+            $callback.onResult(it);
+        }
+    }
+    public final String buildStopServiceUrl() {
+        return "https://" + HostNames.Companion.getHost(HostNames.Companion, null, 1, null) + "/CustomerServices/service/stop?referrer=mobileapp";
+    }
+    public final void requestStopService(ResponseCallback<Meter2> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        // Always loads details for the current account. The response is routed through
+        // handleStopResponse.
+        this.accountService.loadAccountDetails(this.accountService.getCurrentAccount(), 32, result -> handleStopResponse(this, callback, result));
+    }
+}

@@ -1,0 +1,356 @@
+package app.moving;
+
+import analytics.RefreshBinding;
+
+import accountpicker.BaseViewModel;
+
+import app.model.Address2;
+
+import api.Result;
+import api.ServiceApi;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.service.entity.AddressLookUpEntity;
+import com.draratix.mobile.service.entity.AptNoData;
+import com.draratix.mobile.service.entity.MeterInfo;
+import com.draratix.mobile.service.entity.ZipEntity;
+
+import app.collections.k_2;
+import app.collections.q_2;
+
+import na.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.text.e_2;
+
+/**
+ * Address lookup step. Results are written into the shared MoveServiceViewModel passed in.
+ */
+public final class AddressLookupViewModel extends BaseViewModel {
+  /**
+   * Getters and setters index this array by position: 0 validZip, 1 compressedAddress, 2
+   * aptNoAptNoData, 3 apiError. Reordering it breaks them.
+   */
+  final static g_2[] properties = new g_2[] {
+    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "validZip",
+        "getValidZip()Z")),
+
+    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "compressedAddress",
+        "getCompressedAddress()Ljava/lang/String;")),
+
+    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "aptNoAptNoData",
+        "getAptNoAptNoData()Ljava/util/List;")),
+
+    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "apiError",
+        "getApiError()Z"))
+  };
+
+  private final MoveServiceViewModel activityViewModel;
+  private String apartmentNumber;
+  private final ja.a_2 aptNoData;
+  private final ja.a_2 apiError;
+  private Boolean loading;
+  private Boolean seamlessEligible;
+  private final ServiceApi repository;
+  private String streetAddress;
+  private String zipCode;
+  private final ja.a_2 validZipState;
+  
+  // Joins the meter types not yet listed, separated by '/'.
+  private void appendMeterUnits(List<MeterInfo> meters) {
+    // A null list leaves the text as it was. An empty list resets it to "". The first type is
+    // added with no separator, and each later one is joined with "/", so "GAS" after "ELECTRIC"
+    // gives "ELECTRIC/GAS".
+    if (meters != null) {
+      this.activityViewModel.setEmail("");
+      int lastIndex = meters.size() - 1;
+      // An empty list gives lastIndex -1, which skips the loop.
+      if (lastIndex >= 0) {
+        int index = 0;
+        while (true) {
+          MoveServiceViewModel service;
+          int next = index + 1;
+          String current = this.activityViewModel.getEmail();
+          if (current == null || !e_2.t(current, meters.get(index).getMeterType(), false, 2, null)) {
+            CharSequence charSequence = this.activityViewModel.getEmail();
+            String str;
+            if (charSequence == null || charSequence.length() == 0) {
+              service = this.activityViewModel;
+              str = ha.h_2.l(service.getEmail(), meters.get(index).getMeterType());
+            } else {
+              service = this.activityViewModel;
+              str = service.getEmail() + "/" + meters.get(index).getMeterType();
+            } 
+            service.setEmail(str);
+          } 
+          // Stops after the entry at lastIndex has been handled.
+          if (next > lastIndex)
+            return; 
+          index = next;
+        } 
+      }
+    } 
+  }
+  
+  /**
+   * Apartments are stored only on success with a non-null value. A failure keeps the earlier list
+   * and sets no error flag.
+   */
+  private static final void onApartmentsLoaded(AddressLookupViewModel this$0, Result response) {
+    ha.h_2.f(this$0, "this$0");
+    ha.h_2.f(response, "response");
+    if (response.getValue() != null && response.isSuccess()) {
+      Object value = response.getValue();
+      ha.h_2.d(value);
+      this$0.setAptNoData((List)value);
+      this$0.notifyChange(87);
+    } 
+  }
+  
+  /**
+   * loading is cleared first, whatever the outcome.
+   */
+  private static final void onAddressLookedUp(AddressLookupViewModel this$0, Result response) {
+    int changedProperty;
+    ha.h_2.f(this$0, "this$0");
+    ha.h_2.f(response, "response");
+    this$0.setLoading(Boolean.valueOf(false));
+    if (response.isSuccess()) {
+      List<AddressLookUpEntity> list = (List<AddressLookUpEntity>)response.getValue();
+      if (list != null) {
+        // Only the first entry is read, and an empty list makes get(0) throw.
+        AddressLookUpEntity addressLookUpEntity = list.get(0);
+        if (addressLookUpEntity != null) {
+          this$0.activityViewModel.setMeters(addressLookUpEntity.getMeterInfo());
+          this$0.activityViewModel.clearError(addressLookUpEntity.getCompressedAddress());
+          this$0.activityViewModel.getStartAddress().setStreet(addressLookUpEntity.getAddress());
+          this$0.activityViewModel.getStartAddress().setNickname(addressLookUpEntity.getCity());
+          // valueOf throws IllegalArgumentException when the state text matches no UsState
+          // constant.
+          this$0.activityViewModel.getStartAddress().setState(Address2.UsState.valueOf(addressLookUpEntity.getState()));
+          this$0.activityViewModel.getStartAddress().setApartment(addressLookUpEntity.getZipCode());
+          this$0.activityViewModel.getStartAddress().setCity(this$0.getApartmentNumber());
+          this$0.activityViewModel.setContactPhoneValue(addressLookUpEntity.getPremiseId());
+          // Eligibility and meter units change only when at least one meter is present. Otherwise
+          // they keep their earlier values.
+          if (addressLookUpEntity.getMeterInfo().isEmpty() ^ true) {
+            MeterInfo meterInfo = v9.i_2.w(addressLookUpEntity.getMeterInfo());
+            // A null result counts as not eligible.
+            this$0.setSeamlessEligible(meterInfo != null ? Boolean.valueOf(meterInfo.getResidential()) : Boolean.FALSE);
+            this$0.appendMeterUnits(this$0.activityViewModel.getMeters());
+          } 
+        } 
+      } 
+      // The change is notified only after every field has been written, so bound views read the
+      // final values.
+      changedProperty = 717;
+    } else {
+      this$0.setApiError(true);
+      changedProperty = 78;
+    } 
+    this$0.notifyChange(changedProperty);
+  }
+  
+  private static final void onZipValidated(AddressLookupViewModel this$0, Result response) {
+    ha.h_2.f(this$0, "this$0");
+    ha.h_2.f(response, "response");
+    this$0.setLoading(Boolean.valueOf(false));
+    if (response.isSuccess()) {
+      Boolean bool;
+      ZipEntity zipEntity = (ZipEntity)response.getValue();
+      if (zipEntity == null) {
+        bool = null;
+      } else {
+        bool = zipEntity.getIsValidZipCode();
+      } 
+      ha.h_2.d(bool);
+      this$0.setValidZip(bool);
+      this$0.notifyChange(1020);
+      this$0.activityViewModel.getStartAddress().setApartment(this$0.getZipCode());
+    } else {
+      this$0.setApiError(true);
+      this$0.notifyChange(78);
+    } 
+  }
+  
+  /**
+   * The text inputs start as "" so the length checks in canLookUp and the is...Empty methods work
+   * before any input.
+   */
+  public AddressLookupViewModel(MoveServiceViewModel activityViewModal) {
+    super();
+    ha.h_2.f(activityViewModal, "activityViewModal");
+    this.activityViewModel = activityViewModal;
+    this.repository = DraratixMobileApplication.Companion.getClient().getServiceApi();
+    this.zipCode = "";
+    this.streetAddress = "";
+    this.apartmentNumber = "";
+    Boolean comp = Boolean.valueOf(false);
+    // comp is the initial false value for both validZip and apiError.
+    this.validZipState = RefreshBinding.bindRefreshArray$default(this, comp, new int[] { 1020 }, null, 4, null);
+    this.seamlessEligible = Boolean.valueOf(true);
+    // The compressed address property is bound, but its delegate is not kept.
+    RefreshBinding.bindRefreshArray$default(this, "", new int[] { 168 }, null, 4, null);
+    ArrayList<Object> initialAptNoData = new ArrayList();
+    this.aptNoData = RefreshBinding.bindRefreshArray$default(this, initialAptNoData, new int[] { 87 }, null, 4, null);
+    this.apiError = RefreshBinding.bindRefreshArray$default(this, comp, new int[] { 78 }, null, 4, null);
+  }
+  
+  public final boolean getValidZip() {
+    return (Boolean) this.validZipState.c(this, properties[0]);
+  }
+  
+  public final void setValidZip(boolean validZip) {
+    this.validZipState.d(this, properties[0], Boolean.valueOf(validZip));
+  }
+  
+  public final List<AptNoData> getAptNoAptNoData() {
+    ja.a_2 observableProperty = this.aptNoData;
+    g_2 kProperty = properties[2];
+    return (List<AptNoData>)observableProperty.c(this, kProperty);
+  }
+  
+  public final void setAptNoData(List<AptNoData> aptNoData) {
+    ha.h_2.f(aptNoData, "<set-?>");
+    this.aptNoData.d(this, properties[2], aptNoData);
+  }
+  
+  public final boolean isApiError() {
+    return ((Boolean)this.apiError.c(this, properties[3])).booleanValue();
+  }
+  
+  public final void setApiError(boolean apiError) {
+    this.apiError.d(this, properties[3], Boolean.valueOf(apiError));
+  }
+  
+  public final Boolean getLoading() {
+    return this.loading;
+  }
+  
+  public final void setLoading(Boolean loading) {
+    this.loading = loading;
+  }
+  
+  public final Boolean getSeamlessEligible() {
+    return this.seamlessEligible;
+  }
+  
+  public final void setSeamlessEligible(Boolean seamlessEligible) {
+    this.seamlessEligible = seamlessEligible;
+  }
+  
+  public final String getZipCode() {
+    return this.zipCode;
+  }
+  
+  public final void setZipCode(String zipCode) {
+    ha.h_2.f(zipCode, "<set-?>");
+    this.zipCode = zipCode;
+  }
+  
+  public final String getStreetAddress() {
+    return this.streetAddress;
+  }
+  
+  public final void setStreetAddress(String streetAddress) {
+    ha.h_2.f(streetAddress, "<set-?>");
+    this.streetAddress = streetAddress;
+  }
+  
+  public final String getApartmentNumber() {
+    return this.apartmentNumber;
+  }
+  
+  public final void setApartmentNumber(String apartmentNumber) {
+    ha.h_2.f(apartmentNumber, "<set-?>");
+    this.apartmentNumber = apartmentNumber;
+  }
+  
+  public final boolean isApartmentNumberEmpty() {
+    return (this.apartmentNumber.length() == 0);
+  }
+  
+  public final boolean isStreetAddressEmpty() {
+    return (this.streetAddress.length() == 0);
+  }
+  
+  /**
+   * True only when the zip is empty and both street and apartment are filled. For example, zip "",
+   * street "12 Main", apartment "4B" gives true, and any zip text gives false.
+   */
+  public final boolean canLookUp() {
+    return (this.zipCode.length() == 0) && this.streetAddress.length() > 0 && this.apartmentNumber.length() > 0;
+  }
+  
+  /**
+   * Unlike the plain setters, the update methods notify bound views.
+   */
+  public final void updateStreetAddress(String streetAddress) {
+    ha.h_2.f(streetAddress, "streetAddress");
+    this.streetAddress = streetAddress;
+    notifyChange(937);
+  }
+  
+  public final void updateZipCode(String zipCode) {
+    ha.h_2.f(zipCode, "zipCode");
+    this.zipCode = zipCode;
+    notifyChange(1048);
+  }
+  
+  public final void updateApartmentNumber(String aptNumber) {
+    ha.h_2.f(aptNumber, "apartmentNumber");
+    this.apartmentNumber = aptNumber;
+    notifyChange(86);
+  }
+  
+  /**
+   * loading is set before the request, and onZipValidated clears it.
+   */
+  public final void validateZip(String zipCode) {
+    ha.h_2.f(zipCode, "zipCode");
+    this.loading = Boolean.valueOf(true);
+    ServiceApi serviceApi = this.repository;
+    AddressLookupViewModel self = this;
+    serviceApi.lookupZip(zipCode, result -> onZipValidated(self, result));
+  }
+  
+  /**
+   * Unlike the other lookups, this one does not touch loading.
+   */
+  public final void lookupApartments(Map<String, ? extends Object> account) {
+    ha.h_2.f(account, "account");
+    ServiceApi serviceApi = this.repository;
+    AddressLookupViewModel self = this;
+    serviceApi.lookupApartments(account, result -> onApartmentsLoaded(self, result));
+  }
+  
+  public final void lookupAddress(Map<String, ? extends Object> reqData) {
+    ha.h_2.f(reqData, "reqData");
+    this.loading = Boolean.valueOf(true);
+    ServiceApi serviceApi = this.repository;
+    AddressLookupViewModel self = this;
+    serviceApi.lookupAddress(reqData, result -> onAddressLookedUp(self, result));
+  }
+  
+  /**
+   * Clears the shared model and the local inputs, then notifies all properties in one pass.
+   * Apartment data and apiError keep their values.
+   */
+  public final void reset() {
+    this.activityViewModel.setMeters(v9.i_2.g());
+    this.activityViewModel.clearError(null);
+    this.activityViewModel.setStartAddressValue(new Address2());
+    this.activityViewModel.setContactPhoneValue(null);
+    this.activityViewModel.setEmail("");
+    this.zipCode = "";
+    this.streetAddress = "";
+    this.apartmentNumber = "";
+    setValidZip(false);
+    this.seamlessEligible = Boolean.valueOf(true);
+    notifyAllPropertiesChanged();
+  }
+
+}

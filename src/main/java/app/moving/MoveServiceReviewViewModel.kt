@@ -1,0 +1,319 @@
+package app.moving
+
+import accountpicker.BaseViewModel
+import analytics.bindRefresh
+import analytics.createIntCallback
+import api.ResourceStrings
+import api.Result
+import api.ResponseCallback
+import api.ServiceApi
+import api.UnauthenticatedApi
+import app.di.BuildSettings
+import app.model.Account2
+import app.model.Address2
+import app.model.Enrollment2
+import app.model.SeamlessMoveEligibility
+import app.util.DateFormatters
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.service.entity.ISUMDetailsEntity
+import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment
+import com.ifactorconsulting.acelectric.R
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.Date
+
+class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewModel() {
+    private val api: ServiceApi =
+        DraratixMobileApplication.serviceFactory.api
+    private val repository: UnauthenticatedApi =
+        DraratixMobileApplication.serviceFactory.unauthenticatedApi
+    private val viewModel: MovingViewModel = activityViewModal
+    val isLoading by bindRefresh(false, 494)
+    /**
+     * Every write is also copied to viewModel.startDate, so the activity view model keeps the
+     * chosen date.
+     */
+    var selectedStartDate: LocalDate? by bindRefresh(
+        activityViewModal.startDate,
+        776
+    ) { value -> viewModel.startDate = value }
+    /**
+     * Every write is also copied to viewModel.stopDate.
+     */
+    var selectedStopDate: LocalDate? by bindRefresh(
+        activityViewModal.stopDate,
+        779
+    ) { value -> viewModel.stopDate = value }
+    /**
+     * Every write is passed to viewModel.resetFlag.
+     */
+    var agreeEbillEnrolled by bindRefresh(false, 44) { value ->
+        viewModel.resetFlag(
+            value
+        )
+    }
+    var apiError by bindRefresh(false, 78)
+    var isLoadingDates by bindRefresh(false, 503)
+    var workdays by bindRefresh(null as Array<java.util.Calendar>?, 1045)
+    private val resources: ResourceStrings = DraratixMobileApplication.serviceFactory.resourceStrings
+
+    init {
+        // A change of property 210 reloads the available dates unless a load is already running.
+        registerCallback(createIntCallback { value ->
+            if (value == 210 && !isLoadingDates) {
+                loadWorkdays()
+            }
+        })
+    }
+
+    private fun loadWorkdays() {
+        this@MoveServiceReviewViewModel.isLoadingDates = true
+        // With no selected item the request goes out with an empty id.
+        api.getAvailableDates(getAddressData()?.id ?: "") { result ->
+            if (result.isSuccess) {
+                // A successful result with no value gives an empty array, so workdays is never
+                // null after success.
+                this@MoveServiceReviewViewModel.workdays =
+                    result.value ?.map { date ->
+                        val temp = java.util.Calendar.getInstance()
+                        // Calendar months count from 0, so monthValue 3 becomes month 2. The time
+                        // of day stays at the moment of the call, because only year, month and day
+                        // are set.
+                        temp.set(date.year, date.monthValue - 1, date.dayOfMonth)
+                        temp
+                    } ?.toTypedArray() ?: emptyArray()
+                // Trim rule: account flag plus deposit drops no dates before 18:00 and one date
+                // after, and every other account drops three dates.
+                if (hasAccountFlag && hasDeposit && isWithinServiceHours()) {
+                    trimWorkdays(this.workdays, 0)
+                } else if (hasAccountFlag && hasDeposit && !isWithinServiceHours()) {
+                    trimWorkdays(this.workdays, 1)
+                } else {
+                    trimWorkdays(this.workdays, 3)
+                }
+                this@MoveServiceReviewViewModel.isLoadingDates = false
+            } else {
+                this@MoveServiceReviewViewModel.apiError = true
+                this@MoveServiceReviewViewModel.showMessage(
+                    78
+                )
+            }
+        }
+    }
+
+    // Drops the first [count] dates before handing them to the activity view model.
+    private fun trimWorkdays(calendars: Array<java.util.Calendar>?, count: Int) {
+        // A null array leaves viewModel.calendarDates as it was. Only the copy given to viewModel
+        // is trimmed; workdays keeps every date.
+        if (calendars != null) {
+            // A count of zero or less, or one larger than the array, passes the whole array
+            // through untouched. For example, 5 dates with count 3 leave the last 2, but 2 dates
+            // with count 3 leave both.
+            if (count <= 0 || count > calendars.size) {
+                viewModel.calendarDates = calendars
+            } else {
+                val dates = calendars.toMutableList()
+                var i = 0
+                while (i < count) {
+                    i++
+                    dates.removeAt(0)
+                }
+                viewModel.calendarDates = dates.toTypedArray()
+            }
+        }
+    }
+
+    val isElectricMove: Boolean
+        get() = viewModel.email?.equals("elec", ignoreCase = true) ?: false
+    val isGasMove: Boolean
+        get() = viewModel.email?.equals("gas", ignoreCase = true) ?: false
+    val isElectricAccount: Boolean
+        get() = viewModel.activeAccount?.region?.equals("elec", ignoreCase = true) ?: false
+    val isGasAccount: Boolean
+        get() = viewModel.activeAccount?.region?.equals("gas", ignoreCase = true) ?: false
+    val hasEbillStatus: Boolean
+        get() = viewModel.activeAccount?.isEbillStatus ?: false
+    val isChangeRequest: Boolean
+        get() = viewModel.isChangeRequest
+    val hasDeposit: Boolean
+        get() = viewModel.activeAccount?.hasDeposit ?: false
+    val hasAccountFlag: Boolean
+        get() = viewModel.activeAccount?.hasAccountFlag ?: false
+    val isSpecialCase: Boolean
+        get() = viewModel.activeAccount?.isSpecialCase ?: false
+
+    fun getSelectedStartDateText(): String? {
+        return selectedStartDate?.format(DateFormatters.LONG_DATE_FORMATTER)
+    }
+
+    fun getSelectedStopDateText(): String? {
+        return selectedStopDate?.format(DateFormatters.LONG_DATE_FORMATTER)
+    }
+
+    fun getServiceArea(): Account2? {
+        return api.currentAccount
+    }
+
+    fun getAccountNumberText(): String {
+        // Shows only the last four characters of street, so "9876543210" gives "Ending in 3210". A
+        // value shorter than four characters is shown whole.
+        return if (viewModel.street.isNullOrEmpty()) {
+            "None Provided"
+        } else "Ending in " + viewModel.street.toString().takeLast(4)
+    }
+
+    fun getContactPhone(): String {
+        return viewModel.activeAccount?.rateInfo?.unitSystem ?: ""
+    }
+
+    fun getContactInfoText(): String? {
+        return if (viewModel.zipCode.isNullOrEmpty()) "None Provided" else viewModel.zipCode
+    }
+
+    fun getOwnershipType(): String {
+        // ownership must be set before this is called, because !! throws on null. Any value other
+        // than "owns" in any case counts as Renter.
+        return if (viewModel.ownership!!.equals("owns", true)) "Owner" else "Renter"
+    }
+
+    fun getAddressData(): Enrollment2? {
+        return viewModel.findSelectedItem()
+    }
+
+    fun getServiceTypeLabel(): String? {
+        return viewModel.formatAddress(viewModel.startAddress)
+    }
+
+    fun getServiceAddressText(): String? {
+        return if (viewModel.findSelectedItem() == null) {
+            "No Address Available"
+        } else viewModel.buildAddressLine(
+            getAddressData()?.detail?.notes?.firstOrNull(),
+            getAddressData()?.detail?.address?.city,
+            getAddressData()?.detail?.address?.postalCode,
+            getAddressData()?.detail?.address?.line1
+        )
+    }
+
+    // True between midnight and 18:00 of the current day.
+    fun isWithinServiceHours(): Boolean {
+        val today = Date(System.currentTimeMillis())
+        val calendar = java.util.Calendar.getInstance()
+        calendar[java.util.Calendar.HOUR_OF_DAY] = 0
+        calendar[java.util.Calendar.MINUTE] = 0
+        calendar[java.util.Calendar.SECOND] = 0
+        // Milliseconds are not cleared, so both bounds carry the current millisecond. Both
+        // comparisons are strict, so an instant equal to either bound counts as outside.
+        val dayStart: Date = calendar.time
+        calendar[java.util.Calendar.HOUR_OF_DAY] = 18
+        val dayEnd: Date = calendar.time
+        return today.after(dayStart) && today.before(dayEnd)
+    }
+
+    fun getDateOfBirthText(): String? {
+        return viewModel.dateOfBirth?.format(DateFormatters.LONG_DATE_FORMATTER)
+    }
+
+    fun getIdType(): String? {
+        return viewModel.idType
+    }
+
+    fun getReviewSummary(): String? {
+        return when {
+            this.isChangeRequest.not() -> resources.getString(R.string.moving_move_review_unchanged)
+            // An empty apartment field gives the unchanged text even for a change request.
+            this.viewModel.mailingAddress.apartment.isEmpty() -> resources.getString(R.string.moving_move_review_unchanged)
+            else -> {
+                "${this.viewModel.mailingAddress.zipCode},\n${this.viewModel.mailingAddress.nickname}, ${this.viewModel.mailingAddress.state?.name} ${this.viewModel.mailingAddress.apartment}"
+            }
+        }
+    }
+
+    fun canEditReview(): Boolean {
+        // Editing is allowed when nothing has changed, or when this is a change request even with
+        // changes.
+        return viewModel.hasChanges.not() || isChangeRequest
+    }
+
+    fun submitMove(callback: ResponseCallback<SeamlessMoveEligibility>?) {
+        api.getIsumQuote(
+            ISUMDetailsEntity(
+                ISUMDetailsEntity.StartStopMoveDetails(
+                    seamlessPhone = viewModel.seamlessPhone ?: "",
+                    readingPeriod = viewModel.activeAccount?.rateInfo?.unitSystem,
+                    primaryCustomerData = ISUMDetailsEntity.StartStopMoveDetails.CustomerInfo(
+                        viewModel.street,
+                        DateFormatters.US_DATE_FORMATTER.format(viewModel.dateOfBirth),
+                        MoveIdVerificationFragment.IdType.values()
+                            .firstOrNull { it.label == viewModel.idType }?.code ?: "",
+                        viewModel.zipCode
+                    ),
+                    customerInformation = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
+                        viewModel.activeAccount?.rateInfo?.streetAddress,
+                        viewModel.activeAccount?.rateInfo?.displayName,
+                        viewModel.activeAccount?.serviceAccount?.number,
+                        viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.city,
+                        (try {
+                            // valueOf matches the exact constant name. A missing state becomes ""
+                            // and throws, so any state that is not a constant name sends null.
+                            Address2.UsState.valueOf(
+                                viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.state ?: ""
+                            )
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        })?.name,
+                        viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.zipCode,
+                        viewModel.activeAccount?.rateInfo?.unitSystem,
+                        viewModel.activeAccount?.rateInfo?.email,
+                        billingAddress = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(
+                            viewModel.buildBillingAddress().streetNumber,
+                            viewModel.buildBillingAddress().streetName,
+                            viewModel.buildBillingAddress().apartmentUnitNo,
+                            viewModel.buildBillingAddress().city,
+                            viewModel.buildBillingAddress().state
+                        )
+                    ),
+                    eligibilityStartDate = DateFormatters.US_DATE_FORMATTER.format(selectedStartDate),
+                    eligibilityEndDate = DateFormatters.US_DATE_FORMATTER.format(selectedStopDate),
+                    serviceAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
+                        streetLandmark = viewModel.startAddress.street,
+                        city = viewModel.startAddress.city,
+                        premiseID = viewModel.startAddress.nickname ?: "",
+                        state = viewModel.startAddress.state?.name,
+                        country = "United States of America",
+                        apartmentUnitNo = viewModel.startAddress.apartment,
+                        contactPhone = viewModel.seamlessPhone ?: "",
+                        accountNumber = viewModel.activeAccount?.rateInfo?.accountNumber,
+                        nickName = viewModel.nickname,
+                        serviceArea = getServiceArea()?.region?.code ?: BuildSettings.regionCode,
+                    ),
+                    stopAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
+                        streetLandmark = viewModel.getStopAddress()?.zipCode,
+                        premiseID = viewModel.getStopAddress()?.nickname,
+                        state = viewModel.getStopAddress()?.state?.name,
+                        country = "United States of America",
+                        apartmentUnitNo = viewModel.getStopAddress()?.apartment,
+                        contactPhone = viewModel.seamlessPhone ?: "",
+                        nickName = viewModel.findSelectedItem()?.id ?: "",
+                    ),
+                    services = viewModel.verification?.serviceLists?.map { it.serviceType } ?: emptyList(),
+                    serviceLists = viewModel.verification?.serviceLists ?: emptyList(),
+                ),
+                true
+            )
+        ) { response ->
+            val data = response.value
+            data?.let {
+                // The eligibility flag is stored before validation, and both are skipped when the
+                // response has no value.
+                viewModel.setIdVerified(
+                    it.isEligibleForSeamless
+                )
+                viewModel.validation = it
+            }
+            // The callback fires even when the response has no value, and then carries a null
+            // value.
+            callback?.onResponse(Result.Companion.create(response.value))
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package app.moving
+
+import accountpicker.AccountPickerViewModel
+import analytics.AccessibilityUtils
+import analytics.AuthMoveEvent
+import analytics.FirebaseAnalyticsLogger
+import analytics.RefreshBinding
+import analytics.RefreshBindingFragment
+import analytics.UnauthMoveScreen
+import app.util.DateFormatters
+import com.draratix.mobile.DraratixMobileApplication
+import com.ifactorconsulting.acelectric.R
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.Date
+import v9.i_2
+
+/**
+ * Main moving date selection screen.
+ * Screen handles its own loading logic, and other related items.
+ */
+class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceViewModel) :
+    AccountPickerViewModel() {
+
+    // The numbers passed to the bindings are data binding ids.
+    var selectedStopDate: LocalDate? by RefreshBinding(bindingRefreshFragment = this, defaultValue = null, 779) {
+        // Every stop date change is copied to the parent's startDate.
+        activityViewModal.startDate = it
+    }
+    var useDifferentAddressIndex: Int by RefreshBinding(bindingRefreshFragment = this, defaultValue = 0, 1006) {
+        // Changes are flagged from the new index, and only index 1 counts as a different address.
+        activityViewModal.setHasChanges(isDifferentAddressSelected)
+    }
+    var workdays: Array<Calendar>? by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = null, 1045)
+    var isLoadingDates: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 503)
+    var isLoadingEligibility: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 504)
+    var apiError: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 78)
+    var errorScreenClose: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 312)
+
+    /**
+     * Check whether the current account is eligible for move.
+     */
+    val isAccountEligible: Boolean
+        get() = activityViewModal.activeAccount?.isMoveEligible == true
+
+    /**
+     * Check if the account has self-service enabled.
+     */
+    val isSelfServiceEnabled: Boolean
+        get() = activityViewModal.activeAccount?.hasSelfService == true
+
+    /**
+     * Whether the "different address" option is selected.
+     */
+    val isDifferentAddressSelected: Boolean
+        get() = useDifferentAddressIndex == 1
+
+    /**
+     * The selected stop date formatted for display, or null when none is selected.
+     */
+    val formattedStopDate: String?
+        get() = selectedStopDate?.format(DateFormatters.displayDate)
+
+    /**
+     * Whether the current account's commodity type is electric.
+     */
+    val isElectric: Boolean
+        get() = activityViewModal.activeAccount?.commodityType?.startsWith("elec", ignoreCase = true) == true
+
+    /**
+     * Whether the current account's commodity type is gas.
+     */
+    val isGas: Boolean
+        get() = activityViewModal.activeAccount?.commodityType?.startsWith("gas", ignoreCase = true) == true
+
+    /**
+     * Retrieve the appropriate error title based on account status.
+     */
+    val errorTitle: String
+        get() = if (isPendingDisconnect) {
+            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_pending_disconnect_error_title)
+        } else {
+            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_inactive_error_title)
+        }
+
+    /**
+     * Retrieve the appropriate error description based on account status.
+     */
+    val errorDescription: String
+        get() = if (isPendingDisconnect) {
+            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_pending_disconnect_error_description)
+        } else {
+            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_inactive_error_description)
+        }
+
+    /**
+     * Determine if the move date selection is ready based on the selected date and busy state.
+     */
+    val isMoveDateReady: Boolean
+        get() = selectedStopDate != null && !isBusy
+
+
+    /**
+     * Check if the user is eligible for awaiting registered move.
+     */
+    val isAwaitingRegisteredMove: Boolean
+        get() = hasMultipleAccounts() && !isRegistered()
+
+    /**
+     * Pending disconnect is currently never reported.
+     */
+    val isPendingDisconnect: Boolean get() {
+        // Because this is always false, the error texts always use the inactive variants and the
+        // pending-disconnect logging below never runs.
+        return false
+    }
+
+    /**
+     * Determine if the current account is inactive.
+     */
+    val isAccountInactive: Boolean
+        get() {
+            val inactive = activityViewModal.activeAccount?.isInactive == true
+                    || activityViewModal.activeAccount?.vendor.equals("Inactive", ignoreCase = true)
+                    || activityViewModal.activeAccount?.vendor.equals("Closed", ignoreCase = true)
+            // Reading this property also sets errorScreenClose and notifies it, so every check,
+            // including the guards in init, raises the close flag.
+            if (inactive) {
+                errorScreenClose = true
+                notifyBindingChanged(312)
+            }
+            return inactive
+        }
+
+    val formattedAddress: String
+        get() {
+            // With no selected item or no detail, a fixed placeholder is shown instead of building
+            // a line.
+            return if (activityViewModal.findSelectedItem() == null || activityViewModal.findSelectedItem()?.detail == null)
+                "No Address Available"
+            else
+                activityViewModal.buildAddressLine(activityViewModal.findSelectedItem()?.detail?.notes?.let { i_2.w(it) }, activityViewModal.findSelectedItem()?.detail?.address?.city, activityViewModal.findSelectedItem()?.detail?.address?.postalCode, activityViewModal.findSelectedItem()?.detail?.address?.line1)
+        }
+
+    /**
+     * Check if any of the loading operations are in progress.
+     */
+    val isBusy: Boolean
+        get() = isLoadingAccounts || isLoadingAccountDetails || isLoadingDates
+
+
+    init {
+        //fetch or set account for non-registered user
+        if (!isRegistered()) {
+            // Unregistered users have no account yet, so dates and eligibility are loaded by the
+            // 210 callback once the picker has accounts.
+            loadAccounts(false)
+        } else {
+            // Dates are not fetched while a fetch is running or for an inactive account.
+            if (!isLoadingDates && !isAccountInactive) {
+                loadWorkdaysByAccount()
+            }
+            if (!isLoadingEligibility && !isAccountInactive) {
+                checkEligibility()
+            }
+        }
+        addBindingCallback(AccessibilityUtils.createIntCallback(this) {
+            when (it) {
+                210 -> {
+                    fetchAccounts()
+                    if (!isLoadingDates && !isAccountInactive) {
+                        // After the picker refreshes, dates come from the selected item's id
+                        // instead of the region code.
+                        loadWorkdaysByAddress()
+                    }
+                    if (!isLoadingEligibility && !isAccountInactive) {
+                        checkEligibility()
+                    }
+                }
+                212 -> {
+                    // This must run before selectedAccountId is reassigned, or the account would
+                    // no longer look new and the selection would not be reset.
+                    if (isNewAccount(getCurrentAccount()?.accountNumber)) {
+                        selectedAccountId = getCurrentAccount()?.accountNumber ?: ""
+                        // Clearing the date and address choice stops a previous account's values
+                        // from carrying over.
+                        selectedStopDate = null
+                        useDifferentAddressIndex = 0
+                    }
+                    if (isAccountInactive) {
+                        if (isRegistered()) {
+                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.finaled)
+                        } else {
+                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.finaled)
+                        }
+                    } else if (isPendingDisconnect) {
+                        if (isRegistered()) {
+                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.pending_disconnect)
+                        } else {
+                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.pending_disconnect)
+                        }
+                    }
+                }
+                496, 497 -> {
+                    val selectedItem = activityViewModal.findSelectedItem()
+                    // On either binding change, the parent's security token follows the currently
+                    // selected item, possibly null.
+                    activityViewModal.setSecurityToken(selectedItem?.id)
+                }
+            }
+        })
+    }
+
+    /**
+     * Triggers a verification call to check eligibility for move reservation service.
+     */
+    private fun checkEligibility() {
+        isLoadingEligibility = true
+        // The account's own date format is used when present, otherwise the app-wide configured
+        // one.
+        val dateFormat: String = activityViewModal.activeAccount?.rateInfo?.dateFormat ?: DraratixMobileApplication.getConfig().getDateFormat()
+        val phoneNumber = activityViewModal.seamlessPhone ?: ""
+        // Missing selected-item fields are sent as empty strings rather than skipping the call.
+        val token = activityViewModal.findSelectedItem()?.id ?: ""
+        val city = activityViewModal.findSelectedItem()?.detail?.address?.city ?: ""
+        val zipCode = activityViewModal.findSelectedItem()?.detail?.address?.postalCode ?: ""
+        val streetAddress = activityViewModal.findSelectedItem()?.detail?.address?.line1 ?: ""
+        accountRepository.verifyIdentity(dateFormat, phoneNumber, token, city, zipCode, streetAddress) { result ->
+            if (result.isSuccess) {
+                activityViewModal.setVerification(result.value)
+                isLoadingEligibility = false
+            } else {
+                // On failure the error flag is raised and isLoadingEligibility stays true.
+                apiError = true
+                notifyBindingChanged(78)
+            }
+        }
+    }
+
+    /**
+     * Retrieves workdays for a given region.
+     */
+    private fun loadWorkdaysByAccount() {
+        isLoadingDates = true
+        // A missing source account sends an empty region code.
+        settings.fetchWorkdays(activityViewModal.sourceAccount?.regionCode ?: "") { result ->
+            if (result.isSuccess) {
+                workdays = result.value?.map { localDate ->
+                    val calendar = Calendar.getInstance()
+                    // Calendar months are zero-based, so March (3) becomes 2. The time of day
+                    // stays at the moment getInstance was called.
+                    calendar.set(localDate.year, localDate.monthValue - 1, localDate.dayOfMonth)
+                    calendar
+                }?.toTypedArray() ?: emptyArray()
+                when {
+                    // Eligible self-service accounts within hours keep today, after hours lose the
+                    // first date, and all others lose the first three.
+                    isAccountEligible
+                            && isSelfServiceEnabled
+                            && isWithinServiceHours
+                            -> trimAndSetWorkdays(
+                        workdays, 0
+                    )
+
+
+                    isAccountEligible
+                            && isSelfServiceEnabled
+                            && !isWithinServiceHours
+                            -> trimAndSetWorkdays(
+                        workdays, 1
+                    )
+
+
+                    else -> trimAndSetWorkdays(
+                        workdays, 3
+                    )
+                }
+
+                isLoadingDates = false
+            } else {
+                apiError = true
+                notifyBindingChanged(78)
+            }
+        }
+    }
+
+    /**
+     * Fetches and processes workdays for the selected item asynchronously.
+     * Formats results based on that fetch.
+     */
+    private fun loadWorkdaysByAddress() {
+        isLoadingDates = true
+        accountRepository.fetchMoveWorkdays(activityViewModal.findSelectedItem()?.id ?: "") { result ->
+            if (result.isSuccess) {
+
+                workdays = result.value?.map { localDate ->
+                    val calendar = Calendar.getInstance()
+                    calendar.set(localDate.year, localDate.monthValue - 1, localDate.dayOfMonth)
+                    calendar
+                }?.toTypedArray() ?: emptyArray()
+                when {
+
+
+                    isAccountEligible
+                            && isSelfServiceEnabled
+                            && isWithinServiceHours
+                            -> trimAndSetWorkdays(
+                        workdays, 0
+                    )
+
+
+                    isAccountEligible
+                            && isSelfServiceEnabled
+                            && !isWithinServiceHours
+                            -> trimAndSetWorkdays(
+                        workdays, 1
+                    )
+
+
+                    else -> trimAndSetWorkdays(
+                        workdays, 3
+                    )
+
+                }
+
+                // The loading flag is cleared only on success, after the calendar dates are set.
+                isLoadingDates = false
+            } else {
+                apiError = true
+                notifyBindingChanged(78)
+            }
+        }
+    }
+
+
+    /**
+     * Determines if the current time is within valid service hours.
+     */
+    val isWithinServiceHours: Boolean
+        get() { //If the current time is not between midnight and 18:00, then the dates will be trimmed to remove today's date.
+            // The window runs from today's 00:00:00 to 18:00:00, with both ends excluded, so
+            // exactly 18:00 counts as outside. Milliseconds are not cleared and keep their current
+            // value.
+            val currentDateTime = Date(System.currentTimeMillis())
+            val beginCalendar = Calendar.getInstance()
+            // The six-argument Calendar.set fills year, month, day, hour, minute and second, so
+            // this sets 00:00:00 today.
+            beginCalendar[beginCalendar[Calendar.YEAR], beginCalendar[Calendar.MONTH], beginCalendar[Calendar.DAY_OF_MONTH], 0, 0] =
+                0
+            val beginDate = beginCalendar.time
+            val expCalendar = Calendar.getInstance()
+            // Today's fields are taken from beginCalendar so both bounds fall on the same day.
+            expCalendar[beginCalendar[Calendar.YEAR], beginCalendar[Calendar.MONTH], beginCalendar[Calendar.DAY_OF_MONTH], 18, 0] =
+                0
+            val expDate = expCalendar.time
+            return currentDateTime.after(beginDate) && currentDateTime.before(expDate)
+        }
+
+    /**
+     * Trims and sets calendar dates based on the given mode.
+     */
+    private fun trimAndSetWorkdays(dates: Array<Calendar>?, mode: Int) {
+        if (dates != null) {
+            if (mode > 0 && mode <= dates.size) {
+                val subDates: MutableList<Calendar> =
+                    dates.toMutableList()
+                var i = 0
+                while (i < mode) {
+                    subDates.removeAt(0)
+                    i++
+                }
+                activityViewModal.setCalendarDates(subDates.toTypedArray())
+            } else {
+                activityViewModal.setCalendarDates(dates)
+            }
+        }
+    }
+
+
+    /**
+     * Check if the user came through the registered (seamless) flow.
+     */
+    fun isRegistered(): Boolean = activityViewModal.isSeamless
+
+
+    /**
+     * Refreshes the account picker bindings when the user isn't registered.
+     */
+    fun handleUnregistered() {
+        if (!isRegistered()) {
+            // These ids fire the account picker callback registered in init, which fetches
+            // accounts and then dates and eligibility.
+            notifyBindingChanged(210)
+            notifyBindingChanged(213)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.moving;
+
+import analytics.RefreshBinding;
+
+import accountpicker.BaseViewModel;
+
+import ga.l_2;
+
+import app.collections.k_2;
+import app.collections.q_2;
+
+import na.g_2;
+
+import u9.u_2;
+
+/**
+ * Premise type selection kept as an index. Index 1 means renting, and any other value means buying
+ * or owning.
+ */
+public final class PremiseTypeViewModel extends BaseViewModel {
+    /**
+     * This default matches index 0, so the type is consistent before the index ever changes.
+     */
+    private String premiseType = "BUYING OR OWNS";
+    
+    static final g_2[] properties = {
+        q_2.d(new k_2(q_2.b(PremiseTypeViewModel.class), "usePremiseTypeIndex", "getUsePremiseTypeIndex()I"))
+    };
+    
+    private final ja.a_2 usePremiseTypeIndex;
+    
+    public static final void setPremiseType(PremiseTypeViewModel viewModel, String premiseType) {
+        viewModel.premiseType = premiseType;
+    }
+    
+    public final String getPremiseType() {
+        return this.premiseType;
+    }
+    
+    public final boolean isRenting() {
+        return getUsePremiseTypeIndex() == 1;
+    }
+    
+    public final int getUsePremiseTypeIndex() {
+        ja.a_2 observableProperty = this.usePremiseTypeIndex;
+        g_2 kProperty = properties[0];
+        return ((Number)observableProperty.c(this, kProperty)).intValue();
+    }
+    
+    public final void setUsePremiseTypeIndex(int usePremiseTypeIndex) {
+        this.usePremiseTypeIndex.d(this, properties[0], Integer.valueOf(usePremiseTypeIndex));
+    }
+    
+    public PremiseTypeViewModel() {
+        super();
+        // The index starts at 0, and the listener passed here keeps premiseType in step with later
+        // changes.
+        this.usePremiseTypeIndex = RefreshBinding.bindRefreshArray(this, Integer.valueOf(0),
+        new int[] { 1008 }, new IndexChangeListener());
+    }
+    
+    // Updates the premise type whenever the selected index changes.
+    private final class IndexChangeListener extends ha.i_2 implements l_2 {
+        
+        IndexChangeListener() {
+            super(1);
+        }
+
+        /**
+         * For example, index 1 gives "RENTING", and 0 or 2 give "BUYING OR OWNS".
+         */
+        public final void update(int index) {
+            PremiseTypeViewModel viewModel;
+            String str;
+            if (PremiseTypeViewModel.this.isRenting()) {
+                viewModel = PremiseTypeViewModel.this;
+                str = "RENTING";
+            } else {
+                viewModel = PremiseTypeViewModel.this;
+                str = "BUYING OR OWNS";
+            } 
+            PremiseTypeViewModel.setPremiseType(viewModel, str);
+        }
+
+        @Override
+        public Object i(Object o) {
+            // The new index arrives boxed as a Number.
+            update(((Number) o).intValue());
+            return u_2.a;
+        }
+        
+      }
+}

@@ -1,0 +1,199 @@
+package app.registration;
+
+import accountpicker.PkceViewModel;
+
+import account.service.NetworkManager;
+import account.service.RegistrationNetworkInterface;
+
+import api.NetworkException;
+import api.Result;
+import api.ResponseCallback;
+
+import app.config2.AppConfig;
+
+import analytics.AuthConfigKt;
+
+import app.model.Dashboard;
+import app.model.Notice;
+import app.model.Profile;
+
+import hb.b_2;
+import hb.d_2;
+import hb.t_2;
+import hb.u_2;
+import jb.k_2;
+import ib.a_2;
+
+import u9.r_2;
+import v9.i_2;
+import v9.w_2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+/**
+ * customerId and accountType are fixed in the constructor from the dashboard's profiles and the
+ * notice. requestEligibility sends both.
+ */
+public final class ServiceAddressLoader extends PkceViewModel {
+
+    private final String customerId;
+
+    private final String accountType;
+
+    private Notice profile;
+
+    private Dashboard ebillDetails;
+
+    public ServiceAddressLoader(Notice profile, Dashboard mComEbillDetails) {
+        this.profile = profile;
+        this.ebillDetails = mComEbillDetails;
+        String customerId = null;
+        // With one distinct customer id, the id comes from i_2.w of the profiles. Otherwise it
+        // comes from the profile whose a() equals the notice's a().
+        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
+            Dashboard dashboard = this.ebillDetails;
+            List<Profile> profiles = (dashboard == null) ? null : dashboard.a();
+            Profile single = (profiles == null)
+                    ? null : i_2.w(profiles);
+            if (single != null) {
+                customerId = single.b();
+            }
+        } else {
+            Dashboard dashboard2 = this.ebillDetails;
+            List<Profile> profiles2 = dashboard2 == null ? null : dashboard2.a();
+            if (profiles2 != null && i_2.s(profiles2)) {
+                Dashboard dashboard3 = this.ebillDetails;
+                if (dashboard3 != null && dashboard3.a() != null) {
+                    Profile match = null;
+                    for (Profile profile2 : dashboard3.a()) {
+                        Notice userProfile = this.profile;
+                        if (Objects.equals(profile2.a(),
+                                userProfile == null ? null : userProfile.a())) {
+                            match = profile2;
+                            break;
+                        }
+                    }
+                    // i_2.s held but no profile matched the notice, so construction fails here.
+                    if (match == null) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    customerId = match.b();
+                }
+            }
+        }
+        CharSequence charSequence = null;
+        // customerId stays null when the profiles are missing or i_2.s is false for them.
+        this.customerId = customerId;
+        // accountType follows the same branches: i_2.w of b() for a single id, "residential" when
+        // i_2.s fails, and otherwise b() at the matching profile's position.
+        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
+            Dashboard dashboard5 = this.ebillDetails;
+            if (dashboard5 != null && dashboard5.b() != null) {
+                charSequence = i_2.w(dashboard5.b());
+            }
+        } else {
+            Dashboard dashboard6 = this.ebillDetails;
+            List<Profile> profiles6 = dashboard6 == null ? null : dashboard6.a();
+            if (profiles6 == null || !i_2.s(profiles6))
+            {
+                charSequence = "residential";
+            } else {
+                // Index of the profile matching the user, or -1 when none matches.
+                int index = 0;
+                Dashboard dashboard7 = this.ebillDetails;
+                if (dashboard7 != null && dashboard7.a() != null) {
+                    // This uses the same equality as the customerId search, so both fields come
+                    // from the first matching profile.
+                    Iterator<Profile> it = dashboard7.a().iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+                        Profile profile3 = it.next();
+                        Notice notice = this.profile;
+                        if (Objects.equals(profile3.a(), notice == null ?
+                                null : notice.a()))
+                        {
+                            break;
+                        }
+                        index++;
+                    }
+                }
+                Dashboard dashboard4 = this.ebillDetails;
+                List<String> types = (dashboard4 == null)
+                        ? null : dashboard4.b();
+                if (types != null) {
+                    // index is passed as is, including -1 when no profile matched.
+                    charSequence = i_2.x(types, index);
+                }
+            }
+        }
+        // Can be null, for example when b() is null.
+        this.accountType = (String) charSequence;
+    }
+
+    // True when the profiles carry exactly one distinct customer id.
+    private static boolean hasSingleOption(List<Profile> profiles) {
+        // Null and empty lists give false. Repeats of one id, including a null id, give true.
+        if (profiles == null) {
+            return false;
+        }
+        HashSet<String> customerIds = new HashSet<>();
+        for (Profile item : profiles) {
+            customerIds.add(item.b());
+        }
+        return customerIds.size() == 1;
+    }
+
+    /**
+     * Sends customerId and accountType as picked in the constructor, and either may be null.
+     * ebillEligible is always "true".
+     */
+    public final void requestEligibility(ResponseCallback<String> callback) {
+        Dashboard details = this.ebillDetails;
+        String storedLastName = details == null ? null : details.c();
+        // A null c() is sent as an empty lastName, never as null.
+        String lastName = storedLastName != null ? storedLastName : "";
+        new u_2.b_2().c(
+                AuthConfigKt.getAuthBaseUrl(AppConfig.INSTANCE) + "/mobile/b2c/")
+                .g(NetworkManager.INSTANCE.getHttpClient()).b(k_2.f())
+                .b(a_2.f(NetworkManager.INSTANCE.getMoshi())).e()
+                .b(RegistrationNetworkInterface.class)
+                .generateRegistrationJwt(AuthConfigKt.getRegistrationPath(AppConfig.INSTANCE), w_2.e(
+                        r_2.a("customerID", this.customerId),
+                        r_2.a("type", this.accountType),
+                        r_2.a("ebillEligible", "true"),
+                        r_2.a("lastName", lastName))
+                ).D(new d_2<String>() {
+                    @Override
+                    public void a(b_2<String> call, t_2<String> response) {
+                        ResponseCallback<String> responseCallback;
+                        Result result;
+                        // Any b() other than 200 becomes a TC_UNKNOWN error, such as "Error: 500".
+                        // The body is read only on 200.
+                        if (response.b() != 200) {
+                            responseCallback = callback;
+                            result = Result.Companion.error(new NetworkException(
+                                    "TC_UNKNOWN", "Error: " + response.b()));
+                        } else {
+                            responseCallback = callback;
+                            result = Result.Companion.success(response.a());
+                        }
+                        responseCallback.onResponse(result);
+                    }
+
+                    @Override
+                    public void b(b_2<String> call, Throwable t) {
+                        // The throwable is wrapped in an Exception before it is reported as a
+                        // NetworkException.
+                        callback.onResponse(
+                                Result.Companion.error(new NetworkException(new Exception(t))));
+                    }
+                });
+    }
+}

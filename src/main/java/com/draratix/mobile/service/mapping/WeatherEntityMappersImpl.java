@@ -1,0 +1,7 @@
+package com.draratix.mobile.service.mapping;
+
+/**
+ * Adds nothing; every mapping here is inherited from the parent class.
+ */
+public class WeatherEntityMappersImpl extends WeatherEntityMappers {
+}

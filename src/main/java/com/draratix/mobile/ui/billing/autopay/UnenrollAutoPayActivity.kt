@@ -1,0 +1,52 @@
+package com.draratix.mobile.ui.billing.autopay
+
+import accountpicker.BaseActivity
+import accountpicker.BasicViewModel
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.binding.ActivityCollapsingToolbarBinding
+import app.binding.UnenrollAutopayBinding
+import com.ifactorconsulting.acelectric.R
+
+class UnenrollAutoPayActivity : BaseActivity<BasicViewModel>() {
+    private lateinit var unenrollGroup: RadioGroup
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val container = ActivityCollapsingToolbarBinding.inflate(layoutInflater)
+        setContentView(container.root)
+        val binding = UnenrollAutopayBinding.inflate(layoutInflater, container.contentView, true)
+        unenrollGroup = binding.autopayUnenrollGroup
+        setTitle(getString(R.string.bb_unenroll_reason_header))
+        setupToolbar()
+        setStickyCta(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_paymentus_unenroll_dialog_title))
+        // The button stays disabled until a reason is chosen.
+        setStickyCtaEnabled(false)
+        unenrollGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int -> onUnenrollReasonChanged(group, checkedId) }
+    }
+
+    private fun onUnenrollReasonChanged(group: RadioGroup, checkedId: Int) {
+        // RadioGroup reports -1 when the selection is cleared. Once the button is enabled, this
+        // handler never disables it again.
+        if (checkedId > 0) {
+            setStickyCtaEnabled(true)
+        }
+    }
+
+    override fun onStickyCTAClick(v: View) {
+        val checkedId = unenrollGroup.checkedRadioButtonId
+        if (checkedId > 0) {
+            // The chosen button's visible label is returned as the reason, so its value follows
+            // the displayed string.
+            val result = findViewById<RadioButton>(checkedId).text
+            setResult(RESULT_OK, Intent().putExtra("UNENROLL_REASON", result))
+            finish()
+        }
+    }
+
+    override fun createState(): BasicViewModel {
+        return BasicViewModel()
+    }
+}

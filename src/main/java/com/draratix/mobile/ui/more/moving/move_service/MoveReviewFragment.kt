@@ -1,0 +1,164 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import accountpicker.BaseActivity
+import accountpicker.BaseFragment2
+import analytics.AccessibilityUtils
+import analytics.AuthMoveEvent
+import analytics.FirebaseAnalyticsLogger
+import analytics.ScreenName
+import analytics.UnauthMoveScreen
+import analytics.trackFragmentScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.binding.MovingMoveReviewBinding
+import app.moving.MoveServiceReviewViewModel
+import app.moving.MoveServiceViewModel
+import com.ifactorconsulting.acelectric.R
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import java.time.LocalDate
+
+/** Review step showing the selected address and move dates before submission. */
+class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
+
+    private val viewModel: MoveServiceViewModel by activityViewModels()
+    public override fun createPresenter(): MoveServiceReviewViewModel {
+        return MoveServiceReviewViewModel(viewModel)
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = MovingMoveReviewBinding.inflate(inflater, container, false)
+        binding.viewModel = (presenter)
+        binding.sixthIcon.setOnClickListener { showSecondDatePicker(it) }
+        binding.secondIcon.setOnClickListener { showMoveDatePicker(it) }
+        binding.firstIcon.setOnClickListener {  openEditAddress(it) }
+        presenter.addIntCallback(AccessibilityUtils.createViewModelIntCallback(this) {
+            // Only callback id 78 with an API error shows the failure dialog. The cast requires
+            // the host to be a MoveServiceActivity.
+            if (it == 78 && presenter.hasApiError && activity != null) {
+                (activity as MoveServiceActivity).showApiFailureDialog()
+            }
+        })
+        return binding.root
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        trackFragmentScreen(this, if (viewModel.isSeamless) ScreenName.UnauthMoveReviewView else ScreenName.MoveReviewView)
+        presenter.setRequestCode(210)
+        // Reset each time the review step becomes visible.
+        viewModel.mailSame = false
+        val activity = activity
+        if (activity != null && activity is BaseActivity<*>) {
+            val baseActivity = activity as BaseActivity<*>
+            // Next is always enabled on review, with no validity check here.
+            baseActivity.setNextEnabled(true)
+        }
+    }
+
+    /** Return to the address editor with the current address values. */
+    private fun openEditAddress(view: View) {
+        val b = Bundle()
+        // MoveIdVerificationFragment reads the same "ReviewEdit" key to reopen prior entries, so
+        // the key names must match.
+        b.putBoolean("ReviewEdit", true)
+        b.putString("ReviewZip", viewModel.startAddress.getZip())
+        b.putString("ReviewAddress", viewModel.startAddress.getAddress())
+        b.putString("ReviewApt", viewModel.startAddress.getApt())
+
+            findNavController().navigate(R.id.action_review_to_edit_address, b)
+
+    }
+
+    /** Capture the requested start date. */
+    private fun onMoveDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
+        // Seamless moves log the unauthenticated event, others the authenticated one. The event is
+        // logged before the date is stored.
+        if(viewModel.isSeamless) {
+            FirebaseAnalyticsLogger.logEventWithParams(
+                UnauthMoveScreen,
+                UnauthMoveScreen.UnauthMoveAction.calendar_start_date
+            )
+        }else{
+            FirebaseAnalyticsLogger.logEventWithParams(
+                AuthMoveEvent,
+                AuthMoveEvent.AuthMoveAction.calendar_start_date
+            )
+        }
+        val presenter = presenter
+        if (presenter != null) {
+            // The picker month is zero-based, so 11 becomes December.
+            presenter.setSelectedStartDate(LocalDate.of(year, month + 1, dayOfMonth))
+        }
+    }
+
+    /** Capture the requested stop date. */
+    private fun onSecondDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
+        val presenter = presenter
+        if (presenter != null) {
+            // Converts the zero-based picker month as for the start date.
+            presenter.setSelectedStopDate(LocalDate.of(year, month + 1, dayOfMonth))
+        }
+    }
+
+    /** Show the start-date picker with the current selection. */
+    private fun showMoveDatePicker(view: View) {
+        try {
+            var date = presenter?.getSelectedStartDate2()
+            // With no start date selected, the picker opens on today.
+            if (date == null) {
+                date = LocalDate.now()
+            }
+            val picker = DatePickerDialog.newInstance(
+                { dialog: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int ->
+                    onMoveDateSet(
+                        dialog,
+                        year,
+                        month,
+                        dayOfMonth
+                    )
+                },
+                date.getYear(),
+                date.getMonthValue() - 1,
+                date.getDayOfMonth()
+            )
+            picker.o3(viewModel.getCalendarDates())
+            picker.show(parentFragmentManager, "date_dialog")
+        } catch (ex: IllegalStateException) {
+            // Picker could not be shown; ignored.
+        }
+    }
+
+    /** Show the stop-date picker with the current selection. */
+    private fun showSecondDatePicker(view: View) {
+        try {
+            // The stop picker logs no analytics event, unlike the start picker.
+            var date = presenter?.getSelectedStopDate2()
+            if (date == null) {
+                date = LocalDate.now()
+            }
+            val picker = DatePickerDialog.newInstance(
+                { dialog: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int ->
+                    onSecondDateSet(
+                        dialog,
+                        year,
+                        month,
+                        dayOfMonth
+                    )
+                },
+                date.getYear(),
+                date.getMonthValue() - 1,
+                date.getDayOfMonth()
+            )
+            picker.o3(viewModel.getCalendarDates())
+            picker.show(parentFragmentManager, "date_dialog")
+        } catch (ex: IllegalStateException) {
+            // Picker could not be shown; ignored.
+        }
+    }
+
+
+}

@@ -1,0 +1,126 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import accountpicker.BaseActivity
+import accountpicker.BaseFragment2
+import analytics.AuthMoveEvent
+import analytics.FirebaseAnalyticsLogger
+import analytics.ScreenName
+import analytics.UnauthMoveScreen
+import analytics.trackFragmentScreen
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.a_2
+import api.Result
+import api.ServiceLocator
+import app.binding.MoveSummaryBinding
+import app.chart.LoadingDialog
+import app.model.Meter2
+import app.moving.MoveServiceAccountRepository
+import app.moving.MoveServiceViewModel
+import com.ifactorconsulting.acelectric.R
+
+/**
+ * Summary step of the move flow: it either goes on to the stop date screen or opens the move
+ * service page in a browser, after an account fetch or update where one is needed.
+ */
+class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
+    private val viewModel: MoveServiceViewModel by activityViewModels()
+    var progressDialog: LoadingDialog? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = MoveSummaryBinding.inflate(inflater, container, false)
+        progressDialog = LoadingDialog(T())
+        return binding.root
+    }
+
+    /**
+     * With the intro or start-open flag set, no request is made. Otherwise seamless flows update
+     * the account and the rest fetch it. Both callbacks dismiss the dialog.
+     */
+    fun submit() {
+        if (viewModel.isShowIntro || viewModel.isStartOpen) {
+            navigateNext()
+        } else {
+            progressDialog?.show()
+            if (!viewModel.isSeamless) {
+                component.fetchAccount(::handleVerifyResponse)
+            } else {
+                component.updateAccount(::handleSubmitResponse)
+            }
+        }
+    }
+
+    private fun handleVerifyResponse(response: Result<*>) {
+        progressDialog?.dismiss()
+        if (response.isSuccess) {
+            navigateNext()
+        } else {
+            (T() as MoveServiceActivity).showApiFailureDialog()
+        }
+    }
+
+    private fun handleSubmitResponse(response: Result<Meter2?>) {
+        progressDialog?.dismiss()
+        if (response.isSuccess) {
+            // The account info and its model, used as the security token, are stored on the shared
+            // view model before moving on.
+            viewModel.accountInfo = response.value
+            viewModel.securityToken = response.value?.model
+            navigateNext()
+        } else if (T() != null) {
+            (T() as MoveServiceActivity).showApiFailureDialog()
+        }
+    }
+
+    private fun navigateNext() {
+        // isStartOpen takes priority; otherwise the move service page is opened externally.
+        if (viewModel.isStartOpen) {
+            a_2.a(this).o(R.id.action_summary_to_stop_date)
+        } else {
+            viewModel.isShowIntro
+            openExternalUrl()
+        }
+    }
+
+    private fun openExternalUrl() {
+        if (viewModel.isSeamless) {
+            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.commercial)
+        } else {
+            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.commercial)
+        }
+        val browserIntent = Intent(Intent.ACTION_VIEW)
+        browserIntent.data = Uri.parse(component.moveServiceUrl)
+        // startActivity throws ActivityNotFoundException when no installed app can handle the view
+        // intent.
+        startActivity(browserIntent)
+    }
+
+    override fun z1() {
+        super.z1()
+
+        val moveServiceActivity = T()
+        if (moveServiceActivity != null && moveServiceActivity is BaseActivity) {
+            moveServiceActivity.showBackButton(true)
+        }
+
+        trackFragmentScreen(if (viewModel.isSeamless) ScreenName.UnauthMoveLandingView else ScreenName.MoveLandingView)
+    }
+
+    override fun create(): MoveServiceAccountRepository {
+        val locator = ServiceLocator.Companion
+        // The repository gets the same activity-scoped view model this fragment uses.
+        return MoveServiceAccountRepository(
+            locator.resolveAuthenticator(T()),
+            viewModel,
+            locator.resolveSettingsStore(T())
+        )
+    }
+}
