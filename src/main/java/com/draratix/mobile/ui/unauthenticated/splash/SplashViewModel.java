@@ -74,7 +74,7 @@ public final class SplashViewModel extends BaseViewModel {
     /**
      * A null callback is accepted; the result is then dropped.
      */
-    public final void loadAccount(final ResponseCallback<Note> callback) {
+    public final void loadAccount(final ResponseCallback<Settings> callback) {
         this.accountRepository.getSettings(result -> onAccountLoaded(callback, result));
     }
 
@@ -87,7 +87,7 @@ public final class SplashViewModel extends BaseViewModel {
         }
     }
 
-    public final void loadConfig(final ResponseCallback<Settings> callback) {
+    public final void loadConfig(final ResponseCallback<Note> callback) {
         this.accountRepository.getAppConfig(result -> onConfigLoaded(callback, result));
     }
 
