@@ -38,8 +38,8 @@ open class AccountPickerViewModel : BaseViewModel() {
     var loadingMessage by (SimpleRefresh(this, "", intArrayOf(BR.loadingMessage)))
     fun getAccountCount(): Int { return accountRepository.accountCount }
     var isBlocked by (SimpleRefresh(this, false, intArrayOf(BR.blocked)) {
-        refresh(BR.blockedTitle)
-        refresh(BR.blockedMessage)
+        notifyPropertyChanged(BR.blockedTitle)
+        notifyPropertyChanged(BR.blockedMessage)
     })
     var blockedTitle by (SimpleRefresh(this, "", intArrayOf(BR.blockedTitle)))
     var blockedMessage by (SimpleRefresh(this, "", intArrayOf(BR.blockedMessage)))
@@ -134,8 +134,8 @@ open class AccountPickerViewModel : BaseViewModel() {
             isLoadingAccountDetails = false
             // Only report when the response still belongs to the current account
             if (number == currentAccount?.number) {
-                refresh(BR.loadingAccountDetails)
-                refresh(212)
+                notifyPropertyChanged(BR.loadingAccountDetails)
+                notifyPropertyChanged(212)
                 // A missing value is reported as residential.
                 FirebaseAnalyticsLogger.setUserProperty(UserProperty.customerType, if (result.value == null || result.value!!.isResidential) "residential" else "commercial")
                 // Only an exact "GAS" or "ELECTRIC" region maps to one type; any other value, or
@@ -175,7 +175,7 @@ open class AccountPickerViewModel : BaseViewModel() {
             // An account that already holds a meter is reused without a network call.
             if (currentAccount?.meter != null) {
                 isLoadingAccountDetails = false
-                refresh(212)
+                notifyPropertyChanged(212)
             } else {
                 fetchCurrentAccountDetails(loading)
             }
@@ -186,7 +186,7 @@ open class AccountPickerViewModel : BaseViewModel() {
         isLoadingAccounts = true
         if (showLoading) selectedAccountId = ""
         loadingMessage = ""
-        refresh(BR.loadingMessage)
+        notifyPropertyChanged(BR.loadingMessage)
         accountRepository.getAllAccounts { handleAccountsResponse(it) }
     }
 
@@ -200,15 +200,15 @@ open class AccountPickerViewModel : BaseViewModel() {
             // On error the previous accounts and hasAdditionalAccounts are kept.
             loadingMessage = "Error Loading Account Data"
         }
-        refresh(BR.loadingMessage)
-        refresh(229)
-        refresh(BR.loadingAccounts)
-        refresh(210)
+        notifyPropertyChanged(BR.loadingMessage)
+        notifyPropertyChanged(229)
+        notifyPropertyChanged(BR.loadingAccounts)
+        notifyPropertyChanged(210)
     }
 
     fun fireAccountChanged() {
-        refresh(210)
-        refresh(213)
+        notifyPropertyChanged(210)
+        notifyPropertyChanged(213)
     }
 
     val displayName: String

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dialog.AlertDialogFragment;
@@ -19,7 +20,7 @@ import app.model.Settings;
 
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
-import com.google.android.material.appbar.a_2;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.Queue;
@@ -37,7 +38,7 @@ public abstract class BaseActivity<VM extends BaseViewModel2> extends ViewModelA
     private TextView titleView;
     private String titleExtra;
     private Toolbar toolbar;
-    private a_2 collapsingToolbar;
+    private CollapsingToolbarLayout collapsingToolbar;
     /**
      * Passes no text, so the buttons keep their current labels.
      */
@@ -103,16 +104,16 @@ public abstract class BaseActivity<VM extends BaseViewModel2> extends ViewModelA
         collapsingToolbar = findViewById(R.id.collapsingToolbarLayout);
         if (toolbar != null) {
             titleView = toolbar.findViewById(R.id.toolbar_title_text);
-            y0(toolbar);
-            // The action bar is read only after y0 has been given the toolbar.
-            f.a_2 actionBar = q0();
+            setSupportActionBar(toolbar);
+            // The action bar is read only after setSupportActionBar has been given the toolbar.
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(true);
             // MainActivity shows no up arrow; onOptionsItemSelected also never finishes it on
             // home.
-            actionBar.s(!(this instanceof MainActivity));
-            actionBar.y(true);
+            actionBar.setDisplayHomeAsUpEnabled(!(this instanceof MainActivity));
+            actionBar.setHomeButtonEnabled(true);
             if (getTitle() != null) {
                 if (titleView != null) titleView.setText(getTitle());
                 else toolbar.setTitle(getTitle());
@@ -134,6 +135,11 @@ public abstract class BaseActivity<VM extends BaseViewModel2> extends ViewModelA
         if (tertiaryButton == null) tertiaryButton = findViewById(R.id.sticky_footer_tertiary_button);
         primaryButton.setEnabled(value);
         tertiaryButton.setEnabled(value);
+    }
+
+    public void setFooterVisible(boolean visible) {
+        View stickyFooter = findViewById(R.id.sticky_footer_layout);
+        if (stickyFooter != null) stickyFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     protected void openMaintenance(Settings settings) {
@@ -173,10 +179,10 @@ public abstract class BaseActivity<VM extends BaseViewModel2> extends ViewModelA
     protected void onPostResume() {
         super.onPostResume();
         // Dialogs are queued and shown only here, after the activity has fully resumed, each under
-        // the tag its own F0 returns.
+        // the tag its own getTag returns.
         while (!pendingActions.isEmpty()) {
             AlertDialogFragment dialog = pendingActions.poll();
-            dialog.a3(h0(), dialog.F0());
+            dialog.show(getSupportFragmentManager(), dialog.getTag());
         }
     }
 
@@ -213,7 +219,7 @@ public abstract class BaseActivity<VM extends BaseViewModel2> extends ViewModelA
         // bar exists.
         if (collapsingToolbar != null) {
             collapsingToolbar.setTitle(titleExtra);
-        } else if (q0() != null) {
+        } else if (getSupportActionBar() != null) {
             if (titleView != null)
                 titleView.setText(charSequence);
             else

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.ifactorconsulting.acelectric.R;
 
-import u9.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a background style to the account picker view model and wires the phone-number views and
@@ -23,7 +24,7 @@ public abstract class BaseFragment<VM extends AccountPickerViewModel> extends Ba
 
     private AccountPickerViewModel.Style backgroundTheme;
     public BaseFragment() {
-        // Default style until setTheme is called; D1 pushes the current value to the view model.
+        // Default style until setStyle is called; onViewCreated pushes the current value to the view model.
         this.backgroundTheme = AccountPickerViewModel.Style.ON_WHITE;
     }
 
@@ -36,75 +37,75 @@ public abstract class BaseFragment<VM extends AccountPickerViewModel> extends Ba
         d.setRefreshCallback(() -> {
             // After an account change, bindings for fields 210 and 213 are refreshed before the
             // change is logged.
-            viewModel3.notifyPropertyChanged(210);
-            viewModel3.notifyPropertyChanged(213);
+            viewModel.notifyPropertyChanged(210);
+            viewModel.notifyPropertyChanged(213);
             FirebaseAnalyticsLogger.logEventWithParams(AccountPickerScreen.INSTANCE, AccountPickerScreen.AccountPickerAction.account_change);
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
-        // The initial selection flag is set before the sheet is shown; the press is logged after
+        // The disable-inactive flag is set before the sheet is shown; the press is logged after
         // it is shown.
-        d.setInitialSelection(false);
-        d.a3(r0(), "account_picker");
+        d.setDisableInactive(false);
+        d.show(getParentFragmentManager(), "account_picker");
         FirebaseAnalyticsLogger.logEventWithParams(AccountPickerScreen.INSTANCE, AccountPickerScreen.AccountPickerAction.press);
         
     }
 
     @Override
-    public void D1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The style is set before fetchAccounts, so accounts are fetched with the current style
         // already in place.
-        ha.h_2.f(view, "view");
-        ((AccountPickerViewModel)viewModel3).setStyle(backgroundTheme);
-        ((AccountPickerViewModel)viewModel3).fetchAccounts(false);
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((AccountPickerViewModel)viewModel).setStyle(backgroundTheme);
+        ((AccountPickerViewModel)viewModel).fetchAccounts(false);
         TextView textView = view.findViewById(R.id.noNetworkPhone);
         // Each of these views is optional; a null lookup is skipped so layouts without it still
         // work.
         if (textView != null) AccessibilityUtils.bindTextChange(textView, () -> {
             AnalyticsTracker.trackScreen("OutageAuthEmergencyCall");
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
         TextView textViewAlt = view.findViewById(R.id.noNetworkPhoneAlt);
         if (textViewAlt != null) AccessibilityUtils.bindTextChange(textViewAlt, () -> {
             AnalyticsTracker.trackScreen("OutageAuthEmergencyCall");
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
         TextView txt2 = view.findViewById(R.id.noNetworkPhoneExtra);
         if (txt2 != null) AccessibilityUtils.bindTextChange(txt2, () -> {
             AnalyticsTracker.trackScreen("OutageAuthEmergencyCall");
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
         TextView txtAlt2 = view.findViewById(R.id.noNetworkPhoneExtraAlt);
         if (txtAlt2 != null) AccessibilityUtils.bindTextChange(txtAlt2, () -> {
             AnalyticsTracker.trackScreen("OutageAuthEmergencyCall");
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
         View touchArea = view.findViewById(R.id.account_slice_clickarea);
         if (touchArea != null) AccessibilityUtils.setOnClickAction(touchArea, () -> {
             BaseFragment.openAccountPicker(this);
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         
-        super.D1(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
-    public final void setTheme(AccountPickerViewModel.Style value) {
-        ha.h_2.f(value, "value");
+    public final void setStyle(AccountPickerViewModel.Style value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         backgroundTheme = value;
-        AccountPickerViewModel vm = (AccountPickerViewModel)viewModel3;
-        // The view model is null until e1 runs; the stored value is still applied later in D1.
+        AccountPickerViewModel vm = (AccountPickerViewModel)viewModel;
+        // The view model is null until onCreate runs; the stored value is still applied later in onViewCreated.
         if (vm != null) vm.setStyle(value);
         
     }
 
     @Override
-    public void z1() {
+    public void onResume() {
         // super resumes the view model holder before account selection is announced.
-        super.z1();
-        ((AccountPickerViewModel)viewModel3).notifyAccountSelected();
+        super.onResume();
+        ((AccountPickerViewModel)viewModel).fireAccountChanged();
     }
 }

@@ -1,33 +1,33 @@
 package accountpicker;
 
-import androidx.databinding.b_2;
-import androidx.databinding.h_2;
-import androidx.databinding.m_2;
+import androidx.databinding.CallbackRegistry;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
-public class BaseViewModel extends BaseViewModel2 implements h_2 {
-    private transient m_2 listeners;
+public class BaseViewModel extends BaseViewModel2 implements Observable {
+    private transient PropertyChangeRegistry listeners;
 
     @Override
-    public synchronized void b(h_2.a_2 callback) {
+    public synchronized void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         if(listeners == null)
-            listeners = new m_2();
-        listeners.c(callback);
+            listeners = new PropertyChangeRegistry();
+        listeners.add(callback);
     }
 
     @Override
-    public synchronized void d(h_2.a_2 callback) {
-        b_2 delegate = listeners;
+    public synchronized void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        CallbackRegistry delegate = listeners;
         if(delegate != null)
-            delegate.l(callback);
+            delegate.remove(callback);
     }
 
     /**
      * Field id 0 tells data binding that all properties changed.
      */
     public synchronized void notifyChange() {
-        b_2 delegate = listeners;
+        CallbackRegistry delegate = listeners;
         if(delegate != null)
-            delegate.f(this, 0, null);
+            delegate.notifyCallbacks(this, 0, null);
     }
 
     /**
@@ -35,8 +35,8 @@ public class BaseViewModel extends BaseViewModel2 implements h_2 {
      * added.
      */
     public void notifyPropertyChanged(int fieldId) {
-        b_2 delegate = listeners;
+        CallbackRegistry delegate = listeners;
         if(delegate != null)
-            delegate.f(this, fieldId, null);
+            delegate.notifyCallbacks(this, fieldId, null);
     }
 }

@@ -9,4 +9,5 @@ public class BaseViewModel2 {
     public void onPause() {}
     public void onResume() {}
     public void onDestroy() {}
+    public void release() {}
 }

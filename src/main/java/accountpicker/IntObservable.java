@@ -1,36 +1,38 @@
 package accountpicker;
 
-import androidx.databinding.b_2;
-import androidx.databinding.h_2;
-import androidx.databinding.m_2;
-import androidx.lifecycle.d0_2;
+import androidx.databinding.CallbackRegistry;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable whose listener registry is created only when the first listener is added.
  */
-public class IntObservable extends d0_2 implements h_2 {
+public class IntObservable extends ViewModel implements Observable {
 
     /**
      * Transient, so it is not serialized; a restored instance starts with no listeners.
      */
-    private transient m_2 listeners;
+    private transient PropertyChangeRegistry listeners;
     @Override
-    public synchronized void b(h_2.a_2 callBack) {
-        ha.h_2.f(callBack, "callback");
+    public synchronized void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "callback");
         if(listeners == null)
-            listeners = new m_2();
-        b_2 delegate = listeners;
+            listeners = new PropertyChangeRegistry();
+        CallbackRegistry delegate = listeners;
         if(delegate != null) {
-            delegate.c(callBack);
+            delegate.add(callBack);
         }
     }
 
     @Override
-    public synchronized void d(h_2.a_2 callBack) {
-        ha.h_2.f(callBack, "callback");
-        b_2 delegate = listeners;
+    public synchronized void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "callback");
+        CallbackRegistry delegate = listeners;
         if(delegate != null) {
-            delegate.l(callBack);
+            delegate.remove(callBack);
         }
     }
 
@@ -38,9 +40,9 @@ public class IntObservable extends d0_2 implements h_2 {
      * Reads without locking; does nothing until a listener has been added.
      */
     public final void notifyPropertyChanged(int fieldId) {
-        b_2 delegate = listeners;
+        CallbackRegistry delegate = listeners;
         if (delegate != null) {
-            delegate.f(this, fieldId, null);
+            delegate.notifyCallbacks(this, fieldId, null);
         }
     }
 }

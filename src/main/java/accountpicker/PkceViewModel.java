@@ -10,26 +10,30 @@ import api.ResourceStrings;
 
 import app.config2.AppConfig;
 
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PkceViewModel extends BaseViewModel {
     private final ResourceStrings service;
-    private final ja.a_2 errorState;
+    private final ReadWriteProperty errorState;
 
     /**
      * Holds one entry; isError3 and setError both use index 0, so order must stay fixed.
      */
-    static final na.g_2[] delegatedProperties = new na.g_2[]{
-        q_2.d(
-            new ha.k_2(q_2.b(PkceViewModel.class), "isError", "isError()Z")
+    static final KProperty[] delegatedProperties = new KProperty[]{
+        Reflection.mutableProperty1(
+            new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PkceViewModel.class), "isError", "isError()Z")
         )
     };
 
     public final boolean isError3() {
-        return (Boolean) this.errorState.c(this, delegatedProperties[0]);
+        return (Boolean) this.errorState.getValue(this, delegatedProperties[0]);
     }
     public final void setError(boolean z) {
-        this.errorState.d(this, delegatedProperties[0], z);
+        this.errorState.setValue(this, delegatedProperties[0], z);
     }
     
     
@@ -40,7 +44,7 @@ public abstract class PkceViewModel extends BaseViewModel {
     }
 
     public final String buildWebViewUrl(String policyName, String extra) {
-        ha.h_2.f(policyName, "policyName");
+        Intrinsics.checkNotNullParameter(policyName, "policyName");
         ResourceStrings service = this.service;
         AppConfig config = AppConfig.INSTANCE;
         // Argument order must match the placeholders in R.string.b2c_webview_url; a null extra

@@ -5,15 +5,15 @@ import analytics.FragmentViewModelHolder;
 import android.app.Activity;
 import android.os.Bundle;
 
-import f.b_2;
+import app.ui.DialogHost;
 
-public abstract class ViewModelActivity<VM extends BaseViewModel2> extends b_2 implements ViewModelHolder<VM> {
+public abstract class ViewModelActivity<VM extends BaseViewModel2> extends DialogHost implements ViewModelHolder<VM> {
 
     private FragmentViewModelHolder<VM> viewModelHolder;
     protected VM viewModel;
 
     @Override
-    public String getTag(Object owner) {
+    public String getViewModelTag(Object owner) {
         // The tag ignores owner, so every instance of one activity class gets the same tag.
         return getClass().getName();
     }

@@ -1,10 +1,10 @@
 package accountpicker;
 
 /**
- * getTag returns the key string for an owner; implementations supply createViewModel.
+ * getViewModelTag returns the key string for an owner; implementations supply createViewModel.
  */
 public interface ViewModelHolder<VM extends BaseViewModel2> {
 
     VM createViewModel();
-    String getTag(Object owner);
+    String getViewModelTag(Object owner);
 }

@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ifactorconsulting.acelectric.R;
 
-import binding.SheetAccountListBinding;
-import core.Lazy;
-import u9.Unit;
-import app.dialog.SheetDialogFragment;
-import functions.Function0;
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import app.binding.AccountSheetBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.model.Account2;
 import app.model.Enrollment;
 
@@ -30,7 +30,7 @@ import app.model.Enrollment;
  * Bottom sheet listing the accounts. It is the click listener for every row, closes on any pick,
  * and runs the refresh callback only when the pick changed the account.
  */
-public final class AccountPickerSheet extends SheetDialogFragment implements AccountPickerViewModel.AccountPickerClickListener {
+public final class AccountPickerSheet extends BottomSheetDialogFragment implements AccountPickerViewModel.AccountPickerClickListener {
     private Function0<Unit> refreshCallback;
     private boolean disableInactive;
     private final Lazy viewModel$delegate;
@@ -101,7 +101,7 @@ public final class AccountPickerSheet extends SheetDialogFragment implements Acc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.sheet_account_list, container, false);
-        SheetAccountListBinding binding = (SheetAccountListBinding) DataBindingUtil.bind(view);
+        AccountSheetBinding binding = (AccountSheetBinding) DataBindingUtil.bind(view);
         if (binding != null) {
             binding.setPresenter(getViewModel());
         }

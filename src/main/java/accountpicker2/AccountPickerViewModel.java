@@ -5,10 +5,10 @@ import analytics.RefreshBinding;
 import analytics.RefreshProperty;
 import api.Result;
 import api.ServiceApi;
-import collections.Collections2;
-import app.collections.Intrinsics;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.model.Account2;
 import app.model.Enrollment;
 
@@ -17,14 +17,14 @@ import com.draratix.mobile.DraratixMobileApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Backing model for the account sheet. It loads all accounts once at construction and exposes them
  * as row view models.
  */
 public final class AccountPickerViewModel extends IntObservable {
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "clickListener", "getClickListener()Lcom/draratix/mobile/ui/common/account_sheet/AccountSheetViewModel$AccountPickerClickListener;")), Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "customerAccounts", "getCustomerAccounts()Ljava/util/List;")), Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "disableInactiveAccounts", "getDisableInactiveAccounts()Z"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "clickListener", "getClickListener()Lcom/draratix/mobile/ui/common/account_sheet/AccountSheetViewModel$AccountPickerClickListener;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "customerAccounts", "getCustomerAccounts()Ljava/util/List;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountPickerViewModel.class), "disableInactiveAccounts", "getDisableInactiveAccounts()Z"))};
     private final RefreshProperty clickListener;
     private final RefreshProperty customerAccounts;
     private final RefreshProperty disableInactiveAccounts;
@@ -77,7 +77,7 @@ public final class AccountPickerViewModel extends IntObservable {
         List<Account2> value = (List) response.getValue();
         // A null value gives an empty list, so the sheet shows no rows instead of failing.
         if (value == null) {
-            value = Collections2.emptyList();
+            value = CollectionsKt.emptyList();
         }
         this$0.addAccountRows(value);
         // The list was changed in place, not reassigned, so bindings have to be told explicitly.

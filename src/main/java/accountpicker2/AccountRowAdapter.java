@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewAccountRowBinding;
+import app.binding.ProjectionCardBinding;
 import app.di.BuildSettings;
 import app.config2.UtilityCompany;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -68,7 +68,7 @@ public final class AccountRowAdapter extends RecyclerView.Adapter<AccountRowAdap
     }
 
     public static final class AccountRowHolder extends RecyclerView.ViewHolder {
-        private final ViewAccountRowBinding binding;
+        private final ProjectionCardBinding binding;
 
         public AccountRowHolder(View itemView) {
             super(itemView);
@@ -78,10 +78,10 @@ public final class AccountRowAdapter extends RecyclerView.Adapter<AccountRowAdap
             // created.
             Intrinsics.checkNotNull(bind);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
-            this.binding = (ViewAccountRowBinding) bind;
+            this.binding = (ProjectionCardBinding) bind;
         }
 
-        public final ViewAccountRowBinding getBinding() {
+        public final ProjectionCardBinding getBinding() {
             return this.binding;
         }
     }

@@ -7,29 +7,29 @@ import android.view.View;
 import api.ResourceStrings;
 import api.ServiceApi;
 import app.di.BuildSettings;
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 import app.config2.UtilityCompany;
-import u9.Unit;
-import functions.Function1;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
 import app.model.Account2;
 import app.model.Enrollment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Row model for one account in the picker. For a multi-bill account it also owns one
  * PremiseRowViewModel per premise and passes its click listener down to them.
  */
 public final class AccountRowViewModel extends IntObservable {
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountRowViewModel.class), "isExpanded", "isExpanded()Z")), Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountRowViewModel.class), "clickListener", "getClickListener()Lcom/draratix/mobile/ui/common/account_sheet/AccountSheetViewModel$AccountPickerClickListener;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountRowViewModel.class), "isExpanded", "isExpanded()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountRowViewModel.class), "clickListener", "getClickListener()Lcom/draratix/mobile/ui/common/account_sheet/AccountSheetViewModel$AccountPickerClickListener;"))};
     private final Account2 account;
     private final boolean disableInactive;
     private final ServiceApi session;
@@ -82,7 +82,7 @@ public final class AccountRowViewModel extends IntObservable {
         if (this.multiPremise) {
             Iterable iterable = _account.getPremiseInfo();
             Intrinsics.checkNotNullExpressionValue(iterable, "_account.premiseInfo");
-            premises2 = new ArrayList<>(Collections2.collectionSizeOrDefault(iterable, 10));
+            premises2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Enrollment premiseInfo : (Iterable<Enrollment>) iterable) {
                 Intrinsics.checkNotNullExpressionValue(premiseInfo, "it");
                 premises2.add(new PremiseRowViewModel(premiseInfo, this.account));

@@ -2,9 +2,9 @@ package accountpicker2;
 
 import analytics.AccountPickerScreen;
 import analytics.AnalyticsLogger;
-import u9.Unit;
-import functions.Function1;
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each change of a row's expanded state. Only expanding logs the analytics event;

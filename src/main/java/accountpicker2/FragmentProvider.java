@@ -2,8 +2,8 @@ package accountpicker2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer for the view model lazy. It always returns the fragment it was built with.

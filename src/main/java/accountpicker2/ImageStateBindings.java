@@ -2,7 +2,7 @@ package accountpicker2;
 
 import android.widget.ImageView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageStateBindings {
     public static final void setSelectedState(ImageView imageView, boolean selected) {

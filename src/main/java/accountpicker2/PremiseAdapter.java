@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewPremiseRowBinding;
-import app.collections.Intrinsics;
+import app.binding.ItemRowBinding2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -49,7 +49,7 @@ public final class PremiseAdapter extends RecyclerView.Adapter<PremiseAdapter.Pr
     }
 
     public static final class PremiseHolder extends RecyclerView.ViewHolder {
-        private final ViewPremiseRowBinding binding;
+        private final ItemRowBinding2 binding;
 
         public PremiseHolder(View itemView) {
             super(itemView);
@@ -59,10 +59,10 @@ public final class PremiseAdapter extends RecyclerView.Adapter<PremiseAdapter.Pr
             // holder is created.
             Intrinsics.checkNotNull(bind);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
-            this.binding = (ViewPremiseRowBinding) bind;
+            this.binding = (ItemRowBinding2) bind;
         }
 
-        public final ViewPremiseRowBinding getBinding() {
+        public final ItemRowBinding2 getBinding() {
             return this.binding;
         }
     }

@@ -3,7 +3,7 @@ package accountpicker2;
 import accountpicker.BaseViewModel;
 import android.view.View;
 import api.ServiceApi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Account2;
 import app.model.Enrollment;
 import com.draratix.mobile.DraratixMobileApplication;

@@ -8,17 +8,17 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import androidx.databinding.Observable;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import accountpicker.BaseViewModel;
 import accountpicker.BaseViewModel2;
 import accountpicker.ViewModelHolder;
 import com.draratix.mobile.DraratixMobileApplication;
-import functions.Function0;
-import functions.Function1;
-import events.ViewEventBinder;
-import u9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
@@ -103,7 +103,7 @@ public final class AccessibilityUtils {
 
     public static final void bindTextChange(TextView textView, Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        ViewEventBinder.create(4, textView).setListener((view, text) -> handleEditorAction(action, view, text));
+        BetterLinkMovementMethod.linkify(4, textView).setOnLinkClickListener((view, text) -> handleEditorAction(action, view, text));
         // Logs the text once, when binding, not on each later change.
         TextLogger.log(textView.getText());
     }

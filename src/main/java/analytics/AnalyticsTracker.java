@@ -12,7 +12,7 @@ public class AnalyticsTracker {
     /**
      * Null until setTracker runs.
      */
-    private static q5.f_2 tracker;
+    private static com.google.android.gms.analytics.Tracker tracker;
     /**
      * Empty until setAccountInfo gets a non-null account, so trackViewUsage sends an empty value
      * for dimension 8 before that.
@@ -41,8 +41,8 @@ public class AnalyticsTracker {
             AppLogger.logVerbose("Analytics", "LoginComplete");
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1("LoginComplete");
-                tracker.n1(new q5.d_2().a());
+                tracker.setScreenName("LoginComplete");
+                tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
@@ -61,34 +61,34 @@ public class AnalyticsTracker {
             AppLogger.logVerbose("Analytics", eventAction + ", " + dimensionValue);
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1(eventAction);
-                tracker.n1(new q5.d_2().c(dimensionIndex, dimensionValue).a());
+                tracker.setScreenName(eventAction);
+                tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().setCustomDimension(dimensionIndex, dimensionValue).build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
         }
     }
 
-    public static void trackWithDimensions(String eventAction, q5.d_2 screenViewBuilder) {
+    public static void trackWithDimensions(String eventAction, com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder screenViewBuilder) {
         if (debugEnabled)
             AppLogger.logVerbose("Analytics", eventAction + ", multiple dimension values");
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1(eventAction);
-                tracker.n1(screenViewBuilder.a());
+                tracker.setScreenName(eventAction);
+                tracker.send(screenViewBuilder.build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
         }
     }
 
-    private static void trackPage(String pagePath, q5.f_2 pageTracker) {
+    private static void trackPage(String pagePath, com.google.android.gms.analytics.Tracker pageTracker) {
         if (debugEnabled)
             AppLogger.logVerbose("Analytics", pagePath);
         if (isTrackingEnabled()) {
             if (pageTracker != null) {
-                pageTracker.r1( pagePath);
-                pageTracker.n1(new q5.d_2().a());
+                pageTracker.setScreenName( pagePath);
+                pageTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
@@ -103,11 +103,11 @@ public class AnalyticsTracker {
             AppLogger.logVerbose("Analytics", "LoginOffer");
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1("LoginOffer");
-                tracker.n1(new q5.d_2()
-                        .c(3, optInEnabled ? "enabled" : "disabled")
-                        .c(4, isOptedIn ? "true" : "false")
-                        .a());
+                tracker.setScreenName("LoginOffer");
+                tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                        .setCustomDimension(3, optInEnabled ? "enabled" : "disabled")
+                        .setCustomDimension(4, isOptedIn ? "true" : "false")
+                        .build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
@@ -122,10 +122,10 @@ public class AnalyticsTracker {
             AppLogger.logVerbose("Analytics", "Sign In Error: " + message);
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1("LoginError");
-                tracker.n1(new q5.d_2()
-                        .c(5, message)
-                        .a());
+                tracker.setScreenName("LoginError");
+                tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                        .setCustomDimension(5, message)
+                        .build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
@@ -142,13 +142,13 @@ public class AnalyticsTracker {
         }
         if (isTrackingEnabled()) {
             if (tracker != null) {
-                tracker.r1("ViewUsageLink");
-                q5.d_2 screenViewBuilder = new q5.d_2();
-                screenViewBuilder.c(8, customerType);
+                tracker.setScreenName("ViewUsageLink");
+                com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder screenViewBuilder = new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder();
+                screenViewBuilder.setCustomDimension(8, customerType);
                 if (serviceType != null) {
-                    screenViewBuilder.c(11, serviceType);
+                    screenViewBuilder.setCustomDimension(11, serviceType);
                 }
-                tracker.n1(screenViewBuilder.a());
+                tracker.send(screenViewBuilder.build());
             }else{
                 AppLogger.logWarning("Analytics", "Tracker is null");
             }
@@ -194,7 +194,7 @@ public class AnalyticsTracker {
     /**
      * Replaces any earlier tracker. Passing null turns the tracking calls into no-ops.
      */
-    public static void setTracker(q5.f_2 tracker) {
+    public static void setTracker(com.google.android.gms.analytics.Tracker tracker) {
         AnalyticsTracker.tracker = tracker;
     }
 }

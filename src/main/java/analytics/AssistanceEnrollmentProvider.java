@@ -3,14 +3,14 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored assistance enrollment flag because b() returns Object; it reads fresh on each
+ * Boxes the stored assistance enrollment flag because invoke() returns Object; it reads fresh on each
  * call.
  */
-final class AssistanceEnrollmentProvider extends ha.i_2 implements ga.a_2 {
+final class AssistanceEnrollmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AssistanceEnrollmentProvider INSTANCE = new AssistanceEnrollmentProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isAssistanceEnrollment() ? Boolean.TRUE : Boolean.FALSE;
     }
 

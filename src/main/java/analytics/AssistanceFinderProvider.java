@@ -3,13 +3,13 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored assistance finder flag for b(), reading the application api every call.
+ * Boxes the stored assistance finder flag for invoke(), reading the application api every call.
  */
-final class AssistanceFinderProvider extends ha.i_2 implements ga.a_2 {
+final class AssistanceFinderProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AssistanceFinderProvider INSTANCE = new AssistanceFinderProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isAssistanceFinder() ? Boolean.TRUE : Boolean.FALSE;
     }
 

@@ -75,7 +75,7 @@ public final class AuthConfigKt {
      */
     public static final String signInPolicy(AppConfig appConfig) {
         Intrinsics.checkNotNullParameter(appConfig, "<this>");
-        if (FeatureFlags.INSTANCE.isPkceAuthentication2()) {
+        if (FeatureFlags.INSTANCE.isPkceAuthentication()) {
             return "B2C_1A_SignIn_Mobile";
         } else {
             return "B2C_1A_SignIn_Ropc";

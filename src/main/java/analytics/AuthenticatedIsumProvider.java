@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored authenticated flag for b(), reading the application api every call.
+ * Boxes the stored authenticated flag for invoke(), reading the application api every call.
  */
-final class AuthenticatedIsumProvider extends ha.i_2 implements ga.a_2 {
+final class AuthenticatedIsumProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AuthenticatedIsumProvider INSTANCE = new AuthenticatedIsumProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isAuthenticatedIsum() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isAuthenticatedIsum() {
-        return DraratixMobileApplication.Companion.getApi().getHasAuthenticatedIsum();
+        return DraratixMobileApplication.Companion.getApi().getHasAuthenticatedISUM();
     }
 
     AuthenticatedIsumProvider() {

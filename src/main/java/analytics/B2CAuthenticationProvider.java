@@ -2,11 +2,11 @@ package analytics;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
-final class B2CAuthenticationProvider extends ha.i_2 implements ga.a_2 {
+final class B2CAuthenticationProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final B2CAuthenticationProvider INSTANCE = new B2CAuthenticationProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isB2CAuthentication() ? Boolean.TRUE : Boolean.FALSE;
     }
 
@@ -15,7 +15,7 @@ final class B2CAuthenticationProvider extends ha.i_2 implements ga.a_2 {
      * fetched.
      */
     public final boolean isB2CAuthentication() {
-        return DraratixMobileApplication.Companion.getApi().isAzureAuthentication() || DraratixMobileApplication.Companion.getApi().isPkceAuthentication();
+        return DraratixMobileApplication.Companion.getApi().getHasAzureAuthentication() || DraratixMobileApplication.Companion.getApi().isPkceAuthentication();
     }
 
     B2CAuthenticationProvider() {

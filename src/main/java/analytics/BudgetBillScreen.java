@@ -17,7 +17,7 @@ public final class BudgetBillScreen implements ScreenInfo {
 	 * Action events for this screen. getKey returns the constant name, so renaming a constant
 	 * changes its event key.
 	 */
-	public enum BudgetBillEvent implements AnalyticsParam {
+	public enum BudgetBillEvent implements TrackedAction {
 
 		learn_more,
 		enroll_start,
@@ -34,8 +34,8 @@ public final class BudgetBillScreen implements ScreenInfo {
 		}
 
 		@Override
-		public EventCategory getCategory() {
-			return EventCategory.action;
+		public ActionCategory getCategory() {
+			return ActionCategory.action;
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class ContactUsScreen implements ScreenInfo {
 	 * Tap events, one per contact option. getKey returns the constant name, so these names are the
 	 * event keys and renaming one changes what is recorded.
 	 */
-	public enum ContactUsEvent implements AnalyticsParam {
+	public enum ContactUsEvent implements TrackedAction {
 
 		emergency_number,
 
@@ -48,8 +48,8 @@ public final class ContactUsScreen implements ScreenInfo {
 		}
 
 		@Override
-		public EventCategory getCategory() {
-			return EventCategory.action;
+		public ActionCategory getCategory() {
+			return ActionCategory.action;
 		}
 
 	}

@@ -3,13 +3,13 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored default account flag for b(), reading the application api every call.
+ * Boxes the stored default account flag for invoke(), reading the application api every call.
  */
-final class DefaultAccountProvider extends ha.i_2 implements ga.a_2 {
+final class DefaultAccountProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultAccountProvider INSTANCE = new DefaultAccountProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isDefaultAccount() ? Boolean.TRUE : Boolean.FALSE;
     }
 

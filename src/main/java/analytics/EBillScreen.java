@@ -17,7 +17,7 @@ public final class EBillScreen implements ScreenInfo {
 	 * Action events for this screen. getKey returns the constant name, so the names are the event
 	 * keys.
 	 */
-	public enum EBillEvent implements AnalyticsParam {
+	public enum EBillEvent implements TrackedAction {
 
 		learn_more,
 		enroll_start,
@@ -34,8 +34,8 @@ public final class EBillScreen implements ScreenInfo {
 		}
 
 		@Override
-		public EventCategory getCategory() {
-			return EventCategory.action;
+		public ActionCategory getCategory() {
+			return ActionCategory.action;
 		}
 
 	}

@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored electric tips widget flag for b(), reading the application api every call.
+ * Boxes the stored electric tips widget flag for invoke(), reading the application api every call.
  */
-final class ElectricTipsWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class ElectricTipsWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ElectricTipsWidgetProvider INSTANCE = new ElectricTipsWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isElectricTipsWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isElectricTipsWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisElectricTipsWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisElectricTipsWidget();
     }
 
     ElectricTipsWidgetProvider() {

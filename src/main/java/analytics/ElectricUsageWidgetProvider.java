@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored electric usage widget flag for b(), reading the application api on every call.
+ * Boxes the stored electric usage widget flag for invoke(), reading the application api on every call.
  */
-final class ElectricUsageWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class ElectricUsageWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ElectricUsageWidgetProvider INSTANCE = new ElectricUsageWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isElectricUsageWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isElectricUsageWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisElectricUsageWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisElectricUsageWidget();
     }
 
     ElectricUsageWidgetProvider() {

@@ -52,7 +52,7 @@ public final class FeatureFlags {
      * whatever the cache age.
      */
     public final void refresh(boolean bypassCache) {
-        x9.a_2.b(false, false, null, null, 0, new RefreshFlagsTask(bypassCache), 31, null);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RefreshFlagsTask(bypassCache));
     }
 
     /**
@@ -60,29 +60,29 @@ public final class FeatureFlags {
      * (hasAgentisWidgets) has no getter, so the getters jump from 8 to 10. Inserting or reordering
      * an entry shifts every later index.
      */
-    static final na.g_2[] flagProperties = new na.g_2[]{
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "outageMapURL", "getOutageMapURL()Ljava/lang/String;")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "streetlightMapURL", "getStreetlightMapURL()Ljava/lang/String;")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "billingVideoURL", "getBillingVideoURL()Ljava/lang/String;")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasDefaultAccount", "getHasDefaultAccount()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasPaymentProgramAds", "getHasPaymentProgramAds()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasForgotPasswordLink", "getHasForgotPasswordLink()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasAzureAuthentication", "getHasAzureAuthentication()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isPkceAuthentication", "isPkceAuthentication()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isB2CAuthentication", "isB2CAuthentication()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasAgentisWidgets", "getHasAgentisWidgets()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasAuthenticatedISUM", "getHasAuthenticatedISUM()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasUnauthenticatedISUM", "getHasUnauthenticatedISUM()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasAssistanceEnrollment", "getHasAssistanceEnrollment()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isLowPaymentAllowed", "isLowPaymentAllowed()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "hasAssistanceFinder", "getHasAssistanceFinder()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisElectricUsageWidget", "isAgentisElectricUsageWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisGasUsageWidget", "isAgentisGasUsageWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisElectricCompareBillsWidget", "isAgentisElectricCompareBillsWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisGasCompareBillsWidget", "isAgentisGasCompareBillsWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisElectricTipsWidget", "isAgentisElectricTipsWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisGasTipsWidget", "isAgentisGasTipsWidget()Z")),
-            ha.q_2.e(new ha.o_2(ha.q_2.b(FeatureFlags.class), "isAgentisProjectedUsageWidget", "isAgentisProjectedUsageWidget()Z")),
+    static final kotlin.reflect.KProperty[] flagProperties = new kotlin.reflect.KProperty[]{
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "outageMapURL", "getOutageMapURL()Ljava/lang/String;")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "streetlightMapURL", "getStreetlightMapURL()Ljava/lang/String;")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "billingVideoURL", "getBillingVideoURL()Ljava/lang/String;")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasDefaultAccount", "getHasDefaultAccount()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasPaymentProgramAds", "getHasPaymentProgramAds()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasForgotPasswordLink", "getHasForgotPasswordLink()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasAzureAuthentication", "getHasAzureAuthentication()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isPkceAuthentication", "isPkceAuthentication()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isB2CAuthentication", "isB2CAuthentication()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasAgentisWidgets", "getHasAgentisWidgets()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasAuthenticatedISUM", "getHasAuthenticatedISUM()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasUnauthenticatedISUM", "getHasUnauthenticatedISUM()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasAssistanceEnrollment", "getHasAssistanceEnrollment()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isLowPaymentAllowed", "isLowPaymentAllowed()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "hasAssistanceFinder", "getHasAssistanceFinder()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisElectricUsageWidget", "isAgentisElectricUsageWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisGasUsageWidget", "isAgentisGasUsageWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisElectricCompareBillsWidget", "isAgentisElectricCompareBillsWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisGasCompareBillsWidget", "isAgentisGasCompareBillsWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisElectricTipsWidget", "isAgentisElectricTipsWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisGasTipsWidget", "isAgentisGasTipsWidget()Z")),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureFlags.class), "isAgentisProjectedUsageWidget", "isAgentisProjectedUsageWidget()Z")),
     };
 
     /**
@@ -190,22 +190,22 @@ public final class FeatureFlags {
      * Read-through wrapper: getValue asks for a refresh, then reads from its provider.
      */
     private static final class FlagDelegate<T> {
-        private final ga.a_2<T> provider;
+        private final kotlin.jvm.functions.Function0<T> provider;
 
         /**
          * Takes a provider of any subtype of T and casts it once here, so getValue can return T
          * directly.
          */
-        public FlagDelegate(ga.a_2<? extends T> value) {
-            this.provider = (ga.a_2<T>) value;
+        public FlagDelegate(kotlin.jvm.functions.Function0<? extends T> value) {
+            this.provider = (kotlin.jvm.functions.Function0<T>) value;
         }
 
-        public T getValue(FeatureFlags thisRef, na.g_2<?> property) {
+        public T getValue(FeatureFlags thisRef, kotlin.reflect.KProperty<?> property) {
             // The refresh is requested before the read. Nothing here waits on the refresh lock, so
             // the value returned need not come from the fetch this call starts.
             FeatureFlags.INSTANCE.refresh();
 
-            return this.provider.b();
+            return this.provider.invoke();
         }
     }
 }

@@ -26,12 +26,12 @@ public final class FirebaseAnalyticsLogger {
         }
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
-            b8.b_2 bundleBuilder = new b8.b_2();
-            bundleBuilder.b("screen_name", screenName.name());
+            app.analytics2.BundleBuilder bundleBuilder = new app.analytics2.BundleBuilder();
+            bundleBuilder.putString("screen_name", screenName.name());
             if (screenClass != null) {
-                bundleBuilder.b("screen_class", screenClass);
+                bundleBuilder.putString("screen_class", screenClass);
             }
-            firebaseAnalytics.logEvent("screen_view", bundleBuilder.a());
+            firebaseAnalytics.logEvent("screen_view", bundleBuilder.getBundle());
             return;
         }
         // Reached only when enabled is true but analytics is null, which happens only if init()
@@ -117,7 +117,7 @@ public final class FirebaseAnalyticsLogger {
      * Sets analytics before enabled. Calls made before this are dropped, not queued.
      */
     public final void init() {
-        analytics = b8.a_2.a(s8.a_2.a);
+        analytics = app.analytics2.FirebaseAnalyticsKt.getAnalytics(app.analytics.core.AnalyticsHolder.instance);
         enabled = true;
     }
 }

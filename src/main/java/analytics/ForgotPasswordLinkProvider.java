@@ -3,13 +3,13 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored forgot-password link flag for b(), reading the application api every call.
+ * Boxes the stored forgot-password link flag for invoke(), reading the application api every call.
  */
-final class ForgotPasswordLinkProvider extends ha.i_2 implements ga.a_2 {
+final class ForgotPasswordLinkProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ForgotPasswordLinkProvider INSTANCE = new ForgotPasswordLinkProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isForgotPasswordLink() ? Boolean.TRUE : Boolean.FALSE;
     }
 

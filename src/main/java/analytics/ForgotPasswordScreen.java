@@ -17,7 +17,7 @@ public final class ForgotPasswordScreen implements ScreenInfo {
 	 * Action events for this screen. getKey returns the constant name, so the names are the event
 	 * keys.
 	 */
-	public enum ForgotPasswordEvent implements AnalyticsParam {
+	public enum ForgotPasswordEvent implements TrackedAction {
 
 		complete,
 		network_submit_error,
@@ -30,8 +30,8 @@ public final class ForgotPasswordScreen implements ScreenInfo {
 		}
 
 		@Override
-		public EventCategory getCategory() {
-			return EventCategory.action;
+		public ActionCategory getCategory() {
+			return ActionCategory.action;
 		}
 
 	}

@@ -17,7 +17,7 @@ public final class ForgotUsernameScreen implements ScreenInfo {
 	 * Action events for this screen. getKey returns the constant name, so renaming a constant
 	 * changes the recorded key.
 	 */
-	public enum ForgotUsernameEvent implements AnalyticsParam {
+	public enum ForgotUsernameEvent implements TrackedAction {
 
 		verification_complete,
 		return_to_signin,
@@ -32,8 +32,8 @@ public final class ForgotUsernameScreen implements ScreenInfo {
 		}
 
 		@Override
-		public EventCategory getCategory() {
-			return EventCategory.action;
+		public ActionCategory getCategory() {
+			return ActionCategory.action;
 		}
 
 	}

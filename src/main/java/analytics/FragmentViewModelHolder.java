@@ -39,12 +39,12 @@ public class FragmentViewModelHolder<VM extends BaseViewModel2> {
 
     public <F extends Fragment & ViewModelHolder<VM>> VM getViewModel(F fragment,
             Bundle savedInstanceState) {
-        return resolveViewModel(fragment, fragment.T().h0(), savedInstanceState, fragment.Z());
+        return resolveViewModel(fragment, fragment.requireActivity().getSupportFragmentManager(), savedInstanceState, fragment.getArguments());
     }
 
     public <A extends DialogHost & ViewModelHolder<VM>> VM getActivityViewModel(A activity,
             Bundle savedInstanceState) {
-        return resolveViewModel(activity, activity.h0(), savedInstanceState,
+        return resolveViewModel(activity, activity.getSupportFragmentManager(), savedInstanceState,
                 activity.getIntent().getExtras());
     }
 
@@ -53,11 +53,11 @@ public class FragmentViewModelHolder<VM extends BaseViewModel2> {
      * because viewModel is null until then.
      */
     public void pause() {
-        viewModel.pause();
+        viewModel.onPause();
     }
 
     public void resume() {
-        viewModel.resume();
+        viewModel.onResume();
     }
 
     public void saveState(Bundle outState) {

@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored gas compare-bills widget flag for b(), reading the application api every call.
+ * Boxes the stored gas compare-bills widget flag for invoke(), reading the application api every call.
  */
-final class GasCompareBillsWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class GasCompareBillsWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final GasCompareBillsWidgetProvider INSTANCE = new GasCompareBillsWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isGasCompareBillsWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isGasCompareBillsWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisGasCompareBillsWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisGasCompareBillsWidget();
     }
 
     GasCompareBillsWidgetProvider() {

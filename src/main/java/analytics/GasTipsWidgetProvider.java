@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored gas tips widget flag for b(), reading the application api every call.
+ * Boxes the stored gas tips widget flag for invoke(), reading the application api every call.
  */
-final class GasTipsWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class GasTipsWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final GasTipsWidgetProvider INSTANCE = new GasTipsWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isGasTipsWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isGasTipsWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisGasTipsWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisGasTipsWidget();
     }
 
     GasTipsWidgetProvider() {

@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored gas usage widget flag for b(), reading the application api every call.
+ * Boxes the stored gas usage widget flag for invoke(), reading the application api every call.
  */
-final class GasUsageWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class GasUsageWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final GasUsageWidgetProvider INSTANCE = new GasUsageWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isGasUsageWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isGasUsageWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisGasUsageWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisGasUsageWidget();
     }
 
     GasUsageWidgetProvider() {

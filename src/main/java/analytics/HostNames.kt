@@ -55,7 +55,7 @@ class HostNames {
                             if (opco == UtilityCompany.PEPCO) {
                                 "s-c-${DraratixMobileApplication.api.feature.slug}-primary-ui-01.webapps.example"
                             } else {
-                                "s-c-${DraratixMobileApplication.api.feature.slug}-${opco.abbreviation.toLowerCase(Locale.ROOT)}-ui-01.webapps.example"
+                                "s-c-${DraratixMobileApplication.api.feature.slug}-${opco.abbreviation.lowercase(Locale.ROOT)}-ui-01.webapps.example"
                             }
                         }
                         else -> "azstg-secure.${opco.slug}.com"

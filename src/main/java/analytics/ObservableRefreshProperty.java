@@ -1,11 +1,11 @@
 package analytics;
 
 import accountpicker.BaseViewModel;
-import app.collections.Intrinsics;
-import functions.Function1;
-import properties.ObservableProperty;
-import reflect.KProperty;
-import u9.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Property delegate that runs an optional callback and then notifies each listed id on the view

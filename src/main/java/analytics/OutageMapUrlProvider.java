@@ -5,12 +5,12 @@ import com.draratix.mobile.DraratixMobileApplication;
 /**
  * Reads the stored outage map URL on every call; only a refresh changes it.
  */
-final class OutageMapUrlProvider extends ha.i_2<String> implements ga.a_2<String> {
+final class OutageMapUrlProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final OutageMapUrlProvider INSTANCE = new OutageMapUrlProvider();
 
     @Override
-    public final String b() {
-        return DraratixMobileApplication.Companion.getApi().getOutageMapUrl();
+    public final String invoke() {
+        return DraratixMobileApplication.Companion.getApi().getOutageMapURL();
     }
 
     OutageMapUrlProvider() {

@@ -3,13 +3,13 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored payment program ads flag for b(), reading the application api every call.
+ * Boxes the stored payment program ads flag for invoke(), reading the application api every call.
  */
-final class PaymentProgramAdsProvider extends ha.i_2 implements ga.a_2 {
+final class PaymentProgramAdsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PaymentProgramAdsProvider INSTANCE = new PaymentProgramAdsProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isPaymentProgramAds() ? Boolean.TRUE : Boolean.FALSE;
     }
 

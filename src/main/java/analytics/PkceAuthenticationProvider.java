@@ -3,13 +3,13 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored PKCE authentication flag for b(), reading the application api every call.
+ * Boxes the stored PKCE authentication flag for invoke(), reading the application api every call.
  */
-final class PkceAuthenticationProvider extends ha.i_2 implements ga.a_2 {
+final class PkceAuthenticationProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PkceAuthenticationProvider INSTANCE = new PkceAuthenticationProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isPkceAuthentication() ? Boolean.TRUE : Boolean.FALSE;
     }
 

@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored projected usage widget flag for b(), reading the application api on every call.
+ * Boxes the stored projected usage widget flag for invoke(), reading the application api on every call.
  */
-final class ProjectedUsageWidgetProvider extends ha.i_2 implements ga.a_2 {
+final class ProjectedUsageWidgetProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProjectedUsageWidgetProvider INSTANCE = new ProjectedUsageWidgetProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isProjectedUsageWidget() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isProjectedUsageWidget() {
-        return DraratixMobileApplication.Companion.getApi().getIsAgentisProjectedUsageWidget();
+        return DraratixMobileApplication.Companion.getApi().isAgentisProjectedUsageWidget();
     }
 
     ProjectedUsageWidgetProvider() {

@@ -16,11 +16,11 @@ import com.ifactorconsulting.acelectric.R;
 public class RateAppHelper {
 
     private int getRateAppCount() {
-        return DraratixMobileApplication.getApi().getRateAppCount();
+        return DraratixMobileApplication.getApi().getNumRatingPromptTriggers();
     }
 
     private long getLastRatePromptTime() {
-        return DraratixMobileApplication.getApi().getLastRatePromptTime();
+        return DraratixMobileApplication.getApi().getLastRatingPromptTime();
     }
 
     /**
@@ -69,16 +69,16 @@ public class RateAppHelper {
     }
 
     private void setRateAppCount(int value) {
-        DraratixMobileApplication.getApi().setRateAppCount(value);
+        DraratixMobileApplication.getApi().setNumRatingPromptTriggers(value);
     }
 
     private void saveRatePromptTime() {
-        DraratixMobileApplication.getApi().setLastRatePromptTime(System.currentTimeMillis());
+        DraratixMobileApplication.getApi().setLastRatingPromptTime(System.currentTimeMillis());
     }
 
     public boolean shouldShowRateApp() {
 
-		switch(EnvironmentUtil.getEnvironment(AppConfig.INSTANCE)) {
+		switch(AuthConfigKt.getEnvironment(AppConfig.INSTANCE)) {
 
 			case PRODUCTION:
 

@@ -1,11 +1,11 @@
 package analytics;
 
 import accountpicker.BaseViewModel;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import accountpicker.IntObservable;
-import functions.Function1;
-import properties.ObservableProperty;
-import u9.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ObservableProperty;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * One task per refresh call, carrying whether the cache age check is skipped.
  */
-final class RefreshFlagsTask extends ha.i_2 implements ga.a_2 {
+final class RefreshFlagsTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final boolean $bypassCache;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.fetchFlags();
-        return u9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void fetchFlags() {
@@ -26,7 +26,7 @@ final class RefreshFlagsTask extends ha.i_2 implements ga.a_2 {
                 // Age is in seconds since the last stored fetch. For example, now 1300 and fetched
                 // at 1000 gives 300, under the 600-second limit, so the fetch is skipped.
                 // bypassCache skips this check.
-                if (!this.$bypassCache && (Instant.now().getEpochSecond() - DraratixMobileApplication.Companion.getApi().getFlagsFetchedAt()) < FeatureFlags.getCacheTtlSeconds()) {
+                if (!this.$bypassCache && (Instant.now().getEpochSecond() - DraratixMobileApplication.Companion.getApi().getLastFetchedFeatures()) < FeatureFlags.getCacheTtlSeconds()) {
                     // This early return must give the permit back itself, because the fetch
                     // callback that normally releases it never runs on this path.
                     FeatureFlags.getRefreshLock().release();
@@ -34,12 +34,12 @@ final class RefreshFlagsTask extends ha.i_2 implements ga.a_2 {
                 }
 
                 // The lock stays held until the fetch callback has stored the flags.
-                DraratixMobileApplication.Companion.getServiceFactory().getFeatureFlags().fetch(it -> {
+                DraratixMobileApplication.Companion.getServiceFactory().getUnauthenticatedApi().getFeatureFlags(it -> {
                     FeatureFlagsEntity featureFlags;
                     FeatureFlagsEntity.Android releaseFlags;
                     if ("release".equals("rc")) {
                         featureFlags = (FeatureFlagsEntity) it.getValue();
-                        releaseFlags = featureFlags != null ? featureFlags.getAndroidRc() : null;
+                        releaseFlags = featureFlags != null ? featureFlags.getAndroid_rc() : null;
                     } else {
                         featureFlags = (FeatureFlagsEntity) it.getValue();
                         releaseFlags = featureFlags != null ? featureFlags.getAndroid() : null;
@@ -47,30 +47,30 @@ final class RefreshFlagsTask extends ha.i_2 implements ga.a_2 {
                     // Flags are stored only when the response carries the Android flags. Otherwise
                     // nothing changes, the fetch time included, so the next read fetches again.
                     if (releaseFlags != null) {
-                        DraratixMobileApplication.Companion.getApi().setOutageMapUrl(releaseFlags.getOutageMapUrl());
-                        DraratixMobileApplication.Companion.getApi().setStreetlightMapUrl(releaseFlags.getStreetlightMapUrl());
-                        DraratixMobileApplication.Companion.getApi().setBillingVideoUrl(releaseFlags.getBillingVideoUrl());
+                        DraratixMobileApplication.Companion.getApi().setOutageMapURL(releaseFlags.getOutageMapURL());
+                        DraratixMobileApplication.Companion.getApi().setStreetlightMapURL(releaseFlags.getStreetlightMapURL());
+                        DraratixMobileApplication.Companion.getApi().setBillingVideoURL(releaseFlags.getBillingVideoURL());
                         DraratixMobileApplication.Companion.getApi().setHasDefaultAccount(releaseFlags.getHasDefaultAccount());
                         DraratixMobileApplication.Companion.getApi().setHasForgotPasswordLink(releaseFlags.getHasForgotPasswordLink());
                         DraratixMobileApplication.Companion.getApi().setPaymentProgramAds(releaseFlags.getPaymentProgramAds());
-                        DraratixMobileApplication.Companion.getApi().setIsAzureAuthentication(releaseFlags.getIsAzureAuthentication());
-                        DraratixMobileApplication.Companion.getApi().setIsPkceAuthentication(releaseFlags.getIsPkceAuthentication());
-                        DraratixMobileApplication.Companion.getApi().setAgentisWidgets(releaseFlags.getAgentisWidgets());
-                        DraratixMobileApplication.Companion.getApi().setHasAuthenticatedIsum(releaseFlags.getHasAuthenticatedIsum());
-                        DraratixMobileApplication.Companion.getApi().setHasUnauthenticatedIsum(releaseFlags.getHasUnauthenticatedIsum());
+                        DraratixMobileApplication.Companion.getApi().setHasAzureAuthentication(releaseFlags.isAzureAuthentication());
+                        DraratixMobileApplication.Companion.getApi().setPkceAuthentication(releaseFlags.isPkceAuthentication());
+                        DraratixMobileApplication.Companion.getApi().setHasAgentisWidgets(releaseFlags.getAgentisWidgets());
+                        DraratixMobileApplication.Companion.getApi().setHasAuthenticatedISUM(releaseFlags.getHasAuthenticatedISUM());
+                        DraratixMobileApplication.Companion.getApi().setHasUnauthenticatedISUM(releaseFlags.getHasUnauthenticatedISUM());
                         DraratixMobileApplication.Companion.getApi().setHasAssistanceEnrollment(releaseFlags.getHasAssistanceEnrollment());
-                        DraratixMobileApplication.Companion.getApi().setIsLowPaymentAllowed(releaseFlags.getIsLowPaymentAllowed());
+                        DraratixMobileApplication.Companion.getApi().setLowPaymentAllowed(releaseFlags.isLowPaymentAllowed());
                         DraratixMobileApplication.Companion.getApi().setHasAssistanceFinder(releaseFlags.getHasAssistanceFinder());
                         // The fetch time is written only inside this block, and it is the value
                         // the age check compares against.
-                        DraratixMobileApplication.Companion.getApi().setFlagsFetchedAt(Instant.now().getEpochSecond());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisElectricUsageWidget(releaseFlags.getIsAgentisElectricUsageWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisGasUsageWidget(releaseFlags.getIsAgentisGasUsageWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisElectricCompareBillsWidget(releaseFlags.getIsAgentisElectricCompareBillsWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisGasCompareBillsWidget(releaseFlags.getIsAgentisGasCompareBillsWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisElectricTipsWidget(releaseFlags.getIsAgentisElectricTipsWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisGasTipsWidget(releaseFlags.getIsAgentisGasTipsWidget());
-                        DraratixMobileApplication.Companion.getApi().setIsAgentisProjectedUsageWidget(releaseFlags.getIsAgentisProjectedUsageWidget());
+                        DraratixMobileApplication.Companion.getApi().setLastFetchedFeatures(Instant.now().getEpochSecond());
+                        DraratixMobileApplication.Companion.getApi().setAgentisElectricUsageWidget(releaseFlags.isAgentisElectricUsageWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisGasUsageWidget(releaseFlags.isAgentisGasUsageWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisElectricCompareBillsWidget(releaseFlags.isAgentisElectricCompareBillsWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisGasCompareBillsWidget(releaseFlags.isAgentisGasCompareBillsWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisElectricTipsWidget(releaseFlags.isAgentisElectricTipsWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisGasTipsWidget(releaseFlags.isAgentisGasTipsWidget());
+                        DraratixMobileApplication.Companion.getApi().setAgentisProjectedUsageWidget(releaseFlags.isAgentisProjectedUsageWidget());
                     }
                     // Released whether or not there were flags to store, so a response without
                     // them does not block later refreshes.
@@ -79,7 +79,7 @@ final class RefreshFlagsTask extends ha.i_2 implements ga.a_2 {
             }
         } catch (InterruptedException e) {
             // tryAcquire throws this if the waiting thread is interrupted. It is rethrown
-            // unchecked because b() declares no checked exceptions.
+            // unchecked because invoke() declares no checked exceptions.
             throw sneakyThrow(e);
         }
     }

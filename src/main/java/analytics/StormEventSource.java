@@ -4,7 +4,7 @@ package analytics;
  * Reports under the screen name "storm"; the single instance is shared, and the constructor is
  * private so nothing else creates one.
  */
-public final class StormEventSource implements AnalyticsEvent {
+public final class StormEventSource implements ScreenInfo {
     public static final StormEventSource INSTANCE;
     private static final String source;
 
@@ -16,7 +16,7 @@ public final class StormEventSource implements AnalyticsEvent {
         return source;
     }
 
-    public enum StormAction implements AnalyticsParam {
+    public enum StormAction implements TrackedAction {
         view_details,
         report_outage,
         report_complete,
@@ -31,8 +31,8 @@ public final class StormEventSource implements AnalyticsEvent {
         }
 
         @Override
-        public EventCategory getCategory() {
-            return EventCategory.action;
+        public ActionCategory getCategory() {
+            return ActionCategory.action;
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.style.URLSpan;
 
 import java.util.Scanner;
 
-import k0.e_2;
+import androidx.core.util.PatternsCompat;
 
 public class TextUtil {
 
@@ -64,7 +64,7 @@ public class TextUtil {
 
 	public static boolean isValidEmail(String email) {
 		// Null or empty input fails before the pattern is consulted.
-		return !TextUtils.isEmpty(email) && e_2.g.matcher(email).matches();
+		return !TextUtils.isEmpty(email) && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
 	public static void replaceUrlSpans(CharSequence text) {

@@ -4,7 +4,7 @@ package analytics;
  * Reports under the screen name "unauth"; the single instance is shared, and the constructor is
  * private so nothing else creates one.
  */
-public final class UnauthEventSource implements AnalyticsEvent {
+public final class UnauthEventSource implements ScreenInfo {
     public static final UnauthEventSource INSTANCE;
     private static final String source;
 
@@ -16,7 +16,7 @@ public final class UnauthEventSource implements AnalyticsEvent {
         return source;
     }
 
-    public enum UnauthAction implements AnalyticsParam {
+    public enum UnauthAction implements TrackedAction {
         sign_in_register_press,
         billing_videos,
         report_outage_press,
@@ -29,8 +29,8 @@ public final class UnauthEventSource implements AnalyticsEvent {
         }
 
         @Override
-        public EventCategory getCategory() {
-            return EventCategory.action;
+        public ActionCategory getCategory() {
+            return ActionCategory.action;
         }
     }
 

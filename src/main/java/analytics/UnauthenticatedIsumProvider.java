@@ -3,18 +3,18 @@ package analytics;
 import com.draratix.mobile.DraratixMobileApplication;
 
 /**
- * Boxes the stored unauthenticated flag for b(), reading the application api every call.
+ * Boxes the stored unauthenticated flag for invoke(), reading the application api every call.
  */
-final class UnauthenticatedIsumProvider extends ha.i_2 implements ga.a_2 {
+final class UnauthenticatedIsumProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnauthenticatedIsumProvider INSTANCE = new UnauthenticatedIsumProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.isUnauthenticatedIsum() ? Boolean.TRUE : Boolean.FALSE;
     }
 
     public final boolean isUnauthenticatedIsum() {
-        return DraratixMobileApplication.Companion.getApi().getHasUnauthenticatedIsum();
+        return DraratixMobileApplication.Companion.getApi().getHasUnauthenticatedISUM();
     }
 
     UnauthenticatedIsumProvider() {

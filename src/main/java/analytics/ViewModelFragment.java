@@ -19,17 +19,17 @@ public class ViewModelFragment<VM extends BaseViewModel2> extends Fragment {
      */
     public static <P extends BaseViewModel2> ViewModelFragment<P> getOrAddFragment(
             FragmentManager fragments, String fragmentTag) {
-        ViewModelFragment<P> fragment = (ViewModelFragment<P>)fragments.j0(fragmentTag);
+        ViewModelFragment<P> fragment = (ViewModelFragment<P>)fragments.findFragmentByTag(fragmentTag);
         if (fragment == null) {
             fragment = new ViewModelFragment<>();
-            fragments.m().d(fragment, fragmentTag).i();
+            fragments.beginTransaction().add(fragment, fragmentTag).commit();
         }
         return fragment;
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Retaining the instance keeps this fragment, and the view model it holds, across
         // configuration changes.
@@ -37,12 +37,12 @@ public class ViewModelFragment<VM extends BaseViewModel2> extends Fragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDestroy() {
+        super.onDestroy();
 
         // A fragment whose view model was never set has nothing to destroy.
         if (viewModel != null) {
-            viewModel.destroy();
+            viewModel.onDestroy();
         }
     }
 }

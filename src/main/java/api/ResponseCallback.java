@@ -26,7 +26,7 @@ public interface ResponseCallback<T> {
 		 * A null callback is dropped. Otherwise a new main-looper Handler runs onResponse later,
 		 * never synchronously, even when called from the main thread.
 		 */
-		public final <T> void post2(ResponseCallback<T> callback, Result<T> response) {
+		public static <T> void post(ResponseCallback<T> callback, Result<T> response) {
 			if (callback == null) {
 				return;
 			}

@@ -7,29 +7,29 @@ import analytics.AndroidStringProvider
 import analytics.ErrorMessages
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.PreferencesStore
-import fake.AppConfigServiceStub
-import fake.AuthServiceStub
-import fake.DeviceInfoStub
+import app.billing.status.AppConfigStub
+import app.billing.status.AccountStub
+import app.billing.status.PremiseStub
 import app.billing.status.PaymentStore
-import fake.SessionManagerStub
+import app.billing.status.AccountBillingHandler
+import app.billing.status.AlertStub
 import app.energy.stub.StubAlertService
 import app.billing.status.WeatherStub
-import mock.BiometricSettingsStub
-import mock.LoginServiceStub
+import app.energy.stub.LoginPreferences
 import app.energy.stub.MockSecurityQuestionService
 import app.energy.stub.MockThermostatService
-import mock.NetworkClientStub
-import remote.AccountRepositoryImpl
-import remote.AppConfigService
-import remote.AuthService
-import remote.DeviceInfoService
-import remote.LoginService
-import remote.NetworkClient
-import remote.OutageRepositoryImpl
-import remote.PaymentRepositoryImpl
-import remote.PeakRewardsRepositoryImpl
-import remote.WalletRepositoryImpl
-import remote.WeatherLocatorImpl
+import app.energy.stub.MockAccountService
+import account.service.AccountRepository2
+import account.service.SettingsStore
+import account.service.Authenticator
+import account.service.MibeTecRepository
+import account.service.AlertRepositoryImpl
+import account.service.BillingClient
+import account.service.OutageRepository
+import account.service.PaymentRepository
+import account.service.PeakRewardsRepository
+import account.service.WalletRepository
+import account.service.WeatherLocator
 
 /**
  * 런타임 의존성 해석기.
@@ -47,56 +47,56 @@ open class ServiceLocator {
          * there apply to these results too.
          */
         @JvmStatic
-        fun resolveAuthenticator(context: Context): ServiceApi =
-            DraratixMobileApplication.serviceLocator.authenticator
+        fun provideAuthenticator(context: Context): ServiceApi =
+            DraratixMobileApplication.serviceFactory.authenticator
 
         @JvmStatic
-        fun resolvePreferences(context: Context): AccountApi =
-            DraratixMobileApplication.serviceLocator.preferences
+        fun providePreferences(context: Context): AccountApi =
+            DraratixMobileApplication.serviceFactory.preferences
 
         @JvmStatic
-        fun resolveSettingsStore(context: Context): UnauthenticatedApi =
-            DraratixMobileApplication.serviceLocator.settingsStore
+        fun provideSettingsStore(context: Context): UnauthenticatedApi =
+            DraratixMobileApplication.serviceFactory.settingsStore
 
         @JvmStatic
-        fun resolveDeviceInfo(context: Context): PaymentApi =
-            DraratixMobileApplication.serviceLocator.deviceInfo
+        fun provideDeviceInfo(context: Context): PaymentApi =
+            DraratixMobileApplication.serviceFactory.deviceInfo
 
         @JvmStatic
-        fun resolveNetworkClient(context: Context): ScheduleApi =
-            DraratixMobileApplication.serviceLocator.networkClient
+        fun provideNetworkClient(context: Context): ScheduleApi =
+            DraratixMobileApplication.serviceFactory.networkClient
 
         @JvmStatic
-        fun resolveDatabase(application: Application): LoginState =
-            DraratixMobileApplication.serviceLocator.database
+        fun provideDatabase(application: Application): LoginState =
+            DraratixMobileApplication.serviceFactory.database
 
         @JvmStatic
-        fun resolveSessionManager(context: Context): OutageApi =
-            DraratixMobileApplication.serviceLocator.sessionManager
+        fun provideSessionManager(context: Context): OutageApi =
+            DraratixMobileApplication.serviceFactory.sessionManager
 
         @JvmStatic
-        fun resolveLocationService(context: Context): AddressApi =
-            DraratixMobileApplication.serviceLocator.locationService
+        fun provideLocationService(context: Context): AddressApi =
+            DraratixMobileApplication.serviceFactory.locationService
 
         @JvmStatic
-        fun resolveNotifications(context: Context): NotificationApi =
-            DraratixMobileApplication.serviceLocator.notifications
+        fun provideNotifications(context: Context): NotificationApi =
+            DraratixMobileApplication.serviceFactory.notifications
 
         @JvmStatic
-        fun resolveProfileRepository(context: Context): ConfirmationApi =
-            DraratixMobileApplication.serviceLocator.profileRepository
+        fun provideProfileRepository(context: Context): ConfirmationApi =
+            DraratixMobileApplication.serviceFactory.profileRepository
 
         @JvmStatic
-        fun resolveStorage(context: Context): ResourceStrings =
-            DraratixMobileApplication.serviceLocator.storage
+        fun provideStorage(context: Context): ResourceStrings =
+            DraratixMobileApplication.serviceFactory.storage
 
         @JvmStatic
-        fun resolvePushService(context: Context): BillingApi =
-            DraratixMobileApplication.serviceLocator.pushService
+        fun providePushService(context: Context): BillingApi =
+            DraratixMobileApplication.serviceFactory.pushService
 
         @JvmStatic
-        fun resolveAnalytics(context: Context): AccountService =
-            DraratixMobileApplication.serviceLocator.analytics
+        fun provideAnalytics(context: Context): AccountService =
+            DraratixMobileApplication.serviceFactory.analytics
     }
 
     // 기본값 false: 실제 구현체 사용
@@ -109,35 +109,35 @@ open class ServiceLocator {
      * create a single instance.
      */
     open val authenticator: ServiceApi by lazy {
-        if (useFakes) AuthServiceStub() else AuthService()
+        if (useFakes) AccountStub() else Authenticator()
     }
 
     open val settingsStore: UnauthenticatedApi by lazy {
-        if (useFakes) AppConfigServiceStub() else AppConfigService()
+        if (useFakes) AppConfigStub() else SettingsStore()
     }
 
     open val preferences: AccountApi by lazy {
-        if (useFakes) LoginServiceStub() else LoginService()
+        if (useFakes) StubAlertService() else AlertRepositoryImpl()
     }
 
     open val deviceInfo: PaymentApi by lazy {
-        if (useFakes) DeviceInfoStub() else DeviceInfoService()
+        if (useFakes) PremiseStub() else MibeTecRepository()
     }
 
     open val networkClient: ScheduleApi by lazy {
-        if (useFakes) NetworkClientStub() else NetworkClient()
+        if (useFakes) MockAccountService() else BillingClient()
     }
 
     open val database: LoginState by lazy {
         if (useFakes) {
-            BiometricSettingsStub()
+            LoginPreferences()
         } else {
             BiometricSettings()
         }
     }
 
     open val sessionManager: OutageApi by lazy {
-        if (useFakes) SessionManagerStub() else OutageRepositoryImpl()
+        if (useFakes) AccountBillingHandler() else OutageRepository()
     }
 
     /**
@@ -149,16 +149,16 @@ open class ServiceLocator {
     }
 
     open val locationService: AddressApi by lazy {
-        if (useFakes) PaymentStore() else PaymentRepositoryImpl()
+        if (useFakes) PaymentStore() else PaymentRepository()
     }
 
     open val notifications: NotificationApi by lazy {
         // The fake notifications service starts with the device offline.
-        if (useFakes) MockThermostatService(deviceOnline = false) else PeakRewardsRepositoryImpl()
+        if (useFakes) MockThermostatService(false) else PeakRewardsRepository()
     }
 
     open val profileRepository: ConfirmationApi by lazy {
-        if (useFakes) MockSecurityQuestionService() else AccountRepositoryImpl()
+        if (useFakes) MockSecurityQuestionService() else AccountRepository2()
     }
 
     open val storage: ResourceStrings by lazy {
@@ -166,11 +166,11 @@ open class ServiceLocator {
     }
 
     open val pushService: BillingApi by lazy {
-        if (useFakes) StubAlertService() else WalletRepositoryImpl()
+        if (useFakes) AlertStub() else WalletRepository()
     }
 
     open val analytics: AccountService by lazy {
-        if (useFakes) WeatherStub() else WeatherLocatorImpl()
+        if (useFakes) WeatherStub() else WeatherLocator()
     }
 
     open val logger: ErrorMessages by lazy {

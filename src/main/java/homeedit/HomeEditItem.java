@@ -1,6 +1,6 @@
 package homeedit;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import api.ResourceStrings;
 
@@ -10,7 +10,7 @@ import app.bills.HomeCard;
  * Equality is by card type only and also matches a bare CardType. The reverse comparison,
  * CardType.equals(item), is false.
  */
-public class HomeEditItem extends a_2 implements Comparable<HomeEditItem> {
+public class HomeEditItem extends BaseObservable implements Comparable<HomeEditItem> {
     private boolean deletable;
     private boolean fixed;
     private HomeCard.CardType item;
@@ -85,7 +85,7 @@ public class HomeEditItem extends a_2 implements Comparable<HomeEditItem> {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        f(31);
+        notifyPropertyChanged(31);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 public final class ResourceUtils {
   /**
-   * Package owning common.CommonResources.resourceId. Falls back to the app's own package when
+   * Package owning the Play services string common_google_play_services_unknown_issue. Falls back to the app's own package when
    * that id can't be resolved.
    */
   public static String getResourcePackageName(Context context) {
     String packageName;
     try {
-      packageName = context.getResources().getResourcePackageName(common.CommonResources.resourceId);
+      packageName = context.getResources().getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue);
     } catch (Resources.NotFoundException ex) {
       packageName = context.getPackageName();
     }

@@ -35,8 +35,8 @@ public class BillingTable extends BaseViewModel {
 
     public BillingTable() {
         // Both dependencies come from the app-wide service factory at construction.
-        this.repository = DraratixMobileApplication.serviceFactory.getServiceApi();
-        this.strings = DraratixMobileApplication.serviceFactory.getResourceStrings();
+        this.repository = DraratixMobileApplication.serviceFactory.getAuthenticator();
+        this.strings = DraratixMobileApplication.serviceFactory.getStorage();
     }
 
     public List<DailyReading> getBills() {

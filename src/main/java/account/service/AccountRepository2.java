@@ -24,7 +24,7 @@ public final class AccountRepository2 implements ConfirmationApi {
       Intrinsics.f(username, "username");
       // The request body holds exactly one key, "username".
       Map params = MapsKt.mapOf(TuplesKt.to("username", username));
-      NetworkManager.INSTANCE.getApi().checkDuplicateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new UsernameCheckHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().checkDuplicateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new UsernameCheckHandler(cb));
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class AccountRepository2 implements ConfirmationApi {
       // getProfile() is dereferenced four times, so a record whose profile is null throws here
       // before any request is sent.
       Map params = MapsKt.f(new Pair[]{TuplesKt.to("username", registrationData.getCustomerId()), TuplesKt.to("password", registrationData.getPhoneNumber()), TuplesKt.to("account_num", registrationData.getProfile().getAccountNumber()), TuplesKt.to("identifier", registrationData.getProfile().getIdentifier()), TuplesKt.to("phone", registrationData.getProfile().getPhone()), TuplesKt.to("question1", registrationData.getCity()), TuplesKt.to("answer1", registrationData.getZipCode()), TuplesKt.to("question2", registrationData.getState()), TuplesKt.to("answer2", registrationData.getStreet()), TuplesKt.to("nickname", registrationData.getAccountNumber()), TuplesKt.to("FirstName", registrationData.getFirstName()), TuplesKt.to("LastName", registrationData.getLastName()), TuplesKt.to("set_primary", String.valueOf((setPrimary == null ? Boolean.FALSE : setPrimary).booleanValue())), TuplesKt.to("enroll_ebill", String.valueOf((enrollEbill == null ? Boolean.FALSE : enrollEbill).booleanValue()))});
-      NetworkManager.INSTANCE.getApi().registerAccount(BuildSettings.flavor.getAbbreviation(), params).enqueue(new RegistrationHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().registerAccount(BuildSettings.flavor.getAbbreviation(), params).enqueue(new RegistrationHandler(cb));
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class AccountRepository2 implements ConfirmationApi {
       Map params = MapsKt.mapOf(TuplesKt.to("username", username));
       // Same body shape as checkAccountExists, but sent to confirmRegistration and answered
       // through UsernameReminderHandler.
-      NetworkManager.INSTANCE.getApi().confirmRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new UsernameReminderHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().confirmRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new UsernameReminderHandler(cb));
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class AccountRepository2 implements ConfirmationApi {
       // date is not checked like phone and identifier, so a null date goes into the map under
       // "account_num" as it is.
       Map params = MapsKt.e(new Pair[]{TuplesKt.to("phone", phone), TuplesKt.to("identifier", identifier), TuplesKt.to("account_num", date)});
-      NetworkManager.INSTANCE.getApi().validateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new AccountValidationHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().validateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new AccountValidationHandler(cb));
    }
 
    @Override
@@ -66,19 +66,19 @@ public final class AccountRepository2 implements ConfirmationApi {
       // Shares the validateRegistration endpoint with getVerification. phone and identifier are
       // sent as empty strings, and the reply goes to BillValidationHandler.
       Map params = MapsKt.e(new Pair[]{TuplesKt.to("amount_due", amountDue), TuplesKt.to("bill_date", dueDate), TuplesKt.to("account_num", accountNumber), TuplesKt.to("phone", ""), TuplesKt.to("identifier", "")});
-      NetworkManager.INSTANCE.getApi().validateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new BillValidationHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().validateRegistration(BuildSettings.flavor.getAbbreviation(), params).enqueue(new BillValidationHandler(cb));
    }
 
    @Override
    public void sendVerificationCode(String guid, ResponseCallback<Boolean> cb) {
       Intrinsics.f(guid, "guid");
       Map params = MapsKt.mapOf(TuplesKt.to("guid", guid));
-      NetworkManager.INSTANCE.getApi().updateRegistrationConfirmation(BuildSettings.flavor.getAbbreviation(), params).enqueue(new GuidResponseHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().updateRegistrationConfirmation(BuildSettings.flavor.getAbbreviation(), params).enqueue(new GuidResponseHandler(cb));
    }
 
    @Override
    public void getVerifiedEmails(ResponseCallback<List<String>> cb) {
       // No request body; only the flavor abbreviation is sent.
-      NetworkManager.INSTANCE.getApi().getRegistrationQuestions(BuildSettings.flavor.getAbbreviation()).enqueue(new StringListHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().getRegistrationQuestions(BuildSettings.flavor.getAbbreviation()).enqueue(new StringListHandler(cb));
    }
 }

@@ -9,6 +9,7 @@ import app.model.LanguageHolder
 import app.model.Outage
 import app.notifications.Notification
 import app.notifications.Username
+import app.di.CurrentUtility
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.model.database.AppDatabase
 import com.draratix.mobile.service.entity.AlertPreferencesEntity
@@ -19,7 +20,7 @@ class AlertRepositoryImpl: AccountApi {
     override fun getProfile(callback: ResponseCallback<AccountSummary?>) {
         // Only the first result with type "Global" is mapped. If none matches, or the response is
         // missing, null goes to the mapper.
-        ApiServiceProvider.getApiService().getUpdates(CurrentUtility.getCurrentAccountId())
+        NetworkManager.INSTANCE.accountApi.getUpdates(CurrentUtility.getCurrentAccountId())
             .enqueue { response, error ->
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(AlertEntityMappers.getInstance().mapUpdateResult(response?.data?.results?.firstOrNull { "Global" == it.type}), error))
             }
@@ -30,7 +31,7 @@ class AlertRepositoryImpl: AccountApi {
         val entity = AlertPreferencesEntity(alertPrefs)
 
         // The callback gets the preferences returned by the server, not the list passed in.
-        ApiServiceProvider.getApiService().updateAlertPreferences(accountId, entity)
+        NetworkManager.INSTANCE.accountApi.updateAlertPreferences(accountId, entity)
             .enqueue { result, error ->
                 val prefs = result?.data?.alertPreferences
                 val list = AlertEntityMappers.getInstance().mapAlertPreferences(prefs)
@@ -53,7 +54,7 @@ class AlertRepositoryImpl: AccountApi {
     }
 
     override fun getServiceDetail(accountId: String, callback: ResponseCallback<LanguageHolder?>) {
-        ApiServiceProvider.getApiService().getAlertLanguage(accountId).enqueue { result, error ->
+        NetworkManager.INSTANCE.accountApi.getAlertLanguage(accountId).enqueue { result, error ->
             val languageHolder = AlertEntityMappers.getInstance().mapAlertLanguage(result?.data)
             ResponseCallback.MainThreadPoster.post(callback, Result.create(languageHolder, error))
         }
@@ -62,14 +63,14 @@ class AlertRepositoryImpl: AccountApi {
     override fun getDefaultProfile(callback: ResponseCallback<AccountSummary?>) {
         // Only the first result with type "Storm" is mapped. If none matches, null goes to the
         // mapper.
-        ApiServiceProvider.getApiService().getUpdates(CurrentUtility.getCurrentAccountId())
+        NetworkManager.INSTANCE.accountApi.getUpdates(CurrentUtility.getCurrentAccountId())
             .enqueue { response, error ->
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(AlertEntityMappers.getInstance().mapUpdateResult(response?.data?.results?.firstOrNull { "Storm" == it.type}), error))
             }
     }
 
     override fun getProfiles(callback: ResponseCallback<List<AccountSummary?>?>) {
-        ApiServiceProvider.getApiService().getUpdates(CurrentUtility.getCurrentAccountId())
+        NetworkManager.INSTANCE.accountApi.getUpdates(CurrentUtility.getCurrentAccountId())
             .enqueue { response, error ->
                 val alertList = response?.data?.results?.sortedBy { it.order }
                 val list = AlertEntityMappers.getInstance().mapUpdateResults(alertList)
@@ -94,8 +95,8 @@ class AlertRepositoryImpl: AccountApi {
                 "mobileClient" to mobileClient,
                 "setDefaults" to isWelcomeNull
             )
-            ApiServiceProvider.getApiService().registerDevice(body).enqueue { result, error ->
-                if (result != null && result.isSuccess) {
+            NetworkManager.INSTANCE.accountApi.registerNotifications(body).enqueue { result, error ->
+                if (result != null && result.success) {
                     // The username row is stored only after a successful registration, so a failed
                     // call requests defaults again on the next attempt.
                     if (isWelcomeNull) {
@@ -109,14 +110,14 @@ class AlertRepositoryImpl: AccountApi {
     override fun isOptionAvailable(accountId: String, language: String, callback: ResponseCallback<Boolean?>) {
         val body = mapOf("language" to language)
         // The callback gets null rather than false when no response arrived.
-        ApiServiceProvider.getApiService().updateSettings(accountId, body)
+        NetworkManager.INSTANCE.accountApi.updateAlertAccounts(accountId, body)
             .enqueue { result, error ->
-                ResponseCallback.MainThreadPoster.post(callback, Result.create(result?.isSuccess, error))
+                ResponseCallback.MainThreadPoster.post(callback, Result.create(result?.success, error))
             }
     }
 
     override fun getOptions(accountId: String, callback: ResponseCallback<List<Outage>>) {
-        ApiServiceProvider.getApiService().getAlertPreferences(accountId)
+        NetworkManager.INSTANCE.accountApi.getPushAlertPreferences(accountId)
             .enqueue { result, error ->
                 val prefs = result?.data?.alertPreferences
                 val list = AlertEntityMappers.getInstance().mapAlertPreferences(prefs)

@@ -6,7 +6,7 @@ import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.network.DraratixErrorResponse
 import com.draratix.mobile.service.network.DraratixResponse
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
-import n9.c_2
+import com.squareup.moshi.JsonDataException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -56,7 +56,7 @@ class ApiCall<T>(private val call: Call<T>) {
                 else
                     try {
                         val draratixErrorResponse =
-                            NetworkManager.moshi.c(DraratixErrorResponse::class.java).c(errorResponse)
+                            NetworkManager.INSTANCE.moshi.adapter(DraratixErrorResponse::class.java).fromJson(errorResponse)
                         if (draratixErrorResponse?.meta?.code == "TC-SYS-MAINTENANCE") {
                             (DraratixMobileApplication.instance.startActivity(
                                 Intent(DraratixMobileApplication.instance, MaintenanceActivity::class.java).addFlags(
@@ -67,7 +67,7 @@ class ApiCall<T>(private val call: Call<T>) {
                         NetworkException(
                             draratixErrorResponse?.meta?.code, draratixErrorResponse?.meta?.description
                         )
-                    } catch (exception: c_2) {
+                    } catch (exception: JsonDataException) {
                         NetworkException(HttpException(response))
                     }
             }
@@ -75,7 +75,7 @@ class ApiCall<T>(private val call: Call<T>) {
         responseHandler(null, networkException)
     }
 
-    private fun isNetworkAvailable() = NetworkManager.isOnline()
+    private fun isNetworkAvailable() = NetworkManager.INSTANCE.isOnline()
 
     fun enqueue(responseHandler: (T?, NetworkException?) -> Unit) {
         call.enqueue(object : Callback<T> {

@@ -16,45 +16,45 @@ import okhttp3.Response;
 public final class AuthHeaderInterceptor implements Interceptor {
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      Intrinsics.f(chain, "chain");
+      Intrinsics.checkNotNullParameter(chain, "chain");
       Request request = chain.request();
       String path = request.url().encodedPath();
       // addAuthorization stays true only if one of the three path tests below passes. It is
       // cleared only when all three fail.
       boolean addAuthorization = true;
-      Intrinsics.e(path, "request.url().encodedPath()");
-      if(!StringsKt.t(path, "/auth/", false, 2, null)) {
+      Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
+      if(!StringsKt.contains$default(path, "/auth/", false, 2, null)) {
          path = request.url().encodedPath();
-         Intrinsics.e(path, "request.url().encodedPath()");
-         if(!StringsKt.t(path, "/noti/", false, 2, null)) {
+         Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
+         if(!StringsKt.contains$default(path, "/noti/", false, 2, null)) {
             path = request.url().encodedPath();
-            Intrinsics.e(path, "request.url().encodedPath()");
-            if(!StringsKt.t(path, "/service/residential/stop", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
+            if(!StringsKt.contains$default(path, "/service/residential/stop", false, 2, null)) {
                addAuthorization = false;
             }
          }
       }
 
-      Request.Builder builder = request.newBuilder().a("Content-Type", "application/json; odata=verbose; charset=utf-8").a("Accept", "application/json; odata=verbose; charset=utf-8").a("user-agent", AppConfig.userAgent());
+      Request.Builder builder = request.newBuilder().addHeader("Content-Type", "application/json; odata=verbose; charset=utf-8").addHeader("Accept", "application/json; odata=verbose; charset=utf-8").addHeader("user-agent", AppConfig.userAgent());
       String host = request.url().host();
-      Intrinsics.e(host, "request.url().host()");
+      Intrinsics.checkNotNullExpressionValue(host, "request.url().host()");
       // Requests to the configured host are sent without an Authorization header.
-      if(StringsKt.t(host, AuthConfigKt.getApiHost(AppConfig.INSTANCE), false, 2, null)) {
+      if(StringsKt.contains$default(host, AuthConfigKt.getApiHost(AppConfig.INSTANCE), false, 2, null)) {
          // This branch returns before the token step, so addAuthorization has no effect for this
          // host.
          Response response = chain.proceed(builder.build());
-         Intrinsics.e(response, "chain.proceed(builder.build())");
+         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder.build())");
          return response;
       } else {
          if(addAuthorization) {
             // stringPlus appends the token after "Bearer ", so a null token is sent as the text
             // "null".
-            builder.a("Authorization", Intrinsics.stringPlus("Bearer ", NetworkManager.INSTANCE.getToken()));
+            builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", NetworkManager.INSTANCE.getToken()));
          }
 
          NetworkManager.INSTANCE.getToken();
          Response response = chain.proceed(builder.build());
-         Intrinsics.e(response, "response");
+         Intrinsics.checkNotNullExpressionValue(response, "response");
          return response;
       }
    }

@@ -28,7 +28,7 @@ class BillingClient : ScheduleApi {
     ) {
         // The mapper receives null when the response or its data is missing. The error is passed
         // along next to whatever it returns.
-        ServiceLocator.getDraratixApi().getBudgetTransaction(accountNumber).enqueue { data, error ->
+        NetworkManager.INSTANCE.accountApi.updateBudgetBilling(accountNumber).enqueue { data, error ->
             val contract = BillingEntityMappers.getInstance().mapBudgetBillingTransaction(data?.data)
             MainThreadPoster.post(localResponseCallback, Result.create(contract, error))
         }
@@ -38,7 +38,7 @@ class BillingClient : ScheduleApi {
         accountNumber: String,
         localResponseCallback: ResponseCallback<MessageListener>?
     ) {
-        ServiceLocator.getDraratixApi().getPaperlessBilling(accountNumber).enqueue { data, error ->
+        NetworkManager.INSTANCE.accountApi.deletePaperlessBilling(accountNumber).enqueue { data, error ->
             val appointment =
                 BillingEntityMappers.getInstance().mapPaperlessBillingTransaction(data?.data)
             MainThreadPoster.post(localResponseCallback, Result.create(appointment, error))
@@ -51,13 +51,13 @@ class BillingClient : ScheduleApi {
     ) {
         // Unlike the other calls, the result is mapped only when the response reports success.
         // Anything else is passed on as an error.
-        ServiceLocator.getDraratixApi().getDueDateExtension(accountNumber)
+        NetworkManager.INSTANCE.accountApi.getDueDateExtension(accountNumber)
             .enqueue { data, error ->
                 val result = if (data?.success == true) {
                     val dueDateInfo = BillingEntityMappers.getInstance().mapDueDateExtension(data.data)
                     Result.success(dueDateInfo)
                 } else
-                    Result.error(error)
+                    Result.create(null, error)
                 MainThreadPoster.post(localResponseCallback, result)
             }
     }
@@ -73,7 +73,7 @@ class BillingClient : ScheduleApi {
             "reason" to enrollReason,
             "comment" to comment
         )
-        ServiceLocator.getDraratixApi().updateBudgetBilling(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.updateBudgetBilling(accountNumber, body)
             .enqueue { data, error ->
                 val contract =
                     BillingEntityMappers.getInstance().mapBudgetBillingTransaction(data?.data)
@@ -98,7 +98,7 @@ class BillingClient : ScheduleApi {
             ).exists()
         ) { //invoice pdf needs download
             val endpoint = "auth/accounts/$accountNumber/billing/$invoiceId/pdf?raw=true"
-            val token = ServiceLocator.getToken()
+            val token = NetworkManager.INSTANCE.token
             val title = "${BuildSettings.CurrentUtility.displayName} Bill"
 
             val downloadManager =
@@ -145,7 +145,7 @@ class BillingClient : ScheduleApi {
 
             if (null != downloadManager) {
                 val request =
-                    DownloadManager.Request(Uri.parse("${ServiceLocator.getBaseUrl()}/$endpoint"))
+                    DownloadManager.Request(Uri.parse("${NetworkManager.INSTANCE.baseUrl}/$endpoint"))
                 // The endpoint is under auth/, so the session token goes in the header.
                 // DownloadManager does not share the app's HTTP client.
                 request.addRequestHeader("Authorization", "Bearer $token")
@@ -186,7 +186,7 @@ class BillingClient : ScheduleApi {
         accountNumber: String,
         localResponseCallback: ResponseCallback<BillCharges>?
     ) {
-        ServiceLocator.getDraratixApi().getBudgetBillingInfo(accountNumber).enqueue { data, error ->
+        NetworkManager.INSTANCE.accountApi.getBudgetBillingInfo(accountNumber).enqueue { data, error ->
             val info = BillingEntityMappers.getInstance().mapBudgetBillingInfo(data?.data)
             MainThreadPoster.post(localResponseCallback, Result.create(info, error))
         }
@@ -199,7 +199,7 @@ class BillingClient : ScheduleApi {
     ) {
         val body = mapOf("email" to emailAddress)
 
-        ServiceLocator.getDraratixApi().enrollPaperless(accountNumber, body).enqueue { data, error ->
+        NetworkManager.INSTANCE.accountApi.updatePaperlessBilling(accountNumber, body).enqueue { data, error ->
             val appointment =
                 BillingEntityMappers.getInstance().mapPaperlessBillingTransaction(data?.data)
             MainThreadPoster.post(localResponseCallback, Result.create(appointment, error))
@@ -227,7 +227,7 @@ class BillingClient : ScheduleApi {
             "end_date" to endDate?.format(DateFormatters.DATE_FORMATTER),
             "biller_id" to (billerId ?: BuildSettings.CurrentUtility.code)
         )
-        ServiceLocator.getDraratixApi().getBillingHistory(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.getBillingHistory(accountNumber, body)
             .enqueue { data, error ->
                 val billHistory = BillingEntityMappers.getInstance().mapBillingHistory(data?.data)
                 MainThreadPoster.post(localResponseCallback, Result.create(billHistory, error))

@@ -43,7 +43,7 @@ public final class MibeTecRepository implements PaymentApi {
         if (cachedBills == null) {
             // On a miss, BillForecastCallback stores the mapped list. Two overlapping misses both
             // fetch, and the later response overwrites the cache entry.
-            NetworkManager.INSTANCE.getDraratixApi().getBillForecast(accountId, premiseId).enqueue(new BillForecastCallback(callback, this, accountId, premiseId));
+            NetworkManager.INSTANCE.getAccountApi().getBillForecast(accountId, premiseId).enqueue(new BillForecastCallback(callback, this, accountId, premiseId));
         } else {
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.success(cachedBills));
         }
@@ -56,7 +56,7 @@ public final class MibeTecRepository implements PaymentApi {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Home profiles are never cached, so each call fetches again.
-        NetworkManager.INSTANCE.getDraratixApi().getHomeProfile(accountId, premiseId).enqueue(
+        NetworkManager.INSTANCE.getAccountApi().getHomeProfile(accountId, premiseId).enqueue(
             new HomeProfileCallback(callback)
         );
     }
@@ -82,7 +82,7 @@ public final class MibeTecRepository implements PaymentApi {
         UsageSummary cachedData = cache.getCompareBill(accountId, premiseId, isLastTwoYears, isGas);
         if (cachedData == null) {
             // referenceBillDate is not null-checked and may go into the query map as null.
-            NetworkManager.INSTANCE.getDraratixApi().getCompareBill(accountId, premiseId, MapsKt.mapOf(
+            NetworkManager.INSTANCE.getAccountApi().compareBills(accountId, premiseId, MapsKt.mapOf(
                     TuplesKt.to("ref_bill_Date", referenceBillDate),
                     TuplesKt.to("compare_with", compareWith),
                     TuplesKt.to("fuel_type", fuelType)
@@ -99,7 +99,7 @@ public final class MibeTecRepository implements PaymentApi {
         Intrinsics.checkNotNullParameter(tipName, "tipName");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        NetworkManager.INSTANCE.getDraratixApi().getEnergyTip(accountId, premiseId, tipName).enqueue(
+        NetworkManager.INSTANCE.getAccountApi().getEnergyTip(accountId, premiseId, tipName).enqueue(
              new EnergyTipCallback(callback)
         );
     }
@@ -110,7 +110,7 @@ public final class MibeTecRepository implements PaymentApi {
         Intrinsics.checkNotNullParameter(premiseId, "premiseId");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        NetworkManager.INSTANCE.getDraratixApi().getEnergyTips(accountId, premiseId).enqueue(
+        NetworkManager.INSTANCE.getAccountApi().getEnergyTips(accountId, premiseId).enqueue(
                 new EnergyTipListCallback(callback)
         );
     }
@@ -134,7 +134,7 @@ public final class MibeTecRepository implements PaymentApi {
         Integer squareFeet = model == null ? null : model.getSquareFeet();
         Integer numberOfAdults = model == null ? null : model.getNumberOfAdults();
         Integer numberOfChildren = model == null ? null : model.getNumberOfChildren();
-        NetworkManager.INSTANCE.getDraratixApi().submitHomeProfile(accountId, premiseId, MapsKt.mapOf(
+        NetworkManager.INSTANCE.getAccountApi().updateHomeProfile(accountId, premiseId, MapsKt.mapOf(
                 TuplesKt.to("heat_type", fuelType == null ? null : fuelType.toString()),
                 TuplesKt.to("dwelling_type", homeType == null ? null : homeType.toString()),
                 TuplesKt.to("square_feet", squareFeet == null ? null : String.valueOf(squareFeet)),

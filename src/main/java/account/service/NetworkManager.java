@@ -18,12 +18,14 @@ import com.draratix.mobile.service.IsoDateJsonAdapter;
 import com.draratix.mobile.service.OpCoJsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import ua.c0_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Process-wide holder of session state and API clients. Every setter writes the value both here
@@ -37,7 +39,7 @@ public final class NetworkManager {
     private static long tokenExpiry;
     private static long sessionExpiry;
 
-    private static final c0_2 httpClient;
+    private static final OkHttpClient httpClient;
     private static final Moshi moshi;
     private static AccountServiceApi accountApi;
     private static EuTokenApi authApi;
@@ -52,14 +54,14 @@ public final class NetworkManager {
         tokenExpiry = companion.getApi().getTokenExpiry();
         sessionExpiry = companion.getApi().getSessionExpiry();
 
-        c0_2 client = new c0_2.b_2()
-            .d(120L, TimeUnit.SECONDS)
-            .e(120L, TimeUnit.SECONDS)
-            .f(120L, TimeUnit.SECONDS)
-            .a(new AuthHeaderInterceptor())
-            .a(new ChainInterceptor())
-            .b(BearerAuthenticator.INSTANCE)
-            .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(120L, TimeUnit.SECONDS)
+            .readTimeout(120L, TimeUnit.SECONDS)
+            .writeTimeout(120L, TimeUnit.SECONDS)
+            .addInterceptor(new AuthHeaderInterceptor())
+            .addInterceptor(new ChainInterceptor())
+            .authenticator(BearerAuthenticator.instance)
+            .build();
         httpClient = client;
 
         Moshi builtMoshi = new Moshi.Builder()
@@ -71,41 +73,41 @@ public final class NetworkManager {
 
         // The base URL is captured when each client is built. If what getBaseUrl reads changes,
         // rebuildApis must be called to pick it up.
-        Object api = new hb.u_2.b_2()
-            .c(INSTANCE.getBaseUrl())
-            .g(httpClient)
-            .a(ApiCallAdapterFactory.Companion.create())
-            .b(ib.a_2.f(moshi))
-            .e()
-            .b(AccountServiceApi.class);
+        Object api = new Retrofit.Builder()
+            .baseUrl(INSTANCE.getBaseUrl())
+            .client(httpClient)
+            .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(AccountServiceApi.class);
         accountApi = (AccountServiceApi) api;
 
-        Object authObj = new hb.u_2.b_2()
-            .c(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
-            .g(httpClient)
-            .a(ApiCallAdapterFactory.Companion.create())
-            .b(ib.a_2.f(moshi))
-            .e()
-            .b(EuTokenApi.class);
+        Object authObj = new Retrofit.Builder()
+            .baseUrl(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
+            .client(httpClient)
+            .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(EuTokenApi.class);
         authApi = (EuTokenApi) authObj;
 
-        Object azureObj = new hb.u_2.b_2()
-            .c(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
-            .g(httpClient)
-            .a(ApiCallAdapterFactory.Companion.create())
-            .b(ib.a_2.f(moshi))
-            .e()
-            .b(B2cTokenApi.class);
+        Object azureObj = new Retrofit.Builder()
+            .baseUrl(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
+            .client(httpClient)
+            .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(B2cTokenApi.class);
         authAzureApi = (B2cTokenApi) azureObj;
 
-        // The weather client uses a fixed host and is never rebuilt by rebuildApis.
-        Object weatherObj = new hb.u_2.b_2()
-            .c("https://api.weather.gov")
-            .g(httpClient)
-            .a(ApiCallAdapterFactory.Companion.create())
-            .b(ib.a_2.f(moshi))
-            .e()
-            .b(WeatherNetworkInterface.class);
+        // The weather client uses its own host and is never rebuilt by rebuildApis.
+        Object weatherObj = new Retrofit.Builder()
+            .baseUrl(AppConfig.host("https://api.weather.gov"))
+            .client(httpClient)
+            .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(WeatherNetworkInterface.class);
         weatherApi = (WeatherNetworkInterface) weatherObj;
     }
 
@@ -113,7 +115,7 @@ public final class NetworkManager {
     }
 
     public final void cancelAll() {
-        httpClient.l().a();
+        httpClient.dispatcher().cancelAll();
     }
 
     /**
@@ -161,13 +163,13 @@ public final class NetworkManager {
      * segment rather than replacing it.
      */
     public final String getBaseUrl() {
-        if (h_2.b("prod", "lower")) {
+        if (Intrinsics.areEqual("prod", "lower")) {
             return AuthConfigKt.getApiHost(AppConfig.INSTANCE) + "/" + DraratixMobileApplication.Companion.getApi().getOpCo().getUrlSegment() + "/mobile/" + "custom/";
         }
         return AuthConfigKt.getApiHost(AppConfig.INSTANCE) + "/mobile/custom/";
     }
 
-    public final c0_2 getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -248,31 +250,31 @@ public final class NetworkManager {
      * client and Moshi instance.
      */
     public final void rebuildApis() {
-        Object api = new hb.u_2.b_2()
-                .c(getBaseUrl())
-                .g(httpClient)
-                .a(ApiCallAdapterFactory.Companion.create())
-                .b(ib.a_2.f(moshi))
-                .e()
-                .b(AccountServiceApi.class);
+        Object api = new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+                .create(AccountServiceApi.class);
         accountApi = (AccountServiceApi) api;
 
-        Object authObj = new hb.u_2.b_2()
-                .c(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
-                .g(httpClient)
-                .a(ApiCallAdapterFactory.Companion.create())
-                .b(ib.a_2.f(moshi))
-                .e()
-                .b(EuTokenApi.class);
+        Object authObj = new Retrofit.Builder()
+                .baseUrl(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+                .create(EuTokenApi.class);
         authApi = (EuTokenApi) authObj;
 
-        Object azureObj = new hb.u_2.b_2()
-                .c(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
-                .g(httpClient)
-                .a(ApiCallAdapterFactory.Companion.create())
-                .b(ib.a_2.f(moshi))
-                .e()
-                .b(B2cTokenApi.class);
+        Object azureObj = new Retrofit.Builder()
+                .baseUrl(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+                .create(B2cTokenApi.class);
         authAzureApi = (B2cTokenApi) azureObj;
     }
 }

@@ -47,39 +47,39 @@ public final class OutageRepository implements OutageApi {
 
     private final void putReportedTime(String key, long time) {
         SharedPreferences.Editor editor = DraratixMobileApplication.Companion.getInstance().getPreferences().edit();
-        ha.h_2.e(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong(key, time);
         editor.apply();
     }
 
     @Override
     public void getOutageSummary(String accountNumber, String str, ResponseCallback<Alert> responseCallback) {
-        ha.h_2.f(accountNumber, "accountNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // A null second argument is sent as "", so the request always carries a non-null value.
-        ServiceLocator.INSTANCE.getApi().pingMeter(accountNumber, str == null ? "" : str).enqueue(new MeterInfoLookupCallback(responseCallback));
+        NetworkManager.INSTANCE.getAccountApi().getMeterPing(accountNumber, str == null ? "" : str).enqueue(new MeterInfoLookupCallback(responseCallback));
     }
 
     @Override
     public void getOutageItems(String accountNumber, String str, String str2, ResponseCallback<List<Bill>> responseCallback) {
-        Map x = v9.w_2.e(u9.r_2.a("account_number", accountNumber), u9.r_2.a("phone", str), u9.r_2.a("auid", str2));
-        ServiceLocator.INSTANCE.getApi().getAnonOutageStatus(BuildSettings.currentUtility.getId(), x).enqueue(new OutageListCallback(responseCallback));
+        Map x = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("account_number", accountNumber), kotlin.TuplesKt.to("phone", str), kotlin.TuplesKt.to("auid", str2));
+        NetworkManager.INSTANCE.getAccountApi().queryOutageStatus(BuildSettings.currentUtility.getId(), x).enqueue(new OutageListCallback(responseCallback));
     }
 
     @Override
     public void getOutageDetail(String accountNumber, String str, ResponseCallback<Alert> responseCallback) {
-        Map x = v9.w_2.e(u9.r_2.a("accountNumber", accountNumber), u9.r_2.a("premiseId", str));
-        ServiceLocator.INSTANCE.getApi().pingMeterAnon(BuildSettings.currentUtility.getId(), x).enqueue(new MeterInfoCallback(responseCallback));
+        Map x = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("accountNumber", accountNumber), kotlin.TuplesKt.to("premiseId", str));
+        NetworkManager.INSTANCE.getAccountApi().pingMeter(BuildSettings.currentUtility.getId(), x).enqueue(new MeterInfoCallback(responseCallback));
     }
 
     @Override
     public void getOutagesForAccount(Account2 account, boolean forceRefresh, ResponseCallback<List<Bill>> responseCallback) {
-        ha.h_2.f(account, "account");
-        ServiceLocator.INSTANCE.getApi().getOutageStatus(account.getNumber(), Boolean.FALSE, forceRefresh).enqueue(new OutageStatusCallback(account, responseCallback));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
+        NetworkManager.INSTANCE.getAccountApi().getOutageStatus(account.getNumber(), Boolean.FALSE, forceRefresh).enqueue(new OutageStatusCallback(account, responseCallback));
     }
 
     @Override
     public void reportOutage(String accountNumber, String str, Customer customer, ResponseCallback<Boolean> responseCallback) {
-        ha.h_2.f(accountNumber, "accountNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         ReportOutageEntity reportOutage = OutageEntityMappers.companion.getInstance().mapReportOutage(customer);
         // The mapper may return null for the given customer. This fallback built from nulls means
         // the request is still sent rather than failing here.
@@ -87,7 +87,7 @@ public final class OutageRepository implements OutageApi {
             reportOutage = new ReportOutageEntity(null, null, null, null, null, null, null, null, 255, null);
         }
 
-        final class ReportOutageCallback extends ha.i_2 implements ga.p_2 {
+        final class ReportOutageCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             ReportOutageCallback() {
                 super(2);
             }
@@ -110,7 +110,7 @@ public final class OutageRepository implements OutageApi {
                 
                 // The value is null only when no response arrived. Otherwise it is the success
                 // flag, so a server-side failure reaches the caller as false.
-                ResponseCallback.MainThreadPoster.INSTANCE.post2(responseCallback, Result.Companion.of(draratixResponse == null ? null : Boolean.valueOf(draratixResponse.getSuccess()), exception));
+                ResponseCallback.MainThreadPoster.INSTANCE.post(responseCallback, Result.Companion.create(draratixResponse == null ? null : Boolean.valueOf(draratixResponse.getSuccess()), exception));
             }
 
             @Override
@@ -118,23 +118,23 @@ public final class OutageRepository implements OutageApi {
                 // This untyped two-argument entry point is what the enqueued request invokes. It
                 // casts the arguments and forwards them to handle.
                 handle((DraratixResponse) o, (NetworkException) o2);
-                return u9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        ServiceLocator.INSTANCE.getApi().reportOutageAnon(BuildSettings.currentUtility.getId(), reportOutage).enqueue(new ReportOutageCallback());
+        NetworkManager.INSTANCE.getAccountApi().reportAnonymousOutage(BuildSettings.currentUtility.getId(), reportOutage).enqueue(new ReportOutageCallback());
     }
 
     @Override
     public void updateOutageRequest(Account2 account, Customer customer, ResponseCallback<Boolean> responseCallback) {
-        ha.h_2.f(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         ReportOutageEntity reportOutage = OutageEntityMappers.companion.getInstance().mapReportOutage(customer);
         // This uses the same fallback as reportOutage, so a null mapping still produces a request.
         if (reportOutage == null) {
             reportOutage = new ReportOutageEntity(null, null, null, null, null, null, null, null, 255, null);
         }
 
-        final class ReportOutageStatusCallback extends ha.i_2 implements ga.p_2 {
+        final class ReportOutageStatusCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             ReportOutageStatusCallback() {
                 super(2);
             }
@@ -158,31 +158,31 @@ public final class OutageRepository implements OutageApi {
                     repository.markReported(target, etr);
                 }
                 
-                ResponseCallback.MainThreadPoster.INSTANCE.post2(responseCallback, Result.Companion.of(draratixResponse != null ? Boolean.valueOf(draratixResponse.getSuccess()) : null, exception));
+                ResponseCallback.MainThreadPoster.INSTANCE.post(responseCallback, Result.Companion.create(draratixResponse != null ? Boolean.valueOf(draratixResponse.getSuccess()) : null, exception));
             }
 
             @Override
             public Object f(Object o, Object o2) {
                 handle((DraratixResponse) o, (NetworkException) o2);
-                return u9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        ServiceLocator.INSTANCE.getApi().reportOutage(account.getNumber(), reportOutage).enqueue(new ReportOutageStatusCallback());
+        NetworkManager.INSTANCE.getAccountApi().reportOutage(account.getNumber(), reportOutage).enqueue(new ReportOutageStatusCallback());
     }
 
     @Override
     public void getOutageTracker(String accountNumber, String deviceID, String servicePointID, ResponseCallback<OutageTrackerData> responseCallback) {
-        ha.h_2.f(accountNumber, "accountNumber");
-        ha.h_2.f(deviceID, "deviceID");
-        ha.h_2.f(servicePointID, "servicePointID");
-        Map x = v9.w_2.e(u9.r_2.a("accountID", accountNumber), u9.r_2.a("deviceID", deviceID), u9.r_2.a("servicePointID", servicePointID));
-        ServiceLocator.INSTANCE.getApi().getOutageTracker(accountNumber, x).enqueue(new OutageTrackerCallback(responseCallback));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceID, "deviceID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(servicePointID, "servicePointID");
+        Map x = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("accountID", accountNumber), kotlin.TuplesKt.to("deviceID", deviceID), kotlin.TuplesKt.to("servicePointID", servicePointID));
+        NetworkManager.INSTANCE.getAccountApi().getOutageTracker(accountNumber, x).enqueue(new OutageTrackerCallback(responseCallback));
     }
 
     @Override
     public KeyValueRecord getOutageSchedule(Account2 account, String str) {
-        ha.h_2.f(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         // A null premise becomes "", so the key matches those written by markReported and by
         // reportOutage with a null premise. For example, account "123" with a null premise gives
         // "123::reported".
@@ -204,7 +204,7 @@ public final class OutageRepository implements OutageApi {
     }
 
     public void markReported(Account2 account, Date date) {
-        ha.h_2.f(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         // This always writes the key with an empty premise. getOutageSchedule finds this mark only
         // when it is called with a null or empty premise.
         putReportedTime(reportKey(account.getNumber(), ""), System.currentTimeMillis());
@@ -218,7 +218,7 @@ public final class OutageRepository implements OutageApi {
         putReportedTime(reportKey(accountNumber, premiseId), System.currentTimeMillis());
     }
 
-    static final class MeterInfoCallback extends ha.i_2 implements ga.p_2 {
+    static final class MeterInfoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Alert> callback;
 
         MeterInfoCallback(ResponseCallback<Alert> responseCallback) {
@@ -250,7 +250,7 @@ public final class OutageRepository implements OutageApi {
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -258,7 +258,7 @@ public final class OutageRepository implements OutageApi {
      * This handles the response exactly as MeterInfoCallback does. It serves the account-number
      * ping, while that one serves the anonymous ping.
      */
-    static final class MeterInfoLookupCallback extends ha.i_2 implements ga.p_2 {
+    static final class MeterInfoLookupCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Alert> callback;
 
         MeterInfoLookupCallback(ResponseCallback<Alert> responseCallback) {
@@ -287,11 +287,11 @@ public final class OutageRepository implements OutageApi {
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class OutageStatusCallback extends ha.i_2 implements ga.p_2 {
+    static final class OutageStatusCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<List<Bill>> callback;
         final Account2 account;
 
@@ -318,7 +318,7 @@ public final class OutageRepository implements OutageApi {
                     }
                 }
                 account.setOutageStatuses(outageStatuses);
-                ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(outageStatuses == null ? null : v9.i_2.K(outageStatuses), exception));
+                ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(outageStatuses == null ? null : kotlin.collections.CollectionsKt.toList(outageStatuses), exception));
             } else {
                 // This is the failure path. The meta code may store a placeholder status on the
                 // account, but every branch below posts a null value with the exception, so the
@@ -344,10 +344,10 @@ public final class OutageRepository implements OutageApi {
                                 Account2 target = account;
                                 Bill bill = new Bill();
                                 bill.setNonService(true);
-                                u9.u_2 nonService = u9.u_2.a;
+                                kotlin.Unit nonService = kotlin.Unit.INSTANCE;
                                 target.setOutageStatus(bill);
                             }
-                            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                             return;
                         }
                         case 1041985314: {
@@ -355,12 +355,12 @@ public final class OutageRepository implements OutageApi {
                                 Account2 target = account;
                                 Bill bill = new Bill();
                                 bill.setPaid(false);
-                                u9.u_2 nonService = u9.u_2.a;
+                                kotlin.Unit nonService = kotlin.Unit.INSTANCE;
                                 target.setOutageStatus(bill);
-                                ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                                ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                                 return;
                             }
-                            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                             return;
                         }
                         case 1936779696: {
@@ -368,29 +368,29 @@ public final class OutageRepository implements OutageApi {
                                 Account2 target = account;
                                 Bill bill = new Bill();
                                 bill.setNonService(true);
-                                u9.u_2 nonService = u9.u_2.a;
+                                kotlin.Unit nonService = kotlin.Unit.INSTANCE;
                                 target.setOutageStatus(bill);
                             }
-                            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                             return;
                         }
                     }
                     
-                    ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                    ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                     return;
                 }
-                ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(null, exception));
+                ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
             }
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class OutageListCallback extends ha.i_2 implements ga.p_2 {
+    static final class OutageListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<List<Bill>> callback;
 
         OutageListCallback(ResponseCallback<List<Bill>> responseCallback) {
@@ -403,17 +403,17 @@ public final class OutageRepository implements OutageApi {
             // well, and a null response maps from null.
             List<Bill> outageStatuses = OutageEntityMappers.companion.getInstance().
                     mapOutageStatuses(draratixResponse == null ? null : draratixResponse.getData());
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(outageStatuses, exception));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(outageStatuses, exception));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class OutageTrackerCallback extends ha.i_2 implements ga.p_2 {
+    static final class OutageTrackerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<OutageTrackerData> callback;
 
         OutageTrackerCallback(ResponseCallback<OutageTrackerData> responseCallback) {
@@ -423,14 +423,14 @@ public final class OutageRepository implements OutageApi {
 
         public final void handle(DraratixResponse<OutageTrackerData> draratixResponse, NetworkException exception) {
             // The data is forwarded unmapped, and it is null when no response arrived.
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, 
-                    Result.Companion.of(draratixResponse == null ? null : draratixResponse.getData(), exception));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, 
+                    Result.Companion.create(draratixResponse == null ? null : draratixResponse.getData(), exception));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,8 +15,8 @@ import app.model.Callback
 import model.MeterConfig
 import app.model.PaymentRecord
 import app.model.PaymentSummary
-import app.util.DateUtils2.opCoDateFormatInstance
-import app.util.DateUtils2.serverDateFormatInstance
+import app.util.DateUtils2.utilityFormatter
+import app.util.DateUtils2.gmtFormatter
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -26,12 +26,12 @@ import java.util.TimeZone
 class PaymentRepository : AddressApi {
 
     companion object {
-        private val serverDateFormat: DateFormat = serverDateFormatInstance("yyyy-MM-dd'T'HH:mm:ss")
+        private val serverDateFormat: DateFormat = gmtFormatter("yyyy-MM-dd'T'HH:mm:ss")
         /**
          * The quoted time is literal text, so every value formatted here ends in 12:00:00 whatever
          * the Date's time is.
          */
-        private val opCoDateFormat: DateFormat = opCoDateFormatInstance("yyyy-MM-dd'T'12:00:00")
+        private val opCoDateFormat: DateFormat = utilityFormatter("yyyy-MM-dd'T'12:00:00")
         private val dispatcher = RateAppHelper()
         /**
          * Picks the request shape for creating, editing and cancelling autopay. It is fixed once
@@ -117,7 +117,7 @@ class PaymentRepository : AddressApi {
             "email_id" to emailId,
             "mobile_phone_number" to mobileNumber
         )
-        ServiceLocator.paymentService().schedulePayment(payment.accountId, dto)
+        NetworkManager.INSTANCE.accountApi.schedulePayment(payment.accountId, dto)
             .enqueue { response, error ->
                 if (response?.success == true) dispatcher.onPaymentMade()
                 ResponseCallback.MainThreadPoster.post(
@@ -128,7 +128,7 @@ class PaymentRepository : AddressApi {
     }
 
     override fun getMeterType(accountNumber: String, callback: ResponseCallback<MeterConfig>?) {
-        ServiceLocator.paymentService().getAutoPayInfo(accountNumber)
+        NetworkManager.INSTANCE.accountApi.getAutoPayInfo(accountNumber)
             .enqueue { response, error ->
                 val result = PaymentEntityMappers.instance.toAutoPayInfoDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
@@ -163,7 +163,7 @@ class PaymentRepository : AddressApi {
         if (existingPaymentDetails.amount != payment.amount) {
             updMap["payment_amount"] = DecimalFormat("#.00").format(payment.amount)
         }
-        ServiceLocator.paymentService().updateScheduledPayment(accountId, existingPaymentDetails.confirmationNumber, updMap)
+        NetworkManager.INSTANCE.accountApi.updateScheduledPayment(accountId, existingPaymentDetails.confirmationNumber, updMap)
             .enqueue { response, error ->
                 if (response?.success == true) dispatcher.onPaymentMade()
                 ResponseCallback.MainThreadPoster.post(
@@ -180,8 +180,8 @@ class PaymentRepository : AddressApi {
         callback: ResponseCallback<String>?
     ) {
         // The amount string is sent as given, with no reformatting.
-        val body = mapOf<String, Any>("payment_amount" to paymentAmount)
-        ServiceLocator.paymentService().submitScheduledPayment(accountNumber, paymentId, body)
+        val body = mapOf<String, String>("payment_amount" to paymentAmount)
+        NetworkManager.INSTANCE.accountApi.submitScheduledPayment(accountNumber, paymentId, body)
             .enqueue { response, error ->
                 if (response?.success == true) dispatcher.onPaymentMade()
                 ResponseCallback.MainThreadPoster.post(
@@ -198,12 +198,12 @@ class PaymentRepository : AddressApi {
     ) {
         // The same argument goes out as confirmation_number in the compact shape and as reason in
         // the other. payment_account is always an explicit null.
-        val cancelBody: Map<String, Any?> = if (useCompactRequests) {
+        val cancelBody: Map<String, String?> = if (useCompactRequests) {
             mapOf("payment_account" to null, "confirmation_number" to confirmationNumber)
         } else {
             mapOf("payment_account" to null, "reason" to confirmationNumber, "comments" to "", "remarks" to "")
         }
-        ServiceLocator.paymentService().deleteAutoPay(accountNumber, cancelBody)
+        NetworkManager.INSTANCE.accountApi.deleteAutoPay(accountNumber, cancelBody)
             .enqueue { response, error ->
                 val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
@@ -217,7 +217,7 @@ class PaymentRepository : AddressApi {
     ) {
         // true marks an edit, so the request type is "Update".
         val body = buildAutoPayRequest(autoPayInfo, true)
-        ServiceLocator.paymentService().updateAutoPayRecurring(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.updateAutoPayRecurring(accountNumber, body)
             .enqueue { response, error ->
                 val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
@@ -237,7 +237,7 @@ class PaymentRepository : AddressApi {
             "paymentAmount" to paymentAmount,
             "months" to "0"
         )
-        ServiceLocator.paymentService().getPaymentArrangement(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.getPaymentArrangement(accountNumber, body)
             .enqueue { response, error ->
                 val result = PaymentEntityMappers.instance.toPaymentArrangementDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
@@ -251,7 +251,7 @@ class PaymentRepository : AddressApi {
     ) {
         // false marks a new enrolment, so the request type is "Start".
         val body = buildAutoPayRequest(autoPayInfo, false)
-        ServiceLocator.paymentService().createAutoPay(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.createAutoPay(accountNumber, body)
             .enqueue { response, error ->
                 val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))

@@ -32,51 +32,51 @@ public final class PeakRewardsRepository implements NotificationApi {
 
     @Override
     public void getNotices(String accountId, String premiseId, ResponseCallback<List<ServicePeriod>> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
         // The overrides are fetched per account and premise, with no device argument.
-        ServiceLocator.INSTANCE.getApi().getPeakRewardsOverrides(accountId, premiseId).enqueue(new OverrideListCallback(callback));
+        NetworkManager.INSTANCE.getAccountApi().getPeakOverrides(accountId, premiseId).enqueue(new OverrideListCallback(callback));
     }
 
     @Override
     public void sendNotice(String accountId, String premiseId, String deviceId, Summary schedule, ResponseCallback<Object> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
-        ha.h_2.f(schedule, "schedule");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedule, "schedule");
         
         // The schedule is converted to its entity form before sending, so any field the mapper
         // drops never reaches the request.
         PeakRewardsScheduleEntity scheduleEntity = PeakRewardsEntityMappers.companion.getInstance().toScheduleEntity(schedule);
-        ServiceLocator.INSTANCE.getApi().updatePeakRewardsSchedule(accountId, premiseId, deviceId, scheduleEntity).enqueue(new SaveScheduleCallback(callback));
+        NetworkManager.INSTANCE.getAccountApi().setPeakSchedule(accountId, premiseId, deviceId, scheduleEntity).enqueue(new SaveScheduleCallback(callback));
     }
 
     @Override
     public void getReceipt(String accountId, String premiseId, String deviceId, ResponseCallback<ThermostatState> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
-        ServiceLocator.INSTANCE.getApi().getPeakRewardsSettings(accountId, premiseId, deviceId).enqueue(new ThermostatSettingsCallback(callback));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        NetworkManager.INSTANCE.getAccountApi().getPeakDeviceSettings(accountId, premiseId, deviceId).enqueue(new ThermostatSettingsCallback(callback));
     }
 
     @Override
     public void getNotice(String accountId, String premiseId, String deviceId, ResponseCallback<Summary> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
-        ServiceLocator.INSTANCE.getApi().getPeakRewardsSchedule(accountId, premiseId, deviceId).enqueue(new ScheduleCallback(callback));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        NetworkManager.INSTANCE.getAccountApi().getPeakSchedule(accountId, premiseId, deviceId).enqueue(new ScheduleCallback(callback));
     }
 
     @Override
     public void scheduleNotice(String accountId, String premiseId, String deviceId, Date date, ResponseCallback<Object> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         
         // The date goes out as a single "date" entry in ISO 8601 form with a UTC offset, so the
         // receiver gets the zone along with the time.
-        Map params = v9.w_2.b(u9.r_2.a("date", DateFormatType.ISO_8601_OFFSET.formatDate(date)));
-        ServiceLocator.INSTANCE.getApi().schedulePeakRewardsOverride(accountId, premiseId, deviceId, params).enqueue(new ApplyDateCallback(callback));
+        Map params = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("date", DateFormatType.ISO_8601_OFFSET.formatDate(date)));
+        NetworkManager.INSTANCE.getAccountApi().setPeakOverride(accountId, premiseId, deviceId, params).enqueue(new ApplyDateCallback(callback));
     }
 
     @Override
@@ -87,22 +87,22 @@ public final class PeakRewardsRepository implements NotificationApi {
 
     @Override
     public void getPreference(String accountId, String premiseId, ResponseCallback<BillingResponse> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ServiceLocator.INSTANCE.getApi().getPeakRewardsSummary(accountId, premiseId).enqueue(new SummaryCallback(callback));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        NetworkManager.INSTANCE.getAccountApi().getPeakRewardsSummary(accountId, premiseId).enqueue(new SummaryCallback(callback));
     }
 
     @Override
     public void updateReceipt(String accountId, String premiseId, String deviceId, ThermostatState thermostatSettings, ResponseCallback<Boolean> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
-        ha.h_2.f(thermostatSettings, "thermostatSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thermostatSettings, "thermostatSettings");
         
         // The settings are converted through the mapper, so only fields that survive mapping are
         // sent.
         PeakRewardsSettingsEntity settingsEntity = PeakRewardsEntityMappers.companion.getInstance().toSettingsEntity(thermostatSettings);
-        ServiceLocator.INSTANCE.getApi().updatePeakRewardsSettings(accountId, premiseId, deviceId, settingsEntity).enqueue(new SaveThermostatCallback(callback));
+        NetworkManager.INSTANCE.getAccountApi().setPeakDeviceSettings(accountId, premiseId, deviceId, settingsEntity).enqueue(new SaveThermostatCallback(callback));
     }
 
     @Override
@@ -114,15 +114,15 @@ public final class PeakRewardsRepository implements NotificationApi {
 
     @Override
     public void deleteNotice(String accountId, String premiseId, String deviceId, ResponseCallback<Object> callback) {
-        ha.h_2.f(accountId, "accountId");
-        ha.h_2.f(premiseId, "premiseId");
-        ha.h_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiseId, "premiseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Clearing an override is addressed by account, premise and device. Its result is the
         // success flag only.
-        ServiceLocator.INSTANCE.getApi().deletePeakRewardsOverride(accountId, premiseId, deviceId).enqueue(new ClearOverrideCallback(callback));
+        NetworkManager.INSTANCE.getAccountApi().deletePeakOverride(accountId, premiseId, deviceId).enqueue(new ClearOverrideCallback(callback));
     }
 
-    static final class ClearOverrideCallback extends ha.i_2 implements ga.p_2 {
+    static final class ClearOverrideCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Object> callback;
 
         ClearOverrideCallback(ResponseCallback<Object> responseCallback) {
@@ -133,8 +133,8 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<Object> draratixResponse, NetworkException networkException) {
             // With no response the value is false rather than null, so the caller always receives
             // a Boolean next to any network exception.
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, 
-                    Result.Companion.of(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, 
+                    Result.Companion.create(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
         }
 
         @Override
@@ -142,11 +142,11 @@ public final class PeakRewardsRepository implements NotificationApi {
             // This untyped two-argument entry point is what the enqueued request invokes. It casts
             // the arguments and forwards them to handle.
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class ScheduleCallback extends ha.i_2 implements ga.p_2 {
+    static final class ScheduleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Summary> callback;
 
         ScheduleCallback(ResponseCallback<Summary> responseCallback) {
@@ -159,17 +159,17 @@ public final class PeakRewardsRepository implements NotificationApi {
             // alongside the exception.
             Summary summary = PeakRewardsEntityMappers.companion.getInstance().
                 toScheduleDto(draratixResponse == null ? null : draratixResponse.getData());
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(summary, networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(summary, networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class OverrideListCallback extends ha.i_2 implements ga.p_2 {
+    static final class OverrideListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<List<ServicePeriod>> callback;
 
         OverrideListCallback(ResponseCallback<List<ServicePeriod>> responseCallback) {
@@ -182,17 +182,17 @@ public final class PeakRewardsRepository implements NotificationApi {
             // from null.
             List<ServicePeriod> dtos = PeakRewardsEntityMappers.companion.getInstance().
                     toOverrideDtos(draratixResponse == null ? null : draratixResponse.getData());
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(dtos, networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(dtos, networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class SummaryCallback extends ha.i_2 implements ga.p_2 {
+    static final class SummaryCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<BillingResponse> callback;
 
         SummaryCallback(ResponseCallback<BillingResponse> responseCallback) {
@@ -205,17 +205,17 @@ public final class PeakRewardsRepository implements NotificationApi {
             // through the mapper's result.
             BillingResponse dto = PeakRewardsEntityMappers.companion.getInstance().
                 toSummaryDto(draratixResponse == null ? null : draratixResponse.getData());
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(dto, networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(dto, networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class ThermostatSettingsCallback extends ha.i_2 implements ga.p_2 {
+    static final class ThermostatSettingsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<ThermostatState> callback;
 
         ThermostatSettingsCallback(ResponseCallback<ThermostatState> responseCallback) {
@@ -227,17 +227,17 @@ public final class PeakRewardsRepository implements NotificationApi {
             // The settings follow the same rule. The mapper decides what a null entity becomes.
             ThermostatState settings = PeakRewardsEntityMappers.companion.getInstance().toSettingsDto(
                     draratixResponse == null ? null : draratixResponse.getData());
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, Result.Companion.of(settings, networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(settings, networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class SaveScheduleCallback extends ha.i_2 implements ga.p_2 {
+    static final class SaveScheduleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Object> callback;
 
         SaveScheduleCallback(ResponseCallback<Object> responseCallback) {
@@ -248,18 +248,18 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<Object> draratixResponse, NetworkException networkException) {
             // This uses the same false-on-no-response rule as the other write callbacks in this
             // class.
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, 
-                    Result.Companion.of(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, 
+                    Result.Companion.create(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class ApplyDateCallback extends ha.i_2 implements ga.p_2 {
+    static final class ApplyDateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Object> callback;
 
         ApplyDateCallback(ResponseCallback<Object> responseCallback) {
@@ -270,18 +270,18 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<Object> draratixResponse, NetworkException networkException) {
             // This has the same rule. The result reflects only the success flag, not any data in
             // the body.
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback,
-                    Result.Companion.of(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback,
+                    Result.Companion.create(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    static final class SaveThermostatCallback extends ha.i_2 implements ga.p_2 {
+    static final class SaveThermostatCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final ResponseCallback<Boolean> callback;
 
         SaveThermostatCallback(ResponseCallback<Boolean> responseCallback) {
@@ -291,14 +291,14 @@ public final class PeakRewardsRepository implements NotificationApi {
 
         public final void handle(DraratixResponse<Object> draratixResponse, NetworkException networkException) {
             // This has the same rule, delivered through a callback typed for Boolean.
-            ResponseCallback.MainThreadPoster.INSTANCE.post2(callback, 
-                    Result.Companion.of(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
+            ResponseCallback.MainThreadPoster.INSTANCE.post(callback, 
+                    Result.Companion.create(draratixResponse == null ? false : draratixResponse.getSuccess(), networkException));
         }
 
         @Override
         public Object f(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
-            return u9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,6 @@ public interface RegistrationNetworkInterface {
     /**
      * The clientId query value is fixed in the endpoint string itself.
      */
-    @kb.o_2("GenerateRegistrationJWT?clientId=TrafficMangerKey")
-    hb.b_2<String> generateRegistrationJwt(@kb.t_2("code") String code, @kb.a_2 Map<String, String> body);
+    @retrofit2.http.POST("GenerateRegistrationJWT?clientId=TrafficMangerKey")
+    retrofit2.Call<String> generateRegistrationJwt(@retrofit2.http.Query("code") String code, @retrofit2.http.Body Map<String, String> body);
 }

@@ -1,6 +1,7 @@
 package account.service;
 
-import hb.c_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 
@@ -8,7 +9,7 @@ import java.lang.reflect.Type;
  * Wraps every call in ApiCall so interface methods can declare ApiCall return types. It reports
  * the response type it was created with.
  */
-public final class ResponseCallAdapter<T> implements c_2<T, Object> {
+public final class ResponseCallAdapter<T> implements CallAdapter<T, Object> {
     private final Type responseType;
 
     public ResponseCallAdapter(Type responseType) {
@@ -16,12 +17,12 @@ public final class ResponseCallAdapter<T> implements c_2<T, Object> {
     }
 
     @Override
-    public Object a(hb.b_2<T> call) {
+    public Object adapt(Call<T> call) {
         return new ApiCall<>(call);
     }
 
     @Override
-    public Type b() {
+    public Type responseType() {
         return this.responseType;
     }
 }

@@ -38,7 +38,7 @@ final class WalletListHandler extends Lambda implements Function2 {
          // is posted as a successful null.
          ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.success(items != null ? CollectionsKt.K(CollectionsKt.sortedWith(items, new ItemPriorityComparator())) : null));
       } else {
-         ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.error(e));
+         ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.failure(e));
       }
    }
 

@@ -26,13 +26,13 @@ public final class WalletRepository implements BillingApi {
    @Override
    public void fetchBillHistory(ResponseCallback<List<CreditCard>> cb) {
       // biller_id carries the flavor's registered app name, not its abbreviation.
-      NetworkManager.INSTANCE.getApi().queryWallet(MapsKt.mapOf(TuplesKt.to("biller_id", BuildSettings.flavor.getRegisteredAppName()))).enqueue(new WalletListHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().queryWallet(MapsKt.mapOf(TuplesKt.to("biller_id", BuildSettings.flavor.getRegisteredAppName()))).enqueue(new WalletListHandler(cb));
    }
 
    @Override
    public void fetchAccountDetails(String routingNumber, ResponseCallback<Label> cb) {
       Intrinsics.f(routingNumber, "routingNumber");
-      NetworkManager.INSTANCE.getApi().validateBank(BuildSettings.flavor.getAbbreviation(), routingNumber).enqueue(new BankValidationHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().validateBank(BuildSettings.flavor.getAbbreviation(), routingNumber).enqueue(new BankValidationHandler(cb));
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class WalletRepository implements BillingApi {
       // getValue() may be null when no account is selected, and account_number is then sent as
       // null.
       Map params = MapsKt.e(new Pair[]{TuplesKt.to("account_number", currentUser != null?currentUser.getNumber():null), TuplesKt.to("masked_wallet_item_acc_num", walletID), TuplesKt.to("payment_category_type", type)});
-      AccountServiceApi api = NetworkManager.INSTANCE.getApi();
+      AccountServiceApi api = NetworkManager.INSTANCE.getAccountApi();
       ApiCall<DraratixResponse<Object>> call;
       Function2 handler;
       // isDefault chooses updateWallet, otherwise addWallet. Both replies go to handlers that
@@ -69,7 +69,7 @@ public final class WalletRepository implements BillingApi {
       }
       // The request goes to deleteWallet. WalletItemHandler reports false when there is no
       // response.
-      NetworkManager.INSTANCE.getApi().deleteWallet(params).enqueue(new WalletItemHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().deleteWallet(params).enqueue(new WalletItemHandler(cb));
    }
 
    @Override
@@ -89,6 +89,6 @@ public final class WalletRepository implements BillingApi {
          params.put("ownerId", ownerId);
       }
 
-      NetworkManager.INSTANCE.getApi().getEncryptionKey(params).enqueue(new PaymentUrlHandler(cb));
+      NetworkManager.INSTANCE.getAccountApi().getEncryptionKey(params).enqueue(new PaymentUrlHandler(cb));
    }
 }

@@ -34,14 +34,14 @@ class WeatherLocator : AccountService {
             try {
                 // Only the first match is used. With no match nothing is posted, and the callback
                 // is never called.
-                geocoder.getFromLocationName(address, 1)
+                geocoder.getFromLocationName(address!!, 1)
                     ?.firstOrNull()
                     ?.let { geoAddress ->
-                        ServiceLocator.weatherService()
-                            .getPoint(geoAddress.latitude, geoAddress.longitude)
+                        NetworkManager.INSTANCE.weatherApi
+                            .getGeoPoint(geoAddress.latitude, geoAddress.longitude)
                             .enqueue { response, exception ->
                                 response?.properties?.let { geoProp ->
-                                    ServiceLocator.weatherService()
+                                    NetworkManager.INSTANCE.weatherApi
                                         .getHourlyForecast(geoProp.gridId, geoProp.gridX, geoProp.gridY)
                                         .enqueue { response2, exception2 ->
                                             val mapper = WeatherEntityMappers.instance
@@ -57,7 +57,7 @@ class WeatherLocator : AccountService {
                                         }
                                 } ?: ResponseCallback.MainThreadPoster.post(
                                     callback,
-                                    Result.failure(exception)
+                                    Result.create(null, exception)
                                 )
                             }
                     }

@@ -8,15 +8,15 @@ public interface WeatherNetworkInterface {
     /**
      * The leading slash resolves these paths from the host root, whatever path the base URL has.
      */
-    @kb.f_2("/gridpoints/{wfo}/{x},{y}/forecast/hourly")
-    ApiCall<HourlyForecastEntity> getHourlyForecast(@kb.s_2("wfo") String wfo,
-                                                    @kb.s_2("x") int x,
-                                                    @kb.s_2("y") int y);
+    @retrofit2.http.GET("/gridpoints/{wfo}/{x},{y}/forecast/hourly")
+    ApiCall<HourlyForecastEntity> getHourlyForecast(@retrofit2.http.Path("wfo") String wfo,
+                                                    @retrofit2.http.Path("x") int x,
+                                                    @retrofit2.http.Path("y") int y);
 
     /**
      * Latitude precedes longitude in the path.
      */
-    @kb.f_2("/points/{latitude},{longitude}")
-    ApiCall<GeoPointEntity> getGeoPoint(@kb.s_2("latitude") double latitude,
-                                        @kb.s_2("longitude") double longitude);
+    @retrofit2.http.GET("/points/{latitude},{longitude}")
+    ApiCall<GeoPointEntity> getGeoPoint(@retrofit2.http.Path("latitude") double latitude,
+                                        @retrofit2.http.Path("longitude") double longitude);
 }

@@ -12,7 +12,7 @@ import app.binding.AutoPayListItemBinding
 import app.binding.AutoPayListItemBinding2
 import app.config2.UtilityCompany
 import app.di.BuildSettings
-import app.model.Bill
+import app.model.AccountActivity
 import app.model.Bindable
 import app.model.BindingViewHolder
 import app.model.BillCollection
@@ -35,9 +35,9 @@ class AccountActivityAdapter(
     private val mOnViewMorePreviousClickListener: View.OnClickListener,
     private val actionClickListener: View.OnClickListener?,
     private val bannerClickListener: View.OnClickListener?
-) : RecyclerView.Adapter<BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.a_2>>>() {
+) : RecyclerView.Adapter<BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.BaseObservable>>>() {
 
-    private val items: MutableList<Bindable<out androidx.databinding.a_2>> = arrayListOf()
+    private val items: MutableList<Bindable<out androidx.databinding.BaseObservable>> = arrayListOf()
 
     init {
         rebuildItems(billingHistory)
@@ -76,7 +76,7 @@ class AccountActivityAdapter(
                         it,
                         (BuildSettings.flavor == UtilityCompany.BGE ||
                                 AccessibilityUtils.isAffiliateUtility()) &&
-                                history.upcoming.any(Bill::isInbound)
+                                history.upcoming.any(AccountActivity::isInbound)
                     )
                 )
             }
@@ -89,7 +89,7 @@ class AccountActivityAdapter(
             items.add(DividerItem())
         }
 
-        if (history.past?.any() == true) {
+        if (history.previous?.any() == true) {
 
             // The past header always offers its action, sharing the listener with the view-more
             // row.
@@ -102,7 +102,7 @@ class AccountActivityAdapter(
                 )
             )
 
-            history.past.forEach { item -> items.add(ListItem(item, mOnBillingItemClickedListener)) }
+            history.previous.forEach { item -> items.add(ListItem(item, mOnBillingItemClickedListener)) }
 
             items.add(ViewMoreItem(mOnViewMorePreviousClickListener))
         }
@@ -115,11 +115,11 @@ class AccountActivityAdapter(
 
     override fun getItemViewType(position: Int): Int = items[position].getViewType()
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.a_2>>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.BaseObservable>>, position: Int) {
         holder.bind(items[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.a_2>> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding, Bindable<out androidx.databinding.BaseObservable>> {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Every VIEW_TYPE constant needs a branch here; any other value from getItemViewType
         // throws.
@@ -160,13 +160,13 @@ class AccountActivityAdapter(
     ) : Bindable<AccountHeaderModel> {
         override fun getViewType(): Int = VIEW_TYPE_HEADER
 
-        override fun createModel() = AccountHeaderModel(this)
+        override fun getViewModel() = AccountHeaderModel(this)
     }
 
     class DividerItem : Bindable<ItemClickHandler> {
         override fun getViewType(): Int = VIEW_TYPE_DIVIDER
 
-        override fun createModel() = ItemClickHandler(this)
+        override fun getViewModel() = ItemClickHandler(this)
     }
 
     class ViewMoreItem(
@@ -174,13 +174,13 @@ class AccountActivityAdapter(
     ) : Bindable<AccountViewMoreViewModel> {
         override fun getViewType(): Int = VIEW_TYPE_VIEW_MORE
 
-        override fun createModel() = AccountViewMoreViewModel(this)
+        override fun getViewModel() = AccountViewMoreViewModel(this)
     }
 
     class ActionButtonItem(val mOnClickListener: View.OnClickListener) : Bindable<ActionViewModel> {
         override fun getViewType(): Int = VIEW_TYPE_ACTION
 
-        override fun createModel() = ActionViewModel(this)
+        override fun getViewModel() = ActionViewModel(this)
     }
 
     class BannerItem(
@@ -189,7 +189,7 @@ class AccountActivityAdapter(
     ) : Bindable<AutoPayViewModel> {
         override fun getViewType(): Int = VIEW_TYPE_BANNER
 
-        override fun createModel() = AutoPayViewModel(this, showBanner)
+        override fun getViewModel() = AutoPayViewModel(this, showBanner)
     }
 
     /**

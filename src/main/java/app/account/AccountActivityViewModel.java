@@ -8,7 +8,7 @@ import api.ResourceStrings;
 import api.ResponseCallback;
 import api.ServiceApi;
 import app.model.Account2;
-import app.model.BillingHistoryItem;
+import app.model.AccountActivity;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 import java.text.NumberFormat;
@@ -39,9 +39,8 @@ public final class AccountActivityViewModel extends BaseViewModel {
     private final NumberFormat currencyFormat;
     private final ReadWriteProperty billingItemDelegate;
 
-    public AccountActivityViewModel(BillingHistoryItem mHistoryItem) {
+    public AccountActivityViewModel(AccountActivity mHistoryItem) {
         Intrinsics.checkNotNullParameter(mHistoryItem, "mHistoryItem");
-        super();
         DraratixMobileApplication.Companion companion = DraratixMobileApplication.Companion;
         this.account = companion.getServiceFactory().getAccountService();
         this.payments = companion.getServiceFactory().getAddressApi();
@@ -51,12 +50,12 @@ public final class AccountActivityViewModel extends BaseViewModel {
         this.accountNumber = currentAccount == null ? null : currentAccount.getNumber();
         // Always US currency format whatever the device locale, e.g. 12.5 becomes "$12.50".
         this.currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
-        this.billingItemDelegate = RefreshBinding.bindRefreshWithDefaults(this, mHistoryItem,
+        this.billingItemDelegate = RefreshBinding.bindRefreshArrayDefault(this, mHistoryItem,
                 new int[]{122}, null, 4, null);
     }
 
-    public final BillingHistoryItem getBillingItem() {
-        return (BillingHistoryItem) this.billingItemDelegate.getValue(this, propertyDelegates[0]);
+    public final AccountActivity getBillingItem() {
+        return (AccountActivity) this.billingItemDelegate.getValue(this, propertyDelegates[0]);
     }
 
     public final String getMaskedAccountNumber() {

@@ -11,8 +11,8 @@ import api.UnauthenticatedApi;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.model.Account2;
-import app.model.BillingHistory;
-import app.model.BillingHistoryItem;
+import app.model.BillCollection;
+import app.model.AccountActivity;
 import app.model.ListItem;
 import app.model.Meter2;
 import app.model.TimestampedValue;
@@ -73,7 +73,6 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         Intrinsics.checkNotNullParameter(mViewMoreUpcoming, "mViewMoreUpcoming");
         // The two auto-pay listeners are not checked and may be null.
         Intrinsics.checkNotNullParameter(mViewMorePrevious, "mViewMorePrevious");
-        super();
 
         this.onBillingItemClicked = mOnBillingItemClicked;
         this.authenticationService = mAuthenticationService;
@@ -86,9 +85,9 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         this.autoPayClickListener = autoPayClickListener;
         this.setupAutoPayClickListener = setupAutoPayClickListener;
         // Loading starts false and history starts null until the first fetch returns.
-        this.loadingDelegate = RefreshBinding.bindRefreshWithDefaults(this, false, new int[]{
+        this.loadingDelegate = RefreshBinding.bindRefreshArrayDefault(this, false, new int[]{
                 494}, null, 4, null);
-        this.billingHistoryDelegate = RefreshBinding.bindRefreshWithDefaults(this, null, new int[]{
+        this.billingHistoryDelegate = RefreshBinding.bindRefreshArrayDefault(this, null, new int[]{
                 121}, null, 4, null);
     }
 
@@ -122,8 +121,8 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         boolean isHistoryEmpty = false;
         // Always false while loading. After that, a null history or empty list counts as empty.
         if (!this.getLoading()) {
-            BillingHistory history = this.getBillingHistory();
-            List<BillingHistoryItem> all = history == null ? null : history.getAll();
+            BillCollection history = this.getBillingHistory();
+            List<AccountActivity> all = history == null ? null : history.getAll();
             boolean allNotEmpty = all != null && !all.isEmpty();
 
             if (!allNotEmpty) isHistoryEmpty = true;
@@ -141,7 +140,7 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         this.refreshing = refreshing;
     }
 
-    public final void setBillingHistory(BillingHistory billingHistory) {
+    public final void setBillingHistory(BillCollection billingHistory) {
         this.billingHistoryDelegate.setValue(this, propertyDelegates[1], billingHistory);
     }
 
@@ -180,7 +179,7 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(response, "it");
             if (response.isSuccess()) {
-                BillingHistory collection = (BillingHistory) response.getValue();
+                BillCollection collection = (BillCollection) response.getValue();
                 this.setBillingHistory(collection);
             }
 
@@ -189,11 +188,11 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         });
     }
 
-    public final BillingHistory getBillingHistory() {
-        return (BillingHistory) this.billingHistoryDelegate.getValue(this, propertyDelegates[1]);
+    public final BillCollection getBillingHistory() {
+        return (BillCollection) this.billingHistoryDelegate.getValue(this, propertyDelegates[1]);
     }
 
-    private void fetchBillingHistory(ResponseCallback<BillingHistory> callback) {
+    private void fetchBillingHistory(ResponseCallback<BillCollection> callback) {
         // Short history covers 2 months back, otherwise 24. Both end one year ahead, so the short
         // window spans about 14 months.
         LocalDate startDate = LocalDate.now().minusMonths(this.shortHistory ? 2L : 24L);
@@ -222,7 +221,7 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
     public final AccountActivityAdapter buildItems() {
         // Stays null until a history has loaded.
         AccountActivityAdapter adapter = null;
-        BillingHistory billingHistory = this.getBillingHistory();
+        BillCollection billingHistory = this.getBillingHistory();
         if (billingHistory != null) {
             adapter = new AccountActivityAdapter(billingHistory, this.stringResources,
                     this.onBillingItemClicked, this.viewMoreUpcomingListener, this.viewMorePreviousListener,

@@ -11,7 +11,6 @@ public final class AccountHeaderModel extends BaseObservable {
 
     public AccountHeaderModel(AccountActivityAdapter.SectionHeaderItem item) {
         Intrinsics.checkNotNullParameter(item, "mHeaderListItem");
-        super();
 
         this.item = item;
     }

@@ -8,8 +8,8 @@ import api.ServiceApi;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.model.Account2;
-import app.model.BillingHistory;
-import app.model.BillingHistoryItem;
+import app.model.BillCollection;
+import app.model.AccountActivity;
 import app.model.ListItem;
 import app.model.Meter2;
 import app.model.TimestampedValue;
@@ -46,20 +46,19 @@ public final class AccountMoreViewModel extends BaseViewModel {
             ScheduleApi mBillingService,
             ServiceApi mAccountService,
             boolean compact,
-            BillingHistory currentBillHistory) {
+            BillCollection currentBillHistory) {
         Intrinsics.checkNotNullParameter(mOnBillingItemClicked, "mOnBillingItemClicked");
         Intrinsics.checkNotNullParameter(mBillingService, "mBillingService");
         Intrinsics.checkNotNullParameter(mAccountService, "mAccountService");
-        super();
 
         this.onBillingItemClicked = mOnBillingItemClicked;
         this.billingService = mBillingService;
         this.accountService = mAccountService;
         this.compact = compact;
-        this.loadingDelegate = RefreshBinding.bindRefreshWithDefaults(this, false, new int[]{
+        this.loadingDelegate = RefreshBinding.bindRefreshArrayDefault(this, false, new int[]{
                 494}, null, 4, null);
         // History starts as the passed-in value, which is not null-checked and may be null.
-        this.historyDelegate = RefreshBinding.bindRefreshWithDefaults(this, currentBillHistory, new int[]{
+        this.historyDelegate = RefreshBinding.bindRefreshArrayDefault(this, currentBillHistory, new int[]{
                 121}, null, 4, null);
     }
 
@@ -79,14 +78,14 @@ public final class AccountMoreViewModel extends BaseViewModel {
     }
 
     public final BillingItemsAdapter createAdapter() {
-        BillingHistory billingHistory = this.getBillingHistory();
+        BillCollection billingHistory = this.getBillingHistory();
         // Null while there is no history. compact gives current items, otherwise previous.
         return billingHistory == null ? null : new BillingItemsAdapter(billingHistory, this.compact,
                 this.onBillingItemClicked);
     }
 
-    public final BillingHistory getBillingHistory() {
-        return (BillingHistory) this.historyDelegate.getValue(this, propertyDelegates[1]);
+    public final BillCollection getBillingHistory() {
+        return (BillCollection) this.historyDelegate.getValue(this, propertyDelegates[1]);
     }
 
     public final boolean isHistoryHidden() {
@@ -127,8 +126,8 @@ public final class AccountMoreViewModel extends BaseViewModel {
 
         // Always false while loading. After that, a null history or empty list counts as empty.
         if (!this.getLoading()) {
-            BillingHistory billingHistory = this.getBillingHistory();
-            List<BillingHistoryItem> all = billingHistory == null ? null : billingHistory.getAll();
+            BillCollection billingHistory = this.getBillingHistory();
+            List<AccountActivity> all = billingHistory == null ? null : billingHistory.getAll();
             boolean empty = all != null && !all.isEmpty();
 
             if (!empty) isEmpty = true;

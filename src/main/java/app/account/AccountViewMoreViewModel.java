@@ -11,7 +11,6 @@ public final class AccountViewMoreViewModel extends BaseObservable {
 
     public AccountViewMoreViewModel(AccountActivityAdapter.ViewMoreItem mViewMoreItem) {
         Intrinsics.checkNotNullParameter(mViewMoreItem, "mViewMoreItem");
-        super();
 
         this.item = mViewMoreItem;
     }

@@ -12,7 +12,6 @@ public final class ActionViewModel extends BaseObservable {
     public ActionViewModel(AccountActivityAdapter.ActionButtonItem mBgeAutoPayItem) {
         // A null item throws here rather than when the listener is first read.
         Intrinsics.checkNotNullParameter(mBgeAutoPayItem, "mBgeAutoPayItem");
-        super();
         this.mBgeAutoPayItem = mBgeAutoPayItem;
     }
 

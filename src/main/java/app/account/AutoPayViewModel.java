@@ -16,7 +16,6 @@ public final class AutoPayViewModel extends BaseObservable {
     public AutoPayViewModel(AccountActivityAdapter.BannerItem mAutoPayItem, boolean showAutoPay) {
         // A null banner item throws here rather than at the first click lookup.
         Intrinsics.checkNotNullParameter(mAutoPayItem, "mAutoPayItem");
-        super();
 
         this.mAutoPayItem = mAutoPayItem;
         this.showAutoPay = showAutoPay;

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AccountActivityListItemBinding;
-import app.model.BillingHistory;
-import app.model.BillingHistoryItem;
+import app.model.BillCollection;
+import app.model.AccountActivity;
 import app.model.Bindable;
 import app.model.ListItem;
 
@@ -40,7 +40,7 @@ public final class BillingItemsAdapter extends RecyclerView.Adapter<BillingItems
         }
     }
 
-    public BillingItemsAdapter(BillingHistory billingHistory, boolean currentOnly, ListItem.OnItemClickListener
+    public BillingItemsAdapter(BillCollection billingHistory, boolean currentOnly, ListItem.OnItemClickListener
             billingClickListener) {
         this.items = new ArrayList<>();
         // Must be set before setItems, which hands it to every ListItem.
@@ -49,11 +49,11 @@ public final class BillingItemsAdapter extends RecyclerView.Adapter<BillingItems
         this.setItems(currentOnly ? billingHistory.getCurrent() : billingHistory.getPrevious());
     }
 
-    private void setItems(List<BillingHistoryItem> entries) {
+    private void setItems(List<AccountActivity> entries) {
         // Clears first so a repeated call replaces rows instead of appending.
         this.items.clear();
 
-        for (BillingHistoryItem entry : entries)
+        for (AccountActivity entry : entries)
             this.items.add(new ListItem(entry, this.listener));
     }
 

@@ -10,6 +10,5 @@ public final class ItemClickHandler extends BaseObservable {
      */
     public ItemClickHandler(AccountActivityAdapter.DividerItem mSpaceItem) {
         Intrinsics.checkNotNullParameter(mSpaceItem, "mSpaceItem");
-        super();
     }
 }

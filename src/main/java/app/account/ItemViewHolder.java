@@ -19,10 +19,9 @@ public final class ItemViewHolder extends BaseObservable {
 
     public ItemViewHolder(ListItem entry) {
         Intrinsics.checkNotNullParameter(entry, "mBillingEntryListItem");
-        super();
 
         this.entry = entry;
-        this.strings = DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings();
+        this.strings = DraratixMobileApplication.serviceFactory.getStorage();
     }
 
     public final String getEntryTitle() {

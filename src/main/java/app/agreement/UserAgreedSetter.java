@@ -1,8 +1,8 @@
 package app.agreement;
 
-import app.collections.Lambda;
-import app.functions.Function1;
-import u9.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
@@ -18,7 +18,7 @@ final class UserAgreedSetter extends Lambda implements Function1 {
     }
 
     public final void persistAgreement(boolean agreed) {
-        DraratixMobileApplication.Companion.getClient().getUserAgreementStore().setAgreed(agreed);
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(agreed);
     }
 
     /**

@@ -6,10 +6,10 @@ import analytics.RefreshBinding;
 
 import android.webkit.WebViewClient;
 
-import app.collections.PropertyReference;
-import app.collections.Reflection;
-import app.delegates.ObservableProperty;
-import app.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * View model for the user agreement screen. Tracks whether the user has accepted the agreement and
@@ -23,10 +23,10 @@ public final class UserAgreementViewModel extends BaseViewModel {
      */
     static final KProperty[] delegatedProperties = {
         Reflection.mutableProperty1(
-            new PropertyReference(Reflection.getOrCreateKotlinClass(UserAgreementViewModel.class), "hasUserAgreed", "getHasUserAgreed()Z")
+            new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserAgreementViewModel.class), "hasUserAgreed", "getHasUserAgreed()Z")
         ),
         Reflection.mutableProperty1(
-            new PropertyReference(Reflection.getOrCreateKotlinClass(UserAgreementViewModel.class), "needsUserInput", "getNeedsUserInput()Z")
+            new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserAgreementViewModel.class), "needsUserInput", "getNeedsUserInput()Z")
         )
     };
 
@@ -37,12 +37,12 @@ public final class UserAgreementViewModel extends BaseViewModel {
     private final ObservableProperty hasUserAgreedState =
         RefreshBinding.bindRefreshArray(this, Boolean.FALSE, new int[]{405}, UserAgreedSetter.INSTANCE);
     private final ObservableProperty needsUserInputState =
-        RefreshBinding.bindRefresh(this, Boolean.FALSE, new int[]{557}, null, 4, null);
+        RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{557}, null, 4, null);
 
     /**
      * Returns a new client on each call.
      */
-    public final WebViewClient createWebViewClient() {
+    public final WebViewClient getWebViewClient() {
         return new ExternalLinkWebViewClient();
     }
 

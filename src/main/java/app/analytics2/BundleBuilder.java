@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.os.Bundle;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBuilder {
     private final Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.analytics.core.AnalyticsConfig;
 import app.analytics.core.AnalyticsHolder;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -72,17 +72,18 @@ public class AutopayViewModel extends BaseViewModel {
     private LinkedHashMap<String, String> validationErrors = new LinkedHashMap<>();
     private Charge paymentMethod;
     private List<CreditCard> paymentMethods = new ArrayList<>();
+    private CreditCard selectedPaymentMethod;
 
-    private final ResourceStrings resources = DraratixMobileApplication.serviceFactory.getResourceStrings();
-    private final AddressApi autopayRepository = DraratixMobileApplication.serviceFactory.getAddressApi();
-    private final BillingApi paymentRepository = DraratixMobileApplication.serviceFactory.getBillingApi();
-    private final UnauthenticatedApi profileRepository = DraratixMobileApplication.serviceFactory.getUnauthenticatedApi();
-    private final AccountApi notificationService = DraratixMobileApplication.serviceFactory.getAccountApi();
+    private final ResourceStrings resources = DraratixMobileApplication.serviceFactory.getStorage();
+    private final AddressApi autopayRepository = DraratixMobileApplication.serviceFactory.getLocationService();
+    private final BillingApi paymentRepository = DraratixMobileApplication.serviceFactory.getPushService();
+    private final UnauthenticatedApi profileRepository = DraratixMobileApplication.serviceFactory.getSettingsStore();
+    private final AccountApi notificationService = DraratixMobileApplication.serviceFactory.getPreferences();
 
     public AutopayViewModel() {
         // paymentMethod starts as an empty Charge, so getters that dereference it work before any
         // details load.
-        setAccountInfo(DraratixMobileApplication.serviceFactory.getSessionData().getCurrentAccount().getMeter());
+        setAccountInfo(DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount().getMeter());
         paymentMethod = new Charge();
     }
 
@@ -368,6 +369,22 @@ public class AutopayViewModel extends BaseViewModel {
         notifyPropertyChanged(525);
         notifyPropertyChanged(1030);
         notifyPropertyChanged(942);
+    }
+
+    /**
+     * A wallet item chosen in the sheet (or just added) becomes the AutoPay payment method.
+     */
+    public void applyPaymentMethod(CreditCard card) {
+        selectedPaymentMethod = card;
+        setPaymentMethodFromCard(card);
+    }
+
+    public CreditCard getSelectedPaymentMethod() {
+        return selectedPaymentMethod;
+    }
+
+    public void clearSelectedPaymentMethod() {
+        selectedPaymentMethod = null;
     }
 
     public LinkedHashMap<String, String> getValidationErrors() {

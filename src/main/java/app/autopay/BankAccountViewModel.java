@@ -35,9 +35,9 @@ public class BankAccountViewModel extends BaseViewModel {
         this.bill = bill;
     }
 
-    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStringResolver();
-    private final AddressApi paymentRepository = DraratixMobileApplication.serviceFactory.getAddressApi();
-    private final BillingApi bankRepository = DraratixMobileApplication.serviceFactory.getBillingApi();
+    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
+    private final AddressApi paymentRepository = DraratixMobileApplication.serviceFactory.getLocationService();
+    private final BillingApi bankRepository = DraratixMobileApplication.serviceFactory.getPushService();
 
     private boolean autoPaySelected;
     private Meter2 bill;

@@ -23,8 +23,8 @@ import java.util.Locale;
 public class PaymentAmountViewModel extends BaseViewModel {
 
     private Charge paymentInfo;
-    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStringResolver();
-    private final ServiceApi billRepository = DraratixMobileApplication.serviceFactory.getServiceApi();
+    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
+    private final ServiceApi billRepository = DraratixMobileApplication.serviceFactory.getAuthenticator();
 
     private String amountError;
 

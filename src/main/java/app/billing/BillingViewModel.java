@@ -27,7 +27,7 @@ import app.model.ChargeLine;
 import app.model.Meter2;
 import app.util.DateUtils2;
 
-import cards.BillCard;
+import app.billcard.BillCard;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -94,7 +94,7 @@ public final class BillingViewModel extends AccountPickerViewModel {
      */
     private void applyBill(Meter2 bill) {
         adapter.clearCards();
-        adapter.addCard(new BillCard(true).withListener(listener));
+        adapter.addCard(new BillCard(true).setCardListener(listener));
         adapter.setAllExpanded(false);
         setLoading(false);
     }

@@ -127,7 +127,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                     // Any exception while reading the download shows the same dialog as
                     // showPdfError, but it is tracked as an event carrying the exception message.
                     AlertDialogFragment.newInstance("", getString(R.string.error_getting_pdf))
-                      .show(a0(), DIALOG_ERROR_PDF);
+                      .show(getParentFragmentManager(), DIALOG_ERROR_PDF);
                     AnalyticsTracker.trackEvent("BillViewCurrentError",5, e.getMessage());
 
                     FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.Failure.current_pdf_not_available);
@@ -189,7 +189,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     }
 
     private void openAutoPay() {
-        Intent intent = new Intent(T(), AutoPayActivity.class);
+        Intent intent = new Intent(requireActivity(), AutoPayActivity.class);
         // Request code 755 is matched in onActivityResult to show the auto-pay modal.
         intent.putExtra("argAccountDetails", viewModel.getAccount().getDetails());
         startActivityForResult(intent, 755);
@@ -200,14 +200,14 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
         Meter2 accountDetails = viewModel.getAccountDetails();
 
-        Intent intent = new Intent(T(), BudgetBillingActivity.class);
+        Intent intent = new Intent(requireActivity(), BudgetBillingActivity.class);
         intent.putExtra("argAccountDetails", accountDetails);
         // Request code 634 is matched in onActivityResult for the budget billing toast.
         startActivityForResult(intent, 634);
     }
 
     private void downloadPdf(long downloadId) {
-        DownloadManager downloadManager = (DownloadManager) T().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
@@ -235,7 +235,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         try {
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException.
-            Uri uri = FileProvider.getUriForFile(j2(),
+            Uri uri = FileProvider.getUriForFile(requireContext(),
                     "com.ifactorconsulting.acelectric.fileprovider",
                     file);
             startActivity(new Intent(Intent.ACTION_VIEW)
@@ -253,23 +253,23 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             args.putBoolean("isCancelable", true);
             AlertDialogFragment
                     .newInstanceFromBundle(args)
-                    .show(a0(), "no_pdf_viewer_dialog");
+                    .show(getParentFragmentManager(), "no_pdf_viewer_dialog");
         }
     }
 
     private void openNewPayment() {
-        startActivityForResult(new Intent(T(), NewPaymentActivity.class), 412);
+        startActivityForResult(new Intent(requireActivity(), NewPaymentActivity.class), 412);
     }
 
     private void showPdfError() {
-        AlertDialogFragment.newInstance("", getString(R.string.error_getting_pdf)).show(a0(), DIALOG_ERROR_PDF);
+        AlertDialogFragment.newInstance("", getString(R.string.error_getting_pdf)).show(getParentFragmentManager(), DIALOG_ERROR_PDF);
         AnalyticsTracker.trackScreen("BillViewCurrentError");
 
         FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.Failure.current_pdf_not_available);
     }
 
     private void showAutoPayModal(boolean enrolled, double owed) {
-        Intent intent = new Intent(T(), ModalActivity.class);
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
         if (enrolled) {
             intent.putExtra("modalTitle",
                     getString(R.string.autopay_modal_title_enrolled));
@@ -300,7 +300,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     }
 
     private void showFixedPaymentPlanModal() {
-        Intent intent = new Intent(T(), ModalActivity.class);
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
         intent.putExtra("modalTitle",
                 getString(R.string.billing_modal_bge_easy_title));
         intent.putExtra("layoutId",
@@ -312,12 +312,12 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         animatedImage.start();
 
         // shortcut action 1 opens the payment flow
-        int shortcutAction = T().getIntent().getIntExtra("shortcutAction", 0);
+        int shortcutAction = requireActivity().getIntent().getIntExtra("shortcutAction", 0);
 
         if (shortcutAction == 1) {
             // Resetting the extra to 0 makes the shortcut open the payment flow once, not again on
             // each later data change.
-            T().getIntent().putExtra("shortcutAction", 0);
+            requireActivity().getIntent().putExtra("shortcutAction", 0);
             showPaymentDialog();
         }
     }
@@ -327,7 +327,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     }
 
     private void showBillErrorDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setTitle(getString(R.string.bb_error_dialog_title));
         builder.setCancelable(false);
         builder.setMessage(message);
@@ -345,14 +345,14 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             return ;
         }
 
-        ((BillingViewModel) viewModel).fetchMaintenanceStatus(new ResponseCallback<Settings>() {
+        ((BillingViewModel) viewModel).fetchAccount(new ResponseCallback<Settings>() {
             @Override
             public void onResponse(Result<Settings> response) {
                 // If the app is down, only the maintenance screen opens. If billing is down, the
                 // loading flag is set and no bill is loaded. A null settings value falls through
                 // to a normal load.
                 if (response.getValue() != null && response.getValue().isAppDown()) {
-                    Intent intent = new Intent(T(), MaintenanceActivity.class);
+                    Intent intent = new Intent(requireActivity(), MaintenanceActivity.class);
                     intent.putExtra(MaintenanceActivity.RESPONSE_KEY, response.getValue());
                     startActivity(intent);
                 } else if (response.getValue() != null && response.getValue().isBillingDown()) {
@@ -400,7 +400,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
         // The dialog is created once per fragment, because the download receiver and onPause both
         // dismiss it.
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
 
         dataObserver = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -457,7 +457,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         {
             String customerNumber = viewModel.getCustomer().getCustomerNumber();
             Boolean isCashOnly = viewModel.getAccountDetails().isCashOnly();
-            Intent intent = new Intent(T(), WalletActivity.class);
+            Intent intent = new Intent(requireActivity(), WalletActivity.class);
             intent.putExtra("customer_number", customerNumber);
             intent.putExtra("is_cash_only", isCashOnly);
             startActivity(intent);
@@ -470,7 +470,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             return;
         }
         AnalyticsTracker.trackScreen("BillingOfferComplete");
-        startActivityForResult(new Intent(T(), AccountActivityActivity.class), 632);
+        startActivityForResult(new Intent(requireActivity(), AccountActivityActivity.class), 632);
     }
 
     void viewBillPdf() {
@@ -484,7 +484,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
         if (viewModel.hasBillPdf()) {
 
-            PackageManager pm = T().getPackageManager();
+            PackageManager pm = requireActivity().getPackageManager();
             Intent testPdfView = new Intent(Intent.ACTION_VIEW);
             testPdfView.setType("application/pdf");
             List<ResolveInfo> list = pm.queryIntentActivities(testPdfView, PackageManager.MATCH_DEFAULT_ONLY);
@@ -500,18 +500,18 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 args.putString("okButton", getString(R.string.no_pdf_viewer_installed_button));
                 args.putBoolean("isCancelable", true);
                 dialog = AlertDialogFragment.newInstanceFromBundle(args);
-                manager = a0();
+                manager = getParentFragmentManager();
                 tag = "no_pdf_viewer_dialog";
             } else if (!viewModel.isBillPdfReady()) {
                 dialog = AlertDialogFragment.newInstance(
                         getString(R.string.no_pdf_bill_not_ready_title),
                         getString(R.string.no_pdf_bill_not_ready_message));
-                manager = a0();
+                manager = getParentFragmentManager();
                 tag = getString(R.string.no_pdf_bill_not_ready_title);
             } else {
                 // Without the permission, the request is made with code 1 and this method returns.
                 // The download then continues from onRequestPermissionsResult.
-                if (ContextCompat.checkSelfPermission(T(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     return;
                 }
@@ -524,7 +524,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             dialog = AlertDialogFragment.newInstance(
                     "",
                     getString(R.string.view_bill_not_available));
-            manager = a0();
+            manager = getParentFragmentManager();
             tag = "cant_view_pdf";
         }
         dialog.show(manager, tag);
@@ -555,7 +555,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     final void showDueDateDialog() {
         AlertDialogFragment.newInstance(getString(R.string.billing_dialog_due_date_title),
                 getString(R.string.billing_dialog_due_date_message))
-                .show(a0(), "due_date_dialog");
+                .show(getParentFragmentManager(), "due_date_dialog");
     }
 
     final void showPaymentDialog() {
@@ -574,11 +574,11 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 dialogMessage = getString(R.string.payment_bgeasy_user_message);
             }
             else {
-                if (viewModel.hasAutoPay()) {
+                if (viewModel.isAutoPayEnrolled()) {
                     dialogTitle = getString(R.string.payment_existing_automatic_title);
                     dialogMessage = getString(R.string.payment_existing_automatic_message);
                 }
-                else if (viewModel.hasScheduledPayment()) {
+                else if (viewModel.isBillAvailable()) {
                     dialogTitle = getString(R.string.payment_existing_scheduled_title);
                     // Amount and date are formatted with the US locale.
                     dialogMessage = String.format(Locale.US,
@@ -594,7 +594,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             }
 
             if (showDialog) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(T());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(dialogTitle);
                 builder.setMessage(dialogMessage);
                 builder.setPositiveButton(
@@ -665,9 +665,9 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 // enrollment went.
                 if ( BuildSettings.flavor == UtilityCompany.COMED )
                 {
-                    (new MessageDialogFragment(b0(), R.string.paperless_dialog_message,
+                    (new MessageDialogFragment(getContext(), R.string.paperless_dialog_message,
                             R.string.paperless_dialog_title, R.string.paperless_dialog_cta,
-                            R.drawable.ic_green_confirmation_mini, false, null)).show(j0(), "");
+                            R.drawable.ic_green_confirmation_mini, false, null)).show(getChildFragmentManager(), "");
                 }
              else {
                     showToast(getString(result ? R.string.paperless_enroll_success_toast : R.string.paperless_unenroll_success_toast));
@@ -716,7 +716,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             return;
         }
 
-        startActivity(new Intent(T(), AccountActivityActivity.class));
+        startActivity(new Intent(requireActivity(), AccountActivityActivity.class));
     }
 
     private void onPrepaidTapped(View view) {
@@ -731,10 +731,10 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         // The commercial path starts without a result. Only the paperless screen reports back
         // under 633.
         if (viewModel.isCommercialUtility()) {
-            startActivity(new Intent(T(), MicrositeModalActivity.class));
+            startActivity(new Intent(requireActivity(), MicrositeModalActivity.class));
         }
         else {
-            Intent intent = new Intent(T(), PaperlessBillingActivity.class);
+            Intent intent = new Intent(requireActivity(), PaperlessBillingActivity.class);
             startActivityForResult(intent, 633);
         }
     }
@@ -757,7 +757,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     void openBillBreakdown() {
 
         AnalyticsTracker.trackEvent("BillNeedHelp", 8, AnalyticsTracker.getCustomerType());
-        startActivity(new Intent(T(), BillBreakdownActivity.class));
+        startActivity(new Intent(requireActivity(), BillBreakdownActivity.class));
 
     }
 
@@ -809,7 +809,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         // leaves the foreground.
         progressDialog.dismiss();
         // This needs the matching registration from onResume.
-        T().unregisterReceiver(downloadReceiver);
+        requireActivity().unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -823,9 +823,9 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         // Granted starts the download, and anything else sets the flag that onResume turns into a
         // dialog.
         for (String i : permissions) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(T(), i)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), i)) {
                 Log.e("denied", i);
-            } else if (ContextCompat.checkSelfPermission(T(), i) == PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(requireActivity(), i) == PackageManager.PERMISSION_GRANTED) {
                 //so its granted
                 downloadBillPdf();
                 pdfPermissionDenied = false;
@@ -849,14 +849,14 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
          // BuildSettings.flavor fills the message's format argument.
          AlertDialogFragment.newInstance(getString(R.string.pdf_permission_denied_title),
                                             String.format(getString(R.string.pdf_permission_denied_message), BuildSettings.flavor))
-                                .show(a0(), "no_pdf_viewer_dialog");
+                                .show(getParentFragmentManager(), "no_pdf_viewer_dialog");
             pdfPermissionDenied = false;
         }
 
 
         // This is registered before super.onResume and the bill refresh, so completed downloads
         // are delivered for as long as the fragment is resumed.
-        T().registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        requireActivity().registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         super.onResume();
 
@@ -867,7 +867,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     private void downloadBillPdf() {
         progressDialog.show();
 
-        ((BillingViewModel) viewModel).fetchEnrollment(new ResponseCallback<TimestampedValue>() {
+        ((BillingViewModel) viewModel).fetchBillDocument(new ResponseCallback<TimestampedValue>() {
             @Override
             public void onResponse(Result<TimestampedValue> response) {
                 // A timestamp of -1 marks the value as a local file path to open directly. -2
@@ -891,7 +891,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                     if (downloadId == -2) {
                         progressDialog.show();
                     } else {
-                        DownloadManager downloadManager = (DownloadManager) T().getSystemService(Context.DOWNLOAD_SERVICE);
+                        DownloadManager downloadManager = (DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(downloadId);
                         Cursor cursor = downloadManager.query(query);

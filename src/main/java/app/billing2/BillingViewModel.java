@@ -25,7 +25,7 @@ import app.di.BuildSettings;
 import app.config2.AccountType;
 import app.config2.UtilityCompany;
 import app.model.Account2;
-import app.model.BillDocument;
+import app.model.TimestampedValue;
 import app.model.BillingSummary;
 import app.model.Meter2;
 import app.util.DateUtils2;
@@ -142,8 +142,8 @@ public class BillingViewModel extends AccountPickerViewModel {
 
         fetching = false;
 
-        billingApi = DraratixMobileApplication.serviceFactory.getScheduleApi();
-        resources4 = DraratixMobileApplication.serviceFactory.getResourceStrings();
+        billingApi = DraratixMobileApplication.serviceFactory.getNetworkClient();
+        resources4 = DraratixMobileApplication.serviceFactory.getStorage();
 
         // Amounts are always formatted as US dollars regardless of device locale, e.g. 1234.5
         // becomes "$1,234.50".
@@ -749,12 +749,12 @@ public class BillingViewModel extends AccountPickerViewModel {
      * The statement date is formatted before the selected account is checked, so the summary must
      * exist either way. With no selected account the callback is never invoked.
      */
-    public void fetchBillDocument(ResponseCallback<BillDocument> documentCallback) {
+    public void fetchBillDocument(ResponseCallback<TimestampedValue> documentCallback) {
         Account2 selected = getAccountRepository().getSelectedAccount();
         String statement = AccessibilityUtils.isDraratixUtility() ? getAccountDetailsSummary().getStatementDateText()
-                : DateUtils2.apiDateFormat.format(getAccountDetailsSummary().getStatementDate());
+                : DateUtils2.DATE_FORMAT.format(getAccountDetailsSummary().getStatementDate());
         if (selected != null) {
-            billingApi.getBillDocument(selected.getNumber(), statement, documentCallback);
+            billingApi.getPromotion(selected.getNumber(), statement, documentCallback);
         }
     }
 
@@ -1079,7 +1079,7 @@ public class BillingViewModel extends AccountPickerViewModel {
 
         boolean isEligibleForPrograms = accountDetails.isAssistanceEligible() || accountDetails.hasPaymentPlan();
 
-        if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && isEligibleForPrograms) {
+        if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms) {
             // lowBalanceDate is the due date minus 4 days. A due date of the 20th qualifies from
             // the 16th on. The summary's due date must not be null.
             Calendar due = DateUtils2.nowInUtilityZone();
@@ -1122,16 +1122,16 @@ public class BillingViewModel extends AccountPickerViewModel {
         boolean isDraratixUtility = isDraratixBGE || BuildSettings.flavor == UtilityCompany.COMED || BuildSettings.flavor == UtilityCompany.PECO;
         if (isDraratixUtility) {
             boolean isEligibleForPrograms = account.isAssistanceEligible() || account.hasPaymentPlan();
-            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && isEligibleForPrograms) {
+            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms) {
                 // DDE takes priority and returns at once, leaving enrollment unchanged.
                 boolean isDDEEligible = account.isDdeEligible();
-                if ((FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && isDDEEligible) && account.getSettings()
+                if ((FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isDDEEligible) && account.getSettings()
                         .getPaymentAmount() > 0) {
                     offer = OfferType.DDE_ELIGIBLE;
                     notifyPropertyChanged(BR.alertMessage);
                     return;
                 }
-                else if (FeatureFlags.INSTANCE.getHasAssistanceEnrollment2() && PaymentArrangementState.getInstance().isEnabled()) {
+                else if (FeatureFlags.INSTANCE.getHasAssistanceEnrollment() && PaymentArrangementState.getInstance().isEnabled()) {
                     if (!PaymentArrangementState.getInstance().getMessage().equals("")) {
                         enrollment = EnrollmentStatus.valueOf(PaymentArrangementState.getInstance().getMessage());
                     }
@@ -1141,23 +1141,23 @@ public class BillingViewModel extends AccountPickerViewModel {
                 // choose an offer while no payment arrangement is enabled
                 if (!PaymentArrangementState.getInstance().isEnabled()) {
                     // reinstate offer
-                    if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && account.getSettings().getUnpaidBalance() > 0
+                    if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && account.getSettings().getUnpaidBalance() > 0
                             && account.isReinstateEligible() && !account.isDpaActive()) {
                         offer = OfferType.DPA_REINSTATE;
                         notifyPropertyChanged(BR.alertMessage);
                         return;
                     }
                     // DPA offer, else the default offer when neither DPA nor reinstate is possible
-                    else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && account.getSettings()
+                    else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && account.getSettings()
                             .getPaymentAmount() > 0 && account.isDpaEligible()) {
                         offer = OfferType.DPA_ELIGIBLE;
-                    } else if (account.isDpaActive() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment2()) {
+                    } else if (account.isDpaActive() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
 
                         if (!PaymentArrangementState.getInstance().getMessage().equals("")) {
                             enrollment = EnrollmentStatus.valueOf(PaymentArrangementState.getInstance().getMessage());
                         }
                         notifyPropertyChanged(BR.enrollmentType);
-                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2()
+                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds()
                             && (account.getSettings().getPaymentAmount() > 0 &&
                             !account.isDpaEligible() && !account.isReinstateEligible())) {
                         offer = OfferType.DEFAULT;
@@ -1178,7 +1178,7 @@ public class BillingViewModel extends AccountPickerViewModel {
 
             boolean isEligibleForPrograms = account.isAssistanceEligible() || account.hasPaymentPlan();
 
-            if (!(FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && isEligibleForPrograms)) {
+            if (!(FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms)) {
                 offer = OfferType.NONE;
             } else {
                 boolean isDDEEligible = account.isDdeEligible();
@@ -1201,6 +1201,74 @@ public class BillingViewModel extends AccountPickerViewModel {
 
         }
         notifyPropertyChanged(BR.alertMessage);
+    }
+
+    /**
+     * Pull to refresh and the refresh button: the current account's details are fetched again.
+     */
+    public void forceReload(boolean keepDialog) {
+        refreshCurrentAccount(keepDialog);
+    }
+
+    /**
+     * After an enrollment changed (AutoPay, paperless, budget): details are fetched again, or
+     * reused when still held.
+     */
+    public void reloadAccount(boolean keepDialog, boolean refreshDetails) {
+        if (refreshDetails) {
+            fetchCurrentAccountDetails(keepDialog, false);
+        } else {
+            fetchCurrentAccountDetailsIfNeeded(keepDialog);
+        }
+    }
+
+    /**
+     * Loads the bill of the current account once the settings check let it through.
+     */
+    public void loadBill(boolean refreshDetails) {
+        if (refreshDetails) {
+            fetchCurrentAccountDetails(true, false);
+        }
+        if (getCurrentAccount() != null && getCurrentAccount().getMeter() != null) {
+            loadAccount(getCurrentAccount().getMeter());
+        }
+    }
+
+    public boolean isPrepaidEnrolled() {
+        return getAccountDetails().isPrepaid();
+    }
+
+    /**
+     * The fixed monthly payment plan (BGEasy).
+     */
+    public boolean isFixedPaymentPlan() {
+        return getAccountDetails().isBgeasyEnrolled();
+    }
+
+    public Meter2 getCustomer() {
+        return getAccountDetails();
+    }
+
+    public Meter2 getPaymentInfo() {
+        return account;
+    }
+
+    public double getBalanceDue() {
+        return bill == null ? 0 : bill.getPrevBalance();
+    }
+
+    /**
+     * A bill that has a statement has a PDF.
+     */
+    public boolean hasBillPdf() {
+        return getAccountDetailsSummary().getStatementDate() != null;
+    }
+
+    /**
+     * The PDF of a statement dated in the future is not ready yet.
+     */
+    public boolean isBillPdfReady() {
+        return hasBillPdf() && !getAccountDetailsSummary().getStatementDate().after(new Date());
     }
 
     /**

@@ -89,7 +89,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                     // Same account: fetch only when the meter has settings but no charge lines yet
                     // and no fetch is in flight, so repeated 212 events don't start duplicate
                     // requests.
-                    if (!accountPickerViewModel.isAccountChanged(accountPickerViewModel.getCurrentAccount().getNumber())) {
+                    if (!accountPickerViewModel.isSelectedAccountChanged(accountPickerViewModel.getCurrentAccount().getNumber())) {
                         Meter2 meter = ((Account2) getAccountsList().get(getAccountCount())).getMeter();
                         boolean needsBills = meter != null && meter.getSettings() != null && meter.getSettings().getChargeLines() == null;
                         if (!fetching && needsBills) {
@@ -108,7 +108,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                 case 496:
                     // Rebuild only when nothing is loading or blocked and no account details are
                     // present yet.
-                    if (isLoadingAccounts2() || isLoadingAccountDetails2() || isBlocked2() || getAccountDetails() != null) {
+                    if (isLoadingAccounts() || isLoadingAccountDetails() || isBlocked() || getAccountDetails() != null) {
                         return;
                     }
                     refreshBills();
@@ -193,6 +193,26 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
         notifyPropertyChanged(212);
     }
 
+    /**
+     * True while the charge lines of the current account are being fetched.
+     */
+    public boolean isLoadingBills() {
+        return fetching;
+    }
+
+    /**
+     * After the settings check: a forced refresh (or a first load) fetches the account list again,
+     * which leads to the cards being rebuilt; otherwise the cards are rebuilt for the current
+     * account at once.
+     */
+    public void fetchBills(boolean forceRefresh, boolean shouldScroll) {
+        if (forceRefresh || getAccountsList().isEmpty()) {
+            fetchAccounts(forceRefresh);
+        } else {
+            refreshBills();
+        }
+    }
+
     public final void resetView() {
         updateNetworkAvailability();
         adapter.setAllExpanded(true);
@@ -226,7 +246,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
             Meter2 account = getAccountDetails();
             // ComEd builds only, and only for rate codes that contain that literal.
             if (account != null && account.getRateInfo() != null && account.getRateInfo().getRateCode() != null && account.getRateInfo().getRateCode().contains("9999999")) {
-                long lastShownMillis = DraratixMobileApplication.getInstance().getLastPromoShownTime();
+                long lastShownMillis = DraratixMobileApplication.getApi().getLastPromoShownTime();
                 // Shown if never shown (0) or last shown over 365 days ago. 1000L*60*60*24*365 =
                 // 31,536,000,000 ms; the L keeps the product in long range.
                 if (lastShownMillis != 0 && System.currentTimeMillis() - lastShownMillis > 1000L * 60 * 60 * 24 * 365) {
@@ -250,20 +270,20 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
         }
 
         adapter.clearCards();
-        adapter.addCard(new WeatherCard(getContext(), parser, reader, notifier));
+        adapter.addCard(new WeatherCard(repository, parser, reader, notifier));
         UpdateController updateController = new UpdateController();
         // The update card's property changes go through the same switch as this object's own.
-        updateController.getObservable().addOnPropertyChangedCallback(propertyCallback);
+        updateController.getViewModel().addOnPropertyChangedCallback(propertyCallback);
         adapter.addCard(updateController);
         // The teach card appears only while the seen schema version is older than the current one.
-        if (TextUtil.compareVersions(DraratixMobileApplication.getInstance().getSeenSchemaVersion(), HomeCard.getSchemaVersion()) < 0) {
+        if (TextUtil.compareVersions(DraratixMobileApplication.getApi().getHomeEditTutorialVersion(), HomeCard.getSchemaVersion()) < 0) {
             adapter.addCard(new TeachEditController()
-                    .withListener(listener));
+                    .setCardListener(listener));
         }
 
         if (account.getPhaseCount() == 1) {
             adapter.addCard(new BillCard()
-                    .withListener(listener));
+                    .setCardListener(listener));
         }
 
         AppointmentCard appointments = new AppointmentCard();
@@ -271,7 +291,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
 
         // Entries add cards in the listed order. For example, "Bill,Outage" adds a bill card, then
         // an outage card. A repeated entry adds a second card.
-        String cardTypes = DraratixMobileApplication.getInstance().getCardOrder();
+        String cardTypes = DraratixMobileApplication.getApi().getHomeCardOrder();
         HomeCard.CardType[] cards;
         String[] cardParts = cardTypes.split(",");
         // "".split(",") yields one empty element, so an empty setting means the default order.
@@ -290,15 +310,15 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                     adapter.addCard(new HomePromoCardView());
                     break;
                 case Outage:
-                    adapter.addCard(new OutageCard().withListener(listener));
+                    adapter.addCard(new OutageCard().setCardListener(listener));
                     break;
                 case Bill:
                     // Phase count 0 gets the summary bill card. Any other count gets the detail
                     // card, and phase count 1 already got a BillCard above.
                     if (account.getPhaseCount() == 0) {
-                        adapter.addCard(new BillCard().withListener(listener));
+                        adapter.addCard(new BillCard().setCardListener(listener));
                     } else {
-                        adapter.addCard(new BillDetailCard(false).withListener(listener));
+                        adapter.addCard(new BillDetailCard(false).setCardListener(listener));
                     }
 
                     break;

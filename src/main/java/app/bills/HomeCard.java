@@ -110,7 +110,7 @@ public abstract class HomeCard<VM extends HomeCardViewModel> implements Bindable
   }
 
   @Override
-  public int getCardType() {
+  public int getViewType() {
     return cardType.ordinal();
   }
 

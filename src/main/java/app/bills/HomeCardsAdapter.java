@@ -142,7 +142,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter<BindingViewHold
   @Override
   public int getItemViewType(int position) {
     // Must return a value that onCreateViewHolder can turn back into a CardType.
-    return cards.get(position).getCardType();
+    return cards.get(position).getViewType();
   }
 
   public void addCard(HomeCard card) {

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     builder.setNegativeButton(getString(R.string.alert_phone_number_update_negative), null);
     builder.show();
     // The prompt time is saved as soon as the dialog is shown, whichever button is chosen.
-    DraratixMobileApplication.getApi().setLastPhonePromptTime(System.currentTimeMillis());
+    DraratixMobileApplication.getApi().setLastPhoneNumberUpdatePrompt(System.currentTimeMillis());
   }
 
   private void openTerms() {
@@ -157,11 +157,11 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
   private void refreshData(boolean forceRefresh, boolean shouldScroll) {
     // A load is already running. The swipe spinner started by this gesture is stopped so it
     // doesn't spin with no request of its own.
-    if (viewModel.isLoading() || viewModel.isLoadingBills() || viewModel.isRefreshing()) {
+    if (viewModel.isLoading() || viewModel.isLoadingBills() || viewModel.isLoadingAccountDetails()) {
       swipeRefresh.setRefreshing(false);
       return;
     }
-    viewModel.loadAccount((account) -> onAccountLoaded(forceRefresh, shouldScroll, account));
+    viewModel.fetchAccount((account) -> onAccountLoaded(forceRefresh, shouldScroll, account));
   }
 
   private void checkPhoneNumber() {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
 
   private void openWallet(boolean otpMode) {
     Intent i = new Intent(requireActivity(), WalletActivity.class);
-    i.putExtra("customer_number", viewModel.getCustomer().getNumber());
+    i.putExtra("customer_number", viewModel.getCurrentAccount().getNumber());
     // The cash-only flag is sent only when account details are loaded.
     if (viewModel.getAccountDetails() != null) i.putExtra("is_cash_only", viewModel.getAccountDetails().isCashOnly());
     if (!otpMode) {
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
       scrollView.post(this::scrollToTopAfterWallet);
       viewModel.refreshBills();
     } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
-      showMessage(getString(R.string.outage_reported_success));
+      showToast(getString(R.string.outage_reported_success));
       scrollView.post(this::scrollToTopAfterOutage);
       viewModel.refreshBills();
     } else if (requestCode == 97 && resultCode == Activity.RESULT_OK) {
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
       @Override
       public void onPropertyChanged(Observable observable, int i) {
         if (i == 497) {
-          if (viewModel.isLoadingBills() && !viewModel.isRefreshing()) swipeRefresh.setRefreshing(false);
+          if (viewModel.isLoadingBills() && !viewModel.isLoadingAccountDetails()) swipeRefresh.setRefreshing(false);
         } else if (i == 212) {
           if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
           checkPhoneNumber();
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     HomeFragmentBinding binding = HomeFragmentBinding.inflate(inflater, container, false);
     binding.setViewModel(viewModel);
 
-    swipeRefresh = binding.swipeRefresh;
+    swipeRefresh = binding.refreshLayout;
     scrollView = binding.scrollView;
     RecyclerView recyclerView = binding.recyclerView;
 

@@ -28,7 +28,7 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
     private long pendingFlags = -1;
 
     public AccountInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     private AccountInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -38,8 +38,8 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
         this.mThirdLabel.setTag(null);
         this.container = (LinearLayout) objects[0];
         this.container.setTag(null);
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -88,16 +88,16 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is in every mask n() tests, so this forces a full rebind.
             this.pendingFlags = 32;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1023 != variableId) {
             return false;
         }
@@ -115,18 +115,18 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
 
     @Override
     public void setViewModel(AccountInfoModel viewModel) {
-        R(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.pendingFlags |= 1;
         }
-        f(1023);
+        notifyPropertyChanged(1023);
         // Bit 1 is in every mask, so a new model, or null, rebinds every label.
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         String textDescription;
         synchronized (this) {
@@ -185,7 +185,7 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
             TextBindings.setTextIfChanged(this.mFirstLabel, textName);
             ViewBindingAdapters.setViewHidden(this.mFirstLabel, viewModelBalanceIsEmptyJavaLangCharSequence);
         }
-        if ((dirtyFlags & 35) != 0 && u() >= 4) {
+        if ((dirtyFlags & 35) != 0 && getBuildSdkInt() >= 4) {
             this.mSecondLabel.setContentDescription(textDescription);
         }
         if ((37 & dirtyFlags) != 0) {

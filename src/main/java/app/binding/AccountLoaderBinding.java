@@ -53,21 +53,21 @@ public class AccountLoaderBinding extends DetailSheetBinding {
       this.labelView = (TextView) bindings[2];
       this.labelView.setTag(null);
       setRootTag(root);
-      C();
+      invalidateAll();
    }
 
    @Override
-   public void C() {
+   public void invalidateAll() {
       synchronized (this) {
          // 0x400 lies in every mask n() tests, so this schedules a full rebind.
          this.dirtyFlags = 0x400L;
       }
 
-      this.K();
+      this.requestRebind();
    }
 
    @Override
-   public boolean A() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
@@ -152,7 +152,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          this.dirtyFlags |= 1L;
       }
       notifyPropertyChanged(1023);
-      super.K();
+      super.requestRebind();
    }
 
    @Override
@@ -168,7 +168,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
    }
 
    @Override
-   protected void n() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       // The flags are copied and cleared under the lock, so bits set during this pass survive for
       // the next one.
@@ -334,10 +334,10 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          BackgroundBindingAdapter.setBackground(this.dividerBottom, ColorBindingAdapters.colorToDrawable(dividerColor));
          this.valueText.setTextColor(valueColor);
          ViewBindings.setLottieFile(this.lottieView, lottieFile);
-         if (ViewDataBinding.u() >= 11) {
+         if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.dividerBottom.setAlpha(dividerAlpha);
          }
-         if (ViewDataBinding.u() >= 21) {
+         if (ViewDataBinding.getBuildSdkInt() >= 21) {
             this.startIcon.setImageTintList(ColorBindingAdapters.tintStateList(startIconTint));
             this.endIcon.setImageTintList(ColorBindingAdapters.tintStateList(endIconTint));
          }
@@ -347,7 +347,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          ViewBindings.setViewVisible(this.dividerTop, multipleAccounts);
          ViewBindings.setViewVisible(this.startIcon, multipleAccounts);
       }
-      if ((dirtyFlags & 0x411L) != 0 && ViewDataBinding.u() >= 4) {
+      if ((dirtyFlags & 0x411L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
          this.container.setContentDescription(accessibilityLabel);
       }
       if ((dirtyFlags & 0x481L) != 0) {

@@ -480,7 +480,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     // Each write is guarded by the same mask as its read, so views whose inputs did not change are
     // left alone.
     if ((dirtyFlags & 0x80011L) != 0) {
-      r0.f_2.i(this.titleView, viewModelAccountName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAccountName);
       VisibilityBindings.setViewHidden(this.titleView, textUtilsIsEmptyViewModelAccountName);
     }
     if ((dirtyFlags & 0x80005L) != 0) {
@@ -490,16 +490,16 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       }
     }
     if ((dirtyFlags & 0x80009L) != 0) {
-      r0.f_2.i(this.subtitleView, javaLangStringFormatAccountInfoNumberFormatViewModelAccountNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, javaLangStringFormatAccountInfoNumberFormatViewModelAccountNumber);
     }
     if ((dirtyFlags & 0x80021L) != 0) {
-      r0.f_2.i(this.valueView, viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader);
     }
     if ((dirtyFlags & 0x80003L) != 0) {
       VisibilityBindings.setViewVisible(this.containerLayout, viewModelIsDataLoaded);
     }
     if ((dirtyFlags & 0x80201L) != 0) {
-      r0.f_2.i(this.titleText, viewModelNextBillDateText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNextBillDateText);
     }
     // The checkbox flag drives five boxes. fifthBox follows the unenroll flag instead.
     if ((dirtyFlags & 0x80101L) != 0) {
@@ -510,15 +510,15 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       VisibilityBindings.setViewVisible(this.seventhBox, viewModelCheckboxVisible);
     }
     if ((dirtyFlags & 0x80401L) != 0) {
-      r0.f_2.i(this.firstValue, viewModelCreditAmountText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstValue, viewModelCreditAmountText);
     }
     if ((dirtyFlags & 0x80801L) != 0) {
-      r0.f_2.i(this.secondValue, viewModelPaymentAmountText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondValue, viewModelPaymentAmountText);
     }
     // thirdValue shows the view model's balanceText, while the balanceText view shows
     // totalMonthsBalance.
     if ((dirtyFlags & 0x81001L) != 0) {
-      r0.f_2.i(this.thirdValue, viewModelBalanceText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdValue, viewModelBalanceText);
     }
     if ((dirtyFlags & 0x82001L) != 0) {
       // isEligible is the hidden flag for both views, and a null eligibility counts as false.
@@ -528,7 +528,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     // balanceText takes its hidden state from 0x2000 and its text from 0x4000, so either can
     // change alone.
     if ((dirtyFlags & 0x84001L) != 0) {
-      r0.f_2.i(this.balanceText, viewModelTotalMonthsBalance);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelTotalMonthsBalance);
     }
     // footerText visibility comes from shouldShowError (0x8000), and its text comes from
     // errorMessage (0x10000).
@@ -536,7 +536,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       VisibilityBindings.setViewVisible(this.footerText, viewModelShouldShowError);
     }
     if ((dirtyFlags & 0x90001L) != 0) {
-      r0.f_2.i(this.footerText, viewModelErrorMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelErrorMessage);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
       VisibilityBindings.setViewVisible(this.animationView, viewModelIsSubmitting);
@@ -546,8 +546,8 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     }
     // Both budget value views show the same text.
     if ((dirtyFlags & 0x80081L) != 0) {
-      r0.f_2.i(this.sixthValue, viewModelBudgetAmountText);
-      r0.f_2.i(this.seventhValue, viewModelBudgetAmountText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthValue, viewModelBudgetAmountText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhValue, viewModelBudgetAmountText);
     }
   }
 }

@@ -36,12 +36,12 @@ public abstract class ActivityViewSavingsBinding extends ViewDataBinding {
      */
     public static ActivityViewSavingsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityViewSavingsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.B(inflater, R.layout.activity_view_savings, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_view_savings, root, attachToRoot, component);
     }
 }

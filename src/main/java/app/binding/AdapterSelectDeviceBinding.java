@@ -28,13 +28,13 @@ public abstract class AdapterSelectDeviceBinding extends ViewDataBinding {
   public abstract void setSelected(boolean selected);
 
   public static AdapterSelectDeviceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.f_2.h());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AdapterSelectDeviceBinding inflate(LayoutInflater inflater, Object component) {
     // No parent is given, so layout_ attributes on the row's root are not turned into LayoutParams
     // at inflation.
-    return (AdapterSelectDeviceBinding)ViewDataBinding.B(inflater, R.layout.adapter_select_device, null, false, component);
+    return (AdapterSelectDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_select_device, null, false, component);
   }
 }

@@ -39,7 +39,7 @@ public class AddressInputBinding extends MoveAddressAutoPopulateBinding {
     }
 
     public AddressInputBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, F(bindingComponent, rootView, 5, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     private AddressInputBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -47,28 +47,28 @@ public class AddressInputBinding extends MoveAddressAutoPopulateBinding {
             (Space) bindings[4], (DraratixTextInputWrapper) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        O(rootView);
-        C();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind; bit 1 is reserved for a change of the model.
             dirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the view model, is observed; any other index reports no change.
      */
-    protected boolean G(int index, Object localFieldObj, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         if (index != 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class AddressInputBinding extends MoveAddressAutoPopulateBinding {
     /**
      * Accepts only variable id 1023; every other id returns false and is left unset.
      */
-    public boolean P(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean set;
         if (1023 == variableId) {
             setViewModel((AccountAddressViewModel) value);
@@ -107,7 +107,7 @@ public class AddressInputBinding extends MoveAddressAutoPopulateBinding {
     /**
      * Nothing is bound, so executing bindings only clears the pending flags.
      */
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -37,13 +37,13 @@ public abstract class AdjustThermostatBinding extends ViewDataBinding {
 
   public static AdjustThermostatBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.h());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AdjustThermostatBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Throws ClassCastException if the layout's binding is not an AdjustThermostatBinding.
-    return (AdjustThermostatBinding)ViewDataBinding.B(inflater, R.layout.activity_adjust_thermostat, root, attachToRoot, component);
+    return (AdjustThermostatBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_adjust_thermostat, root, attachToRoot, component);
   }
 }

@@ -49,7 +49,7 @@ public class AnonListBinding extends UnauthAccountListBinding {
 		this.footer.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		O(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -65,7 +65,7 @@ public class AnonListBinding extends UnauthAccountListBinding {
 		synchronized (this) {
 			dirtyFlags = 4;
 		}
-		K();
+		requestRebind();
 	}
 
 	@Override
@@ -110,13 +110,13 @@ public class AnonListBinding extends UnauthAccountListBinding {
 
 	@Override
 	public void setViewModel(OutageListViewModel model) {
-		this.R(0, model);
+		this.updateRegistration(0, model);
 		this.viewModel = model;
 		synchronized (this) {
 			dirtyFlags |= 1;
 		}
-		f(1023);
-		super.K();
+		notifyPropertyChanged(1023);
+		super.requestRebind();
 	}
 
 	@Override

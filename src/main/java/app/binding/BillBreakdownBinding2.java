@@ -260,7 +260,7 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
         // Each write reuses the mask of its read, so a view is touched only when its value was
         // just fetched.
         if ((dirtyFlags & 0x601L) != 0) {
-            r0.f_2.i(this.delivery, viewModelDeliveryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.delivery, viewModelDeliveryText);
         }
         if ((dirtyFlags & 0x501L) != 0) {
             // setContentDescription exists only from SDK 4, so descriptions are skipped on older
@@ -278,10 +278,10 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
             }
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            r0.f_2.i(this.totalText, viewModelTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            r0.f_2.i(this.supply, viewModelSupplyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supply, viewModelSupplyText);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             if(getBuildSdkInt() >= 4) {
@@ -289,7 +289,7 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
             }
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            r0.f_2.i(this.taxes, viewModelTaxesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxes, viewModelTaxesText);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             if(getBuildSdkInt() >= 4) {

@@ -49,7 +49,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
   private long dirtyFlags = -1;
 
   public BillingAccountBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 11, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
   }
 
   private BillingAccountBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -64,25 +64,25 @@ public class BillingAccountBinding extends StormPayBillBinding  {
       , (NestedScrollView) bindings[10]
       , (SwipeRefreshLayout) bindings[9]
       );
-    this.N(noNetworkLayout);
+    this.setContainedBinding(noNetworkLayout);
     this.makePaymentButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.linearContainer = (LinearLayout) bindings[1];
     this.linearContainer.setTag(null);
     this.accountPicker = (DetailSheetBinding) bindings[7];
-    this.N(accountPicker);
+    this.setContainedBinding(accountPicker);
     this.frameLayout = (FrameLayout) bindings[2];
     this.frameLayout.setTag(null);
     this.myWalletButton.setTag(null);
     this.activityButton.setTag(null);
     this.itemList.setTag(null);
-    O(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -90,25 +90,25 @@ public class BillingAccountBinding extends StormPayBillBinding  {
     }
     // Pending work in either included binding counts as pending for this one, so a refresh is not
     // skipped while a child is dirty.
-    if (this.accountPicker.A()) {
+    if (this.accountPicker.hasPendingBindings()) {
       return true;
     }
-    if (this.noNetworkLayout.A()) {
+    if (this.noNetworkLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x80 is the full-rebind bit and is part of every mask in n. The child bindings are reset
       // along with this one.
       this.dirtyFlags = 0x80L;
     }
-    this.accountPicker.C();
-    this.noNetworkLayout.C();
-    K();
+    this.accountPicker.invalidateAll();
+    this.noNetworkLayout.invalidateAll();
+    requestRebind();
   }
 
   private boolean onNoNetworkChanged(LayoutNoNetworkBinding ViewMode, int fieldId) {
@@ -170,7 +170,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onNoNetworkChanged((LayoutNoNetworkBinding) object, fieldId);
@@ -181,7 +181,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
   }
 
   @Override
-  public boolean P(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (1023 == variableId) {
       setViewModel((BillingViewModel) variable);
@@ -194,17 +194,17 @@ public class BillingAccountBinding extends StormPayBillBinding  {
 
   @Override
   public void setViewModel(BillingViewModel ViewModel) {
-    R(1, ViewModel);
+    updateRegistration(1, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    f(1023);
-    super.K();
+    notifyPropertyChanged(1023);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -269,7 +269,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
       // Full-screen mode and the button descriptions are constant, so they are set only on a full
       // rebind.
       this.noNetworkLayout.setFullScreen(true);
-      if (ViewDataBinding.u() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.makePaymentButton.setContentDescription(String.format(makePaymentButton.getResources().getString(R.string.accessibility_button)
         , makePaymentButton.getResources().getString(R.string.billing_make_payment_title)));
         this.myWalletButton.setContentDescription(String.format(myWalletButton.getResources().getString(R.string.accessibility_button)
@@ -298,7 +298,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
       ViewBindings.setViewVisible(this.frameLayout, showProgress);
       ViewBindings.setViewHidden(this.itemList, showProgress);
     }
-    ViewDataBinding.p(accountPicker);
-    ViewDataBinding.p(noNetworkLayout);
+    ViewDataBinding.executeBindingsOn(accountPicker);
+    ViewDataBinding.executeBindingsOn(noNetworkLayout);
   }
 }

@@ -48,21 +48,21 @@ public class CardBackgroundBinding extends ListItemBinding2 {
       this.root.setTag(null);
       this.trailingIcon.setTag(null);
       setRootTag(root);
-      C();
+      invalidateAll();
    }
 
    @Override
-   public void C() {
+   public void invalidateAll() {
       synchronized (this) {
          // 0x80 lies in every mask n() tests, so this schedules a full rebind.
          this.dirtyFlags = 0x80L;
       }
 
-      this.K();
+      this.requestRebind();
    }
 
    @Override
-   public boolean A() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
@@ -129,7 +129,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
          this.dirtyFlags |= 1L;
       }
       notifyPropertyChanged(1023);
-      super.K();
+      super.requestRebind();
    }
 
    @Override
@@ -145,7 +145,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
    }
 
    @Override
-   protected void n() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -286,7 +286,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
       if ((dirtyFlags & 0x83L) != 0) {
          ViewBindings.setViewVisible(this.root, visible);
       }
-      if (rootDescriptionFlags != 0 && ViewDataBinding.u() >= 4) {
+      if (rootDescriptionFlags != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
          this.root.setContentDescription(rootDescription);
       }
       if ((dirtyFlags & 0x91L) != 0) {
@@ -295,7 +295,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
       if ((dirtyFlags & 0xa1L) != 0) {
          ViewBindings.setViewInvisible(this.trailingIcon, trailingHidden);
       }
-      if (trailingDescriptionFlags != 0 && ViewDataBinding.u() >= 4) {
+      if (trailingDescriptionFlags != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
          this.trailingIcon.setContentDescription(trailingDescription);
       }
    }

@@ -104,7 +104,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * androidx.databinding.f_2.h().
      */
     public static ChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.h());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public static ChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the fragment_change_password layout yields a ChangePasswordBinding; any
         // other binding type throws ClassCastException here.
-        return (ChangePasswordBinding) B(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
+        return (ChangePasswordBinding) inflateInternal(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
     }
 
 }

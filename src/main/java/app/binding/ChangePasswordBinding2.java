@@ -161,19 +161,19 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         setRootTag(root);
         // Starts the first full bind. C() leaves only bit 0x1000000 pending, and every mask in n()
         // includes that bit.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1000000L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -183,7 +183,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ChangePasswordViewModel) object, fieldId);
@@ -352,7 +352,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
             setViewModel((ChangePasswordViewModel) variable);
@@ -365,17 +365,17 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
     @Override
     public void setViewModel(@Nullable ChangePasswordViewModel viewModel) {
-        R(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock. Changes that arrive during this pass set
         // fresh bits for the next pass instead of being lost.
@@ -651,7 +651,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             InputWrapperErrors.setErrorMessage(this.changepassTextHintNew, currentPasswordError);
         }
         if ((dirtyFlags & 0x1004001L) != 0) {
-            if (ViewDataBinding.u() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.changepassTextStrength.setContentDescription(strengthDescription);
             }
             TextViewBindingAdapter.setText(this.changepassTextStrength, strengthText);

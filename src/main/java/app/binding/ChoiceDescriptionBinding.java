@@ -298,7 +298,7 @@ public class ChoiceDescriptionBinding extends ChoiceIdBinding {
         }
         if ((dirtyFlags & 2066L) != 0) {
 
-            r0.f_2.i(this.descriptionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
         }
         if ((dirtyFlags & 2082L) != 0) {
 
@@ -307,7 +307,7 @@ public class ChoiceDescriptionBinding extends ChoiceIdBinding {
         }
         if ((dirtyFlags & 2114L) != 0) {
 
-            r0.f_2.i(this.optionTwoText, viewModelOptionTwoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionTwoText, viewModelOptionTwoText);
         }
         if ((dirtyFlags & 2178L) != 0) {
 

@@ -19,7 +19,7 @@ import com.ifactorconsulting.acelectric.R;
  * Screen frame with no bound variables. Nothing is observed, and n() has no views to update.
  */
 public class CollapsingToolbarBinding4 extends ScreenBindingBase {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in bindings. Index 0 is the root and is not listed. Changing a
@@ -38,12 +38,12 @@ public class CollapsingToolbarBinding4 extends ScreenBindingBase {
   // views
   private final RelativeLayout rootLayout;
 
-  public CollapsingToolbarBinding4(androidx.databinding.e_2 bindingComponent,
+  public CollapsingToolbarBinding4(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The 8 covers the root at index 0 plus slots 1 through 7.
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private CollapsingToolbarBinding4(androidx.databinding.e_2 bindingComponent, View root,
+  private CollapsingToolbarBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 0 means no observed fields, which matches the empty switch in G below.
     super(bindingComponent, root, 0
@@ -57,40 +57,40 @@ public class CollapsingToolbarBinding4 extends ScreenBindingBase {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    O(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single bit is enough, since n() only clears it and has nothing else to do.
       pendingFlags = 1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean P(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
       // Only clears the flag, so A() reports nothing pending afterwards.
       pendingFlags = 0;

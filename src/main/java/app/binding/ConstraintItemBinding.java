@@ -156,7 +156,7 @@ public class ConstraintItemBinding extends ScreenBaseBinding  {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      r0.f_2.i(this.titleView, viewModelAlertMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAlertMessage);
     }
   }
 }

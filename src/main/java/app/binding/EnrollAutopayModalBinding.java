@@ -289,23 +289,23 @@ public class EnrollAutopayModalBinding extends SplashButtonBinding {
     // With a null model the texts are set to null, and the legal text, content and button layouts
     // get setViewVisible(false).
     if ((dirtyFlagsLocal & 1027L) != 0) {
-      r0.f_2.i(this.titleText, titleTextModelTitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextModelTitleText);
     }
 
     if ((dirtyFlagsLocal & 1029L) != 0) {
-      r0.f_2.i(this.subtitleText, subtitleTextModelSubtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextModelSubtitleText);
     }
 
     if ((dirtyFlagsLocal & 1033L) != 0) {
-      r0.f_2.i(this.bodyText, bodyTextModelBodyText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, bodyTextModelBodyText);
     }
 
     if ((dirtyFlagsLocal & 1041L) != 0) {
-      r0.f_2.i(this.enrollButtonText, enrollButtonTextModelEnrollButt);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.enrollButtonText, enrollButtonTextModelEnrollButt);
     }
 
     if ((dirtyFlagsLocal & 1057L) != 0) {
-      r0.f_2.i(this.footerText, footerTextModelFooterText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerTextModelFooterText);
     }
 
     // The legal text's visibility and its content use separate bits, so changing one does not
@@ -315,7 +315,7 @@ public class EnrollAutopayModalBinding extends SplashButtonBinding {
     }
 
     if ((dirtyFlagsLocal & 1153L) != 0) {
-      r0.f_2.i(this.legalText, legalTextModelLegalText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.legalText, legalTextModelLegalText);
     }
 
     if ((dirtyFlagsLocal & 1281L) != 0) {

@@ -67,12 +67,12 @@ public abstract class FragmentAppointmentDetailsBinding extends ViewDataBinding 
      */
     public static FragmentAppointmentDetailsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.h());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentAppointmentDetailsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.B(inflater, R.layout.fragment_appointment_details, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_appointment_details, root, attachToRoot, component);
     }
 }

@@ -190,6 +190,6 @@ public abstract class FragmentBgeStormBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast is checked only at run time; a ClassCastException follows if this layout yields a
     // different binding class.
-    return (FragmentBgeStormBinding) ViewDataBinding.B(inflater, R.layout.fragment_bge_storm, root, attachToRoot, bindingComponent);
+    return (FragmentBgeStormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bge_storm, root, attachToRoot, bindingComponent);
   }
 }

@@ -15,7 +15,7 @@ import app.teach.TeachEditViewModel;
  * property 149, and bit 0x4 means a full rebind.
  */
 public class FrameBinding extends HomeCardTeachEditBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ids are mapped. The 3 slots are the root frame at 0, the card container at 1 and the
      * label at 2.
@@ -33,7 +33,7 @@ public class FrameBinding extends HomeCardTeachEditBinding {
 
     private final TextView label;
     public FrameBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,12 +45,12 @@ public class FrameBinding extends HomeCardTeachEditBinding {
         this.label = ((TextView) bindings[2]);
         this.label.setTag(null);
 
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
             setViewModel((TeachEditViewModel) variable);
@@ -62,17 +62,17 @@ public class FrameBinding extends HomeCardTeachEditBinding {
     }
 
     public void setViewModel(TeachEditViewModel ViewModel) {
-        R(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int visibility = 0;
         FrameBinding.ClickListener clickListener = null;
@@ -114,7 +114,7 @@ public class FrameBinding extends HomeCardTeachEditBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onFieldChange((TeachEditViewModel) object, fieldId);
@@ -138,15 +138,15 @@ public class FrameBinding extends HomeCardTeachEditBinding {
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L) ;
         }

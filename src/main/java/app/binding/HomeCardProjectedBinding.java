@@ -54,13 +54,13 @@ public abstract class HomeCardProjectedBinding extends ViewDataBinding {
 
   public static HomeCardProjectedBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.h());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static HomeCardProjectedBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The layout must produce a HomeCardProjectedBinding, or this cast throws ClassCastException.
-    return (HomeCardProjectedBinding)ViewDataBinding.B(inflater, R.layout.home_card_projected, root, attachToRoot, component);
+    return (HomeCardProjectedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_card_projected, root, attachToRoot, component);
   }
 }

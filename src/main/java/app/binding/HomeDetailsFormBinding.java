@@ -82,7 +82,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             @Override
             public void onChange() {
                 // Inverse of nameEditText.setText(viewModel.getNameText())
-                String nameTextIn = r0.f_2.a(nameEditText);
+                String nameTextIn = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
                 HomeDetailsViewModel viewModel = HomeDetailsFormBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -542,7 +542,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         }
 
         if ((dirtyFlagsLocal & 524305L) != 0) {
-            r0.f_2.i(this.heatTypeLabel, heatTypeTextModelHeatTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heatTypeLabel, heatTypeTextModelHeatTypeText);
         }
 
         if ((dirtyFlagsLocal & 524321L) != 0) {
@@ -550,7 +550,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         }
 
         if ((dirtyFlagsLocal & 524353L) != 0) {
-            r0.f_2.i(this.numAdultsLabel, numAdultsLabelModelNumAdultsLabelTe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numAdultsLabel, numAdultsLabelModelNumAdultsLabelTe);
         }
 
         if ((dirtyFlagsLocal & 524417L) != 0) {
@@ -558,7 +558,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         }
 
         if ((dirtyFlagsLocal & 524545L) != 0) {
-            r0.f_2.i(this.numChildrenLabel, numChildrenTextModelNumChildrenTextRi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numChildrenLabel, numChildrenTextModelNumChildrenTextRi);
         }
 
         if ((dirtyFlagsLocal & 524801L) != 0) {
@@ -566,7 +566,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         }
 
         if ((dirtyFlagsLocal & 525313L) != 0) {
-            r0.f_2.i(this.numChildrenLayoutLabel, numChildrenLayoutTextModelNumChildrenLayoutText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numChildrenLayoutLabel, numChildrenLayoutTextModelNumChildrenLayoutText);
         }
 
         if ((dirtyFlagsLocal & 526337L) != 0) {
@@ -574,13 +574,13 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         }
 
         if ((dirtyFlagsLocal & 532481L) != 0) {
-            r0.f_2.i(this.nameEditText, nameTextModelNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, nameTextModelNameText);
         }
 
         // Only the full-rebind bit is tested here. The listener is attached after construction or
         // invalidateAll, not on each property change.
         if ((dirtyFlagsLocal & 524288L) != 0) {
-            r0.f_2.j(this.nameEditText, null, null, null, textChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, textChangeListener);
         }
 
         if ((dirtyFlagsLocal & 528385L) != 0) {

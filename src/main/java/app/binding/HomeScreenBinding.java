@@ -454,7 +454,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             ViewBindings.setViewVisible(this.titleText, viewModelIsAccountSwitched);
         }
         if ((dirtyFlags & 0x8102L) != 0) {
-            r0.f_2.i(this.titleText, viewModelAccountNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAccountNickname);
             // setContentDescription exists only from SDK 4, so the description is skipped on older
             // builds.
             if(getBuildSdkInt() >= 4) {

@@ -209,7 +209,7 @@ public class ItemRowBinding2 extends ImageTextBinding2 {
 			rootLayout.setOnClickListener(model_click_listener);
 		}
 		if ((dirty_flags & 25) != 0) {
-			r0.f_2.i(labelView, labelElectricString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, labelElectricString);
 		}
 	}
 

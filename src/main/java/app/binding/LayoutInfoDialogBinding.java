@@ -61,31 +61,31 @@ public final class LayoutInfoDialogBinding {
     // missing view, in the order checked here, is reported.
     missingId: {
       id = R.id.info_dialog_button;
-      Button dialogButton = (Button) m1.a_2.a(rootView, id);
+      Button dialogButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
       id = R.id.info_dialog_close;
-      ImageView closeIcon = (ImageView) m1.a_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.info_dialog_icon;
-      ImageView iconView = (ImageView) m1.a_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.info_dialog_message;
-      TextView messageView = (TextView) m1.a_2.a(rootView, id);
+      TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.info_dialog_title;
-      TextView titleView = (TextView) m1.a_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

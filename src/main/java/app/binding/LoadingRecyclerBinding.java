@@ -222,7 +222,7 @@ public class LoadingRecyclerBinding extends AccountActivityBinding {
         }
         if ((dirtyFlags & 137L) != 0) {
 
-            r0.f_2.i(this.titleText, viewModelEmptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelEmptyMessage);
         }
         if ((dirtyFlags & 161L) != 0) {
 

@@ -66,24 +66,24 @@ public class LoginBinding extends VideoBackgroundBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the full-rebind bit. No property change sets it, and n() still picks it
             // up through mask 0x7.
             mDirtyFlags = 4;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -132,12 +132,12 @@ public class LoginBinding extends VideoBackgroundBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A change that arrives mid-pass then
@@ -158,7 +158,7 @@ public class LoginBinding extends VideoBackgroundBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.i(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
 }

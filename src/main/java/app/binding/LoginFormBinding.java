@@ -102,7 +102,7 @@ public class LoginFormBinding extends FormBinding {
 
         @Override
         public void onChange() {
-            String textString  = r0.f_2.a(inputField);
+            String textString  = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             boolean hasviewModel = viewModel != null ? true : false;
             if (hasviewModel) {
@@ -117,7 +117,7 @@ public class LoginFormBinding extends FormBinding {
 
         @Override
         public void onChange() {
-            String textString  = r0.f_2.a(suggestionField);
+            String textString  = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suggestionField);
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             boolean hasviewModel = viewModel != null ? true : false;
             if (hasviewModel) {
@@ -300,19 +300,19 @@ public class LoginFormBinding extends FormBinding {
 		}
 		if ((dirtyFlags & 0x89L) != 0) {
 
-			r0.a_2.a(this.enableSwitch, viewModelKeepMeSignedIn2);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelKeepMeSignedIn2);
 		}
 		// The listeners never change, so they are attached only on a full rebind rather than on
 		// every pass.
 		if ((dirtyFlags & 0x80L) != 0) {
 
-			r0.a_2.b(this.enableSwitch, null, checkedListener);
-			r0.f_2.j(this.inputField, null, null, null, usernameListener);
-			r0.f_2.j(this.suggestionField, null, null, null, passwordListener);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, checkedListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, usernameListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suggestionField, null, null, null, passwordListener);
 		}
 		if ((dirtyFlags & 0x85L) != 0) {
 
-			r0.f_2.i(this.inputField, viewModelSavedPassword);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelSavedPassword);
 		}
 		if ((dirtyFlags & 0x91L) != 0) {
 
@@ -320,7 +320,7 @@ public class LoginFormBinding extends FormBinding {
 		}
 		if ((dirtyFlags & 0x83L) != 0) {
 
-			r0.f_2.i(this.suggestionField, viewModelEmail);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionField, viewModelEmail);
 		}
   	}
 }

@@ -82,7 +82,7 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		this.thirdValueText.setTag(null);
 		this.fourthValueText = (TextView) bindings[9];
 		this.fourthValueText.setTag(null);
-		O(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -98,7 +98,7 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		synchronized (this) {
 			dirtyFlags = 32768;
 		}
-		K();
+		requestRebind();
 	}
 
 	@Override
@@ -237,13 +237,13 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 	}
 
 	public void setViewModel(SavingsViewModel model) {
-		this.R(0, model);
+		this.updateRegistration(0, model);
 		this.melleRexModel = model;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		f(1023);
-		super.K();
+		notifyPropertyChanged(1023);
+		super.requestRebind();
 	}
 
 	@Override

@@ -410,7 +410,7 @@ public class MibeTecSmartBinding extends SerPtsBinding  {
             ViewBindings.setViewVisible(this.animationView, isLoading2);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            r0.f_2.i(this.costText, selectedCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costText, selectedCost);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
             // Both listeners change only with the model (bits 0 and 17), not with individual
@@ -428,7 +428,7 @@ public class MibeTecSmartBinding extends SerPtsBinding  {
             ViewBindings.setViewVisible(this.chartLayout, chartVisible);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
-            r0.f_2.i(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
             this.barGraph.setAccessibilityProvider(barLabelFormatter);
@@ -440,16 +440,16 @@ public class MibeTecSmartBinding extends SerPtsBinding  {
             this.barGraph.setSelection(selectedIndex);
         }
         if ((dirtyFlags & 0x20701L) != 0) {
-            r0.f_2.i(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-            r0.f_2.i(this.usageText, selectedUsage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usageText, selectedUsage);
         }
         if ((dirtyFlags & 0x21001L) != 0) {
-            r0.f_2.i(this.savingsText, selectedSavingsKwh);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.savingsText, selectedSavingsKwh);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-            r0.f_2.i(this.baseKwhText, baseKwh);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.baseKwhText, baseKwh);
         }
     }
     // Listener Stub Implementations

@@ -66,7 +66,7 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 		this.stopRadio.setTag(null);
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
-		O(root);
+		setRootTag(root);
 		// Source ids 1 and 2 are the values onClick switches on, so keep the two in step.
 		this.startClickListener = new GeneratedClickListener(this, 1);
 		this.stopClickListener = new GeneratedClickListener(this, 2);
@@ -87,7 +87,7 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 			// refreshes every view and attaches the click listeners.
 			dirtyFlags = 32;
 		}
-		K();
+		requestRebind();
 	}
 
 	@Override
@@ -155,13 +155,13 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 
 	@Override
 	public void setAgreementHandler(TransferServiceViewModel handler) {
-		this.R(0, handler);
+		this.updateRegistration(0, handler);
 		this.agreementHandler = handler;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		f(1023);
-		super.K();
+		notifyPropertyChanged(1023);
+		super.requestRebind();
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
         @Override
         public void onChange() {
             // Inverse of Model.driverLicense2
-            java.lang.String driverLicense = r0.f_2.a(idNumberInput);
+            java.lang.String driverLicense = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idNumberInput);
             boolean Model2 = false;
             IdentityVerificationViewModel Model1 = MovingIdentityBinding.this.viewModel;
             Model2 = (Model1 != null);
@@ -56,7 +56,7 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.ssnNo2
-            java.lang.String viewModelSsnNo = r0.f_2.a(confirmIdInput);
+            java.lang.String viewModelSsnNo = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmIdInput);
             boolean viewModelJavaLangObjectNull = false;
             IdentityVerificationViewModel viewModel = MovingIdentityBinding.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -389,20 +389,20 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
             formattedBirthDate = null;
         }
             if ((dirtyFlags & 0x821L) != 0) {
-            r0.f_2.i(this.idNumberInput, driverLicense2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idNumberInput, driverLicense2);
         }
         // Watchers are attached only on a full invalidate, so ordinary property changes do not
         // re-add them.
         if ((dirtyFlags & 0x800L) != 0) {
-            r0.f_2.j(this.idNumberInput, null, null, null, identityWatcher);
-            r0.f_2.j(this.confirmIdInput, null, null, null, dateWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.idNumberInput, null, null, null, identityWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmIdInput, null, null, null, dateWatcher);
         }
             if ((dirtyFlags & 0x811L) != 0) {
-            r0.f_2.i(this.confirmIdInput, viewModelSsnNo2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmIdInput, viewModelSsnNo2);
         }
             if (pendingFlags != 0) {
             this.submitButton.setHint(submitHint);
-            r0.f_2.i(this.messageText, pendingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, pendingText);
         }
             if ((dirtyFlags & 0x881L) != 0) {
             this.cancelButton.setHint(cancelHint);
@@ -420,7 +420,7 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
             InputWrapperErrors.setTextError(this.idTextInput, viewModelSsnErrorText2);
         }
             if (birthDateFlags != 0) {
-            r0.f_2.i(this.titleText, formattedBirthDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedBirthDate);
         }
     }
 }

@@ -49,25 +49,25 @@ public final class MovingMoveErrorBinding {
         // first view that was not found.
         missingId: {
             id = R.id.img_alert;
-            ImageView imgAlert = (ImageView) m1.a_2.a(rootView, id);
+            ImageView imgAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgAlert == null) {
                 break missingId;
             }
 
             id = R.id.space;
-            Space space = (Space) m1.a_2.a(rootView, id);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.txt_error_body;
-            TextView txtErrorBody = (TextView) m1.a_2.a(rootView, id);
+            TextView txtErrorBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtErrorBody == null) {
                 break missingId;
             }
 
             id = R.id.txt_error_title;
-            TextView txtErrorTitle = (TextView) m1.a_2.a(rootView, id);
+            TextView txtErrorTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtErrorTitle == null) {
                 break missingId;
             }

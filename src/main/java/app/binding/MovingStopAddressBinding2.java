@@ -85,7 +85,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     }
 
     public MovingStopAddressBinding2(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, F(bindingComponent, rootView, 11, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 11, INCLUDES, VIEW_ID_MAP));
     }
 
     private MovingStopAddressBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -103,26 +103,26 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
         this.mButtonWrapper.setTag(null);
         this.mAddressInput.setTag(null);
         this.mAddressWrapper.setTag(null);
-        O(rootView);
-        C();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 128 is set, so the next n refreshes every view and attaches the text
             // watchers.
             dirtyFlags = 128L;
         }
-        K();
+        requestRebind();
     }
 
-    protected boolean G(int index, Object localFieldObj, int fieldId) {
+    protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         if (index != 0) {
             return false;
         }
@@ -181,18 +181,18 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     public void setViewModel(MovingStopAddressViewModel viewModel) {
         // Registers the model as local field 0 before storing it, so its property notifications
         // reach G; bit 1 then makes every model-derived view refresh.
-        R(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         // Tells observers of this binding that variable 1023 changed before the rebind is
         // scheduled.
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
-    public boolean P(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean set;
         if (1023 == variableId) {
             setViewModel((MovingStopAddressViewModel) value);
@@ -203,7 +203,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
         return set;
     }
 
-    protected void n() {
+    protected void executeBindings() {
         long activeFlags;
         // Flags are copied and cleared under the lock; a change arriving during this pass sets
         // bits for the next pass instead of being lost.
@@ -247,8 +247,8 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
                 Resources resources = this.mButtonWrapper.getResources();
                 stateHint = stateNull ? resources.getString(R.string.empty)
                     : resources.getString(R.string.moving_stop_address_state);
-                stateColor = stateNull ? ViewDataBinding.v(this.stateLabel, R.color.middle_gray)
-                    : ViewDataBinding.v(this.stateLabel, R.color.black_text);
+                stateColor = stateNull ? ViewDataBinding.getColorFromResource(this.stateLabel, R.color.middle_gray)
+                    : ViewDataBinding.getColorFromResource(this.stateLabel, R.color.black_text);
             } else {
                 stateColor = 0;
                 stateHint = null;

@@ -71,7 +71,7 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
   private long dirtyFlags = -1;
 
   public MovingStopBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 26, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIdMap));
   }
 
   private MovingStopBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -119,12 +119,12 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
     this.footerText.setTag(null);
     this.arrowIcon.setTag(null);
     this.actionText.setTag(null);
-    O(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -134,13 +134,13 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2000 is the full-rebind bit: every mask tested in n includes it, so after this call
       // every block runs once, including attaching the checkbox listener.
       this.dirtyFlags = 0x2000L;
     }
-    K();
+    requestRebind();
   }
 
   /**
@@ -237,7 +237,7 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return updateFlagsFor((StopMoveViewModel) object, fieldId);
@@ -246,7 +246,7 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
   }
 
   @Override
-  public boolean P(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 1023 is accepted; any other id returns false and leaves the model
     // unchanged.
@@ -261,19 +261,19 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
 
   @Override
   public void setViewModel(StopMoveViewModel ViewModel) {
-    R(0, ViewModel);
+    updateRegistration(0, ViewModel);
     // The field is assigned before the dirty bit is set, so the rebind that follows reads the new
     // model.
     this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    f(1023);
-    super.K();
+    notifyPropertyChanged(1023);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock; a change that arrives during the rebind sets
     // bits again and triggers another pass, so it is not lost.
     long dirtyFlags = 0;
@@ -378,10 +378,10 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
       ViewBindings.setViewVisible(this.contentFrame, viewModelIsLoading);
     }
     if ((dirtyFlags & 0x2041L) != 0) {
-      if (ViewDataBinding.u() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.titleText.setContentDescription(viewModelStopReviewText);
       }
-      r0.f_2.i(this.titleText, viewModelStopReviewText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStopReviewText);
     }
     if ((dirtyFlags & 0x2021L) != 0) {
       // A single flag drives both sets: when a final bill is pending, the description shows and
@@ -392,16 +392,16 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
       ViewBindings.setViewHidden(this.amountText, viewModelIsFinalBillPending);
     }
     if ((dirtyFlags & 0x2081L) != 0) {
-      if (ViewDataBinding.u() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.descriptionText.setContentDescription(reviewEmailText);
       }
-      r0.f_2.i(this.descriptionText, reviewEmailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, reviewEmailText);
     }
     if ((dirtyFlags & 0x2011L) != 0) {
-      if (ViewDataBinding.u() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.statusText.setContentDescription(viewModelSelectedStopDateText);
       }
-      r0.f_2.i(this.statusText, viewModelSelectedStopDateText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelSelectedStopDateText);
     }
     if ((dirtyFlags & 0x2101L) != 0) {
       // The date, checkbox and time views show only for a pending stop; with no model the flag is
@@ -413,18 +413,18 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
     // The checked state is applied before the listener block below, so the first bind does not
     // write a value back through the listener.
     if ((dirtyFlags & 0x2201L) != 0) {
-      r0.a_2.a(this.confirmCheckBox, agreeSupplier);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.confirmCheckBox, agreeSupplier);
     }
     // The listener is attached only on the full-rebind bit, so it is installed once per C call and
     // not on every property change.
     if ((dirtyFlags & 0x2000L) != 0) {
-      r0.a_2.b(this.confirmCheckBox, null, addressSwitchListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.confirmCheckBox, null, addressSwitchListener);
     }
     if ((dirtyFlags & 0x2003L) != 0) {
-      if (ViewDataBinding.u() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.timeIcon.setContentDescription(viewModelServiceAddressText);
       }
-      r0.f_2.i(this.timeIcon, viewModelServiceAddressText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeIcon, viewModelServiceAddressText);
     }
     if ((dirtyFlags & 0x2005L) != 0) {
       ViewBindings.setViewVisible(this.thumbnailIcon, viewModelIsElectric);

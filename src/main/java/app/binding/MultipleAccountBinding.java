@@ -16,7 +16,7 @@ import com.ifactorconsulting.acelectric.R;
  * Data binding for the multiple-accounts layout, with one observed slot (local field 0).
  */
 public class MultipleAccountBinding extends MultipleAccountsBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,7 +32,7 @@ public class MultipleAccountBinding extends MultipleAccountsBinding {
 
     public MultipleAccountBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the size of the bindings array: the root at 0 and the list at 1.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private MultipleAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,12 +42,12 @@ public class MultipleAccountBinding extends MultipleAccountsBinding {
         this.dirtyFlags = -1L;
         this.layout = ((RelativeLayout) bindings[0]);
         this.layout.setTag(null);
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1023 is accepted; any other id returns false and changes nothing.
         if (1023 == variableId) {
@@ -64,29 +64,29 @@ public class MultipleAccountBinding extends MultipleAccountsBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // This pass only clears the flags; no view is written.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L) ;
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onFieldChange((AccountListViewModel) object, fieldId);

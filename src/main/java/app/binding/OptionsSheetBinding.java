@@ -58,7 +58,7 @@ public final class OptionsSheetBinding {
     // first missing view.
     missingId: {
       id = R.id.options_sheet_handle;
-      ImageView optionsSheetHandle = (ImageView) m1.a_2.a(rootView, id);
+      ImageView optionsSheetHandle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsSheetHandle == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class OptionsSheetBinding {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.options_sheet_list;
-      RecyclerView optionsList = (RecyclerView) m1.a_2.a(rootView, id);
+      RecyclerView optionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = R.id.options_sheet_title;
-      TextView titleText = (TextView) m1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import com.ifactorconsulting.acelectric.R;
  * 0x10000 are set inside n().
  */
 public class OutageStatusBinding extends UnauthOutageBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -46,7 +46,7 @@ public class OutageStatusBinding extends UnauthOutageBinding {
 
     public OutageStatusBinding(DataBindingComponent bindingComponent, View root) {
         // 19 slots: the highest index used is 18.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private OutageStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,12 +75,12 @@ public class OutageStatusBinding extends UnauthOutageBinding {
         this.reportIcon.setTag(null);
         this.spacer.setTag(null);
         this.titleText.setTag(null);
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
             setViewModel((OutageStatusViewModel) variable);
@@ -95,17 +95,17 @@ public class OutageStatusBinding extends UnauthOutageBinding {
     public void setViewModel(OutageStatusViewModel ViewModel) {
         // R runs before the field is stored, and the flag is set before f(1023) and K(), so the
         // pass that follows sees the new view model.
-        R(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long j = 0;
         String outageStatus = null;
         boolean reportSubmitted = false;
@@ -218,17 +218,17 @@ public class OutageStatusBinding extends UnauthOutageBinding {
         // Views are written only after every value has been read. Each write uses the same mask
         // that read its value.
         if ((16641 & j) != 0) {
-            r0.f_2.i(this.actionText, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, statusText);
         }
         if ((16389 & j) != 0) {
-            r0.f_2.i(this.accountNumberText, formattedAccountNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberText, formattedAccountNumber);
         }
         if ((16513 & j) != 0) {
             ViewBindingAdapters.setViewVisible(this.actionText, offOrReported);
             ViewBindingAdapters.setViewVisible(this.contactText, offOrReported);
         }
         if ((17409 & j) != 0) {
-            if (u() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.detailText.setContentDescription(reportButtonText);
             }
         }
@@ -237,14 +237,14 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             ViewBindingAdapters.setViewVisible(this.footerText, hasReportDetails);
         }
         if ((18433 & j) != 0) {
-            r0.f_2.i(this.footerText, reportedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, reportedText);
         }
         if ((16393 & j) != 0) {
-            r0.f_2.i(this.labelText, addressEllipsized);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, addressEllipsized);
             ViewBindingAdapters.setViewHidden(this.labelText, addressEllipsizedHidden);
         }
         if ((16387 & j) != 0) {
-            if (u() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 // The address label becomes the content description of the account number view,
                 // not of the label view.
                 this.accountNumberText.setContentDescription(addressLabel);
@@ -259,31 +259,31 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             ImageUtils.setImageResourceId(this.outageIcon, statusIcon);
         }
         if ((16417 & j) != 0) {
-            r0.f_2.i(this.titleText, outageStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, outageStatus);
         }
         if ((16449 & j) != 0) {
-            r0.f_2.i(this.helpText, stateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, stateText);
         }
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x4000 is set here; every mask in n() includes it, so all properties are
             // re-read.
             this.dirtyFlags = 0x4000L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L) ;
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onFieldChange((OutageStatusViewModel) object, fieldId);

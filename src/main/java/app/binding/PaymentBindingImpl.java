@@ -104,7 +104,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         public void onChange() {
             // inverse binding
             String modelDataSet
-                    = r0.f_2.a(accountNumberInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountNumberInput);
             // pull variable reference
             PaymentFormPresenter variable
                     = model;
@@ -120,7 +120,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         public void onChange() {
             // inverse binding
             String modelDataSet
-                    = r0.f_2.a(routingNumberInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(routingNumberInput);
             PaymentFormPresenter variable
                     = model;
             if (variable != null) {
@@ -696,7 +696,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     dirtyFlags |= walletExpanded ? 2199023255552L : 1099511627776L;
                 }
                 // Caret up while the wallet is expanded, caret down while collapsed.
-                walletToggleDrawable = g.a_2.d(walletToggle.getContext(),
+                walletToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(walletToggle.getContext(),
                         walletExpanded ? R.drawable.ic_action_caret_up : R.drawable.ic_action_caret_down);
             } else {
                 walletToggleDrawable = null;
@@ -942,10 +942,10 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         if ((dirtyFlags & 0x2000001001L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.addBankButton, walletEmpty);
             ViewBindingAdapters.setViewVisible(this.addCardButton, walletEmpty);
-            r0.f_2.i(this.accountHeader, accountHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountHeader, accountHeaderText);
         }
         if ((dirtyFlags & 0x2008000001L) != 0L) {
-            r0.f_2.c(this.walletToggle, walletToggleDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.walletToggle, walletToggleDrawable);
             // The divider and the container take the same flag with opposite meaning. The divider
             // is hidden exactly while the wallet container is shown.
             ViewBindingAdapters.setViewHidden(walletDivider, walletExpanded);
@@ -959,7 +959,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             ViewBindingAdapters.setViewVisible(this.reviewDetails, reviewing);
         }
         if ((dirtyFlags & 0x2000000081L) != 0L) {
-            r0.f_2.i(this.feeLabel, feeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeLabel, feeText);
         }
         if ((dirtyFlags & 0x2000000101L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.feeLabel, paymentMethodVisible);
@@ -969,7 +969,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         if ((dirtyFlags & 0x2000800001L) != 0L) {
             // The text is set even when the error is null, which clears the previous message, and
             // then the label is hidden.
-            r0.f_2.i(this.dateErrorLabel, dateError);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateErrorLabel, dateError);
             ViewBindingAdapters.setViewVisible(this.dateErrorLabel, dateErrorVisible);
         }
         if ((dirtyFlags & 0x2000000003L) != 0L) {
@@ -992,7 +992,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             ViewBindingAdapters.setViewVisible(this.emptyWalletText, emptyWalletTextVisible);
         }
         if ((dirtyFlags & 0x2000000201L) != 0L) {
-            r0.f_2.i(this.autoPayTitle, autoPayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.autoPayTitle, autoPayText);
         }
         if ((dirtyFlags & 0x2000000401L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.autoPayTitle, autoPayVisible);
@@ -1003,21 +1003,21 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         if ((dirtyFlags & 0x2002000001L) != 0L) {
             // Pushes the model's auto-pay flag into the check box only on a full refresh, a model
             // change or id 622.
-            r0.a_2.a(this.autoPayCheckBox, autoPayment);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoPayCheckBox, autoPayment);
         }
         // Only bit 37, which only invalidateAll sets, reaches this block. The three inverse
         // listeners are attached on a full refresh and are not re-attached when setModel or a
         // property change sets bit 0.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
-            r0.a_2.b(this.autoPayCheckBox, null, checkedCallback);
-            r0.f_2.j(this.accountNumberInput, null, null, null, accountCallback);
-            r0.f_2.j(this.routingNumberInput, null, null, null, routingCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoPayCheckBox, null, checkedCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.routingNumberInput, null, null, null, routingCallback);
         }
         if ((dirtyFlags & 0x2000400001L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.lateNotice, scheduledAfterDue);
         }
         if ((dirtyFlags & 0x2000000021L) != 0L) {
-            r0.f_2.i(this.reviewSummary, reviewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewSummary, reviewText);
         }
         if ((dirtyFlags & 0x2000000801L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -1027,7 +1027,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             this.reviewButton.setEnabled(reviewEnabled);
         }
         if ((dirtyFlags & 0x2000000041L) != 0L) {
-            r0.f_2.i(this.amountErrorLabel, amountError);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountErrorLabel, amountError);
             ViewBindingAdapters.setViewVisible(this.amountErrorLabel, amountErrorVisible);
         }
         if ((dirtyFlags & 0x2000100001L) != 0L) {
@@ -1040,7 +1040,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             }
         }
         if ((dirtyFlags & 0x2000200001L) != 0L) {
-            r0.f_2.i(this.methodSelector, methodSelectorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.methodSelector, methodSelectorText);
         }
         if ((dirtyFlags & 0x2000080001L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.paymentChoice, paymentChoiceVisible);
@@ -1052,7 +1052,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             InputViewUtils.setImageResourceValue(this.paymentMethodImage, paymentImage);
         }
         if ((dirtyFlags & 0x2000010001L) != 0L) {
-            r0.f_2.i(this.paymentMethodDetailLabel, paymentMethodDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodDetailLabel, paymentMethodDetail);
         }
         // Uses the mask kept in paymentMethodDirty, so id 911 alone also re-evaluates the detail
         // label's visibility.
@@ -1060,10 +1060,10 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             ViewBindingAdapters.setViewVisible(this.paymentMethodDetailLabel, paymentMethodDetailVisible);
         }
         if ((dirtyFlags & 0x2000008001L) != 0L) {
-            r0.f_2.i(this.paymentMethodNumber, lastDigitsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodNumber, lastDigitsText);
         }
         if ((dirtyFlags & 0x2000000005L) != 0L) {
-            r0.f_2.i(this.dueLabel, dueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueLabel, dueText);
         }
         if ((dirtyFlags & 0x2000000009L) != 0L) {
             this.dueLabel.setTextColor(dueTextColor);
@@ -1072,10 +1072,10 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             ViewBindingAdapters.setViewVisible(this.todayLabel, paymentToday);
         }
         if ((dirtyFlags & 0x2020000001L) != 0L) {
-            r0.f_2.i(this.accountNumberInput, accountNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberInput, accountNumber);
         }
         if ((dirtyFlags & 0x2080000001L) != 0L) {
-            r0.f_2.i(this.routingNumberInput, routingNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routingNumberInput, routingNumber);
         }
         if ((dirtyFlags & 0x2000000011L) != 0L) {
             ViewBindingAdapters.setViewVisible(this.noticeLabel, noticeVisible);

@@ -19,7 +19,7 @@ import app.model.AccountSummary;
  * requested by C().
  */
 public class PaymentSummaryBinding extends ItemBindingBase {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -37,12 +37,12 @@ public class PaymentSummaryBinding extends ItemBindingBase {
 
   private final TextView valueView;
 
-  public PaymentSummaryBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public PaymentSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 4 covers bindings[0] through bindings[3], which the constructor reads below.
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private PaymentSummaryBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private PaymentSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1);
     this.rootLayout = (LinearLayout) bindings[0];
@@ -53,28 +53,28 @@ public class PaymentSummaryBinding extends ItemBindingBase {
     this.labelView.setTag(null);
     this.valueView = (TextView) bindings[3];
     this.valueView.setTag(null);
-    O(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, because the full-rebind bit already covers every other bit.
       pendingFlags = 8;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         return onFieldChange((DetailViewModel) object, fieldId);
@@ -106,7 +106,7 @@ public class PaymentSummaryBinding extends ItemBindingBase {
   }
 
   @Override
-  public boolean P(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 1023 is accepted. Any other id returns false and leaves the binding
     // unchanged.
@@ -121,17 +121,17 @@ public class PaymentSummaryBinding extends ItemBindingBase {
 
   @Override
   public void setItem(DetailViewModel item) {
-    R(0, item);
+    updateRegistration(0, item);
     this.itemBinding = item;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    f(1023);
-    super.K();
+    notifyPropertyChanged(1023);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock. A change that lands while views update sets a fresh bit
@@ -171,8 +171,8 @@ public class PaymentSummaryBinding extends ItemBindingBase {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        r0.f_2.i(this.labelView, pairFirst);
-        r0.f_2.i(this.valueView, pairSecond);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, pairFirst);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, pairSecond);
     }
   }
 }

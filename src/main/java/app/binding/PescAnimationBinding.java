@@ -166,7 +166,7 @@ public class PescAnimationBinding extends PeakEnergySavingsCreditBinding {
             ViewBindings.setViewVisible(animationView, showMessage);
         }
         if ((dirty_flags & 0xd) != 0) {
-            r0.f_2.i(creditText, baseline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(creditText, baseline);
         }
     }
 }

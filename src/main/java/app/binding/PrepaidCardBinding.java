@@ -50,20 +50,20 @@ public class PrepaidCardBinding extends HomeCardPrepaidBinding {
       this.prepaidButton.setTag(null);
       setRootTag(root);
       // Marks everything dirty so the first pass fills every view.
-      C();
+      invalidateAll();
    }
 
    @Override
-   public void C() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 16L;
       }
 
-      this.K();
+      this.requestRebind();
    }
 
    @Override
-   public boolean A() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
@@ -114,7 +114,7 @@ public class PrepaidCardBinding extends HomeCardPrepaidBinding {
       }
       // Uses the same id that setVariable accepts.
       notifyPropertyChanged(1023);
-      super.K();
+      super.requestRebind();
    }
 
    @Override
@@ -131,7 +131,7 @@ public class PrepaidCardBinding extends HomeCardPrepaidBinding {
    }
 
    @Override
-   protected void n() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       // The flags are copied and cleared under the lock, so bits set during this pass survive for
       // the next one.

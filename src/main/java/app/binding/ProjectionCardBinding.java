@@ -26,7 +26,7 @@ import java.util.List;
  * rebind from C(). Every mask in n() includes 0x2001, so those two bits always refresh everything.
  */
 public class ProjectionCardBinding extends ListItemBinding3 {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -38,11 +38,11 @@ public class ProjectionCardBinding extends ListItemBinding3 {
   private final View dividerView;
   private CardClickListener cardClickListener;
 
-  public ProjectionCardBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ProjectionCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 9 covers bindings[0] through bindings[8].
-    this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ProjectionCardBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private ProjectionCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indexes are positional against the parent constructor's parameters. Three ImageViews sit
     // side by side, so a swap still compiles and binds the wrong view.
@@ -65,27 +65,27 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     this.rootLayout.setTag(null);
     this.dividerView = (View) bindings[1];
     this.dividerView.setTag(null);
-    O(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
   }
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // 8192 is 0x2000, the full-rebind bit. It is assigned rather than ORed.
       pendingFlags = 8192L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected boolean G(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onFieldChange((AccountRowViewModel) object, fieldId);
@@ -166,7 +166,7 @@ public class ProjectionCardBinding extends ListItemBinding3 {
   }
 
   @Override
-  public boolean P(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (1023 == variableId) {
       setViewModel((AccountRowViewModel) variable);
@@ -179,17 +179,17 @@ public class ProjectionCardBinding extends ListItemBinding3 {
 
   @Override
   public void setViewModel(AccountRowViewModel viewModel) {
-    R(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    f(1023);
-    super.K();
+    notifyPropertyChanged(1023);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock, so bits set during this pass survive for the next one.
@@ -316,13 +316,13 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     // 42), display name as text (field 7), and visibility from hasAddress (field 371).
     if ((dirtyFlags & 0x2081L) != 0) {
 
-        if (ViewDataBinding.u() >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.title.setContentDescription(viewModelGetAddressText);
         }
     }
     if ((dirtyFlags & 0x2101L) != 0) {
 
-        r0.f_2.i(this.title, viewModelDisplayName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelDisplayName);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
 
@@ -338,7 +338,7 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     }
     if ((dirtyFlags & 0x2041L) != 0) {
 
-        r0.f_2.i(this.subtitle, viewModelAccountLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelAccountLabel);
     }
     if ((dirtyFlags & 0x3001L) != 0) {
 
@@ -357,13 +357,13 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     }
     if ((dirtyFlags & 0x2003L) != 0) {
 
-        if (ViewDataBinding.u() >= 11) {
+        if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.rootLayout.setAlpha(viewModelGetAlpha);
         }
     }
     if ((dirtyFlags & 0x2005L) != 0) {
 
-        if (ViewDataBinding.u() >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(viewModelContentDescription);
         }
     }

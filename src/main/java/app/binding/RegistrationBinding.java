@@ -214,24 +214,24 @@ public class RegistrationBinding extends PaymentReviewBinding {
         this.noteInput.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 134217728 is 1 << 27 (0x8000000), the full-rebind bit. The 27 bits below it belong
             // to property changes, and every update mask in n() also includes this bit.
             mDirtyFlags = 134217728L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -408,12 +408,12 @@ public class RegistrationBinding extends PaymentReviewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing the flags under the lock means a change raised during the pass
@@ -616,7 +616,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
         // One flag drives three views: the caret on label, the divider (hidden when expanded) and
         // the options row (shown when expanded).
         if ((dirtyFlags & 0x8080001L) != 0)
-        { TextViewBindingAdapter.c(this.label, AndroidViewAdaptersCaretExpanded);
+        { TextViewBindingAdapter.setDrawableEnd(this.label, AndroidViewAdaptersCaretExpanded);
             ViewBindingAdapters.setViewHidden(this.dividerView, viewModelExpanded);
             ViewBindingAdapters.setViewVisible(this.optionsRow, viewModelExpanded); }
         if ((dirtyFlags & 0x8000011L) != 0)
@@ -629,18 +629,18 @@ public class RegistrationBinding extends PaymentReviewBinding {
         { ViewBindingAdapters.setViewVisible(this.fourthRow, viewModelFourthRowVisible); }
         // The title text is shown in both firstLabel and secondRowValue.
         if ((dirtyFlags & 0x8001001L) != 0)
-        { TextViewBindingAdapter.i(this.firstLabel, viewModelTitle);
-            TextViewBindingAdapter.i(this.secondRowValue, viewModelTitle); }
+        { TextViewBindingAdapter.setText(this.firstLabel, viewModelTitle);
+            TextViewBindingAdapter.setText(this.secondRowValue, viewModelTitle); }
         if ((dirtyFlags & 0x8002001L) != 0)
-        { TextViewBindingAdapter.i(this.secondLabel, viewModelSecondRowText); }
+        { TextViewBindingAdapter.setText(this.secondLabel, viewModelSecondRowText); }
         if ((dirtyFlags & 0x8004001L) != 0)
-        { TextViewBindingAdapter.i(this.thirdLabel, viewModelThirdLabelText); }
+        { TextViewBindingAdapter.setText(this.thirdLabel, viewModelThirdLabelText); }
         if ((dirtyFlags & 0x8008001L) != 0)
         { ViewBindingAdapters.setViewVisible(this.secondRow, viewModelSecondRowVisible); }
         if ((dirtyFlags & 0x8010001L) != 0)
-        { TextViewBindingAdapter.i(this.thirdRowValue, viewModelThirdRowText); }
+        { TextViewBindingAdapter.setText(this.thirdRowValue, viewModelThirdRowText); }
         if ((dirtyFlags & 0x8020001L) != 0)
-        { TextViewBindingAdapter.i(this.fourthRowValue, viewModelFourthRowText); }
+        { TextViewBindingAdapter.setText(this.fourthRowValue, viewModelFourthRowText); }
         if ((dirtyFlags & 0x8040001L) != 0)
         { ViewBindingAdapters.setViewHidden(this.fifthRow, viewModelFifthRowHidden); }
         // The subtitle flag also controls the middle checkbox.
@@ -669,25 +669,25 @@ public class RegistrationBinding extends PaymentReviewBinding {
         { CompoundButtonBindingAdapter.setChecked(this.bottomCheckBox, viewModelBottomChecked); }
         // The terms text reacts to field id 256 (bit 0x4000000).
         if ((dirtyFlags & 0xc000001L) != 0)
-        { TextViewBindingAdapter.i(this.termsText, viewModelTermsText); }
+        { TextViewBindingAdapter.setText(this.termsText, viewModelTermsText); }
         if ((dirtyFlags & 0x8000021L) != 0)
-        { TextViewBindingAdapter.i(this.sectionLabel, viewModelMaskedLabel); }
+        { TextViewBindingAdapter.setText(this.sectionLabel, viewModelMaskedLabel); }
         if ((dirtyFlags & 0x8000041L) != 0)
-        { TextViewBindingAdapter.i(this.helpLabel, viewModelHelpText); }
+        { TextViewBindingAdapter.setText(this.helpLabel, viewModelHelpText); }
         // Text and visibility of helpLabel use separate bits (0x40 and 0x80), so either can change
         // alone.
         if ((dirtyFlags & 0x8000081L) != 0)
         { ViewBindingAdapters.setViewVisible(this.helpLabel, viewModelHelpVisible); }
         if ((dirtyFlags & 0x8000101L) != 0)
-        { TextViewBindingAdapter.i(this.footerLabel, viewModelFooterText); }
+        { TextViewBindingAdapter.setText(this.footerLabel, viewModelFooterText); }
         if ((dirtyFlags & 0x8000201L) != 0)
-        { TextViewBindingAdapter.i(this.noteLabel, viewModelNoteText); }
+        { TextViewBindingAdapter.setText(this.noteLabel, viewModelNoteText); }
         if ((dirtyFlags & 0x8000401L) != 0)
         { ViewBindingAdapters.setViewVisible(this.notesRow, viewModelNotesVisible); }
         if ((dirtyFlags & 0x8200001L) != 0)
-        { TextViewBindingAdapter.i(this.amountInput, viewModelAmountText); }
+        { TextViewBindingAdapter.setText(this.amountInput, viewModelAmountText); }
         if ((dirtyFlags & 0x8800001L) != 0)
-        { TextViewBindingAdapter.i(this.noteInput, viewModelNoteInputText); }
+        { TextViewBindingAdapter.setText(this.noteInput, viewModelNoteInputText); }
         if ((dirtyFlags & 0x8000009L) != 0)
         { if (getBuildSdkInt() >= 4) {
             this.container.setContentDescription(viewModelContentDescription);

@@ -122,7 +122,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
         this.textListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String temp = r0.f_2.a(mNoteInput);
+                String temp = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mNoteInput);
                 OutageReportViewModel viewmodel = mViewModel;
                 // viewmodel != null
                 boolean viewmodelJavaLangObjectNull = false;
@@ -396,7 +396,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
                     // read viewModel.isPinging ? @string/meter_ping_loading : @string/meter_ping_complete
                     viewModelIsPingingStringMeterPingLoadingStringMeterPingComplete = mSubmitLabel.getResources().getString(viewModelIsPinging ? R.string.meter_ping_loading : R.string.meter_ping_complete);
                     // read viewModel.isPinging ? @drawable/avd_action_circleload_small : @drawable/avd_action_check
-                    viewModelIsPingingDrawableAvdActionCircleloadSmallDrawableAvdActionCheck = g.a_2.d(mStatusImage.getContext(), viewModelIsPinging ? R.drawable.avd_action_circleload_small : R.drawable.avd_action_check);
+                    viewModelIsPingingDrawableAvdActionCircleloadSmallDrawableAvdActionCheck = androidx.appcompat.content.res.AppCompatResources.getDrawable(mStatusImage.getContext(), viewModelIsPinging ? R.drawable.avd_action_circleload_small : R.drawable.avd_action_check);
                     viewModelIsPinging1 = viewModelIsPinging;
                 }
                 if ((dirtyFlags & 0x4003L) != 0 && viewModel != null) {
@@ -458,7 +458,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
         // the check box shows only while agreeing is available and no ping runs
         boolean agreeVisible = (dirtyFlags & 0x4221L) != 0 ? (viewModelAgreeAvailable ? viewModelIsPingingNot : false) : false;
         if ((dirtyFlags & 0x4101L) != 0) {
-            r0.a_2.a(this.mAgreeCheckBox, viewModelAgreeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mAgreeCheckBox, viewModelAgreeChecked);
         }
         if ((dirtyFlags & 0x4221L) != 0) {
             ViewBindings.setVisible(this.mAgreeCheckBox, agreeVisible);
@@ -467,9 +467,9 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
         // Listeners are attached only on a full rebind after invalidateAll. Partial rebinds leave
         // them in place.
         if ((dirtyFlags & 0x4000L) != 0) {
-            r0.a_2.b(this.mAgreeCheckBox, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mAgreeCheckBox, null, this.checkedListener);
             ViewBindings.setSelectionListeners(this.segmentedControl, null, this.segmentListener);
-            r0.f_2.j(this.mNoteInput, null, null, null, this.textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mNoteInput, null, null, null, this.textListener);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             ViewBindings.setSelectedIndex(this.segmentedControl, viewModelSelectedSegment);
@@ -479,14 +479,14 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
             ViewBindings.setVisible(this.pingContainer, viewModelPingContainerVisible);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            r0.f_2.i(this.statusText, viewModelStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
             ViewBindings.setVisible(this.mRootLayout, viewModelRootLayoutVisible);
         }
         // A title that is null or empty is also set to gone.
         if ((dirtyFlags & 0x4009L) != 0) {
-            r0.f_2.i(this.mOutageTitle, viewModelTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mOutageTitle, viewModelTitleText);
             ViewBindings.setGone(this.mOutageTitle, viewModelTitleTextEmpty);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
@@ -496,17 +496,17 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
             }
         }
         if ((dirtyFlags & 0x4005L) != 0) {
-            r0.f_2.i(this.mOutageSubtitle, viewModelAccountNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mOutageSubtitle, viewModelAccountNumberText);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            r0.f_2.i(this.mNoteInput, viewModelNoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNoteInput, viewModelNoteText);
         }
         // The looping flag, the animated drawable and the label all follow isPinging, so they
         // change together.
         if ((dirtyFlags & 0x4021L) != 0) {
             this.mStatusImage.setLoop(viewModelIsPinging);
             ImageUtils.setAnimatedDrawable(this.mStatusImage, viewModelIsPingingDrawableAvdActionCircleloadSmallDrawableAvdActionCheck);
-            r0.f_2.i(this.mSubmitLabel, viewModelIsPingingStringMeterPingLoadingStringMeterPingComplete);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubmitLabel, viewModelIsPingingStringMeterPingLoadingStringMeterPingComplete);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
             ViewBindings.setVisible(this.mFormContainer, viewModelFormVisible);

@@ -34,7 +34,7 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
     private long pendingFlags = -1;
 
     public SectionHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     private SectionHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -44,8 +44,8 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
         this.root = (ConstraintLayout) objects[0];
         this.root.setTag(null);
         this.mHeaderSubtitle.setTag(null);
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -84,7 +84,7 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -94,16 +94,16 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is in every mask n() tests, so this forces a full rebind.
             this.pendingFlags = 32;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -111,7 +111,7 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1023 != variableId) {
             return false;
         }
@@ -120,17 +120,17 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
     }
 
     public void setViewModel(AccountHeaderModel viewModel) {
-        R(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.pendingFlags |= 1;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean viewModelIsExpanded;
         String textHeaderSubtitle;

@@ -156,10 +156,10 @@ public class SelectableDetailBinding extends ToggleItemBindingBase {
       ViewBindings.setViewVisible(this.rootLayout, selectedShowDivider);
     }
     if (secondaryTextDirtyFlag != 0) {
-      r0.f_2.i(this.valueText, secondaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, secondaryText);
     }
     if (primaryTextDirtyFlag != 0) {
-      r0.f_2.i(this.detailText, primaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, primaryText);
     }
     // setTextIsSelectable needs API 11
     if ((activeDirtyFlag != 0)

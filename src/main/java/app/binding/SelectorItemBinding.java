@@ -31,7 +31,7 @@ public class SelectorItemBinding extends ImageTextBinding {
     private long pendingFlags = -1;
 
     public SelectorItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, F(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
     private SelectorItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -46,8 +46,8 @@ public class SelectorItemBinding extends ImageTextBinding {
         this.container.setTag(null);
         this.contentRoot = (ConstraintLayout) objects[1];
         this.contentRoot.setTag(null);
-        O(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -96,7 +96,7 @@ public class SelectorItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Stays true while any dirty bit is unconsumed, including the initial -1.
         synchronized (this) {
             if (this.pendingFlags != 0) {
@@ -107,17 +107,17 @@ public class SelectorItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning drops the individual bits, but 128 is in every mask n() tests, so every
             // view rebinds anyway.
             this.pendingFlags = 128;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed.
         if (localFieldId != 0) {
             return false;
@@ -126,7 +126,7 @@ public class SelectorItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1023 is accepted. A value of another type there throws
         // ClassCastException.
         if (1023 != variableId) {
@@ -138,19 +138,19 @@ public class SelectorItemBinding extends ImageTextBinding {
 
     @Override
     public void setViewModel(ImageTextItem viewModel) {
-        R(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is in every mask, so a new model, or null, rebinds all views. With null they
             // get null text, icon 0 and false flags.
             this.pendingFlags |= 1;
         }
-        f(1023);
-        super.K();
+        notifyPropertyChanged(1023);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         String textLeadingLandRoot;
         String textSubtitle;
         long dirtyFlags;
@@ -230,14 +230,14 @@ public class SelectorItemBinding extends ImageTextBinding {
                 // When enabled, both texts use deep_gray. When disabled or the model is null, they
                 // use accent_gray.
                 if (z) {
-                    titleTextColor = v(this.mSubtitleText, R.color.deep_gray);
+                    titleTextColor = getColorFromResource(this.mSubtitleText, R.color.deep_gray);
                 } else {
-                    titleTextColor = v(this.mSubtitleText, R.color.accent_gray);
+                    titleTextColor = getColorFromResource(this.mSubtitleText, R.color.accent_gray);
                 }
                 if (z) {
-                    subtitleTextColor = v(this.mTitleText, R.color.deep_gray);
+                    subtitleTextColor = getColorFromResource(this.mTitleText, R.color.deep_gray);
                 } else {
-                    subtitleTextColor = v(this.mTitleText, R.color.accent_gray);
+                    subtitleTextColor = getColorFromResource(this.mTitleText, R.color.accent_gray);
                 }
                 titleBinding = textLeadingLandRoot;
                 stringComRes = textLeadingLand;
@@ -261,7 +261,7 @@ public class SelectorItemBinding extends ImageTextBinding {
         if ((dirtyFlags & 137) != 0) {
             TextBindingAdapters.setImageResourceValue(this.mLeadingIcon, iconRes);
         }
-        if ((dirtyFlags & 145) != 0 && u() >= 4) {
+        if ((dirtyFlags & 145) != 0 && getBuildSdkInt() >= 4) {
             this.mLeadingIcon.setContentDescription(stringComRes);
         }
         if ((dirtyFlags & 161) != 0) {
@@ -282,7 +282,7 @@ public class SelectorItemBinding extends ImageTextBinding {
         if ((dirtyFlags & 131) != 0) {
             ImageUtils.setImageChecked(this.mTrailingIcon, viewModelTrailingEnabled);
         }
-        if ((dirtyFlags & 129) != 0 && u() >= 4) {
+        if ((dirtyFlags & 129) != 0 && getBuildSdkInt() >= 4) {
             this.contentRoot.setContentDescription(contentDescriptionContainer);
         }
     }

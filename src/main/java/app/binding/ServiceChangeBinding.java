@@ -235,12 +235,12 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
             anyMove = electricMove || gasMove;
         }
         if ((dirtyFlags & 0x4201L) != 0x0L) {
-            r0.a_2.a(this.checkBox, agreeEbillEnrolled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, agreeEbillEnrolled);
         }
         if ((dirtyFlags & 0x4000L) != 0x0L) {
             // Only invalidateAll sets 0x4000, so checkedListener is passed on here, not on every
             // model change.
-            r0.a_2.b(this.checkBox, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((dirtyFlags & 0x4401L) != 0x0L) {
             ViewBindings.setViewVisible(this.mboundView16, loading);
@@ -250,13 +250,13 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.firstLabel.setContentDescription(startDateText);
             }
-            r0.f_2.i(this.firstLabel, startDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, startDateText);
         }
         if ((dirtyFlags & 0x4021L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.secondLabel.setContentDescription((CharSequence) serviceTypeLabel);
             }
-            r0.f_2.i(this.secondLabel, serviceTypeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, serviceTypeLabel);
         }
         if ((dirtyFlags & 0x4041L) != 0x0L) {
             ViewBindings.setViewVisible(this.thirdIcon, electricMove);
@@ -276,13 +276,13 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.sixthLabel.setContentDescription((CharSequence) stopDateText);
             }
-            r0.f_2.i(this.sixthLabel, stopDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, stopDateText);
         }
         if ((dirtyFlags & 0x4003L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.seventhLabel.setContentDescription((CharSequence) serviceAddressText);
             }
-            r0.f_2.i(this.seventhLabel, serviceAddressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, serviceAddressText);
         }
         if ((dirtyFlags & 0x4005L) != 0x0L) {
             ViewBindings.setViewVisible(this.seventhIcon, electricAccount);

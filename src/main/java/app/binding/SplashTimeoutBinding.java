@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.unauthenticated.splash.SplashViewModel;
 
-import adapters.TextViewBinder;
-import viewutil.ViewVisibility;
+import app.binding2.TextViewBindingAdapter;
+import analytics.ViewBindings;
 
 /**
  * Splash screen binding. Bits: 0x1 view model, 0x2 state, 0x4 first animation visibility, 0x8
@@ -259,18 +259,18 @@ public class SplashTimeoutBinding extends SplashBinding  {
             showSecondAnimation = false;
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBinder.setTextIfChanged(this.titleText, title);
+            TextViewBindingAdapter.setTextIfChanged(this.titleText, title);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            ViewVisibility.setViewVisible(this.firstAnimation, firstAnimationVisible);
+            ViewBindings.setViewVisible(this.firstAnimation, firstAnimationVisible);
         }
         if (visibilityFlags != 0L) {
-            ViewVisibility.setViewVisible(this.logoImage, showLogo);
-            ViewVisibility.setViewVisible(this.secondAnimation, showSecondAnimation);
+            ViewBindings.setViewVisible(this.logoImage, showLogo);
+            ViewBindings.setViewVisible(this.secondAnimation, showSecondAnimation);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            ViewVisibility.setViewVisible(this.loadingContainer, stateLoading);
-            ViewVisibility.setViewVisible(this.timeoutContainer, stateTimeout);
+            ViewBindings.setViewVisible(this.loadingContainer, stateLoading);
+            ViewBindings.setViewVisible(this.timeoutContainer, stateTimeout);
         }
     }
 

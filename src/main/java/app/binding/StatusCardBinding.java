@@ -278,7 +278,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
                 secondContainerVisibility = viewModelStateLOADINGViewModelStateEMPTY ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            r0.f_2.i(this.mTimeText, viewModelTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTimeText, viewModelTimeText);
         }
         if ((dirtyFlags & 0x111L) != 0) {
             // setContentDescription exists only from API level 4.
@@ -291,7 +291,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
             this.mDescriptionText.setOnClickListener(viewModelSecondaryClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            r0.f_2.i(this.mActionButton, viewModelCallToActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionButton, viewModelCallToActionText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.mDateText.setVisibility(viewModelDateVisibility);

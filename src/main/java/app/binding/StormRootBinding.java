@@ -630,7 +630,7 @@ public class StormRootBinding extends FragmentStormBinding {
                     dirtyFlags |= reportEnabled ? 1152921504606846976L : 576460752303423488L;
                 }
                 // The end icon and the hint alpha both follow isReportOutageEnabled.
-                reportEndDrawable = g.a_2.d(reportOutageButton.getContext(),
+                reportEndDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(),
                         reportEnabled ? R.drawable.ic_white_caret_right
                         : R.drawable.ic_white_caret_right_disabled);
                 // The disabled hint is drawn at 40% opacity. With no view model reportEnabled is
@@ -768,7 +768,7 @@ public class StormRootBinding extends FragmentStormBinding {
                     }
                     // A gas-only status swaps both the status icon and the card body text. Every
                     // other status uses the default pair.
-                    statusIconDrawable = g.a_2.d(statusIcon.getContext(),
+                    statusIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(),
                             isGasOnly ? R.drawable.ic_primary_gasonly
                             : R.drawable.ic_primary_outage_empty);
                     if (isGasOnly) {
@@ -931,7 +931,7 @@ public class StormRootBinding extends FragmentStormBinding {
                 if ((dirtyFlags & 0x2000000000000000L) != 0L) {
                     dirtyFlags |= reportEnabled ? 1152921504606846976L : 576460752303423488L;
                 }
-                reportStartDrawable = g.a_2.d(reportOutageButton.getContext(),
+                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(),
                         reportEnabled ? R.drawable.ic_white_list_report
                         : R.drawable.ic_white_list_report_disabled);
             } else {
@@ -1011,7 +1011,7 @@ public class StormRootBinding extends FragmentStormBinding {
         // applies, in its enabled or disabled form.
         if ((dirtyFlags & 0x101800008L) != 0L) {
             if (outageReported) {
-                reportStartDrawable = g.a_2.d(reportOutageButton.getContext(), R.drawable.ic_white_check);
+                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(), R.drawable.ic_white_check);
             }
         } else {
             reportStartDrawable = null;
@@ -1186,8 +1186,8 @@ public class StormRootBinding extends FragmentStormBinding {
         if ((dirtyFlags & 0x100000108L) != 0L) {
             ViewBindingAdapters.setVisible(stormDividerView, notBlocked);
             ViewBindingAdapters.setVisible(billButton, notBlocked);
-            r0.f_2.i(stormCardBody, cardBody);
-            r0.c_2.a(statusIcon, statusIconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormCardBody, cardBody);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(statusIcon, statusIconDrawable);
             ViewBindingAdapters.setVisible(blockedGroup, isBlocked);
             ViewBindingAdapters.setVisible(payBillButton, isNoPay);
         }
@@ -1218,7 +1218,7 @@ public class StormRootBinding extends FragmentStormBinding {
             lastUpdatedText.setVisibility(lastUpdatedVisibility);
         }
         if (titleChanged) {
-            r0.f_2.i(statusTitle, statusTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusTitle, statusTitleText);
         }
         if ((0x100000028L & dirtyFlags) != 0L) {
             // Both groups are keyed on hasStatusDetails: the card group through setVisible, the
@@ -1251,13 +1251,13 @@ public class StormRootBinding extends FragmentStormBinding {
             reportDivider.setVisibility(reportVisibility);
         }
         if ((0x100080008L & dirtyFlags) != 0L) {
-            r0.f_2.i(outageMessageText, outageMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(outageMessageText, outageMessage);
         }
         if ((0x100040008L & dirtyFlags) != 0L) {
-            r0.f_2.i(addressText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, address);
         }
         if ((dirtyFlags & 0x100800008L) != 0L) {
-            r0.f_2.c(reportOutageButton, reportEndDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(reportOutageButton, reportEndDrawable);
             reportOutageButton.setEnabled(reportEnabled);
             // View.setAlpha exists from API 11, so on older builds the hint keeps its current
             // alpha.
@@ -1266,10 +1266,10 @@ public class StormRootBinding extends FragmentStormBinding {
             }
         }
         if ((dirtyFlags & 0x101800008L) != 0L) {
-            r0.f_2.f(reportOutageButton, reportStartDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(reportOutageButton, reportStartDrawable);
         }
         if ((0x102000008L & dirtyFlags) != 0L) {
-            r0.f_2.i(reportedText, reportedLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportedText, reportedLabel);
         }
         if ((dirtyFlags & 0x101000108L) != 0L) {
             ViewBindingAdapters.setVisible(reportedText, showReported);

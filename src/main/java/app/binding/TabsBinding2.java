@@ -21,7 +21,7 @@ import com.ifactorconsulting.acelectric.R;
  * 913 or 83, and 0x8 means a full rebind. Bits 0x10 and 0x20 are set inside n().
  */
 public class TabsBinding2 extends TabsBinding {
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -44,7 +44,7 @@ public class TabsBinding2 extends TabsBinding {
 	private long dirtyFlags = -1L;
 
 	public TabsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private TabsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public class TabsBinding2 extends TabsBinding {
 		this.tabLayout.setTag(null);
 		this.coordinator = ((CoordinatorLayout) bindings[0]);
 		this.coordinator.setTag(null);
-		O(root);
-		C();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean P(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (1023 == variableId) {
 			setViewModel((AppointmentListViewModel) variable);
@@ -69,17 +69,17 @@ public class TabsBinding2 extends TabsBinding {
 	}
 
 	public void setViewModel(AppointmentListViewModel ViewModel) {
-		R(0, ViewModel);
+		updateRegistration(0, ViewModel);
 		this.presenter = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		f(1023);
-		super.K();
+		notifyPropertyChanged(1023);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		long j = 0;
 		int goneUnlessNot = 0;
 		boolean hasFew = false;
@@ -119,22 +119,22 @@ public class TabsBinding2 extends TabsBinding {
 	}
 
 	@Override
-	public void C() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 0x8L;
 		}
-		K();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return (dirtyFlags != 0L);
 		}
 	}
 
 	@Override
-	protected boolean G(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onFieldChange((AppointmentListViewModel) object, fieldId);

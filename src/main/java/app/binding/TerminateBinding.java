@@ -63,7 +63,7 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 		this.rootLayout.setTag(null);
 		this.agreeCheckBox.setTag(null);
 		this.terminateText.setTag(null);
-		O(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -79,7 +79,7 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 		synchronized (this) {
 			dirtyFlags = 16;
 		}
-		K();
+		requestRebind();
 	}
 
 	@Override
@@ -138,13 +138,13 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 
 	@Override
 	public void setViewModel(MovingAgreementViewModel model) {
-		this.R(0, model);
+		this.updateRegistration(0, model);
 		this.viewModel = model;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		f(1023);
-		super.K();
+		notifyPropertyChanged(1023);
+		super.requestRebind();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public abstract class TermsFragmentBinding extends ViewDataBinding {
    */
   public static TermsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.h());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,6 +42,6 @@ public abstract class TermsFragmentBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The cast holds only if the binding built for fragment_terms is a TermsFragmentBinding.
     // Otherwise this throws ClassCastException.
-    return (TermsFragmentBinding)ViewDataBinding.B(inflater, R.layout.fragment_terms, root, attachToRoot, component);
+    return (TermsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_terms, root, attachToRoot, component);
   }
 }

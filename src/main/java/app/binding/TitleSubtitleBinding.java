@@ -136,11 +136,11 @@ public class TitleSubtitleBinding extends CyclingStatusBinding {
 
     // The secondary text is shown in titleText, and the primary text in subtitleText.
     if ((5L & dirtyFlagsLocal) != 0) {
-      r0.f_2.i(this.titleText, secondaryTextStringValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, secondaryTextStringValue);
     }
 
     if ((6L & dirtyFlagsLocal) != 0) {
-      r0.f_2.i(this.subtitleText, primaryTextStringValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, primaryTextStringValue);
     }
   }
 }

@@ -908,7 +908,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // batch finished
         if ((dirtyFlags & 0x10001000004L) != 0) {
-            r0.f_2.i(titleLabel, activeBarDateRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, activeBarDateRange);
         }
         if ((dirtyFlags & 0x10000010004L) != 0) {
             // primaryButton is enabled only while the previous bill is selected.
@@ -924,7 +924,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             statusSection.setVisible(notCollapsed);
         }
         if ((dirtyFlags & 0x10000008004L) != 0) {
-            r0.f_2.i(mboundView10, comparisonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView10, comparisonLabel);
         }
         if ((dirtyFlags & 0x10000000004L) != 0) {
             // Both included bindings receive the same model whenever it changes, before they are
@@ -966,14 +966,14 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             mboundView15.setPosition(barSpacing);
         }
         if ((dirtyFlags & 0x10002000004L) != 0) {
-            r0.f_2.i(mboundView17, avgTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView17, avgTempText);
         }
         // The average temperature text is shown only when comparison data exists.
         if ((dirtyFlags & 0x10004000004L) != 0) {
             BindingAdapters.setVisible(mboundView17, hasComparisonData);
         }
         if ((dirtyFlags & 0x10018000004L) != 0) {
-            r0.f_2.i(mboundView18, formattedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView18, formattedText);
         }
         // Forwards the password flag into the toggle binding included in slot 25.
         if ((dirtyFlags & 0x10000000024L) != 0) {
@@ -996,7 +996,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             BindingAdapters.setVisible(mboundView4, blocked);
         }
         if ((dirtyFlags & 0x10000002004L) != 0) {
-            r0.f_2.i(mboundView8, footerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, footerText);
         }
         // The refresh prompt container follows showsRefreshPrompt.
         if ((dirtyFlags & 0x10000004004L) != 0) {

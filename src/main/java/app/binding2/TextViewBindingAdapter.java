@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
-import tags.ViewTagKeys;
+import com.ifactorconsulting.acelectric.R;
 
 public class TextViewBindingAdapter {
 
@@ -184,7 +184,7 @@ public class TextViewBindingAdapter {
         }
         // The watcher is remembered in a view tag so the next call can remove it. Otherwise
         // watchers would pile up on each rebinding.
-        final TextWatcher oldValue = ViewTags.setViewTag(view, newValue, ViewTagKeys.textWatcherTag);
+        final TextWatcher oldValue = ViewTags.setViewTag(view, newValue, R.id.textWatcher);
 
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);

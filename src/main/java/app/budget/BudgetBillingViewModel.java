@@ -31,11 +31,11 @@ public class BudgetBillingViewModel extends BaseViewModel {
      * The services are taken from the application's service factory when the view model is
      * created.
      */
-    private final ScheduleApi budgetService = DraratixMobileApplication.serviceFactory.getScheduleApi();
+    private final ScheduleApi budgetService = DraratixMobileApplication.serviceFactory.getNetworkClient();
 
-    private final AccountApi programService = DraratixMobileApplication.serviceFactory.getAccountApi();
+    private final AccountApi programService = DraratixMobileApplication.serviceFactory.getPreferences();
 
-    private final ResourceStrings stringProvider = DraratixMobileApplication.serviceFactory.getResourceStrings();
+    private final ResourceStrings stringProvider = DraratixMobileApplication.serviceFactory.getStorage();
 
     private Meter2 budgetAccount;
 

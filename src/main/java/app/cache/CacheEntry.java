@@ -2,17 +2,17 @@ package app.cache;
 
 import java.util.List;
 
-import app.content.AnalyticsEvent;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 public class CacheEntry {
     private final char type;
     private final String key;
     private final String period;
-    private final List<AnalyticsEvent> items;
+    private final List<ShapeGroup> items;
     private final double usage;
 
     // The third value is accepted but not kept.
-    public CacheEntry(List<AnalyticsEvent> items, char type, double peak, double usage, String key, String period) {
+    public CacheEntry(List<ShapeGroup> items, char type, double peak, double usage, String key, String period) {
         this.items = items;
         this.type = type;
         this.usage = usage;
@@ -32,7 +32,7 @@ public class CacheEntry {
         return result;
     }
 
-    public List<AnalyticsEvent> getItems() {
+    public List<ShapeGroup> getItems() {
         return items;
     }
 

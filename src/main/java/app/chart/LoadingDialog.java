@@ -80,7 +80,7 @@ public final class LoadingDialog extends Dialog {
 
 
     private void stopSpinner() {
-        spinner.stop2();
+        spinner.stop();
     }
 
 
@@ -113,7 +113,7 @@ public final class LoadingDialog extends Dialog {
             getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT);
         }
-        spinner.start2();
+        spinner.start();
     }
 
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
 
 import app.common.Feature;
 
-import app.parcel.util.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a GetServiceRequest from the SafeParcel format. Each field carries its own header with

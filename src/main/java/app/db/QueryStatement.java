@@ -140,6 +140,14 @@ public class QueryStatement implements SupportSQLiteProgram, SupportSQLiteQuery 
     }
 
     @Override
+    public void clearBindings() {
+        // Every slot goes back to type 0, never bound, and held strings and blobs are let go.
+        java.util.Arrays.fill(types, 0);
+        java.util.Arrays.fill(strings, null);
+        java.util.Arrays.fill(blobs, null);
+    }
+
+    @Override
     public void close() {
         // no-op
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.common.Preconditions;
+import dagger.internal.Preconditions;
 import app.modules.AppModule;
 
 import com.draratix.mobile.DraratixMobileApplication;

@@ -16,9 +16,10 @@ import app.config2.ServiceEnvironment
 import app.dialog.OptionsSheetDialogFragment.OptionSheetItem
 import com.draratix.mobile.DraratixMobileApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ifactorconsulting.acelectric.R
 
-class DebugSheetDialogFragment : SheetDialogFragment() {
+class DebugSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var options: ArrayList<OptionSheetItem> = arrayListOf()
     private lateinit var sheetList: RecyclerView

@@ -18,9 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OptionRowBinding
 import app.binding.OptionsSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ifactorconsulting.acelectric.R
 
-class OptionsSheetDialogFragment : SheetDialogFragment() {
+class OptionsSheetDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic

@@ -23,7 +23,7 @@ public class TimePickerModel extends BaseViewModel {
     public void setMinuteValue(int minuteValue) {
         this.minuteValue = minuteValue;
 
-        h(548);
+        notifyPropertyChanged(548);
     }
 
     private int hour = 0;
@@ -40,7 +40,7 @@ public class TimePickerModel extends BaseViewModel {
     public void setHourAndMinute(int hour, int minuteIndex) {
         setHour(hour);
         setMinuteValue(minuteIndex / minuteStep);
-        h(418);
+        notifyPropertyChanged(418);
     }
 
     public int getAmPm() {
@@ -170,19 +170,19 @@ public class TimePickerModel extends BaseViewModel {
         maxHour = hour;
         maxMinute = minute;
 
-        h(418);
+        notifyPropertyChanged(418);
     }
 
     public void setHour(int hour) {
         this.hour = hour;
 
-        h(418);
+        notifyPropertyChanged(418);
     }
 
     public void setMinTime(final int hour, int minuteIndex) {
         minHour = hour;
         minMinuteIndex = minuteIndex;
 
-        h(418);
+        notifyPropertyChanged(418);
     }
 }

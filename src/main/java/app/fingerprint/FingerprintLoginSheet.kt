@@ -30,7 +30,7 @@ import app.binding.VerifyPasswordSheetBinding
  * The username comes from the arguments set by create.
  */
 class FingerprintLoginSheet : SheetDialogFragment() {
-    private val repository: UnauthenticatedApi = DraratixMobileApplication.client.unauthenticatedApi
+    private val repository: UnauthenticatedApi = DraratixMobileApplication.serviceFactory.settingsStore
     private lateinit var passwordGroup: Group
     private lateinit var buttonsGroup: Group
     private lateinit var usernameView: TextView
@@ -112,7 +112,7 @@ class FingerprintLoginSheet : SheetDialogFragment() {
         // Kept in a field so the success branch hands the listener exactly the text that was
         // submitted.
         enteredPassword = passwordInput.text.toString()
-        repository.login(Credentials.of(username, enteredPassword)) { response ->
+        repository.login(Credentials.forPassword(username, enteredPassword)) { response ->
             handleLoginResponse(response)
         }
     }
@@ -152,14 +152,14 @@ class FingerprintLoginSheet : SheetDialogFragment() {
             }
         }
         val binding = VerifyPasswordSheetBinding.inflate(inflater, container, false)
-        passwordGroup = binding.fingerGroupPassword
-        buttonsGroup = binding.fingerGroupButtons
-        usernameView = binding.fingerUsername
-        passwordWrapper =  binding.fingerPasswordWrapper
-        passwordInput = binding.fingerPassword
-        cancelButton = binding.fingerCancel
-        confirmButton = binding.fingerConfirm
-        progressBar = binding.fingerProgress
+        passwordGroup = binding.passwordGroup
+        buttonsGroup = binding.buttonsGroup
+        usernameView = binding.usernameText
+        passwordWrapper =  binding.passwordWrapper
+        passwordInput = binding.passwordInput
+        cancelButton = binding.cancelButton
+        confirmButton = binding.confirmButton
+        progressBar = binding.progressBar
         passwordInput.setOnEditorActionListener { view, actionId, event ->
             handleEditorAction(view, actionId, event)
         }

@@ -1,5 +1,8 @@
 package app.inject;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /** A {@link Factory} implementation for a user-supplied instance. */
 public final class InstanceFactory<T> implements Factory<T> {
   static {
@@ -10,7 +13,7 @@ public final class InstanceFactory<T> implements Factory<T> {
   @SuppressWarnings("unchecked")
   public static <T> Factory<T> of(T instance) {
     // A null instance is rejected here, at creation, not later in get().
-    return new InstanceFactory<>(Checks.checkNotNull(instance, "instance cannot be null"));
+    return new InstanceFactory<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
   }
 
   private final T instance;

@@ -1,6 +1,7 @@
 package app.inject;
 
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /** Memoizes the return value of a {@link Provider}. */
 public final class ScopedProvider<T> implements Provider<T> {
@@ -19,7 +20,7 @@ public final class ScopedProvider<T> implements Provider<T> {
    * A provider that is already scoped is returned unchanged, so it is never wrapped twice.
    */
   public static <P extends Provider<T>, T> Provider<T> create(P provider) {
-    Checks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     if (provider instanceof ScopedProvider) {
       return provider;
     }

@@ -7,7 +7,7 @@ import analytics.FirebaseAnalyticsLogger;
 import analytics.FlowEvent;
 import analytics.RefreshBinding;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.ConfirmationApi;
 import api.Credentials;
 import api.LoginState;
@@ -19,7 +19,7 @@ import api.UnauthenticatedApi;
 
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
-import app.model.Account;
+import app.model.Account2;
 import app.model.ProfileStatus;
 import app.model.Settings;
 
@@ -32,9 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-
-import pa.e_2;
 
 /**
  * Manages credentials and authentication state.
@@ -48,16 +49,17 @@ public final class LoginViewModel extends BaseViewModel {
   private final LoginState credentials;
   private final ResourceStrings session;
   private final ServiceApi accountService;
-  private final e_2 emailPattern = new e_2(".+@.+\\..+");
-  private final e_2 passwordPattern;
+  private final Regex emailPattern = new Regex(".+@.+\\..+");
+  private final Regex passwordPattern;
   private boolean passwordResetPending ;
-  private final ja.a_2 authenticatingProperty;
+  private final ReadWriteProperty authenticatingProperty;
   private boolean passwordExpired;
-  private final ja.a_2 keepMeSignedInProperty;
+  private boolean biometricPromptShown;
+  private final ReadWriteProperty keepMeSignedInProperty;
   
   // region Local Callbacks
   
-  private static final void notifyCallback(final Callback callback, final Result response) {
+  private static final void notifyCallback(final ResponseCallback callback, final Result response) {
     Intrinsics.checkNotNullParameter(response, "response");
     if (callback != null) {
       callback.onResponse(response);
@@ -71,7 +73,7 @@ public final class LoginViewModel extends BaseViewModel {
    */
   private static final void onTokenResponse(
     final LoginViewModel this$0,
-    final Callback loginActivityCallback,
+    final ResponseCallback loginActivityCallback,
     Result tokenResponse) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(loginActivityCallback, "$loginActivityCallback");
@@ -95,7 +97,7 @@ public final class LoginViewModel extends BaseViewModel {
    */
   private static final void onAccountResponse(
     final LoginViewModel this$0,
-    final Callback loginActivityCallback,
+    final ResponseCallback loginActivityCallback,
     final Result tokenResponse,
     final Result accountResponse) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -107,14 +109,14 @@ public final class LoginViewModel extends BaseViewModel {
       List list = (List)accountResponse.getValue();
       if (list != null) {
         this$0.setAuthenticating(false);
-        if (v9.i_2.B(list)) {
+        if (list.isEmpty()) {
           // The error reaches the caller only after logout completes, so the caller never sees a
           // failure while a session is still open.
           this$0.authService.logout((it) -> {
             reportNoAccounts(loginActivityCallback, it);
             return;
           });
-        } else if (!((Account)v9.i_2.v(list)).isLoaded()) {
+        } else if (!((Account2)CollectionsKt.first(list)).isLoaded()) {
           // A single account updates shortcuts only when keep-me-signed-in is on; several accounts
           // always do.
           if (list.size() == 1) {
@@ -145,22 +147,22 @@ public final class LoginViewModel extends BaseViewModel {
       this$0.setAuthenticating(false);
       // The account error is rewrapped so the caller does not see the earlier successful token
       // result.
-      loginActivityCallback.onResponse(Result.Companion.error(accountResponse.getError()));
+      loginActivityCallback.onResponse(Result.Companion.failure(accountResponse.getError()));
     }
   }
   
-  private static final void reportNoAccounts(final Callback loginActivityCallback, final Result it) {
+  private static final void reportNoAccounts(final ResponseCallback loginActivityCallback, final Result it) {
     Intrinsics.checkNotNullParameter(loginActivityCallback, "$loginActivityCallback");
     Intrinsics.checkNotNullParameter(it, "it");
     loginActivityCallback.onResponse(
-      Result.Companion.error(new NetworkException(null, "No Accounts Found")));
+      Result.Companion.failure(new NetworkException(null, "No Accounts Found")));
   }
   
-  private static final void reportPasswordProtected(final Callback loginActivityCallback, final Result it) {
+  private static final void reportPasswordProtected(final ResponseCallback loginActivityCallback, final Result it) {
     Intrinsics.checkNotNullParameter(loginActivityCallback, "$loginActivityCallback");
     Intrinsics.checkNotNullParameter(it, "it");
     loginActivityCallback.onResponse(
-      Result.Companion.error(new NetworkException("LOGIN_PASSWORD_PROTECTED", null)));
+      Result.Companion.failure(new NetworkException("LOGIN_PASSWORD_PROTECTED", null)));
   }
   
   // endregion
@@ -172,7 +174,7 @@ public final class LoginViewModel extends BaseViewModel {
   /**
    * A null callback drops the response silently.
    */
-  private static final void notifyLoginCallback(final Callback callback, final Result response) {
+  private static final void notifyLoginCallback(final ResponseCallback callback, final Result response) {
     Intrinsics.checkNotNullParameter(response, "response");
     if (callback != null) {
       callback.onResponse(response);
@@ -192,14 +194,14 @@ public final class LoginViewModel extends BaseViewModel {
   }
   
   public final boolean isPasswordValid() {
-    e_2 pattern = this.passwordPattern;
+    Regex pattern = this.passwordPattern;
     String password = this.getSavedPassword();
     if (password == null) {
       password = "";
     }
     
     // A missing saved password is matched as "".
-    return pattern.d(password);
+    return pattern.matches(password);
   }
   
   public final boolean isUsernameValid() {
@@ -216,13 +218,13 @@ public final class LoginViewModel extends BaseViewModel {
         }
       }
       
-      e_2 pattern = this.emailPattern;
+      Regex pattern = this.emailPattern;
       String email = this.getEmail();
       if (email == null) {
         email = "";
       }
       
-      return pattern.d(email);
+      return pattern.matches(email);
     }
   }
   
@@ -262,7 +264,7 @@ public final class LoginViewModel extends BaseViewModel {
   }
   
   public final boolean isAuthenticating() {
-    return (Boolean)authenticatingProperty.c(this, properties[0]);
+    return (Boolean)authenticatingProperty.getValue(this, properties[0]);
   }
   
   public final boolean isRemembered() {
@@ -289,7 +291,7 @@ public final class LoginViewModel extends BaseViewModel {
   }
   
   public final boolean isKeepMeSignedIn() {
-    return (Boolean)this.keepMeSignedInProperty.c(this, properties[1]);
+    return (Boolean)this.keepMeSignedInProperty.getValue(this, properties[1]);
   }
   
   public final boolean getCanSignInNow() {
@@ -300,13 +302,25 @@ public final class LoginViewModel extends BaseViewModel {
     return this.passwordResetPending;
   }
   
+  public final boolean isBiometricsEnabled() {
+    return this.credentials.isBiometricEnabled();
+  }
+  
+  public final boolean isBiometricPromptShown() {
+    return this.biometricPromptShown;
+  }
+  
+  public final void setBiometricPromptShown(boolean biometricPromptShown) {
+    this.biometricPromptShown = biometricPromptShown;
+  }
+  
   public final boolean isPasswordExpired() {
     return this.passwordExpired;
   }
   
   // endregion
   
-  public final void checkPhoneVerified(Callback<Boolean> callback) {
+  public final void checkPhoneVerified(ResponseCallback<Boolean> callback) {
     ConfirmationApi service = this.passwordService;
     String email = this.getEmail();
     // A null email is sent as "".
@@ -314,11 +328,11 @@ public final class LoginViewModel extends BaseViewModel {
   }
   
   public final void setAuthenticating(boolean value) {
-    authenticatingProperty.d(this, properties[0], value);
+    authenticatingProperty.setValue(this, properties[0], value);
   }
   
   public final void setKeepMeSignedIn(final boolean value) {
-    this.keepMeSignedInProperty.d(this, properties[1], value);
+    this.keepMeSignedInProperty.setValue(this, properties[1], value);
   }
   
   public final void updatePassword(String password) {
@@ -360,7 +374,7 @@ public final class LoginViewModel extends BaseViewModel {
     state.setUsername(email);
   }
   
-  public final void checkGuid(String guid, Callback<Boolean> callback) {
+  public final void checkGuid(String guid, ResponseCallback<Boolean> callback) {
     Intrinsics.checkNotNullParameter(guid, "guid");
     
     passwordService.sendVerificationCode(guid, (it) -> {
@@ -369,7 +383,7 @@ public final class LoginViewModel extends BaseViewModel {
     });
   }
   
-  public final void login(Callback<ProfileStatus> loginActivityCallback) {
+  public final void login(ResponseCallback<ProfileStatus> loginActivityCallback) {
     Intrinsics.checkNotNullParameter(loginActivityCallback, "loginActivityCallback");
     if (isSignInAllowed()) {
       // Set before the request so isSignInAllowed rejects repeated calls until a response arrives.
@@ -389,7 +403,7 @@ public final class LoginViewModel extends BaseViewModel {
     authService.logout(null);
   }
   
-  public final void fetchAccountStatus(Callback<Settings> callback) {
+  public final void fetchAccountStatus(ResponseCallback<Settings> callback) {
     authService.getSettings(it-> {
       notifyLoginCallback(callback, (Result)it);
     });
@@ -403,17 +417,17 @@ public final class LoginViewModel extends BaseViewModel {
     super();
     // Authenticating starts false and keep-me-signed-in starts true.
     this.authenticatingProperty =
-      RefreshBinding.bindRefresh(this, Boolean.FALSE, new int[]{92}, null, 4, null);
+      RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{92}, null, 4, null);
     this.keepMeSignedInProperty =
-      RefreshBinding.bindRefresh(this, Boolean.TRUE, new int[]{478}, null, 4, null);
-    this.accountService = DraratixMobileApplication.Companion.getServiceFactory().getServiceApi();
-    this.authService = DraratixMobileApplication.Companion.getServiceFactory().getUnauthenticatedApi();
-    this.credentials = DraratixMobileApplication.Companion.getServiceFactory().getLoginState();
-    this.passwordService = DraratixMobileApplication.Companion.getServiceFactory().getConfirmationApi();
-    this.session = DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings();
+      RefreshBinding.bindRefreshArrayDefault(this, Boolean.TRUE, new int[]{478}, null, 4, null);
+    this.accountService = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+    this.authService = DraratixMobileApplication.Companion.getServiceFactory().getSettingsStore();
+    this.credentials = DraratixMobileApplication.Companion.getServiceFactory().getDatabase();
+    this.passwordService = DraratixMobileApplication.Companion.getServiceFactory().getProfileRepository();
+    this.session = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
     // Starts with the remembered username and an empty password, so a password must be entered
     // before hasCredentials is true.
-    this.userStore = Credentials.Companion.create(this.credentials.getUsername(), "");
+    this.userStore = Credentials.Companion.forPassword(this.credentials.getUsername(), "");
     UtilityCompany flavor = BuildSettings.FLAVOR;
     this.isSpecialOpco = flavor == UtilityCompany.BGE || flavor == UtilityCompany.ACE
       || flavor == UtilityCompany.DPL || flavor == UtilityCompany.PEPCO;
@@ -427,7 +441,7 @@ public final class LoginViewModel extends BaseViewModel {
     // 8 to 16 characters with at least three of: digit, lowercase, uppercase, a symbol that is not
     // whitespace. abcDEF12 passes; abcdefg1 has only two kinds and fails.
     this.passwordPattern =
-      new e_2("(^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z]).{8,16}$)|(^(?=.*[0-9])(?=.*[a-z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)|(^(?=.*[0-9])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)|(^(?=.*[a-z])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)");
+      new Regex("(^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z]).{8,16}$)|(^(?=.*[0-9])(?=.*[a-z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)|(^(?=.*[0-9])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)|(^(?=.*[a-z])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s]).{8,16}$)");
   }
   
   /**

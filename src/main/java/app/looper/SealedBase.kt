@@ -1,8 +1,8 @@
 package app.looper
 
-import core.MainThreadBase
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed: every subclass must be declared in this package and module.
  */
-sealed class SealedBase : MainThreadBase()
+sealed class SealedBase : MainCoroutineDispatcher()

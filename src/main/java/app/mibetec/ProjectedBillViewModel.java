@@ -60,9 +60,9 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
 
   public ProjectedBillViewModel() {
     super();
-    this.repository = DraratixMobileApplication.serviceFactory.getPaymentApi();
-    this.userAccount = DraratixMobileApplication.serviceFactory.getServiceApi();
-    this.resources = DraratixMobileApplication.serviceFactory.getResourceStrings();
+    this.repository = DraratixMobileApplication.serviceFactory.getDeviceInfo();
+    this.userAccount = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    this.resources = DraratixMobileApplication.serviceFactory.getStorage();
 
     //whole-dollar amounts, without cents
     this.wholeDollarFormat.setMaximumFractionDigits(0);
@@ -138,7 +138,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
    */
   public void onLearnMoreClicked(View v) {
     if (v.getContext() instanceof MainActivity) {
-      ((MainActivity) v.getContext()).openProjectedBill(selectedViewId);
+      ((MainActivity) v.getContext()).showUsageFragment(selectedViewId);
       FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE,HomeScreenKey.HomeAction.projected_bill_cta);
     }
   }

@@ -18,6 +18,6 @@ public final class BindingViewHolder<VH extends ViewDataBinding, I extends Binda
     public void bind(I item) {
         // 1023 is the binding variable id that receives the item's view model
         binding.setVariable(1023, item.getViewModel());
-        binding.q();
+        binding.executePendingBindings();
     }
 }

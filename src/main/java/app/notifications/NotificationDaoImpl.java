@@ -31,25 +31,25 @@ public final class NotificationDaoImpl implements NotificationDao {
       }
 
       @Override
-      public void bind(@NonNull final h1.f_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final Notification entity) {
-        statement.d0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
-          statement.L(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
-          statement.L(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, entity.getMessage());
+          statement.bindString(3, entity.getMessage());
         }
         if (entity.getAccountNumber() == null) {
-          statement.L(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, entity.getAccountNumber());
+          statement.bindString(4, entity.getAccountNumber());
         }
-        statement.d0(5, entity.getReceived());
+        statement.bindLong(5, entity.getReceived());
       }
     };
     new DeleteOrUpdateAdapter<Notification>(__db) {
@@ -79,10 +79,10 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public List<Notification> findByAccountNumbers(final String[] accountNumbers) {
-    final StringBuilder _stringBuilder = g1.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM notifications WHERE account_number IN (");
     final int _inputSize = accountNumbers.length;
-    g1.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY received DESC LIMIT 1000");
     final String _sql = _stringBuilder.toString();
     // Example: three account numbers give three arguments, bound at indexes 1, 2 and 3 in array
@@ -100,13 +100,13 @@ public final class NotificationDaoImpl implements NotificationDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = g1.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = g1.b_2.e(_cursor, "mId");
-      final int _cursorIndexOfTitle = g1.b_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = g1.b_2.e(_cursor, "message");
-      final int _cursorIndexOfAccountNumber = g1.b_2.e(_cursor, "account_number");
-      final int _cursorIndexOfReceived = g1.b_2.e(_cursor, "received");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mId");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfAccountNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account_number");
+      final int _cursorIndexOfReceived = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "received");
       // The initial capacity is the row count, which the LIMIT caps at 1000.
       final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -29,13 +29,13 @@ public final class UsernameDaoImpl implements UsernameDao {
       }
 
       @Override
-      public void bind(@NonNull final h1.f_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final Username entity) {
-        statement.d0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserName() == null) {
-          statement.L(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.getUserName());
+          statement.bindString(2, entity.getUserName());
         }
       }
     };
@@ -69,10 +69,10 @@ public final class UsernameDaoImpl implements UsernameDao {
       _statement.bindString(_argIndex, userName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = g1.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = g1.b_2.e(_cursor, "mId");
-      final int _cursorIndexOfUserName = g1.b_2.e(_cursor, "user_name");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mId");
+      final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
       final Username _result;
       // Only the first row is read; no match returns null.
       if (_cursor.moveToFirst()) {

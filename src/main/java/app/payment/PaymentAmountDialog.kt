@@ -18,8 +18,8 @@ import androidx.fragment.app.viewModels
 import analytics.AccessibilityUtils
 import analytics.CurrencyTextWatcher2
 import app.binding.PaymentAmountSheetBinding
-import app.dialog.SheetDialog
-import app.dialog.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.model.Meter2
 import com.draratix.mobile.ui.billing.payment.PaymentAmountSheetViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,7 +30,7 @@ import java.util.Locale
 /**
  * Shows the Select Payment Amount sheet.
  */
-class PaymentAmountDialog : SheetDialogFragment() {
+class PaymentAmountDialog : BottomSheetDialogFragment() {
 
     /**
      * [PaymentAmountSheetViewModel] shared view model between dialog fragment and view component
@@ -71,7 +71,7 @@ class PaymentAmountDialog : SheetDialogFragment() {
         arguments?.let {
             // A missing or null amount leaves the view model's existing text in place.
             it.getString("userInputPaymentAmount")?.let { userInputPaymentAmount ->
-                viewModel.paymentAmountTextValue = userInputPaymentAmount
+                viewModel.customPaymentAmount = userInputPaymentAmount
             }
         }
     }
@@ -217,7 +217,7 @@ class PaymentAmountDialog : SheetDialogFragment() {
      * Dialog whose back press first leaves entering another amount before cancelling
      *
      */
-    inner class PaymentSheetDialog(context: Context, theme: Int) : SheetDialog(context, theme) {
+    inner class PaymentSheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
         override fun onBackPressed() {
             // The first back press only leaves the amount entry, and a second one closes the

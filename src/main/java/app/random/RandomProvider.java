@@ -1,7 +1,7 @@
 package app.random;
 
-import app.collections.Intrinsics;
-import app.sentinel.BaseRandomProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,10 +9,10 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * RandomProvider supplies the calling thread's ThreadLocalRandom.
  */
-public final class RandomProvider extends BaseRandomProvider {
+public final class RandomProvider extends AbstractPlatformRandom {
 
     @Override
-    public Random createRandom() {
+    public Random getImpl() {
         // ThreadLocalRandom.current() belongs to the calling thread, so the returned Random must
         // not be handed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();

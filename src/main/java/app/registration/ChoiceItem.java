@@ -3,7 +3,7 @@ package app.registration;
 /**
  * One row built by ChoiceList. label and selected are fixed at construction.
  */
-public class ChoiceItem extends androidx.databinding.a_2 {
+public class ChoiceItem extends androidx.databinding.BaseObservable {
     private String label;
     private Boolean selected;
 

@@ -45,7 +45,7 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
      * Bundle key shared by newInstance and createViewModel.
      */
     private static String validationDataKey = "VALIDATIONDATA";
-    private androidx.databinding.h_2.a_2 observer;
+    private androidx.databinding.Observable.OnPropertyChangedCallback observer;
     private LoadingDialog progressDialog;
     private ConfirmAccountListener listener;
     private View.OnFocusChangeListener focusChangeListener;
@@ -85,40 +85,40 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
     public AccountNumberViewModel createViewModel() {
         // Needs the arguments set by newInstance; without them, a null request reaches the view
         // model.
-        Notice accountRequest = (Notice) Z().getSerializable(validationDataKey);
-        return new AccountNumberViewModel(ServiceLocator.provideProfileRepository(T()), ServiceLocator.provideStorage(T()), accountRequest);
+        Notice accountRequest = (Notice) requireArguments().getSerializable(validationDataKey);
+        return new AccountNumberViewModel(ServiceLocator.provideProfileRepository(requireActivity()), ServiceLocator.provideStorage(requireActivity()), accountRequest);
     }
 
     void showAccountNumberInfo() {
-        Intent intent = new Intent(T(), ModalActivity.class);
-        intent.putExtra("modalTitle", D0(com.ifactorconsulting.acelectric.R.string.account_number_modal_title));
-        intent.putExtra("modalBody", D0(com.ifactorconsulting.acelectric.R.string.account_number_infographic_description));
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
+        intent.putExtra("modalTitle", getString(com.ifactorconsulting.acelectric.R.string.account_number_modal_title));
+        intent.putExtra("modalBody", getString(com.ifactorconsulting.acelectric.R.string.account_number_infographic_description));
         intent.putExtra("modalImage", com.ifactorconsulting.acelectric.R.drawable.img_bill_infographic);
-        D2(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void b1(Context context) {
-        super.b1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ConfirmAccountListener) {
             listener = (ConfirmAccountListener) context;
-        } else if (q0() instanceof ConfirmAccountListener) {
-            listener = (ConfirmAccountListener) q0();
+        } else if (getParentFragment() instanceof ConfirmAccountListener) {
+            listener = (ConfirmAccountListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        t2(true);
+        setHasOptionsMenu(true);
 
-        observer = new androidx.databinding.h_2.a_2() {
+        observer = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(androidx.databinding.h_2 observable, int propertyId) {
-                if (!N0()) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentRegistrationAccountNumberBinding binding = FragmentRegistrationAccountNumberBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
 
@@ -149,7 +149,7 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
         // The clearIcon view opens the account number info modal.
         binding.clearIcon.setOnClickListener(view -> onInfoClick(view));
 
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
 
         // Reports the starting validity so the host matches the field before any edit.
         if (listener != null) {
@@ -157,20 +157,20 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
         }
 
 
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
-    public void j1() {
+    public void onDestroy() {
         viewModel.removeOnPropertyChangedCallback(observer);
-        super.j1();
+        super.onDestroy();
     }
 
     @Override
     public void refresh() {
         // An incomplete number does nothing and shows no error.
         if (viewModel.isAccountNumberComplete()) {
-            KeyboardUtils.hideKeyboard(T());
+            KeyboardUtils.hideKeyboard(requireActivity());
             progressDialog.show();
             viewModel.submit(new ResponseCallback<Dashboard>() {
                 @Override
@@ -179,8 +179,8 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
                     // Any failure shows the same fixed validate_account error text, whatever the
                     // error says.
                     if (result.getError() != null || result.getValue() == null) {
-                        AlertDialogFragment fragment = AlertDialogFragment.newInstance(D0(com.ifactorconsulting.acelectric.R.string.validate_account_error_title), D0(com.ifactorconsulting.acelectric.R.string.validate_account_error_body));
-                        fragment.show(a0(), "error_dialog");
+                        AlertDialogFragment fragment = AlertDialogFragment.newInstance(getString(com.ifactorconsulting.acelectric.R.string.validate_account_error_title), getString(com.ifactorconsulting.acelectric.R.string.validate_account_error_body));
+                        fragment.show(getParentFragmentManager(), "error_dialog");
                     } else {
                         listener.onAccountRegistered(viewModel.getAccountRequest(), result.getValue());
                     }
@@ -190,8 +190,8 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.RegistrationConfirmAccountFragment);
     }
 }

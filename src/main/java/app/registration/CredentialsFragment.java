@@ -53,7 +53,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
     private DraratixTextInputWrapper passwordLayout;
     private NestedScrollView scrollView;
 
-    private androidx.databinding.h_2.a_2 bindingObserver;
+    private androidx.databinding.Observable.OnPropertyChangedCallback bindingObserver;
     private View.OnFocusChangeListener focusListener;
     private InputFilter whitespaceFilter;
     private LoadingDialog progressDialog;
@@ -85,7 +85,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
      * rect is in scrollView coordinates, and 30 is taken off its top, so top 400 gives 370.
      */
     private void scrollToRect(Rect rect) {
-        this.scrollView.N(0, rect.top - 30);
+        this.scrollView.smoothScrollTo(0, rect.top - 30);
     }
 
     private void onFocusChanged(View view, boolean hasFocus) {
@@ -120,8 +120,8 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
         if (result.isSuccess() && ((Boolean) result.getValue()).booleanValue()) {
             listener.onProfileSaved(((RegistrationViewModel) viewModel).getFirstName2(), ((RegistrationViewModel) viewModel).getLastName2(), ((RegistrationViewModel) viewModel).getEmail2(), ((RegistrationViewModel) viewModel).getPassword2(), ((RegistrationViewModel) viewModel).getAccountNickname2(), ((RegistrationViewModel) viewModel).getPrimaryAccount2(), ((RegistrationViewModel) viewModel).getEnrollEbill());
         } else if (!result.isSuccess() && !result.getError().getCode().equalsIgnoreCase("FN-PROF-EXISTS")) {
-            ErrorMessages errorMessages = new ErrorMessages(T());
-            AlertDialogFragment.newInstance(D0(R.string.error), errorMessages.getErrorMessage(result.getError())).a3(a0(), "error_dialog");
+            ErrorMessages errorMessages = new ErrorMessages(requireActivity());
+            AlertDialogFragment.newInstance(getString(R.string.error), errorMessages.getErrorMessage(result.getError())).show(getParentFragmentManager(), "error_dialog");
         }
     }
 
@@ -136,7 +136,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
 
     @Override
     public RegistrationViewModel createViewModel() {
-        Dashboard account = (Dashboard) Z().getSerializable(VALIDATED_ACCOUNT_KEY);
+        Dashboard account = (Dashboard) requireArguments().getSerializable(VALIDATED_ACCOUNT_KEY);
         boolean isComAccount = false;
         boolean enrollEbill = false;
         if (account != null) {
@@ -148,32 +148,32 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
                 enrollEbill = account.d();
             }
         }
-        return new RegistrationViewModel(ServiceLocator.provideProfileRepository(T()), ServiceLocator.provideStorage(T()), isComAccount, enrollEbill);
+        return new RegistrationViewModel(ServiceLocator.provideProfileRepository(requireActivity()), ServiceLocator.provideStorage(requireActivity()), isComAccount, enrollEbill);
     }
 
     @Override
-    public void b1(Context context) {
-        super.b1(context);
-        // The context is tried before q0(). If neither implements InteractionListener, this
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context is tried before getParentFragment(). If neither implements InteractionListener, this
         // throws.
         if (context instanceof InteractionListener) {
             this.listener = (InteractionListener) context;
-        } else if (q0() instanceof InteractionListener) {
-            this.listener = (InteractionListener) q0();
+        } else if (getParentFragment() instanceof InteractionListener) {
+            this.listener = (InteractionListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
-        t2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Property ids come from the generated data binding id class.
-        bindingObserver = new androidx.databinding.h_2.a_2() {
+        bindingObserver = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(androidx.databinding.h_2 sender, int propertyId) {
-                if (CredentialsFragment.this.N0()) {
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                if (CredentialsFragment.this.isAdded()) {
                     // 143 pushes form validity to the listener. Ids other than 143, 174, 285 and
                     // 631 do nothing.
                     if (propertyId == 143) {
@@ -185,20 +185,20 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
                         if (propertyId == 285) {
                             Drawable checkmark = null;
                             if (((RegistrationViewModel) CredentialsFragment.this.viewModel).isEbillBrand()) {
-                                checkmark = androidx.core.content.a_2.f(CredentialsFragment.this.b0(), R.drawable.ic_action_check_small);
+                                checkmark = androidx.core.content.ContextCompat.getDrawable(CredentialsFragment.this.getContext(), R.drawable.ic_action_check_small);
                             }
                             if (((RegistrationViewModel) CredentialsFragment.this.viewModel).isEbillBrand()) {
-                                AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.b0(), getClass(), CredentialsFragment.this.D0(R.string.fields_match_a11y));
+                                AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.getContext(), getClass(), CredentialsFragment.this.getString(R.string.fields_match_a11y));
                             }
                         }
                     } else {
                         // Both 631 and 174 refresh the password checkmark, but only 631 announces
                         // that the criteria are met.
                         boolean isValid = ((RegistrationViewModel) CredentialsFragment.this.viewModel).isPasswordValid();
-                        Drawable checkMark = isValid ? androidx.core.content.a_2.f(CredentialsFragment.this.b0(), R.drawable.ic_action_check_small) : null;
+                        Drawable checkMark = isValid ? androidx.core.content.ContextCompat.getDrawable(CredentialsFragment.this.getContext(), R.drawable.ic_action_check_small) : null;
                         CredentialsFragment.this.passwordField.setCompoundDrawablesWithIntrinsicBounds(null, null, checkMark, null);
                         if (isValid && propertyId == 631) {
-                            AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.b0(), getClass(), CredentialsFragment.this.D0(R.string.minimum_password_criteria_met_a11y));
+                            AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.getContext(), getClass(), CredentialsFragment.this.getString(R.string.minimum_password_criteria_met_a11y));
                         }
                         // An empty confirm field clears its icon and returns before any match
                         // announcement.
@@ -207,23 +207,23 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
                             return;
                         }
                         boolean passwordsMatch = ((RegistrationViewModel) CredentialsFragment.this.viewModel).passwordsMatch();
-                        Drawable checkMark2 = passwordsMatch ? androidx.core.content.a_2.f(CredentialsFragment.this.b0(), R.drawable.ic_action_check_small) : null;
+                        Drawable checkMark2 = passwordsMatch ? androidx.core.content.ContextCompat.getDrawable(CredentialsFragment.this.getContext(), R.drawable.ic_action_check_small) : null;
                         if (passwordsMatch) {
-                            AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.b0(), getClass(), CredentialsFragment.this.D0(R.string.fields_match_a11y));
+                            AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.getContext(), getClass(), CredentialsFragment.this.getString(R.string.fields_match_a11y));
                         }
                         CredentialsFragment.this.confirmField.setCompoundDrawablesWithIntrinsicBounds(null, null, checkMark2, null);
                     }
                 }
             }
         };
-        ((RegistrationViewModel) this.viewModel).b(this.bindingObserver);
+        ((RegistrationViewModel) this.viewModel).addOnPropertyChangedCallback(this.bindingObserver);
         // i1 attaches both to the fields, so they must exist before i1 runs.
         this.whitespaceFilter = (source, start, end, dest, dstart, dend) -> CredentialsFragment.this.filterWhitespace(source, start, end, dest, dstart, dend);
         this.focusListener = (view, hasFocus) -> CredentialsFragment.this.onFocusChanged(view, hasFocus);
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MakeCredentialsBinding binding = MakeCredentialsBinding.inflate(inflater, container, false);
         binding.setViewModel((RegistrationViewModel) this.viewModel);
         // The rest of the class reaches these views only through these four fields, whose names
@@ -245,40 +245,40 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
         this.passwordField.setFilters(new InputFilter[]{this.whitespaceFilter});
         this.confirmField.setFilters(new InputFilter[]{this.whitespaceFilter});
         // refresh and onRegistrationResult use this dialog, so they rely on i1 having run.
-        this.progressDialog = new LoadingDialog(T());
+        this.progressDialog = new LoadingDialog(requireActivity());
         // Gives the listener an initial validity before any 143 change arrives.
         if (this.listener != null) {
             this.listener.onValidityChanged(((RegistrationViewModel) this.viewModel).isFormValid());
         }
-        return binding.y();
+        return binding.getRoot();
     }
 
     /**
      * Removes the observer added in e1 before the superclass call.
      */
     @Override
-    public void j1() {
-        ((RegistrationViewModel) this.viewModel).d(this.bindingObserver);
-        super.j1();
+    public void onDestroy() {
+        ((RegistrationViewModel) this.viewModel).removeOnPropertyChangedCallback(this.bindingObserver);
+        super.onDestroy();
     }
 
     @Override
     public void refresh() {
         // Only a valid form is submitted. onRegistrationResult dismisses the dialog shown here.
         if (((RegistrationViewModel) this.viewModel).isFormValid()) {
-            KeyboardUtils.hideKeyboard(T());
+            KeyboardUtils.hideKeyboard(requireActivity());
             this.progressDialog.show();
             ((RegistrationViewModel) this.viewModel).checkEmailExists(result -> CredentialsFragment.this.onRegistrationResult(result));
             return;
         }
         ((RegistrationViewModel) this.viewModel).validateRequiredFields();
         // Errors are read only after validateRequiredFields has run.
-        AccessibilityAnnouncer.announceEvents(b0(), getClass(), ((RegistrationViewModel) this.viewModel).getErrors());
+        AccessibilityAnnouncer.announceEvents(getContext(), getClass(), ((RegistrationViewModel) this.viewModel).getErrors());
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.RegistrationMakeCredentialsFragment);
     }
 }

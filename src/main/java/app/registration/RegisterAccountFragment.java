@@ -40,7 +40,7 @@ import app.binding.RegistrationValidateAccountBinding;
 import app.chart.LoadingDialog;
 import app.model.Dashboard;
 import app.model.Notice;
-import app.util.DateUtils;
+import app.util.DateUtils2;
 
 import accountpicker.BaseFragment;
 
@@ -84,7 +84,7 @@ public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3
         // Starting from now in the utility zone puts the chosen date in that zone. set(year,
         // month, day) keeps the current time of day, which the next steps clear. Calendar months
         // are zero-based, matching the month the picker receives in showDatePicker.
-        Calendar calendar = DateUtils.nowInUtilityZone();
+        Calendar calendar = DateUtils2.nowInUtilityZone();
         calendar.set(year, month, dayOfMonth);
 
         // keep only the date, clear the time of day
@@ -182,7 +182,7 @@ public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3
      * this fragment.
      */
     private void showDatePicker() {
-        Calendar calendar = DateUtils.nowInUtilityZone();
+        Calendar calendar = DateUtils2.nowInUtilityZone();
         DatePickerDialog dateDialog = DatePickerDialog.newInstance(
                 datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
         );

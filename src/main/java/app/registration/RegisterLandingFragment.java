@@ -20,24 +20,24 @@ public final class RegisterLandingFragment extends Fragment implements Refreshab
     private LandingListener listener;
 
     /**
-     * Same lookup as the other steps: context first, then what q0() returns. If neither implements
+     * Same lookup as the other steps: context first, then what getParentFragment() returns. If neither implements
      * LandingListener, this throws.
      */
     @Override
-    public void b1(Context context) {
-        super.b1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof LandingListener) {
             listener = (LandingListener) context;
-        } else if (q0() instanceof LandingListener) {
-            listener = (LandingListener) q0();
+        } else if (getParentFragment() instanceof LandingListener) {
+            listener = (LandingListener) getParentFragment();
         } else {
             throw new RuntimeException(context + " must implement InteractionListener");
         }
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.ifactorconsulting.acelectric.R.layout.register_landing, container, false);
     }
 

@@ -40,7 +40,7 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
 
     private RecyclerView accountList;
     private LoadingDialog progressDialog;
-    private androidx.databinding.h_2.a_2 observer;
+    private androidx.databinding.Observable.OnPropertyChangedCallback observer;
     private AccountLookupAdapter accountAdapter;
     /**
      * Bundle key shared by newInstance and i1.
@@ -55,9 +55,9 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
     private void onAccountsLoaded(Result<Dashboard> result) {
         progressDialog.dismiss();
         if (result.getError() != null || result.getValue() == null) {
-            String errorMessage = ErrorMessages.resolveErrorMessage(this.T(), result.getError());
-            AlertDialogFragment fragment = AlertDialogFragment.newInstance(D0(com.ifactorconsulting.acelectric.R.string.FN_NOT_FOUND_TITLE), errorMessage);
-            fragment.show(a0(), "error_dialog");
+            String errorMessage = ErrorMessages.resolveErrorMessage(this.requireActivity(), result.getError());
+            AlertDialogFragment fragment = AlertDialogFragment.newInstance(getString(com.ifactorconsulting.acelectric.R.string.FN_NOT_FOUND_TITLE), errorMessage);
+            fragment.show(getParentFragmentManager(), "error_dialog");
         } else {
             AnalyticsTracker.trackScreen("RegisterSelectAcctVal");
             listener.onAccountValidated(result.getValue(), viewModel.getSelectedAccountId());
@@ -88,26 +88,26 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
     }
 
     @Override
-    public void b1(Context context) {
-        super.b1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AccountSelectionListener) {
             listener = (AccountSelectionListener) context;
-        } else if (q0() instanceof AccountSelectionListener) {
-            listener = (AccountSelectionListener) q0();
+        } else if (getParentFragment() instanceof AccountSelectionListener) {
+            listener = (AccountSelectionListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        t2(true);
+        setHasOptionsMenu(true);
 
-        observer = new androidx.databinding.h_2.a_2() {
+        observer = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(androidx.databinding.h_2 observable, int propertyId) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
 
                 // Validity is simply whether any account id has been selected.
                 switch (propertyId) {
@@ -125,24 +125,24 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MultipleAccountsBinding binding = MultipleAccountsBinding.inflate(inflater, container, false);
         binding.setModel(viewModel);
 
         // Accounts are read from the arguments each time the view is created. With no validated
         // account, the view model keeps the list it already had, which is empty on first creation.
-        Dashboard validatedAccount = (Dashboard) Z().getSerializable(validatedAccountKey);
+        Dashboard validatedAccount = (Dashboard) requireArguments().getSerializable(validatedAccountKey);
         if (validatedAccount != null) {
             viewModel.setAccounts(validatedAccount.getAccounts());
         }
 
         accountAdapter = new AccountLookupAdapter(viewModel.getAccountItems(), this);
         accountList = binding.recyclerView;
-        accountList.setLayoutManager(new LinearLayoutManager(T(), LinearLayoutManager.VERTICAL, false));
+        accountList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         accountList.setAdapter(accountAdapter);
         accountAdapter.setItems(viewModel.getAccountItems());
 
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
 
         // Always reports invalid on view creation, whatever selection the view model still holds,
         // until a row is picked again.
@@ -150,13 +150,13 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
             listener.onValidityChanged(false);
         }
 
-        return binding.y();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -170,8 +170,8 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.RegistrationMultipleAccountFragment);
     }
 }

@@ -54,7 +54,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
     private TextInputEditText answerTwoInput;
     private LoadingDialog progressDialog;
     private SecurityQuestionListener listener;
-    private androidx.databinding.h_2.a_2 observer;
+    private androidx.databinding.Observable.OnPropertyChangedCallback observer;
 
 
 
@@ -77,10 +77,10 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
             listener.onSubmitSuccess();
         } else {
             if (result.getError() != null) {
-                ErrorMessages errorMessages = new ErrorMessages(T());
+                ErrorMessages errorMessages = new ErrorMessages(requireActivity());
                 String errorMessage = errorMessages.getErrorMessage(result.getError());
-                AlertDialogFragment fragment = AlertDialogFragment.newInstance(D0(com.ifactorconsulting.acelectric.R.string.FN_NOT_FOUND_TITLE), errorMessage);
-                fragment.show(a0(), "error_dialog");
+                AlertDialogFragment fragment = AlertDialogFragment.newInstance(getString(com.ifactorconsulting.acelectric.R.string.FN_NOT_FOUND_TITLE), errorMessage);
+                fragment.show(getParentFragmentManager(), "error_dialog");
             }
         }
     }
@@ -107,7 +107,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
      */
     private void openQuestionOnePicker() {
         if (viewModel.isQuestionsEmpty()) return;
-        Intent intent = new Intent(T(), SelectQuestionActivity.class);
+        Intent intent = new Intent(requireActivity(), SelectQuestionActivity.class);
         intent.putStringArrayListExtra("questions", new ArrayList<>(viewModel.getQuestionOptions()));
         intent.putExtra("selectedIndex", viewModel.getQuestionOneIndex());
         ArrayList<Integer> omittedIndices = new ArrayList<>();
@@ -116,7 +116,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
         }
         intent.putIntegerArrayListExtra("omittedIndices", omittedIndices);
 
-        F2(intent, 867);
+        startActivityForResult(intent, 867);
     }
 
     /**
@@ -125,7 +125,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
      */
     private void openQuestionTwoPicker() {
         if (viewModel.isQuestionsEmpty()) return;
-        Intent intent = new Intent(T(), SelectQuestionActivity.class);
+        Intent intent = new Intent(requireActivity(), SelectQuestionActivity.class);
         intent.putStringArrayListExtra("questions", new ArrayList<>(viewModel.getQuestionOptions()));
         intent.putExtra("selectedIndex", viewModel.getQuestionTwoIndex());
         ArrayList<Integer> omittedIndices = new ArrayList<>();
@@ -134,17 +134,17 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
         }
         intent.putIntegerArrayListExtra("omittedIndices", omittedIndices);
 
-        F2(intent, 921);
+        startActivityForResult(intent, 921);
     }
 
     @Override
     public SecurityQuestionViewModel createViewModel() {
-        return new SecurityQuestionViewModel(ServiceLocator.provideProfileRepository(T()), ServiceLocator.provideSettingsStore(T()), ServiceLocator.provideStorage(T()));
+        return new SecurityQuestionViewModel(ServiceLocator.provideProfileRepository(requireActivity()), ServiceLocator.provideSettingsStore(requireActivity()), ServiceLocator.provideStorage(requireActivity()));
     }
 
     @Override
-    public void Z0(int requestCode, int resultCode, Intent data) {
-        super.Z0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 901: a question was picked
         if (resultCode == 901) {
             // The -1 default covers a result without the extra. Any negative index is dropped so
@@ -186,16 +186,16 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
 
 
     /**
-     * The listener comes from the context first, then from what q0() returns. If neither
+     * The listener comes from the context first, then from what getParentFragment() returns. If neither
      * implements SecurityQuestionListener, the call fails with a RuntimeException.
      */
     @Override
-    public void b1(Context context) {
-        super.b1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SecurityQuestionListener) {
             listener = (SecurityQuestionListener) context;
-        } else if (q0() instanceof SecurityQuestionListener) {
-            listener = (SecurityQuestionListener) q0();
+        } else if (getParentFragment() instanceof SecurityQuestionListener) {
+            listener = (SecurityQuestionListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
@@ -206,19 +206,19 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
      * The observer is registered first so that notifications raised by the load are not missed.
      */
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
-        CustomerRecord registrationData = (CustomerRecord) Z().getSerializable("argRegistrationData");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CustomerRecord registrationData = (CustomerRecord) requireArguments().getSerializable("argRegistrationData");
         viewModel.setRegistrationData(registrationData);
-        viewModel.setCommercial(Z().getBoolean("isCommercial"));
+        viewModel.setCommercial(requireArguments().getBoolean("isCommercial"));
 
-        t2(true);
+        setHasOptionsMenu(true);
 
-        observer = new androidx.databinding.h_2.a_2() {
+        observer = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             private void cancel(DialogInterface dialog, int which) {
                 // Assumes the host is a RegisterAccountActivity; any other host throws
                 // ClassCastException here.
-                RegisterAccountActivity activity = (RegisterAccountActivity) T();
+                RegisterAccountActivity activity = (RegisterAccountActivity) requireActivity();
                 activity.handleBackNavigation();
             }
 
@@ -227,8 +227,8 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
             }
 
             @Override
-            public void d(androidx.databinding.h_2 observable, int propertyId) {
-                if (!W0()) {
+            public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
+                if (!isResumed()) {
                     return;
                 }
 
@@ -242,12 +242,12 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
                         // A 309 change while isLoading() is true shows an error dialog. Retry
                         // reloads the questions and cancel navigates back through the host.
                         if (viewModel.isLoading()) {
-                            androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(T());
-                            builder.q(com.ifactorconsulting.acelectric.R.string.error);
-                            builder.g(com.ifactorconsulting.acelectric.R.string.an_unexpected_error_occurred);
-                            builder.n(D0(com.ifactorconsulting.acelectric.R.string.retry), (dialog, which) -> retry(dialog, which));
-                            builder.j(D0(com.ifactorconsulting.acelectric.R.string.generic_cancel), (dialog, which) -> cancel(dialog, which));
-                            builder.a().show();
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+                            builder.setTitle(com.ifactorconsulting.acelectric.R.string.error);
+                            builder.setMessage(com.ifactorconsulting.acelectric.R.string.an_unexpected_error_occurred);
+                            builder.setPositiveButton(getString(com.ifactorconsulting.acelectric.R.string.retry), (dialog, which) -> retry(dialog, which));
+                            builder.setNegativeButton(getString(com.ifactorconsulting.acelectric.R.string.generic_cancel), (dialog, which) -> cancel(dialog, which));
+                            builder.create().show();
                         }
                         questionOneButton.markBoundsDirty();
                         break;
@@ -268,7 +268,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RegistrationSecurityQuestionsBinding binding = RegistrationSecurityQuestionsBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         questionOneButton = binding.questionOneButton;
@@ -280,14 +280,14 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
 
         // refresh() and onSubmitResult use this dialog, so they need the view to have been created
         // first.
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
 
         // Reports the starting validity so the host matches the form before any edit.
         if (listener != null) {
             listener.onValidityChanged(viewModel.isFormValid());
         }
 
-        return binding.y();
+        return binding.getRoot();
     }
 
 
@@ -296,11 +296,11 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
 
 
     @Override
-    public void j1() {
-        // Removed before super.j1(), pairing the add in e1 so the view model stops calling into
+    public void onDestroy() {
+        // Removed before super.onDestroy(), pairing the add in onCreate so the view model stops calling into
         // this fragment.
         viewModel.removeOnPropertyChangedCallback(observer);
-        super.j1();
+        super.onDestroy();
     }
 
     /**
@@ -311,18 +311,18 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
     @Override
     public void refresh() {
         if (viewModel.isFormValid()) {
-            KeyboardUtils.hideKeyboard(T());
+            KeyboardUtils.hideKeyboard(requireActivity());
             progressDialog.show();
             ((SecurityQuestionViewModel) viewModel).submit(result -> onSubmitResult(result));
         } else {
             viewModel.validateAnswers();
-            AccessibilityAnnouncer.announceEvents(b0(), this.getClass(), viewModel.getOmittedIndices());
+            AccessibilityAnnouncer.announceEvents(getContext(), this.getClass(), viewModel.getOmittedIndices());
         }
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.RegistrationSecurityQuestionFragment);
     }
 }

@@ -3,8 +3,7 @@ package app.registration
 import accountpicker.BaseViewModel
 import analytics.AccessibilityUtils
 import analytics.TextUtil
-import analytics.bindRefresh
-import analytics.bindRefreshArray
+import analytics.RefreshBinding
 import api.ConfirmationApi
 import api.ResourceStrings
 import api.ResponseCallback
@@ -34,13 +33,13 @@ class RegistrationViewModel(
     /**
      * Enrollment starts on only when it is allowed and the flavor is not ACE.
      */
-    var isEnrollEbill by bindRefresh(
+    var isEnrollEbill by RefreshBinding.bindRefreshArray(this,
         enrollEbillAllowed &&
                 BuildSettings.flavor != UtilityCompany.ACE,
-        298
+        intArrayOf(298), null
     )
 
-    var firstName by bindRefreshArray("", 341, 143) {
+    var firstName by RefreshBinding.bindRefreshArray(this, "", intArrayOf(341, 143)) {
         firstNameErrorText = when {
             it.isEmpty() -> mStringResourceService.getString(R.string.register_first_name_empty_error)
             it.length > 255 -> mStringResourceService.getString(R.string.email_character_limit_error)
@@ -48,7 +47,7 @@ class RegistrationViewModel(
         }
     }
 
-    var lastName by bindRefreshArray("", 484, 143) {
+    var lastName by RefreshBinding.bindRefreshArray(this, "", intArrayOf(484, 143)) {
         lastNameErrorText = when {
             it.isEmpty() -> mStringResourceService.getString(R.string.register_last_name_empty_error)
             it.length > 255 -> mStringResourceService.getString(R.string.email_character_limit_error)
@@ -56,35 +55,35 @@ class RegistrationViewModel(
         }
     }
 
-    var email by bindRefreshArray("", 285, 143) {
+    var email by RefreshBinding.bindRefreshArray(this, "", intArrayOf(285, 143)) {
         validateFields()
     }
 
-    var password by bindRefreshArray("", 631, 143) {
+    var password by RefreshBinding.bindRefreshArray(this, "", intArrayOf(631, 143)) {
         validateFields()
     }
 
-    var confirmPassword by bindRefreshArray("", 174, 143) {
+    var confirmPassword by RefreshBinding.bindRefreshArray(this, "", intArrayOf(174, 143)) {
         validateFields()
     }
 
-    var accountNickname by bindRefreshArray("", 12, 143) {
+    var accountNickname by RefreshBinding.bindRefreshArray(this, "", intArrayOf(12, 143)) {
         validateFields()
     }
 
-    var firstNameErrorText by bindRefreshArray("", 343) { errors.add(it) }
+    var firstNameErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(343)) { errors.add(it) }
 
-    var lastNameErrorText by bindRefreshArray("", 486) { errors.add(it) }
+    var lastNameErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(486)) { errors.add(it) }
 
-    var emailErrorText by bindRefreshArray("", 287) { errors.add(it) }
+    var emailErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(287)) { errors.add(it) }
 
-    var passwordErrorText by bindRefreshArray("", 633) { errors.add(it) }
+    var passwordErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(633)) { errors.add(it) }
 
-    var confirmErrorText by bindRefreshArray("", 173) { errors.add(it) }
+    var confirmErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(173)) { errors.add(it) }
 
-    var criteriaVisible by bindRefresh(false, 200)
+    var criteriaVisible by RefreshBinding.bindRefreshArray(this, false, intArrayOf(200), null)
 
-    var primaryAccount by bindRefresh(false, 200)
+    var primaryAccount by RefreshBinding.bindRefreshArray(this, false, intArrayOf(200), null)
 
     fun checkEmailExists(callback: ResponseCallback<Boolean>) {
         mRegistrationService.checkAccountExists(email) { response ->
@@ -103,7 +102,7 @@ class RegistrationViewModel(
     }
 
     fun isOnline(): Boolean {
-        return AccessibilityUtils.isEnabled()
+        return AccessibilityUtils.isDraratixUtility()
     }
 
     private fun validateFields(){
@@ -135,7 +134,7 @@ class RegistrationViewModel(
     /**
      * The option is hidden only when both the feature flag and ebill eligibility are true.
      */
-    fun shouldShowEbillOption() = enrollEbillAllowed && !(AccessibilityUtils.isEnabled() && ebillEligible)
+    fun shouldShowEbillOption() = enrollEbillAllowed && !(AccessibilityUtils.isDraratixUtility() && ebillEligible)
 
     fun hasConfirmError(): Boolean = confirmErrorText.isNotBlank()
 
@@ -176,21 +175,21 @@ class RegistrationViewModel(
     fun isEbillBrand(): Boolean = ebillEligible && (BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED)
 
     /**
-     * First and last name are required only while AccessibilityUtils.isEnabled() returns true.
+     * First and last name are required only while AccessibilityUtils.isDraratixUtility() returns true.
      */
     fun isFormValid(): Boolean {
         return email.isNotEmpty() &&
                 isValidEmail() &&
                 isPasswordValid() &&
                 passwordsMatch() &&
-                (!AccessibilityUtils.isEnabled() ||
+                (!AccessibilityUtils.isDraratixUtility() ||
                 (firstName.isNotEmpty() &&
                 lastName.isNotEmpty()))
     }
 
-    fun isFeatureEnabled(): Boolean = AccessibilityUtils.isEnabled()
+    fun isFeatureEnabled(): Boolean = AccessibilityUtils.isDraratixUtility()
 
-    fun isFeatureActive(): Boolean = AccessibilityUtils.isEnabled()
+    fun isFeatureActive(): Boolean = AccessibilityUtils.isDraratixUtility()
 
     /**
      * Any three of the four classes are enough. For example, "abcDEF12" has upper, lower and

@@ -100,7 +100,7 @@ public class RegistrationViewModel2 extends BaseViewModel {
     }
 
     public void setEmail(String email) {
-        this.registrationData.setAccountNumber(email);
+        this.registrationData.setCustomerId(email);
     }
 
     public void setAccountValidationData(Notice validationData) {
@@ -108,7 +108,19 @@ public class RegistrationViewModel2 extends BaseViewModel {
     }
 
     public void setPassword(String password) {
-        this.registrationData.setFirstName(password);
+        this.registrationData.setPhoneNumber(password);
+    }
+
+    public void setFirstName(String firstName) {
+        this.registrationData.setFirstName(firstName);
+    }
+
+    public void setLastName(String lastName) {
+        this.registrationData.setLastName(lastName);
+    }
+
+    public void setAccountNickname(String accountNickname) {
+        this.registrationData.setAccountNumber(accountNickname);
     }
 
     public void setPhone(String phone) {
@@ -116,7 +128,7 @@ public class RegistrationViewModel2 extends BaseViewModel {
     }
 
     public void setUserName(String userName) {
-        this.registrationData.setPhoneNumber(userName);
+        this.registrationData.setCustomerId(userName);
 
     }
 

@@ -15,7 +15,7 @@ import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.model.Dashboard;
 import app.model.Notice;
-import app.util.DateUtils;
+import app.util.DateUtils2;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -368,7 +368,7 @@ public class RegistrationViewModel3
      */
     public String getFormattedDate() {
         if (dateOfBirth != null) {
-            return DateUtils.utilityFormatter("MM/dd/yyyy").format(dateOfBirth);
+            return DateUtils2.utilityFormatter("MM/dd/yyyy").format(dateOfBirth);
         }
 
         return null;
@@ -407,7 +407,7 @@ public class RegistrationViewModel3
         String isoDate = "";
         if (dateOfBirth != null) {
             // For example, 7 March 1990 gives "1990-03-07".
-            isoDate = DateUtils.utilityFormatter("yyyy-MM-dd").format(dateOfBirth);
+            isoDate = DateUtils2.utilityFormatter("yyyy-MM-dd").format(dateOfBirth);
         }
         return isoDate;
     }

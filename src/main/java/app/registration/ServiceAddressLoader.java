@@ -17,16 +17,16 @@ import app.model.Dashboard;
 import app.model.Notice;
 import app.model.Profile;
 
-import hb.b_2;
-import hb.d_2;
-import hb.t_2;
-import hb.u_2;
-import jb.k_2;
-import ib.a_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import u9.r_2;
-import v9.i_2;
-import v9.w_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -52,20 +52,20 @@ public final class ServiceAddressLoader extends PkceViewModel {
         this.profile = profile;
         this.ebillDetails = mComEbillDetails;
         String customerId = null;
-        // With one distinct customer id, the id comes from i_2.w of the profiles. Otherwise it
+        // With one distinct customer id, the id comes from the first of the profiles. Otherwise it
         // comes from the profile whose a() equals the notice's a().
         if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
             Dashboard dashboard = this.ebillDetails;
             List<Profile> profiles = (dashboard == null) ? null : dashboard.a();
             Profile single = (profiles == null)
-                    ? null : i_2.w(profiles);
+                    ? null : CollectionsKt.firstOrNull(profiles);
             if (single != null) {
                 customerId = single.b();
             }
         } else {
             Dashboard dashboard2 = this.ebillDetails;
             List<Profile> profiles2 = dashboard2 == null ? null : dashboard2.a();
-            if (profiles2 != null && i_2.s(profiles2)) {
+            if (profiles2 != null && !profiles2.isEmpty()) {
                 Dashboard dashboard3 = this.ebillDetails;
                 if (dashboard3 != null && dashboard3.a() != null) {
                     Profile match = null;
@@ -77,7 +77,7 @@ public final class ServiceAddressLoader extends PkceViewModel {
                             break;
                         }
                     }
-                    // i_2.s held but no profile matched the notice, so construction fails here.
+                    // The list was not empty but no profile matched the notice, so construction fails here.
                     if (match == null) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
@@ -86,19 +86,19 @@ public final class ServiceAddressLoader extends PkceViewModel {
             }
         }
         CharSequence charSequence = null;
-        // customerId stays null when the profiles are missing or i_2.s is false for them.
+        // customerId stays null when the profiles are missing or empty.
         this.customerId = customerId;
-        // accountType follows the same branches: i_2.w of b() for a single id, "residential" when
-        // i_2.s fails, and otherwise b() at the matching profile's position.
+        // accountType follows the same branches: the first of b() for a single id, "residential" when
+        // the list is empty, and otherwise b() at the matching profile's position.
         if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
             Dashboard dashboard5 = this.ebillDetails;
             if (dashboard5 != null && dashboard5.b() != null) {
-                charSequence = i_2.w(dashboard5.b());
+                charSequence = CollectionsKt.firstOrNull(dashboard5.b());
             }
         } else {
             Dashboard dashboard6 = this.ebillDetails;
             List<Profile> profiles6 = dashboard6 == null ? null : dashboard6.a();
-            if (profiles6 == null || !i_2.s(profiles6))
+            if (profiles6 == null || profiles6.isEmpty())
             {
                 charSequence = "residential";
             } else {
@@ -129,7 +129,7 @@ public final class ServiceAddressLoader extends PkceViewModel {
                         ? null : dashboard4.b();
                 if (types != null) {
                     // index is passed as is, including -1 when no profile matched.
-                    charSequence = i_2.x(types, index);
+                    charSequence = CollectionsKt.getOrNull(types, index);
                 }
             }
         }
@@ -159,40 +159,40 @@ public final class ServiceAddressLoader extends PkceViewModel {
         String storedLastName = details == null ? null : details.c();
         // A null c() is sent as an empty lastName, never as null.
         String lastName = storedLastName != null ? storedLastName : "";
-        new u_2.b_2().c(
+        new Retrofit.Builder().baseUrl(
                 AuthConfigKt.getAuthBaseUrl(AppConfig.INSTANCE) + "/mobile/b2c/")
-                .g(NetworkManager.INSTANCE.getHttpClient()).b(k_2.f())
-                .b(a_2.f(NetworkManager.INSTANCE.getMoshi())).e()
-                .b(RegistrationNetworkInterface.class)
-                .generateRegistrationJwt(AuthConfigKt.getRegistrationPath(AppConfig.INSTANCE), w_2.e(
-                        r_2.a("customerID", this.customerId),
-                        r_2.a("type", this.accountType),
-                        r_2.a("ebillEligible", "true"),
-                        r_2.a("lastName", lastName))
-                ).D(new d_2<String>() {
+                .client(NetworkManager.INSTANCE.getHttpClient()).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(NetworkManager.INSTANCE.getMoshi())).build()
+                .create(RegistrationNetworkInterface.class)
+                .generateRegistrationJwt(AuthConfigKt.getRegistrationPath(AppConfig.INSTANCE), MapsKt.mapOf(
+                        TuplesKt.to("customerID", this.customerId),
+                        TuplesKt.to("type", this.accountType),
+                        TuplesKt.to("ebillEligible", "true"),
+                        TuplesKt.to("lastName", lastName))
+                ).enqueue(new Callback<String>() {
                     @Override
-                    public void a(b_2<String> call, t_2<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         ResponseCallback<String> responseCallback;
                         Result result;
-                        // Any b() other than 200 becomes a TC_UNKNOWN error, such as "Error: 500".
+                        // Any code() other than 200 becomes a TC_UNKNOWN error, such as "Error: 500".
                         // The body is read only on 200.
-                        if (response.b() != 200) {
+                        if (response.code() != 200) {
                             responseCallback = callback;
-                            result = Result.Companion.error(new NetworkException(
-                                    "TC_UNKNOWN", "Error: " + response.b()));
+                            result = Result.Companion.failure(new NetworkException(
+                                    "TC_UNKNOWN", "Error: " + response.code()));
                         } else {
                             responseCallback = callback;
-                            result = Result.Companion.success(response.a());
+                            result = Result.Companion.success(response.body());
                         }
                         responseCallback.onResponse(result);
                     }
 
                     @Override
-                    public void b(b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         // The throwable is wrapped in an Exception before it is reported as a
                         // NetworkException.
                         callback.onResponse(
-                                Result.Companion.error(new NetworkException(new Exception(t))));
+                                Result.Companion.failure(new NetworkException(new Exception(t))));
                     }
                 });
     }

@@ -5,8 +5,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.attributes.AttributeResolver;
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Helpers for retrieving themed attribute values. Attribute resolution is delegated to
@@ -18,7 +19,7 @@ public class ThemeUtils {
     public static int resolveThemeInt(Context context, int resId, int i) {
         // A null result means the attribute did not resolve, and the caller's default i is
         // returned unchanged.
-        TypedValue resolved = AttributeResolver.resolveAttribute(context, resId);
+        TypedValue resolved = MaterialAttributes.resolve(context, resId);
         if (resolved != null) {
             return resolved.data;
         }
@@ -26,11 +27,11 @@ public class ThemeUtils {
     }
 
     public static int resolveThemeColorByName(Context context, int resId, String str) {
-        return AttributeResolver.resolveColorByName(context, resId, str);
+        return MaterialAttributes.resolveOrThrow(context, resId, str);
     }
 
     public static int resolveViewColor(View view, int resId) {
-        return AttributeResolver.resolveViewAttribute(view, resId);
+        return MaterialAttributes.resolveOrThrow(view, resId);
     }
 
     public static int resolveViewAttr(View view, int resId, int fallback) {
@@ -39,19 +40,19 @@ public class ThemeUtils {
 
     public static boolean isColorDark(int color) {
         // A color value of 0 returns false whatever its luminance.
-        return color != 0 && ColorUtils.luminance(color) > 0.5;
+        return color != 0 && ColorUtils.calculateLuminance(color) > 0.5;
     }
 
     public static int overlayColor(int base, int overlay) {
         // composite takes the overlay first and the base second.
-        return ColorUtils.composite(overlay, base);
+        return ColorUtils.compositeColors(overlay, base);
     }
 
     /** Blends {@code color} into {@code destination} at the given fractional {@code alpha}. */
     public static int fadeColor(int destination, int color, float alpha) {
         // Scales the color's own alpha by the fraction. For example, alpha 200 at 0.5 becomes
         // round(100.0) = 100, and that color is composited over destination.
-        return overlayColor(destination, ColorUtils.withAlpha(color, Math.round(Color.alpha(color) * alpha)));
+        return overlayColor(destination, ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)));
     }
 
     /** Blends one view's color attribute toward another's at the given fractional {@code alpha}. */

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import resources.Attrs;
+import com.google.android.material.R;
 
 public class ThemeWrapperHelper {
     private static final int[] themeAttrs = {
-            android.R.attr.theme, Attrs.theme
+            android.R.attr.theme, R.attr.theme
     };
 
     private static final int[] styleAttrs = {
-            Attrs.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     private static int resolveThemeAttr(Context context, AttributeSet attrs) {
@@ -36,12 +36,12 @@ public class ThemeWrapperHelper {
 
     public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int custom = resolveStyleAttr(context, attrs, defStyleAttr, defStyleRes);
-        // Skip wrapping when the context is already a d_2 whose c() equals this overlay id, so
+        // Skip wrapping when the context is already a ContextThemeWrapper whose theme id equals this overlay id, so
         // repeated calls don't stack wrappers.
-        boolean wrapped = (context instanceof d_2) && ((d_2) context).c() == custom;
+        boolean wrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == custom;
 
         if (custom != 0 && !wrapped) {
-            Context wrappedCtx = new d_2(context, custom);
+            Context wrappedCtx = new ContextThemeWrapper(context, custom);
             int theme = resolveThemeAttr(context, attrs);
             if (theme != 0) {
                 // With force true, values from the view's theme attribute override the same values

@@ -22,7 +22,7 @@ public class UpdateController extends HomeCard {
     }
 
     @Override
-    public UpdateViewModel getUpdateViewModel() {
+    public UpdateViewModel getViewModel() {
         return updateViewModel;
     }
 }

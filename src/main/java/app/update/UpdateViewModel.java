@@ -26,7 +26,7 @@ public final class UpdateViewModel extends HomeCardViewModel {
 
     public UpdateViewModel() {
         super();
-        repository = DraratixMobileApplication.serviceFactory.getAccountApi();
+        repository = DraratixMobileApplication.serviceFactory.getPreferences();
     }
 
     private void setLoading(boolean loading) {

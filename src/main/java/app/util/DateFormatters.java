@@ -1,6 +1,6 @@
 package app.util;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.config2.UtilityCompany;
 
 import java.time.ZoneId;

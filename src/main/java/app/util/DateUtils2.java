@@ -1,6 +1,6 @@
 package app.util;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

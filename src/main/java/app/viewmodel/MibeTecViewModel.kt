@@ -5,8 +5,7 @@ import analytics.FirebaseAnalyticsLogger
 import analytics.HomeScreenKey
 import analytics.HomeScreenKey.HomeAction
 import analytics.OutageUtils
-import analytics.bindRefresh
-import analytics.bindRefreshArray
+import analytics.RefreshBinding
 import android.content.Context
 import android.view.View
 import api.PaymentApi
@@ -33,35 +32,35 @@ class MibeTecViewModel(
     private var usageSummary: UsageSummary? = null
 
     // the numbers are data-binding property ids
-    var isLoading by bindRefresh(false, 494)
+    var isLoading by RefreshBinding.bindRefreshArray(this, false, intArrayOf(494), null)
 
-    var isInitialLoad by bindRefresh(false, 430)
+    var isInitialLoad by RefreshBinding.bindRefreshArray(this, false, intArrayOf(430), null)
 
-    var isError by bindRefresh(false, 304)
+    var isError by RefreshBinding.bindRefreshArray(this, false, intArrayOf(304), null)
 
-    var isEmpty by bindRefresh(false, 290)
+    var isEmpty by RefreshBinding.bindRefreshArray(this, false, intArrayOf(290), null)
 
-    var isSwitchEnabled by bindRefresh(false, 948)
+    var isSwitchEnabled by RefreshBinding.bindRefreshArray(this, false, intArrayOf(948), null)
 
     /**
      * New bar data always selects bar 1, the per-day bar.
      */
-    var barItems by bindRefreshArray(emptyList<BarData>(), 107) {
+    var barItems by RefreshBinding.bindRefreshArray(this, emptyList<BarData>(), intArrayOf(107)) {
         selectedBar = 1
     }
 
-    var selectedBar by bindRefresh(0, 752)
+    var selectedBar by RefreshBinding.bindRefreshArray(this, 0, intArrayOf(752), null)
 
-    var selectedComparison by bindRefreshArray(R.id.electric, 760) { comparison ->
+    var selectedComparison by RefreshBinding.bindRefreshArray(this, R.id.electric, intArrayOf(760)) { comparison ->
         when (comparison) {
             R.id.electric -> {
                 AnalyticsTracker.trackScreen("ViewUsageElectricity")
-                FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey, HomeAction.usage_electric_press)
+                FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeAction.usage_electric_press)
             }
 
             R.id.gas -> {
                 AnalyticsTracker.trackScreen("ViewUsageGas")
-                FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey, HomeAction.usage_gas_press)
+                FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeAction.usage_gas_press)
             }
         }
         refresh(false)
@@ -70,9 +69,9 @@ class MibeTecViewModel(
     /**
      * Index 0 maps to electric and 1 to gas; any other index is ignored.
      */
-    var selectedServiceIndex by bindRefreshArray(
-        0,
-        774
+    var selectedServiceIndex by RefreshBinding.bindRefreshArray(
+        this, 0,
+        intArrayOf(774)
     ) { value ->
         val comparison = when (value) {
             0 -> R.id.electric
@@ -154,9 +153,9 @@ class MibeTecViewModel(
         return usageSummary?.usagePerDay != null
     }
 
-    override fun onUsageClick(view: View?) {
+    fun onUsageClick(view: View?) {
         AnalyticsTracker.trackViewUsage()
-        FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey, HomeAction.usage_cta)
+        FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeAction.usage_cta)
         // Navigates only when the view belongs to MainActivity; otherwise only the analytics
         // events fire.
         if (view != null && view.context is MainActivity) {
@@ -168,7 +167,7 @@ class MibeTecViewModel(
         selectedBar = index
     }
 
-    override fun refresh(isHardRefresh: Boolean) {
+    fun refresh(isHardRefresh: Boolean) {
         if (isHardRefresh) {
             mibeTecService.clearCache()
         }

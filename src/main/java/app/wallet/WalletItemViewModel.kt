@@ -2,7 +2,7 @@ package app.wallet
 
 import accountpicker.BaseViewModel
 import android.text.TextUtils
-import analytics.bindable
+import analytics.RefreshBinding
 import api.ResourceStrings
 import app.model.CreditCard
 import com.draratix.mobile.DraratixMobileApplication
@@ -27,17 +27,17 @@ class WalletItemViewModel(
         selected: Boolean = false
 ) : BaseViewModel() {
 
-    private val resourceProvider: ResourceStrings = DraratixMobileApplication.component().resourceStrings()
+    private val resourceProvider: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
 
     /**
      * Whether the row is enabled.
      */
-    var isEnabled: Boolean by bindable(enabled, intArrayOf(294))
+    var isEnabled: Boolean by RefreshBinding.bindRefreshArray(this, enabled, intArrayOf(294), null)
 
     /**
      * Whether the row is selected.
      */
-    var isSelected: Boolean by bindable(selected, intArrayOf(749))
+    var isSelected: Boolean by RefreshBinding.bindRefreshArray(this, selected, intArrayOf(749), null)
 
     /**
      * Determines a label given the current wallet item in the viewmodel.

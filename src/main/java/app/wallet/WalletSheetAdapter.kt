@@ -33,7 +33,7 @@ class WalletSheetAdapter(
 ) :
         RecyclerView.Adapter<BindingViewHolder<ViewDataBinding, Bindable<out BaseViewModel>>>() {
 
-    private val resourceProvider: ResourceStrings = DraratixMobileApplication.component().resourceStrings()
+    private val resourceProvider: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
     private val items: ArrayList<Bindable<out BaseViewModel>> = ArrayList<Bindable<out BaseViewModel>>()
 
     init {

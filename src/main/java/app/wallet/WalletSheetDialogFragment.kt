@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WalletSheetBinding
-import app.dialog.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.model.CreditCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ifactorconsulting.acelectric.R
@@ -21,7 +21,7 @@ import com.ifactorconsulting.acelectric.R
  */
 class WalletSheetDialogFragment private constructor(private val walletItems: ArrayList<CreditCard>,
                                               private val selectedItem: CreditCard?,
-                                              private val flags: Byte) : SheetDialogFragment() {
+                                              private val flags: Byte) : BottomSheetDialogFragment() {
 
     private var callback: WalletSheetCallback? = null
 
@@ -30,7 +30,7 @@ class WalletSheetDialogFragment private constructor(private val walletItems: Arr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A2(true)
+        retainInstance = true
         setStyle(0, R.style.WalletSheetDialogTheme)
     }
 
@@ -83,8 +83,8 @@ class WalletSheetDialogFragment private constructor(private val walletItems: Arr
         // If neither candidate is a WalletSheetCallback, the early return keeps the callback set
         // by newInstance. Otherwise that callback is replaced.
         callback = when {
-            q0() is WalletSheetCallback -> q0() as WalletSheetCallback
-            T() is WalletSheetCallback -> T() as WalletSheetCallback
+            parentFragment is WalletSheetCallback -> parentFragment as WalletSheetCallback
+            requireActivity() is WalletSheetCallback -> requireActivity() as WalletSheetCallback
             else -> return
         }
     }

@@ -1,7 +1,7 @@
 package home.promo;
 
-import analytics.AnalyticsLogger;
 import analytics.AnalyticsTracker;
+import analytics.FirebaseAnalyticsLogger;
 import analytics.HomeScreenKey;
 import analytics.HostNames;
 
@@ -88,8 +88,8 @@ public final class HomePromoCard extends HomeCardViewModel {
     }
 
   public HomePromoCard() {
-    accountManager = DraratixMobileApplication.serviceFactory.getServiceApi();
-    resources = DraratixMobileApplication.serviceFactory.getResourceStrings();
+    accountManager = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    resources = DraratixMobileApplication.serviceFactory.getStorage();
     // Holds the current account's meter, or null when there is no current account. refresh
     // re-reads it.
     account = (accountManager.getCurrentAccount() != null) ? accountManager.getCurrentAccount().getMeter() : null;
@@ -113,7 +113,7 @@ public final class HomePromoCard extends HomeCardViewModel {
    */
   public void onClick(View view) {
     // Tracked on every click, even when no branch below starts anything.
-    AnalyticsTracker.trackEvent(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.promo_cta);
+    FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.promo_cta);
 
     Intent i;
     switch (BuildSettings.flavor){
@@ -132,15 +132,15 @@ public final class HomePromoCard extends HomeCardViewModel {
             url = "ecobee://";
           }
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, url);
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, url);
         } else if (account.getDescription().equalsIgnoreCase("active") && account.isResidential()) {
           i = new Intent(view.getContext(), PeakRewardsActivity.class);
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, "https://secure.utility.example/Peakrewards/Pages/default.aspx");
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, "https://secure.utility.example/Peakrewards/Pages/default.aspx");
         } else if (view.getContext() instanceof MainActivity) {
           i = new Intent(Intent.ACTION_VIEW, Uri.parse(getUrl()));
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, getUrl());
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, getUrl());
         }
         break;
       case COMED:
@@ -151,11 +151,11 @@ public final class HomePromoCard extends HomeCardViewModel {
           i.putExtra("activity_title",
                   resources.getString(R.string.opco_card_comed_hourly_webview_title));
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, getUrl());
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, getUrl());
         } else if (view.getContext() instanceof MainActivity) {
           i = new Intent(Intent.ACTION_VIEW, Uri.parse(getUrl()));
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, getUrl());
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, getUrl());
         }
         break;
       case PEPCO:
@@ -190,7 +190,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         if (view.getContext() instanceof MainActivity) {
           i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getUrl()));
           view.getContext().startActivity(i);
-          AnalyticsLogger.logEvent("HomePromoCard", 7, getUrl());
+          AnalyticsTracker.trackEvent("HomePromoCard", 7, getUrl());
         }
     }
   }

@@ -17,7 +17,7 @@ public final class HomePromoCardView extends HomeCard {
     }
 
     @Override
-    public HomePromoCard getCard() {
+    public HomePromoCard getViewModel() {
         return card;
     }
 }

@@ -38,8 +38,8 @@ public final class AppointmentViewModel extends HomeCardViewModel {
 
     // variables
     //
-    private ServiceApi repository = DraratixMobileApplication.instance.getServiceApi();
-    private ResourceStrings strings = DraratixMobileApplication.instance.getResourceStrings();
+    private ServiceApi repository = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    private ResourceStrings strings = DraratixMobileApplication.serviceFactory.getStorage();
     private List<ServiceSlot> appointments;
     private ServiceSlot appointment;
     /**

@@ -12,14 +12,14 @@ import androidx.annotation.StringRes;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import graphics.IndicatorDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import widget.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 /**
  * {@link NavController.OnDestinationChangedListener} that updates an app bar's title and
@@ -35,10 +35,10 @@ abstract class AbstractNavUiListener implements NavController.OnDestinationChang
      * Null means no layout was configured, which differs from a layout that has since been
      * collected.
      */
-    private final WeakReference<OpenableLayout> callbackRef;
+    private final WeakReference<Openable> callbackRef;
     private final Context context;
     private ValueAnimator indicatorAnimator;
-    private IndicatorDrawable indicatorDrawable;
+    private DrawerArrowDrawable indicatorDrawable;
 
     AbstractNavUiListener(
             @NonNull Context context,
@@ -46,7 +46,7 @@ abstract class AbstractNavUiListener implements NavController.OnDestinationChang
     ) {
         this.context = context;
         topLevelDestinationIds = configuration.getTopLevelDestinationIds();
-        OpenableLayout openableLayout = configuration.getOpenableLayout();
+        Openable openableLayout = configuration.getOpenableLayout();
         if (openableLayout != null) {
             callbackRef = new WeakReference<>(openableLayout);
         } else {
@@ -62,7 +62,7 @@ abstract class AbstractNavUiListener implements NavController.OnDestinationChang
     private void updateIndicator(boolean showIndicator) {
         boolean changeIcon = false;
         if (indicatorDrawable == null) {
-            indicatorDrawable = new IndicatorDrawable(context);
+            indicatorDrawable = new DrawerArrowDrawable(context);
         } else {
             changeIcon = true;
         }
@@ -93,14 +93,14 @@ abstract class AbstractNavUiListener implements NavController.OnDestinationChang
                                      @NonNull NavDestination destination, @Nullable Bundle arguments) {
         // Destinations of this type are ignored entirely: title and icon keep their previous
         // values.
-        if (destination instanceof androidx.navigation.b_2) {
+        if (destination instanceof androidx.navigation.FloatingWindow) {
             return;
         }
-        OpenableLayout openableLayout = callbackRef != null ? callbackRef.get() : null;
+        Openable openableLayout = callbackRef != null ? callbackRef.get() : null;
         if (callbackRef != null && openableLayout == null) {
             // The openable layout has been garbage collected,
             // so stop listening for destination changes
-            controller.y(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         CharSequence title = destination.getLabel();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.HashSet;
 import java.util.Set;
 
-import widget.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 /**
  * Configuration options used by the {@link NavigationUi} methods to decide how the
@@ -32,14 +32,14 @@ public final class AppBarConfiguration {
      * Held strongly here. The listener created from this configuration keeps only a weak
      * reference.
      */
-    private final OpenableLayout openableLayout;
+    private final Openable openableLayout;
     private final UpCallback upCallback;
 
     /**
      * Reached only through Builder.build().
      */
     private AppBarConfiguration(@NonNull Set<Integer> topLevelDestinationIds,
-                                @Nullable OpenableLayout openableLayout,
+                                @Nullable Openable openableLayout,
                                 @Nullable UpCallback upCallback) {
         this.topLevelDestinationIds = topLevelDestinationIds;
         this.openableLayout = openableLayout;
@@ -59,7 +59,7 @@ public final class AppBarConfiguration {
      * The {@link OpenableLayout} that is opened when Up is pressed on a top level destination.
      */
     @Nullable
-    public OpenableLayout getOpenableLayout() {
+    public Openable getOpenableLayout() {
         return openableLayout;
     }
 
@@ -81,7 +81,7 @@ public final class AppBarConfiguration {
     public static final class Builder {
         private final Set<Integer> topLevelDestinationIds = new HashSet<>();
         private UpCallback upCallback;
-        private OpenableLayout openableLayout;
+        private Openable openableLayout;
 
         /**
          * Constructs a new builder.
@@ -122,7 +122,7 @@ public final class AppBarConfiguration {
          * Adds in an optional layout to be used via {@link #getOpenableLayout()}.
          */
         @NonNull
-        public Builder setOpenableLayout(@Nullable OpenableLayout openableLayout) {
+        public Builder setOpenableLayout(@Nullable Openable openableLayout) {
             this.openableLayout = openableLayout;
             return this;
         }

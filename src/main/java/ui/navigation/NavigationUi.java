@@ -11,7 +11,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Set;
 
-import widget.OpenableLayout;
+import androidx.customview.widget.Openable;
 
 /**
  * Helpers that connect a {@link Toolbar} and its {@link CollapsingToolbarLayout} with a
@@ -48,8 +48,8 @@ public final class NavigationUi {
      * @return true if the navigation up was handled successfully.
      */
     public static boolean navigateUp(NavController navController, AppBarConfiguration configuration) {
-        OpenableLayout openableLayout = configuration.getOpenableLayout();
-        NavDestination currentDestination = navController.h();
+        Openable openableLayout = configuration.getOpenableLayout();
+        NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.getTopLevelDestinationIds();
         // The drawer check runs first. On a top-level destination with a layout, t() and the
         // callback are never reached. A null current destination skips this branch.
@@ -59,7 +59,7 @@ public final class NavigationUi {
             openableLayout.open();
             return true;
         }
-        if (navController.t()) {
+        if (navController.navigateUp()) {
             return true;
         }
         // The callback is consulted only when t() returned false. Without a callback the result is
@@ -87,7 +87,7 @@ public final class NavigationUi {
                                               @NonNull final AppBarConfiguration configuration) {
         // Each call registers another listener and replaces the toolbar's click listener. The
         // click handler discards the boolean from navigateUp.
-        navController.a(new ToolbarNavListener(appBarLayout, toolbar, configuration));
+        navController.addOnDestinationChangedListener(new ToolbarNavListener(appBarLayout, toolbar, configuration));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

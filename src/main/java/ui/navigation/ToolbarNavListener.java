@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.lang.ref.WeakReference;
 
-import util.NavIconUtils;
+import androidx.transition.TransitionManager;
 
 /**
  * {@link NavController.OnDestinationChangedListener} which updates a given {@link Toolbar}'s
@@ -52,7 +52,7 @@ class ToolbarNavListener extends AbstractNavUiListener {
         // Checked before super runs, so the shared title and icon logic never runs once either
         // view has been collected. Both views must still be present to continue.
         if (appBarLayout == null || toolbar == null) {
-            controller.y(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         super.onDestinationChanged(controller, destination, arguments);
@@ -79,7 +79,7 @@ class ToolbarNavListener extends AbstractNavUiListener {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(contentDescription);
             if (animate) {
-                NavIconUtils.resetNavIcon(toolbar);
+                TransitionManager.beginDelayedTransition(toolbar);
             }
         }
     }

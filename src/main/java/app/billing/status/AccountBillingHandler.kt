@@ -1,6 +1,6 @@
 package app.billing.status
 
-import api.Callback
+import api.ResponseCallback
 import api.NetworkException
 import api.Result
 import app.energy.stub.StubBillingService
@@ -16,7 +16,7 @@ class AccountBillingHandler : StubBillingService() {
     override fun getOutagesForAccount(
         account: Account,
         completedOnly: Boolean,
-        callback: Callback<List<Bill>>?
+        callback: ResponseCallback<List<Bill>>?
     ) {
         val result: Result<List<Bill>>
 
@@ -59,7 +59,7 @@ class AccountBillingHandler : StubBillingService() {
     override fun updateOutageRequest(
         account: Account,
         customer: Customer,
-        callback: Callback<Boolean>?
+        callback: ResponseCallback<Boolean>?
     ) {
         /**
          * Record a date six hours from now

@@ -2,7 +2,7 @@ package app.billing.status;
 
 import com.draratix.mobile.service.entity.AddressLookUpEntity;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import java.util.Map;
 public final class AccountStub extends StubAccountService {
 
     @Override
-    public void getAccounts(boolean all, final Callback<List<Account2>> accounts) {
+    public void getAccounts(boolean all, final ResponseCallback<List<Account2>> accounts) {
         // The all flag is not read, so both values deliver the same list from getAllAccounts.
         getAllAccounts(accounts);
     }
@@ -33,7 +33,7 @@ public final class AccountStub extends StubAccountService {
     }
 
     @Override
-    public void searchCities(Map<String, ?> reqMap, Callback<List<String>> callback) {
+    public void searchCities(Map<String, ?> reqMap, ResponseCallback<List<String>> callback) {
         // reqMap must be non-null even though its entries are never read; a null throws before the
         // callback runs.
         Intrinsics.checkNotNullParameter(reqMap, "reqMap");
@@ -43,7 +43,7 @@ public final class AccountStub extends StubAccountService {
     }
 
     @Override
-    public void lookupAddress(Map<String, ?> reqMap, Callback<List<AddressLookUpEntity>> callback) {
+    public void lookupAddress(Map<String, ?> reqMap, ResponseCallback<List<AddressLookUpEntity>> callback) {
         Intrinsics.checkNotNullParameter(reqMap, "reqMap");
         if (callback != null) {
             callback.onResponse(Result.Companion.success(AccountTestDataProvider.addresses));
@@ -51,7 +51,7 @@ public final class AccountStub extends StubAccountService {
     }
 
     @Override
-    public void getAccountDetails(final Account2 incomplete, final Callback<Meter2> callback) {
+    public void getAccountDetails(final Account2 incomplete, final ResponseCallback<Meter2> callback) {
         // The incoming account is ignored; the meter always comes from the provider's current
         // account.
         if (callback != null) {
@@ -60,7 +60,7 @@ public final class AccountStub extends StubAccountService {
     }
 
     @Override
-    public void getPaymentMethods(Account2 account, Callback<List<ServiceSlot>> callback) {
+    public void getPaymentMethods(Account2 account, ResponseCallback<List<ServiceSlot>> callback) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (callback != null) {
             callback.onResponse(Result.Companion.success(AccountTestDataProvider.appointments()));
@@ -74,14 +74,14 @@ public final class AccountStub extends StubAccountService {
     }
 
     @Override
-    public void getAllAccounts(final Callback<List<Account2>> accounts) {
+    public void getAllAccounts(final ResponseCallback<List<Account2>> accounts) {
         if (accounts != null) {
             accounts.onResponse(Result.Companion.success(AccountTestDataProvider.accounts()));
         }
     }
 
     @Override
-    public void getServiceHistory(Account2 account, Callback<List<ChargeLine>> callback) {
+    public void getServiceHistory(Account2 account, ResponseCallback<List<ChargeLine>> callback) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (callback != null) {
             callback.onResponse(Result.Companion.success(AccountTestDataProvider.scheduledPayments));

@@ -1,6 +1,6 @@
 package app.billing.status;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class AlertStub extends MockBankService {
 
     @Override
-    public void fetchBillHistory(Callback<List<CreditCard>> cb) {
+    public void fetchBillHistory(ResponseCallback<List<CreditCard>> cb) {
         // The provider is read even when cb is null.
         List<CreditCard> result = AccountTestDataProvider.paymentMethods();
         if (cb != null) {
@@ -21,7 +21,7 @@ public final class AlertStub extends MockBankService {
     }
 
     @Override
-    public void submitRequest(String ownerId, String box, String pmCategory, boolean isSavedCard, boolean confirmed, Callback<String> cb) {
+    public void submitRequest(String ownerId, String box, String pmCategory, boolean isSavedCard, boolean confirmed, ResponseCallback<String> cb) {
         Intrinsics.checkNotNullParameter(ownerId, "ownerId");
         Intrinsics.checkNotNullParameter(pmCategory, "pmCategory");
         if (cb != null) {

@@ -1,6 +1,6 @@
 package app.billing.status;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Credentials;
 import api.Result;
 
@@ -19,7 +19,7 @@ import kotlin.NotImplementedError;
 public final class AppConfigStub extends StubAuthService {
 
     @Override
-    public void getCustomer(Credentials creds, Callback<ProfileStatus> callback) {
+    public void getCustomer(Credentials creds, ResponseCallback<ProfileStatus> callback) {
         Intrinsics.checkNotNullParameter(creds, "authorization");
 
         // The username selects the active test scenario
@@ -30,14 +30,14 @@ public final class AppConfigStub extends StubAuthService {
     }
 
     @Override
-    public void getCustomerByPhone(String encodedKey, Callback<ProfileStatus> callback) {
+    public void getCustomerByPhone(String encodedKey, ResponseCallback<ProfileStatus> callback) {
         Intrinsics.checkNotNullParameter(encodedKey, "token");
         // This always throws after the null check.
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void getAppConfig(Callback<Note> callback) {
+    public void getAppConfig(ResponseCallback<Note> callback) {
         final Note info = new Note();
         // The version text is fixed whatever the scenario.
         info.setText("1.0.0");
@@ -47,7 +47,7 @@ public final class AppConfigStub extends StubAuthService {
     }
 
     @Override
-    public void getSettings(Callback<Settings> callback) {
+    public void getSettings(ResponseCallback<Settings> callback) {
         // Every flag starts off, so a missing or unrecognised scenario means no maintenance.
         final Settings settings = new Settings();
         settings.setMaintAll(false);

@@ -1,6 +1,6 @@
 package app.billing.status;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class PremiseStub extends MockEnergyService {
 
     @Override
-    public void getBills(String accountId, String premiseId, Callback<List<Bill2>> callback) {
+    public void getBills(String accountId, String premiseId, ResponseCallback<List<Bill2>> callback) {
         Intrinsics.checkNotNullParameter(accountId, "accountId");
         Intrinsics.checkNotNullParameter(premiseId, "premiseId");
         // Unlike the other stubs, a null callback throws here. The two ids are checked but do not

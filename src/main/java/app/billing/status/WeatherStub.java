@@ -1,7 +1,7 @@
 package app.billing.status;
 
 import api.AccountService;
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 
 import app.model.WeatherCondition;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class WeatherStub implements AccountService {
 
     @Override
-    public void fetchAccount(String address, Callback<WeatherCondition> cb) {
+    public void fetchAccount(String address, ResponseCallback<WeatherCondition> cb) {
         if (cb != null) {
             Result.Companion companion = Result.Companion;
             WeatherCondition weather = new WeatherCondition();

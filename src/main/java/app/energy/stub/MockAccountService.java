@@ -5,7 +5,7 @@ import api.Result;
 import api.ResponseCallback;
 import api.ScheduleApi;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.AccountActivity;
 import app.model.Account2;
 import app.model.BillCharges;

@@ -1,6 +1,6 @@
 package app.energy.stub;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.CreditCard;
 import app.model.Label;
 

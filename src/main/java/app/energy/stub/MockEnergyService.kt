@@ -1,6 +1,6 @@
 package app.energy.stub
 
-import api.Callback
+import api.ResponseCallback
 import api.NetworkException
 import api.PaymentApi
 import api.Result
@@ -276,7 +276,7 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
      * A null callback gets no response. With simulateErrors set, the value is still passed, paired
      * with a NetworkException whose code is "0".
      */
-    private fun <T> respond(callback: Callback<T?>?, value: T) {
+    private fun <T> respond(callback: ResponseCallback<T?>?, value: T) {
         if (callback != null) {
             var error: NetworkException? = null
             if (simulateErrors) {
@@ -289,19 +289,19 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
     /**
      * The same premise instance goes to respond on every call.
      */
-    override fun getTaxStatement(accountId: String, premiseId: String, callback: Callback<Premises?>) {
+    override fun getTaxStatement(accountId: String, premiseId: String, callback: ResponseCallback<Premises?>) {
         respond(callback, premise)
     }
 
-    override fun getConfirmation(accountId: String,premiseId: String,utility: String?,compareWith:String, fuelType: String,callback: Callback<UsageSummary?>)  {
+    override fun getConfirmation(accountId: String,premiseId: String,utility: String?,compareWith:String, fuelType: String,callback: ResponseCallback<UsageSummary?>)  {
         respond(callback, u2)
     }
 
-    override fun getStatements(accountId: String,premiseId: String,callback: Callback<MutableList<HtmlText>?>) {
+    override fun getStatements(accountId: String,premiseId: String,callback: ResponseCallback<MutableList<HtmlText>?>) {
         respond(callback, hL)
     }
 
-    override fun getStatement(accountId: String,premiseId: String,tipName: String,callback: Callback<HtmlText?>)  {
+    override fun getStatement(accountId: String,premiseId: String,tipName: String,callback: ResponseCallback<HtmlText?>)  {
         respond(callback, h)
     }
 
@@ -309,7 +309,7 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
      * The submitted premise is not stored, so later getTaxStatement calls keep returning the
      * seeded one.
      */
-    override fun submitTaxStatement( accountId: String, premiseId: String, premise: Premises?, callback: Callback<Boolean?>) {
+    override fun submitTaxStatement( accountId: String, premiseId: String, premise: Premises?, callback: ResponseCallback<Boolean?>) {
         respond(callback, true)
     }
 

@@ -2,7 +2,7 @@ package app.energy.stub;
 
 import com.draratix.mobile.service.entity.PaymentArrangementEntity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.BillArrangementInfo;
 import app.model.Callback;
 import app.model.Charge;

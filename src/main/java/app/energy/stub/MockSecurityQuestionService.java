@@ -1,6 +1,6 @@
 package app.energy.stub;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.BuildSettings;
 import app.config2.UtilityCompany;
 import app.model.CustomerRecord;

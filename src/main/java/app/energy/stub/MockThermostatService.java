@@ -1,6 +1,6 @@
 package app.energy.stub;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Summary;
 import app.model.BillingResponse;
 import app.model.ServicePeriod;

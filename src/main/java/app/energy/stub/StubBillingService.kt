@@ -1,6 +1,6 @@
 package app.energy.stub
 
-import api.Callback
+import api.ResponseCallback
 import api.OutageApi
 import app.model.Alert
 import app.model.Bill
@@ -20,7 +20,7 @@ class StubBillingService : OutageApi {
     }
 
 
-    override fun getOutageSummary(accountNumber: String, premiseId: String?, callback: Callback<Alert>?) {
+    override fun getOutageSummary(accountNumber: String, premiseId: String?, callback: ResponseCallback<Alert>?) {
 
     }
 
@@ -28,12 +28,12 @@ class StubBillingService : OutageApi {
         accountNumber: String?,
         premiseId: String?,
         deviceID: String?,
-        callback: Callback<List<Bill>>?
+        callback: ResponseCallback<List<Bill>>?
     ) {
 
     }
 
-    override fun getOutageDetail(accountNumber: String?, premiseId: String?, callback: Callback<Alert>?) {
+    override fun getOutageDetail(accountNumber: String?, premiseId: String?, callback: ResponseCallback<Alert>?) {
 
     }
 
@@ -41,7 +41,7 @@ class StubBillingService : OutageApi {
         accountNumber: String,
         deviceID: String,
         servicePointID: String,
-        callback: Callback<OutageTrackerData>?
+        callback: ResponseCallback<OutageTrackerData>?
     ) {
         // Throws NotImplementedError.
         TODO("Not yet implemented")
@@ -51,7 +51,7 @@ class StubBillingService : OutageApi {
         accountNumber: String,
         premiseId: String?,
         customer: Customer?,
-        callback: Callback<Boolean>?
+        callback: ResponseCallback<Boolean>?
     ) {
 
     }

@@ -62,7 +62,7 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
      * extras.
      */
     private void onInfoClicked(View view) {
-        Intent intent = new Intent(T(), ModalActivity.class);
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
 
         intent.putExtra("modalTitle", getString(R.string.account_number_modal_title));
         intent.putExtra("modalBody", getString(R.string.account_number_infographic_description));
@@ -84,7 +84,7 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
         if (result.getError() != null) {
             // The protected-account code is matched case-sensitively, and it shows a message with
             // no title. The error code must be non-null whenever an error is present.
-            if (result.getError().getErrorCode().equals("FN-ACCT-PROTECTED")) {
+            if (result.getError().getCode().equals("FN-ACCT-PROTECTED")) {
                 errorMessage = getString(R.string.LOGIN_PASSWORD_PROTECTED);
             } else {
                 errorTitle = getString(R.string.validate_account_error_title);
@@ -100,7 +100,7 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
         }
 
         AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(errorTitle, errorMessage);
-        dialogFragment.a3(a0(), "error_dialog");
+        dialogFragment.show(getParentFragmentManager(), "error_dialog");
     }
 
     public static AccountRecoveryFragment newInstance(Notice validationData) {
@@ -122,25 +122,25 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host context is tried first and q0() second. If neither implements the listener,
+        // The host context is tried first and getParentFragment() second. If neither implements the listener,
         // attaching fails with a RuntimeException.
         if (context instanceof AccountRecoveryListener) {
             listener = (AccountRecoveryListener) context;
-        } else if (q0() instanceof AccountRecoveryListener) {
-            listener = (AccountRecoveryListener) q0();
+        } else if (getParentFragment() instanceof AccountRecoveryListener) {
+            listener = (AccountRecoveryListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         propertyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (!N0()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -152,7 +152,7 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
             }
         };
 
-        viewModel.b(propertyCallback);
+        viewModel.addOnPropertyChangedCallback(propertyCallback);
     }
 
     @Override
@@ -168,11 +168,11 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
         // The view named clearIcon opens the account number info modal.
         binding.clearIcon.setOnClickListener(view -> onInfoClicked(view));
 
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
 
         // The arguments must hold the object passed to newInstance. A null value fails on the next
         // line.
-        Notice validationData = (Notice) Z().getSerializable("argValidationData");
+        Notice validationData = (Notice) requireArguments().getSerializable("argValidationData");
 
         viewModel.setPhoneNumber(validationData.getPhoneNumber());
         viewModel.setSecondaryId(validationData.getSecondaryId());
@@ -185,15 +185,15 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
     }
 
     @Override
-    public void j1() {
-        viewModel.d(propertyCallback);
+    public void onDestroy() {
+        viewModel.removeOnPropertyChangedCallback(propertyCallback);
 
-        super.j1();
+        super.onDestroy();
     }
 
     public void onSubmit() {
         if (viewModel.isSubmittable()) {
-            KeyboardUtils.hideKeyboard(T());
+            KeyboardUtils.hideKeyboard(requireActivity());
 
             progressDialog.show();
 
@@ -202,8 +202,8 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.ForgotUsernameConfirmAccountFragment);
 
         if (listener != null) {

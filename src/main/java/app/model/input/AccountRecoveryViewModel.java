@@ -41,8 +41,8 @@ public class AccountRecoveryViewModel extends BaseViewModel {
     private String accountError;
     private List<String> errors = new ArrayList<String>();
 
-    private UnauthenticatedApi api = DraratixMobileApplication.serviceFactory.getUnauthenticatedApi();
-    private ResourceStrings session = DraratixMobileApplication.serviceFactory.getResourceStrings();
+    private UnauthenticatedApi api = DraratixMobileApplication.serviceFactory.getSettingsStore();
+    private ResourceStrings session = DraratixMobileApplication.serviceFactory.getStorage();
     private boolean autoValidate = false;
 
     /**

@@ -1,12 +1,12 @@
 package app.model.input;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 /**
  * Observable list-item model. setLoading notifies 749 so bound views pick up the new loading
  * state.
  */
-public class FormViewModel extends a_2 {
+public class FormViewModel extends BaseObservable {
     private String label;
     private boolean loading;
 
@@ -25,6 +25,6 @@ public class FormViewModel extends a_2 {
     public void setLoading(boolean loading) {
         this.loading = loading;
 
-        f(749);
+        notifyPropertyChanged(749);
     }
 }

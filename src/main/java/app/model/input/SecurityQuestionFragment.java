@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -86,9 +86,9 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
             // A locked result, matched case-insensitively, opens an error dialog. Any other
             // failure puts the error text into the answer field through setAnswer. The error code
             // must be non-null whenever an error is present.
-            if (result.getError() != null && result.getError().getErrorCode().equalsIgnoreCase("FN-LOCKED-PWD")) {
+            if (result.getError() != null && result.getError().getCode().equalsIgnoreCase("FN-LOCKED-PWD")) {
                 final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(getString(R.string.error), getString(R.string.FN_LOCKED_PWD));
-                dialogFragment.a3(a0(), "error_dialog");
+                dialogFragment.show(getParentFragmentManager(), "error_dialog");
             } else {
                 viewModel.setAnswer(getString(R.string.security_question_error));
             }
@@ -104,30 +104,30 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host context is tried first and q0() second. If neither implements the listener,
+        // The host context is tried first and getParentFragment() second. If neither implements the listener,
         // attaching fails with a RuntimeException.
         if (context instanceof SecurityQuestionListener) {
             listener = (SecurityQuestionListener) context;
-        } else if (q0() instanceof SecurityQuestionListener) {
-            listener = (SecurityQuestionListener) q0();
+        } else if (getParentFragment() instanceof SecurityQuestionListener) {
+            listener = (SecurityQuestionListener) getParentFragment();
         } else {
             throw new RuntimeException(context.toString() + " must implement InteractionListener");
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel.setListener((Notice) Z().getSerializable("argValidationData"));
-        viewModel.setMaskedAccount((Meter) Z().getSerializable("argMaskedUsername"));
+        viewModel.setListener((Notice) requireArguments().getSerializable("argValidationData"));
+        viewModel.setMaskedAccount((Meter) requireArguments().getSerializable("argMaskedUsername"));
 
         propertyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Changes that arrive while N0() is false are dropped, so the listener is not
+                // Changes that arrive while isAdded() is false are dropped, so the listener is not
                 // called then.
-                if (!N0()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -138,28 +138,28 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
             }
         };
 
-        // Registered here and removed in j1 before super.j1() runs.
-        viewModel.b(propertyCallback);
+        // Registered here and removed in onDestroy before super.onDestroy() runs.
+        viewModel.addOnPropertyChangedCallback(propertyCallback);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_security_question, container, false);
-        InputFieldBinding binding = (InputFieldBinding) f_2.a(view);
+        InputFieldBinding binding = (InputFieldBinding) DataBindingUtil.bind(view);
 
         binding.setViewModel(viewModel);
 
         // Created together with the view. onSubmit and the result handler both use it, so neither
         // may run before onCreateView.
-        progressDialog = new LoadingDialog(T());
+        progressDialog = new LoadingDialog(requireActivity());
         return view;
     }
 
     @Override
-    public void j1() {
-        viewModel.d(propertyCallback);
+    public void onDestroy() {
+        viewModel.removeOnPropertyChangedCallback(propertyCallback);
 
-        super.j1();
+        super.onDestroy();
     }
 
     /**
@@ -169,7 +169,7 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
         // Without a question nothing happens, so no progress dialog is left open waiting for a
         // reply that never comes.
         if (viewModel.hasQuestion()) {
-            KeyboardUtils.hideKeyboard(T());
+            KeyboardUtils.hideKeyboard(requireActivity());
 
             progressDialog.show();
 
@@ -180,8 +180,8 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.ForgotUsernameSecurityQuestionFragment);
 
         // Each time z1 runs, the submit button is reset to disabled. Only a 145 change enables it

@@ -29,8 +29,8 @@ public class SecurityQuestionViewModel extends BaseViewModel {
      * Both services come from the application's service factory when the object is built, not
      * through a constructor.
      */
-    private UnauthenticatedApi api = DraratixMobileApplication.serviceFactory.getUnauthenticatedApi();
-    private ResourceStrings session = DraratixMobileApplication.serviceFactory.getResourceStrings();
+    private UnauthenticatedApi api = DraratixMobileApplication.serviceFactory.getSettingsStore();
+    private ResourceStrings session = DraratixMobileApplication.serviceFactory.getStorage();
 
     private void setLoading(boolean isLoading) {
         notifyPropertyChanged(494);
@@ -52,7 +52,7 @@ public class SecurityQuestionViewModel extends BaseViewModel {
      * maskedAccount must be set before this is read, or a NullPointerException is thrown.
      */
     public String getMaskedUsername() {
-        return maskedAccount.getMaskedUsername();
+        return maskedAccount.getEmail();
     }
 
     public void setListener(Notice listener) {
@@ -114,9 +114,9 @@ public class SecurityQuestionViewModel extends BaseViewModel {
             api.registerDevice(
                 listener.getPhoneNumber(),
                 listener.getSecondaryId(),
-                maskedAccount.getType(),
+                maskedAccount.getQuestionId(),
                 question,
-                maskedAccount.getAccountId(),
+                maskedAccount.getCipherString(),
                 new ResponseCallback<String>() {
                     @Override
                     public void onResponse(Result<String> result) {

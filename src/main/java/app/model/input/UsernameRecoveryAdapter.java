@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ifactorconsulting.acelectric.R;
@@ -24,7 +24,7 @@ public class UsernameRecoveryAdapter extends RecyclerView.Adapter<UsernameRecove
         public UsernameViewHolder(View itemView) {
             super(itemView);
 
-            binding = (AbstractIconTextBinding) f_2.a(itemView);
+            binding = (AbstractIconTextBinding) DataBindingUtil.bind(itemView);
         }
     }
 

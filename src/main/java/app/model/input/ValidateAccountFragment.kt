@@ -4,7 +4,7 @@ import accountpicker.BaseFragment2
 import analytics.KeyboardUtils
 import analytics.PhoneNumberTextWatcher
 import analytics.ScreenName
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -148,14 +148,14 @@ class ValidateAccountFragment : BaseFragment2<AccountRecoveryViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ValidateAccountBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
-        primaryPhoneTextView = binding.primaryPhoneNumber
-        binding.accountLookup.setOnClickListener(::onAccountLookupClick)
-        binding.forgotAccountNumberTooltip.setOnClickListener(::onAccountNumberTooltipClick)
-        binding.primaryPhoneNumber.addTextChangedListener(PhoneNumberTextWatcher())
-        binding.primaryPhoneNumber.onFocusChangeListener = phoneFocusListener
-        binding.secondaryIdentifier.onFocusChangeListener = secondaryIdentifierFocusListener
-        binding.accountNumber.onFocusChangeListener = accountNumberFocusListener
+        binding.setViewModel(viewModel)
+        primaryPhoneTextView = binding.phoneNumberInput
+        binding.titleText.setOnClickListener(::onAccountLookupClick)
+        binding.icon.setOnClickListener(::onAccountNumberTooltipClick)
+        binding.phoneNumberInput.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.phoneNumberInput.onFocusChangeListener = phoneFocusListener
+        binding.secondaryIdInput.onFocusChangeListener = secondaryIdentifierFocusListener
+        binding.accountNumberInput.onFocusChangeListener = accountNumberFocusListener
         // A new loader is created with every view, since it is bound to the current activity.
         fullScreenLoader = LoadingDialog(activity)
         return binding.root
@@ -238,7 +238,7 @@ class ValidateAccountFragment : BaseFragment2<AccountRecoveryViewModel>() {
     override fun onResume() {
         super.onResume()
 
-        trackFragmentScreen(this, ScreenName.ForgotUsernameValidateAccountFragment)
+        ScreenTrackingKt.trackFragmentScreen(this, ScreenName.ForgotUsernameValidateAccountFragment)
         // The submit control is shared with the host, so its text and enabled state are reset
         // every time this screen resumes.
         interactionListener.setSubmitText(getString(R.string.generic_continue))

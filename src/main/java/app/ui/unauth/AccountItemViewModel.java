@@ -148,7 +148,7 @@ public final class AccountItemViewModel extends BaseObservable {
         super();
         Intrinsics.checkNotNullParameter(address, "address");
         this.accountDetails = address;
-        this.stringProvider = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+        this.stringProvider = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
     }
 
     // Throws a checked exception without declaring it.

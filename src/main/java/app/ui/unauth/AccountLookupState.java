@@ -20,6 +20,8 @@ public final class AccountLookupState extends ViewModel {
     @Nullable
     private String customerType;
     @Nullable
+    private String phoneNumber;
+    @Nullable
     private String ssnNumber;
     @Nullable
     private String accountNumber;
@@ -48,6 +50,15 @@ public final class AccountLookupState extends ViewModel {
 
     public final void setCustomerType(@Nullable String customerType) {
         this.customerType = customerType;
+    }
+
+    @Nullable
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
+    public final void setPhoneNumber(@Nullable String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     @Nullable

@@ -1,20 +1,20 @@
 package app.ui.unauth;
 
-import ui.navigation.b_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes a Kotlin Function0 through b_2.c_2's a().
+ * Exposes a Kotlin Function0 as AppBarConfiguration's navigate-up listener.
  */
-public final class BooleanProviderAdapter implements b_2.c_2 {
+public final class BooleanProviderAdapter implements AppBarConfiguration.OnNavigateUpListener {
     private final Function0 provider;
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Object result = this.provider.invoke();
-        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return (Boolean)result;
     }
 

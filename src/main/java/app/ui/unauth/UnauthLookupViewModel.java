@@ -91,9 +91,9 @@ public final class UnauthLookupViewModel extends BaseViewModel {
      * setting them does not notify bound views.
      */
     @NotNull
-    private String ssnNumber = "";
+    private String phoneNumber = "";
     @NotNull
-    private String areaCode = "";
+    private String ssnNumber = "";
     @NotNull
     private final ObservableProperty loading;
     @Nullable
@@ -107,11 +107,21 @@ public final class UnauthLookupViewModel extends BaseViewModel {
      */
     public UnauthLookupViewModel() {
         DraratixMobileApplication.Companion application = DraratixMobileApplication.Companion;
-        this.unauthApi = application.getClient().getUnauthApi();
-        this.serviceApi = application.getClient().getServiceApi();
-        this.loading = RefreshBinding.bindRefresh(this, Boolean.FALSE, new int[]{494}, null, 4, null);
-        this.accountNumber = RefreshBinding.bindRefresh(this, "", new int[]{14}, null, 4, null);
-        this.customerType = RefreshBinding.bindRefresh(this, "", new int[]{230}, null, 4, null);
+        this.unauthApi = application.getServiceFactory().getSettingsStore();
+        this.serviceApi = application.getServiceFactory().getAuthenticator();
+        this.loading = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{494}, null, 4, null);
+        this.accountNumber = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{14}, null, 4, null);
+        this.customerType = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{230}, null, 4, null);
+    }
+
+    @NotNull
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
+    public final void setPhoneNumber(@NotNull String phoneNumber) {
+        Intrinsics.checkNotNullParameter(phoneNumber, "<set-?>");
+        this.phoneNumber = phoneNumber;
     }
 
     @NotNull
@@ -124,35 +134,25 @@ public final class UnauthLookupViewModel extends BaseViewModel {
         this.ssnNumber = ssnNumber;
     }
 
-    @NotNull
-    public final String getAreaCode() {
-        return this.areaCode;
-    }
-
-    public final void setAreaCode(@NotNull String areaCode) {
-        Intrinsics.checkNotNullParameter(areaCode, "<set-?>");
-        this.areaCode = areaCode;
-    }
-
     // True when the field is empty or has at least 10 characters.
     public final boolean isSsnLengthInvalid() {
-        int length = this.ssnNumber.length();
+        int length = this.phoneNumber.length();
         return !(1 <= length && length < 10);
     }
 
     // True when the field is empty or has at least 4 characters.
     public final boolean isAreaCodeInvalid() {
-        int length = this.areaCode.length();
+        int length = this.ssnNumber.length();
         return !(1 <= length && length < 4);
     }
 
     /**
-     * Despite the method names, this is true only when the SSN has at least 10 characters and the
-     * area code has at least 4. For example, "1234567890" with "4321" passes, and "123" with
+     * Despite the method names, this is true only when the phone number has at least 10 characters
+     * and the SSN has at least 4. For example, "1234567890" with "4321" passes, and "123" with
      * "4321" does not.
      */
     public final boolean isFormValid() {
-        return this.isAreaCodeInvalid() && this.isSsnLengthInvalid() && this.ssnNumber.length() > 0 && this.areaCode.length() > 0;
+        return this.isAreaCodeInvalid() && this.isSsnLengthInvalid() && this.phoneNumber.length() > 0 && this.ssnNumber.length() > 0;
     }
 
     /**

@@ -7,7 +7,8 @@ import api.PreferenceStore
 import app.di.BuildSettings
 import com.draratix.mobile.service.PreferencesStore.PrefKey.*
 import app.config2.AccountType
-import config.ProjectPrefix
+import app.config2.AppFeature
+import app.config2.UtilityCompany
 import app.config2.ServiceEnvironment
 import kotlin.reflect.KProperty
 
@@ -67,7 +68,7 @@ class PreferencesStore(context: Context) : PreferenceStore {
     override var lastRatingPromptTime    by LongPref(preferences, LAST_FEEDBACK_OFFER_TIME, 0L)
     override var numRatingPromptTriggers by IntPref(preferences, NUM_TRIGGERS, 0)
 
-    override var projectPrefix  by EnumPref(preferences, PROJECT_PREFIX, ProjectPrefix.NONE, ProjectPrefix::class.java)
+    override var projectPrefix  by EnumPref(preferences, PROJECT_PREFIX, AppFeature.NONE, AppFeature::class.java)
     /**
      * The default is read from BuildSettings once, when this store is constructed, and only
      * applies until a value is written.
@@ -96,6 +97,12 @@ class PreferencesStore(context: Context) : PreferenceStore {
     override var isAgentisElectricTipsWidget by BooleanPref(preferences, AGENTIS_ELECTRIC_TIPS_WIDGET, false)
     override var isAgentisGasTipsWidget by BooleanPref(preferences, AGENTIS_GAS_TIPS_WIDGET, false)
     override var isAgentisProjectedUsageWidget by BooleanPref(preferences, AGENTIS_PROJECTED_USAGE_WIDGET, false)
+
+    private var rememberDisabledPref by BooleanPref(preferences, REMEMBER_DISABLED, false)
+    private var lookupAccountNumberPref by StringPref(preferences, LOOKUP_ACCOUNT_NUMBER)
+    private var lookupPhoneNumberPref by StringPref(preferences, LOOKUP_PHONE_NUMBER)
+    private var lookupAddressPref by StringPref(preferences, LOOKUP_ADDRESS)
+    private var lookupZipCodePref by StringPref(preferences, LOOKUP_ZIP_CODE)
 
     // Preference keys; each value is stored under the constant's name.
     enum class PrefKey {
@@ -154,7 +161,13 @@ class PreferencesStore(context: Context) : PreferenceStore {
         AGENTIS_GAS_COMPARE_WIDGET,
         AGENTIS_ELECTRIC_TIPS_WIDGET,
         AGENTIS_GAS_TIPS_WIDGET,
-        AGENTIS_PROJECTED_USAGE_WIDGET
+        AGENTIS_PROJECTED_USAGE_WIDGET,
+
+        REMEMBER_DISABLED,
+        LOOKUP_ACCOUNT_NUMBER,
+        LOOKUP_PHONE_NUMBER,
+        LOOKUP_ADDRESS,
+        LOOKUP_ZIP_CODE
 
     }
 
@@ -279,4 +292,58 @@ class PreferencesStore(context: Context) : PreferenceStore {
      */
     override val preferences: SharedPreferences
         get() = this.sharedPreferences
+
+    // The session code and the screens read these values under these names.
+    override var token: String?
+        get() = authToken
+        set(value) { authToken = value }
+    override var tokenExpiry: Long
+        get() = authTokenExpiration
+        set(value) { authTokenExpiration = value }
+    override var sessionExpiry: Long
+        get() = refreshTokenExpiration
+        set(value) { refreshTokenExpiration = value }
+    override var userId: String?
+        get() = customerIdentifier
+        set(value) { customerIdentifier = value ?: "" }
+    override var username: String
+        get() = storedUsername
+        set(value) { storedUsername = value }
+    override var password: String
+        get() = storedPassword
+        set(value) { storedPassword = value }
+    override val storedCredential: String
+        get() = storedPassword
+    override val opCo: UtilityCompany
+        get() = BuildSettings.flavor
+    override var environment: ServiceEnvironment
+        get() = serviceEnvironment
+        set(value) { serviceEnvironment = value }
+    override val feature: AppFeature
+        get() = projectPrefix
+    override val appFeature: AppFeature
+        get() = projectPrefix
+    override val loginRequest: AppFeature
+        get() = projectPrefix
+    override val deviceContext: AccountType
+        get() = accountType
+
+    override fun saveLoginRequest(feature: AppFeature) { projectPrefix = feature }
+    override fun getCipherIv(): String = cipherIV
+    override fun saveCipherIv(iv: String) { cipherIV = iv }
+    override fun isBiometricLoginEnabled(): Boolean = isBiometricsEnabled
+    override fun setBiometricLoginEnabled(enabled: Boolean) { isBiometricsEnabled = enabled }
+    override fun isRememberDisabled(): Boolean = rememberDisabledPref
+    override fun setRememberDisabled(disabled: Boolean) { rememberDisabledPref = disabled }
+    override fun setTermsAccepted(accepted: Boolean) { acceptedTerms = accepted }
+    override fun setHomeEditVersion(version: String) { homeEditTutorialVersion = version }
+    override fun setLastPhonePromptTime(time: Long) { lastPhoneNumberUpdatePrompt = time }
+    override fun setPhoneNumber(etrTime: String) { this.etrTime = etrTime }
+    override fun setLastLocale(etrCause: String) { this.etrCause = etrCause }
+    override fun setLastError(etrTitle: String) { this.etrTitle = etrTitle }
+    override fun setEmailAddress(etrBody: String) { this.etrBody = etrBody }
+    override fun setLookupAccountNumber(value: String) { lookupAccountNumberPref = value }
+    override fun setLookupPhoneNumber(value: String) { lookupPhoneNumberPref = value }
+    override fun setLookupAddress(value: String) { lookupAddressPref = value }
+    override fun setLookupZipCode(value: String) { lookupZipCodePref = value }
 }

@@ -60,6 +60,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `notifications`");
+            _db.execSQL("DELETE FROM `usernames`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so the tracker only watches the two tables by name.
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);

@@ -50,7 +50,7 @@ public final class AccountEntityJsonAdapter extends JsonAdapter<AccountEntity> {
      * be absent but not null.
      */
     @Override
-    public AccountEntity fromJson(JsonReader reader) {
+    public AccountEntity fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // The flags start as FALSE placeholders so the synthetic constructor always gets

@@ -34,7 +34,7 @@ public final class AccountLookupEntity_AccountDetailsJsonAdapter extends JsonAda
      * repeated name overwrites the earlier value.
      */
     @Override
-    public AccountLookupEntity.AccountDetails fromJson(JsonReader reader) {
+    public AccountLookupEntity.AccountDetails fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

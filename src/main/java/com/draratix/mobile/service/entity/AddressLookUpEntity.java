@@ -2,11 +2,11 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.annotations.b_2;
+import com.squareup.moshi.Json;
 
 /**
  * Paired with AddressLookUpEntityJsonAdapter, which reads and writes exactly these eight keys and
@@ -18,28 +18,28 @@ public final class AddressLookUpEntity {
      * The names in these annotations match the adapter's JSON keys exactly and are case-sensitive:
      * "PremiseID", not "premiseId", and lowercase "meterInfo".
      */
-    @b_2(name = "Address")
+    @Json(name = "Address")
     private final String address;
 
-    @b_2(name = "City")
+    @Json(name = "City")
     private final String city;
 
-    @b_2(name = "CompressedAddress")
+    @Json(name = "CompressedAddress")
     private final String compressedAddress;
 
-    @b_2(name = "IsMeterEnergized")
+    @Json(name = "IsMeterEnergized")
     private boolean isMeterEnergized;
 
-    @b_2(name = "PremiseID")
+    @Json(name = "PremiseID")
     private final String premiseId;
 
-    @b_2(name = "State")
+    @Json(name = "State")
     private final String state;
 
-    @b_2(name = "ZipCode")
+    @Json(name = "ZipCode")
     private final String zipCode;
 
-    @b_2(name = "meterInfo")
+    @Json(name = "meterInfo")
     private List<MeterInfo> meterInfo;
 
     /**
@@ -47,13 +47,13 @@ public final class AddressLookUpEntity {
      * passes a null here.
      */
     public AddressLookUpEntity(String address, String city, String compressedAddress, boolean isMeterEnergized, String premiseId, String state, String zipCode, List<MeterInfo> meterInfo) {
-        h_2.f(address, "Address");
-        h_2.f(city, "City");
-        h_2.f(compressedAddress, "CompressedAddress");
-        h_2.f(premiseId, "PremiseID");
-        h_2.f(state, "State");
-        h_2.f(zipCode, "ZipCode");
-        h_2.f(meterInfo, "meterInfo");
+        Intrinsics.checkNotNullParameter(address, "Address");
+        Intrinsics.checkNotNullParameter(city, "City");
+        Intrinsics.checkNotNullParameter(compressedAddress, "CompressedAddress");
+        Intrinsics.checkNotNullParameter(premiseId, "PremiseID");
+        Intrinsics.checkNotNullParameter(state, "State");
+        Intrinsics.checkNotNullParameter(zipCode, "ZipCode");
+        Intrinsics.checkNotNullParameter(meterInfo, "meterInfo");
         this.address = address;
         this.city = city;
         this.compressedAddress = compressedAddress;
@@ -94,28 +94,28 @@ public final class AddressLookUpEntity {
             return false;
         }
         AddressLookUpEntity addressLookUpEntity = (AddressLookUpEntity) other;
-        if (!h_2.b(this.address, addressLookUpEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, addressLookUpEntity.address)) {
             return false;
         }
-        if (!h_2.b(this.city, addressLookUpEntity.city)) {
+        if (!Intrinsics.areEqual(this.city, addressLookUpEntity.city)) {
             return false;
         }
-        if (!h_2.b(this.compressedAddress, addressLookUpEntity.compressedAddress)) {
+        if (!Intrinsics.areEqual(this.compressedAddress, addressLookUpEntity.compressedAddress)) {
             return false;
         }
         if (this.isMeterEnergized != addressLookUpEntity.isMeterEnergized) {
             return false;
         }
-        if (!h_2.b(this.premiseId, addressLookUpEntity.premiseId)) {
+        if (!Intrinsics.areEqual(this.premiseId, addressLookUpEntity.premiseId)) {
             return false;
         }
-        if (!h_2.b(this.state, addressLookUpEntity.state)) {
+        if (!Intrinsics.areEqual(this.state, addressLookUpEntity.state)) {
             return false;
         }
-        if (!h_2.b(this.zipCode, addressLookUpEntity.zipCode)) {
+        if (!Intrinsics.areEqual(this.zipCode, addressLookUpEntity.zipCode)) {
             return false;
         }
-        return h_2.b(this.meterInfo, addressLookUpEntity.meterInfo);
+        return Intrinsics.areEqual(this.meterInfo, addressLookUpEntity.meterInfo);
     }
 
     public final String getPremiseId() {

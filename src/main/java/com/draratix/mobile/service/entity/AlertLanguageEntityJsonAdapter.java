@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.annotations.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * This reads a single required key, "language". Other keys are ignored.
@@ -21,12 +21,12 @@ public final class AlertLanguageEntityJsonAdapter extends JsonAdapter<AlertLangu
     private final JsonAdapter<String> stringAdapter;
 
     public AlertLanguageEntityJsonAdapter(Moshi moshi) {
-        h_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options.of("language");
-        h_2.e(options, "of(\"language\")");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"language\")");
         this.options = options;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, b0_2.b(), "language");
-        h_2.e(stringAdapter, "moshi.adapter(String::class.java, emptySet(),\n      \"language\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "language");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java, emptySet(),\n      \"language\")");
         this.stringAdapter = stringAdapter;
     }
 
@@ -39,13 +39,13 @@ public final class AlertLanguageEntityJsonAdapter extends JsonAdapter<AlertLangu
         sb.append("AlertLanguageEntity");
         sb.append(')');
         String result = sb.toString();
-        h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
         return result;
     }
 
     @Override
-    public AlertLanguageEntity fromJson(JsonReader reader) {
-        h_2.f(reader, "reader");
+    public AlertLanguageEntity fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String language = null;
         while (reader.hasNext()) {
@@ -54,8 +54,8 @@ public final class AlertLanguageEntityJsonAdapter extends JsonAdapter<AlertLangu
                 // With only one option, the index is 0 here. The assignment happens inside the
                 // condition, so a JSON null for "language" throws right after it is read.
                 if (index == 0 && (language = this.stringAdapter.fromJson(reader)) == null) {
-                    c_2 unexpectedNull = b_2.u("language", "language", reader);
-                    h_2.e(unexpectedNull, "unexpectedNull(\"language\",\n            \"language\", reader)");
+                    JsonDataException unexpectedNull = Util.unexpectedNull("language", "language", reader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"language\",\n            \"language\", reader)");
                     throw unexpectedNull;
                 }
             } else {
@@ -69,14 +69,14 @@ public final class AlertLanguageEntityJsonAdapter extends JsonAdapter<AlertLangu
         if (language != null) {
             return new AlertLanguageEntity(language);
         }
-        c_2 missingProperty = b_2.m("language", "language", reader);
-        h_2.e(missingProperty, "missingProperty(\"language\", \"language\", reader)");
+        JsonDataException missingProperty = Util.missingProperty("language", "language", reader);
+        Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"language\", \"language\", reader)");
         throw missingProperty;
     }
 
     @Override
-    public void toJson(JsonWriter writer, AlertLanguageEntity alertLanguageEntity) {
-        h_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, AlertLanguageEntity alertLanguageEntity) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null entity throws instead of writing JSON null.
         if (alertLanguageEntity != null) {
             writer.beginObject();

@@ -15,7 +15,7 @@ class AlertPreferencesEntityJsonAdapter(moshi: Moshi) :
       JsonReader.Options.of("alertPreferences")
 
   private val alertPreferencesAdapter: JsonAdapter<List<AlertPreferencesEntity.AlertPreference>> =
-      moshi.adapter<List<AlertPreferencesEntity.AlertPreference>>(Types.k(List::class.java,
+      moshi.adapter<List<AlertPreferencesEntity.AlertPreference>>(Types.newParameterizedType(List::class.java,
       AlertPreferencesEntity.AlertPreference::class.java), emptySet(), "alertPreferences")
 
   @Volatile
@@ -26,24 +26,24 @@ class AlertPreferencesEntityJsonAdapter(moshi: Moshi) :
     // cleared once alertPreferences is read.
     var result = -1
     var alertPreferences: List<AlertPreferencesEntity.AlertPreference>? = null
-    reader.b()
-    while (reader.D()) {
-      when (reader.O0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.T0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           alertPreferences = alertPreferencesAdapter.fromJson(reader)
           if (alertPreferences == null) {
-              throw Util.u("alertPreferences", "alertPreferences", reader)
+              throw Util.unexpectedNull("alertPreferences", "alertPreferences", reader)
           }
           result = result and 0x00000001.inv()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xfffffffe is -1 with only bit 0 cleared, meaning alertPreferences was present.
     if (result == 0xfffffffe.toInt()) {
       // All parameters present, invoke constructor directly.
@@ -55,7 +55,7 @@ class AlertPreferencesEntityJsonAdapter(moshi: Moshi) :
     // defaults; the lookup is cached after first use.
     val constructor = constructorRef ?:
         AlertPreferencesEntity::class.java.getDeclaredConstructor(List::class.java,
-        Integer.TYPE, Util.c).also { constructorRef = it }
+        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return constructor.newInstance(alertPreferences, result, null)
   }
 
@@ -64,10 +64,10 @@ class AlertPreferencesEntityJsonAdapter(moshi: Moshi) :
     if (entity == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.Y("alertPreferences")
+    writer.beginObject()
+    writer.name("alertPreferences")
     alertPreferencesAdapter.toJson(writer, entity.alertPreferences)
-    writer.s()
+    writer.endObject()
   }
 
   /**

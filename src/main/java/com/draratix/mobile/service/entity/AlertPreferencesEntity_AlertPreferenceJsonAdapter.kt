@@ -37,24 +37,24 @@ class AlertPreferencesEntity_AlertPreferenceJsonAdapter(moshi: Moshi) :
     // Placeholder only: if isActive is absent, its bit stays set and the constructor's default
     // applies instead.
     var isActive: Boolean? = false
-    reader.b()
-    while (reader.D()) {
-      when (reader.O0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.T0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           programName = stringAdapter.fromJson(reader)
           if (programName == null) {
-              throw Util.u("programName", "programName", reader)
+              throw Util.unexpectedNull("programName", "programName", reader)
           }
         }
         1 -> {
           type = stringAdapter.fromJson(reader)
           if (type == null) {
-              throw Util.u("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
           }
           result = result and 0x00000002.inv()
         }
@@ -71,19 +71,19 @@ class AlertPreferencesEntity_AlertPreferenceJsonAdapter(moshi: Moshi) :
         4 -> {
           isActive = booleanAdapter.fromJson(reader)
           if (isActive == null) {
-              throw Util.u("isActive", "isActive", reader)
+              throw Util.unexpectedNull("isActive", "isActive", reader)
           }
           result = result and 0x00000010.inv()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xffffffe1 is -1 with bits 1 through 4 cleared (2+4+8+16 = 30, and -1-30 = -31). Bit 0 is
     // never cleared.
     if (result == 0xffffffe1.toInt()) {
       // All parameters present, invoke constructor directly.
       return AlertPreferencesEntity.AlertPreference(
-          programName ?: throw Util.m("programName", "programName", reader),
+          programName ?: throw Util.missingProperty("programName", "programName", reader),
           type!!,
           daysPrior,
           alertThreshold,
@@ -94,12 +94,12 @@ class AlertPreferencesEntity_AlertPreferenceJsonAdapter(moshi: Moshi) :
     val constructor = this.constructorRef ?:
         AlertPreferencesEntity.AlertPreference::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, Integer::class.java, Integer::class.java,
-        java.lang.Boolean.TYPE, Integer.TYPE, Util.c).also {
+        java.lang.Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
     }
     // programName is checked again because a missing key leaves it null on either path.
     return constructor.newInstance(
-        programName ?: throw Util.m("programName", "programName", reader),
+        programName ?: throw Util.missingProperty("programName", "programName", reader),
         type, daysPrior, alertThreshold, isActive, result, null)
   }
 
@@ -108,18 +108,18 @@ class AlertPreferencesEntity_AlertPreferenceJsonAdapter(moshi: Moshi) :
     if (preference == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.Y("programName")
+    writer.beginObject()
+    writer.name("programName")
     stringAdapter.toJson(writer, preference.programName)
-    writer.Y("type")
+    writer.name("type")
     stringAdapter.toJson(writer, preference.type)
-    writer.Y("daysPrior")
+    writer.name("daysPrior")
     int_Adapter.toJson(writer, preference.daysPrior)
-    writer.Y("alertThreshold")
+    writer.name("alertThreshold")
     int_Adapter.toJson(writer, preference.alertThreshold)
-    writer.Y("isActive")
+    writer.name("isActive")
     booleanAdapter.toJson(writer, preference.isActive)
-    writer.s()
+    writer.endObject()
   }
 
   override fun toString(): String {

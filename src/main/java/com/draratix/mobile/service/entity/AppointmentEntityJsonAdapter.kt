@@ -32,24 +32,24 @@ class AppointmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentEntity
     var stopDate: Date? = null
     var createDate: Date? = null
     var timeSlot: String? = null
-    reader.b()
-    while (reader.D()) {
-      when (reader.O0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.T0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-              throw Util.u("id", "id", reader)
+              throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           status = stringAdapter.fromJson(reader)
           if (status == null) {
-              throw Util.u("status", "status", reader)
+              throw Util.unexpectedNull("status", "status", reader)
           }
         }
         // Dates accept JSON null, and a missing date stays null.
@@ -61,19 +61,19 @@ class AppointmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentEntity
         5 -> {
           timeSlot = stringAdapter.fromJson(reader)
           if (timeSlot == null) {
-              throw Util.u("timeSlot", "timeSlot", reader)
+              throw Util.unexpectedNull("timeSlot", "timeSlot", reader)
           }
           result = result and 0x00000020.inv()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xffffffdf is -1 with only bit 5 (0x20) cleared, meaning timeSlot was present.
     if (result == 0xffffffdf.toInt()) {
       // All parameters present, invoke constructor directly.
       return AppointmentEntity(
-          id ?: throw Util.m("id", "id", reader),
-          status ?: throw Util.m("status", "status", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
           startDate,
           stopDate,
           createDate,
@@ -85,10 +85,10 @@ class AppointmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentEntity
     val constructor = constructorRef ?:
         AppointmentEntity::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         Date::class.java, Date::class.java, Date::class.java, String::class.java, Integer.TYPE,
-        Util.c).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return constructor.newInstance(
-        id ?: throw Util.m("id", "id", reader),
-        status ?: throw Util.m("status", "status", reader),
+        id ?: throw Util.missingProperty("id", "id", reader),
+        status ?: throw Util.missingProperty("status", "status", reader),
         startDate,
         stopDate,
         createDate,
@@ -103,20 +103,20 @@ class AppointmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentEntity
     if (entity == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.Y("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, entity.id)
-    writer.Y("status")
+    writer.name("status")
     stringAdapter.toJson(writer, entity.status)
-    writer.Y("startDate")
+    writer.name("startDate")
     nullableDateAdapter.toJson(writer, entity.startDate)
-    writer.Y("stopDate")
+    writer.name("stopDate")
     nullableDateAdapter.toJson(writer, entity.stopDate)
-    writer.Y("createDate")
+    writer.name("createDate")
     nullableDateAdapter.toJson(writer, entity.createDate)
-    writer.Y("timeSlot")
+    writer.name("timeSlot")
     stringAdapter.toJson(writer, entity.timeSlot)
-    writer.s()
+    writer.endObject()
   }
 
   /**

@@ -18,7 +18,7 @@ class AptNoDataJsonAdapter(moshi: Moshi) : JsonAdapter<AptNoData>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("premiseID", "suiteNumber")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(),
         "premiseID"
     )

@@ -15,22 +15,22 @@ class AutoPayInfoEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayInfoEntity
 
     private val options: JsonReader.Options = JsonReader.Options.of("status", "confirmation_number", "payment_acount", "date_setup", "no_of_payments_scheduled", "masked_account_number", "wallet_item_id", "amount_type", "amount_threshold", "payment_date_type", "payment_days_before_due", "name_on_account", "bank_account_type", "routing_number", "bank_name", "bank_account_number")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
-    private val confirmationNumberAdapter = moshi.adapter(String::class.java,
+    private val confirmationNumberAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "confirmationNumber")
 
     /**
      * Moshi has no built-in Date adapter, so the Moshi passed in must have one registered or this
      * lookup fails.
      */
-    private val dateAdapter = moshi.adapter(
+    private val dateAdapter = moshi.adapter<Date>(
         Date::class.java, emptySet(), "dateSetup")
 
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!,
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!,
         emptySet(), "amountThreshold")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
         emptySet(), "paymentDaysBeforeDue")
 
     @Volatile

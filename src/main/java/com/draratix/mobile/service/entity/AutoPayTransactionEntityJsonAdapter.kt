@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes exactly three string keys; any other key in the input is skipped.
@@ -51,19 +51,19 @@ class AutoPayTransactionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayTra
                 0 -> {
                     // An explicit JSON null throws here rather than falling back to a default.
                     confirmationNumber = stringAdapter.fromJson(reader)
-                        ?: throw JsonAdapterUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "confirmationNumber", "confirmationNumber", reader
                         )
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     header = stringAdapter.fromJson(reader)
-                        ?: throw JsonAdapterUtil.unexpectedNull("header", "header", reader)
+                        ?: throw Util.unexpectedNull("header", "header", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     message = stringAdapter.fromJson(reader)
-                        ?: throw JsonAdapterUtil.unexpectedNull("message", "message", reader)
+                        ?: throw Util.unexpectedNull("message", "message", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
             }
@@ -82,7 +82,7 @@ class AutoPayTransactionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayTra
             val localConstructor: Constructor<AutoPayTransactionEntity> = this.constructorRef ?:
                     AutoPayTransactionEntity::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             localConstructor.newInstance(confirmationNumber,
                     header,

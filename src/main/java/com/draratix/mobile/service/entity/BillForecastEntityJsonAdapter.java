@@ -5,17 +5,17 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.time.LocalDate;
 import java.util.Date;
 
-import app.annotations.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * All twelve keys are optional. Absent ones take the entity constructor's defaults. The six int
@@ -36,28 +36,28 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
     private volatile Constructor<BillForecastEntity> constructorRef;
 
     public BillForecastEntityJsonAdapter(Moshi moshi) {
-        h_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index of a key here is also its bit in the mask: key n clears bit 1 << n. For
         // example, "currencySymbol" is index 10 and clears 1024.
         JsonReader.Options options = JsonReader.Options.of("errorMessage", "billingStartDate", "billingEndDate", "calculationDate", "toDateUsage", "toDateCost", "projectedUsage", "projectedCost", "baselineUsage", "baselineCost", "currencySymbol", "utilityAccountDTO");
-        h_2.e(options, "of(\"errorMessage\",\n      \"billingStartDate\", \"billingEndDate\", \"calculationDate\", \"toDateUsage\", \"toDateCost\",\n      \"projectedUsage\", \"projectedCost\", \"baselineUsage\", \"baselineCost\", \"currencySymbol\",\n      \"utilityAccountDTO\")");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"errorMessage\",\n      \"billingStartDate\", \"billingEndDate\", \"calculationDate\", \"toDateUsage\", \"toDateCost\",\n      \"projectedUsage\", \"projectedCost\", \"baselineUsage\", \"baselineCost\", \"currencySymbol\",\n      \"utilityAccountDTO\")");
         this.options = options;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, b0_2.b(), "errorMessage");
-        h_2.e(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"errorMessage\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "errorMessage");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"errorMessage\")");
         this.stringAdapter = stringAdapter;
-        JsonAdapter<LocalDate> localDateAdapter = moshi.adapter(LocalDate.class, b0_2.b(), "billingStartDate");
-        h_2.e(localDateAdapter, "moshi.adapter(LocalDate::class.java, emptySet(), \"billingStartDate\")");
+        JsonAdapter<LocalDate> localDateAdapter = moshi.adapter(LocalDate.class, SetsKt.emptySet(), "billingStartDate");
+        Intrinsics.checkNotNullExpressionValue(localDateAdapter, "moshi.adapter(LocalDate::class.java, emptySet(), \"billingStartDate\")");
         this.localDateAdapter = localDateAdapter;
-        JsonAdapter<Date> dateAdapter = moshi.adapter(Date.class, b0_2.b(), "calculationDate");
-        h_2.e(dateAdapter, "moshi.adapter(Date::class.java, emptySet(),\n      \"calculationDate\")");
+        JsonAdapter<Date> dateAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "calculationDate");
+        Intrinsics.checkNotNullExpressionValue(dateAdapter, "moshi.adapter(Date::class.java, emptySet(),\n      \"calculationDate\")");
         this.dateAdapter = dateAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, b0_2.b(), "toDateUsage");
-        h_2.e(intAdapter, "moshi.adapter(Int::class.java, emptySet(),\n      \"toDateUsage\")");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "toDateUsage");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.java, emptySet(),\n      \"toDateUsage\")");
         this.intAdapter = intAdapter;
         // The JSON key is "utilityAccountDTO" for both reading and writing. The entity property is
         // named utilityAccount.
-        JsonAdapter<BillForecastEntity.UtilityAccountEntity> utilityAccountEntityAdapter = moshi.adapter(BillForecastEntity.UtilityAccountEntity.class, b0_2.b(), "utilityAccount");
-        h_2.e(utilityAccountEntityAdapter, "moshi.adapter(BillForecastEntity.UtilityAccountEntity::class.java, emptySet(),\n      \"utilityAccount\")");
+        JsonAdapter<BillForecastEntity.UtilityAccountEntity> utilityAccountEntityAdapter = moshi.adapter(BillForecastEntity.UtilityAccountEntity.class, SetsKt.emptySet(), "utilityAccount");
+        Intrinsics.checkNotNullExpressionValue(utilityAccountEntityAdapter, "moshi.adapter(BillForecastEntity.UtilityAccountEntity::class.java, emptySet(),\n      \"utilityAccount\")");
         this.utilityAccountEntityAdapter = utilityAccountEntityAdapter;
     }
 
@@ -70,14 +70,14 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
         sb.append("BillForecastEntity");
         sb.append(')');
         String result = sb.toString();
-        h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
         return result;
     }
 
     @Override
-    public BillForecastEntity fromJson(JsonReader reader) {
+    public BillForecastEntity fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            h_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             BillForecastEntity.UtilityAccountEntity utilityAccountEntity = null;
             // Each cleared bit marks a property that was read; set bits take the constructor's defaults.
             int i = -1;
@@ -127,8 +127,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                         // Int properties throw on an explicit JSON null, even though leaving the
                         // key out is allowed.
                         if (toDateUsage == null) {
-                            c_2 unexpectedNull = b_2.u("toDateUsage", "toDateUsage", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"toDateUsage\",\n              \"toDateUsage\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("toDateUsage", "toDateUsage", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"toDateUsage\",\n              \"toDateUsage\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -17;
@@ -136,8 +136,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                     case 5:
                         toDateCost = this.intAdapter.fromJson(reader);
                         if (toDateCost == null) {
-                            c_2 unexpectedNull = b_2.u("toDateCost", "toDateCost", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"toDateCost\",\n              \"toDateCost\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("toDateCost", "toDateCost", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"toDateCost\",\n              \"toDateCost\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -33;
@@ -145,8 +145,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                     case 6:
                         projectedUsage = this.intAdapter.fromJson(reader);
                         if (projectedUsage == null) {
-                            c_2 unexpectedNull = b_2.u("projectedUsage", "projectedUsage", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"projectedUsage\", \"projectedUsage\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("projectedUsage", "projectedUsage", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"projectedUsage\", \"projectedUsage\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -65;
@@ -154,8 +154,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                     case 7:
                         projectedCost = this.intAdapter.fromJson(reader);
                         if (projectedCost == null) {
-                            c_2 unexpectedNull = b_2.u("projectedCost", "projectedCost", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"projectedCost\",\n              \"projectedCost\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("projectedCost", "projectedCost", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"projectedCost\",\n              \"projectedCost\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -129;
@@ -163,8 +163,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                     case 8:
                         baselineUsage = this.intAdapter.fromJson(reader);
                         if (baselineUsage == null) {
-                            c_2 unexpectedNull = b_2.u("baselineUsage", "baselineUsage", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"baselineUsage\",\n              \"baselineUsage\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("baselineUsage", "baselineUsage", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"baselineUsage\",\n              \"baselineUsage\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -257;
@@ -172,8 +172,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                     case 9:
                         baselineCost = this.intAdapter.fromJson(reader);
                         if (baselineCost == null) {
-                            c_2 unexpectedNull = b_2.u("baselineCost", "baselineCost", reader);
-                            h_2.e(unexpectedNull, "unexpectedNull(\"baselineCost\",\n              \"baselineCost\", reader)");
+                            JsonDataException unexpectedNull = Util.unexpectedNull("baselineCost", "baselineCost", reader);
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"baselineCost\",\n              \"baselineCost\", reader)");
                             throw unexpectedNull;
                         }
                         i &= -513;
@@ -201,14 +201,14 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
                 // int mask and a trailing marker type. Any change to the entity's properties must
                 // be reflected here, or the first parse with a missing key fails with
                 // NoSuchMethodException.
-                constructor = BillForecastEntity.class.getDeclaredConstructor(String.class, LocalDate.class, LocalDate.class, Date.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, BillForecastEntity.UtilityAccountEntity.class, Integer.TYPE, b_2.c);
+                constructor = BillForecastEntity.class.getDeclaredConstructor(String.class, LocalDate.class, LocalDate.class, Date.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, BillForecastEntity.UtilityAccountEntity.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                h_2.e(constructor, "BillForecastEntity::class.java.getDeclaredConstructor(String::class.java,\n          LocalDate::class.java, LocalDate::class.java, Date::class.java,\n          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          String::class.java, BillForecastEntity.UtilityAccountEntity::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "BillForecastEntity::class.java.getDeclaredConstructor(String::class.java,\n          LocalDate::class.java, LocalDate::class.java, Date::class.java,\n          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          String::class.java, BillForecastEntity.UtilityAccountEntity::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
             }
             // The mask goes in as the thirteenth argument, and null fills the trailing marker
             // parameter.
             BillForecastEntity newInstance = constructor.newInstance(errorMessage, billingStartDate, billingEndDate, calculationDate, toDateUsage, toDateCost, projectedUsage, projectedCost, baselineUsage, baselineCost, currencySymbol, utilityAccountEntity, Integer.valueOf(i), null);
-            h_2.e(newInstance, "localConstructor.newInstance(\n          errorMessage,\n          billingStartDate,\n          billingEndDate,\n          calculationDate,\n          toDateUsage,\n          toDateCost,\n          projectedUsage,\n          projectedCost,\n          baselineUsage,\n          baselineCost,\n          currencySymbol,\n          utilityAccount,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInstance(\n          errorMessage,\n          billingStartDate,\n          billingEndDate,\n          calculationDate,\n          toDateUsage,\n          toDateCost,\n          projectedUsage,\n          projectedCost,\n          baselineUsage,\n          baselineCost,\n          currencySymbol,\n          utilityAccount,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -216,8 +216,8 @@ public final class BillForecastEntityJsonAdapter extends JsonAdapter<BillForecas
     }
 
     @Override
-    public void toJson(JsonWriter writer, BillForecastEntity billForecastEntity) {
-        h_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, BillForecastEntity billForecastEntity) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null entity throws instead of writing JSON null.
         if (billForecastEntity != null) {
             writer.beginObject();

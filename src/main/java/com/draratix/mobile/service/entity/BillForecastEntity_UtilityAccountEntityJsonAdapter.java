@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import parsing.ParseUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for BillForecastEntity.UtilityAccountEntity. All five properties are nullable
@@ -33,22 +33,22 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
 
   public BillForecastEntity_UtilityAccountEntityJsonAdapter(Moshi moshi) {
     super();
-    NullChecks.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The position of a name in this list is the case number in fromJson. Reordering the names
     // here means renumbering the switch to match.
     JsonReader.Options options = JsonReader.Options.of("id", "utilityAccountId", "utilityAccountId2", "meterType", "meterUnit");
-    NullChecks.checkNotNullExpressionValue(options, "of(\"id\", \"utilityAccountId\",\n      \"utilityAccountId2\", \"meterType\", \"meterUnit\")");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"utilityAccountId\",\n      \"utilityAccountId2\", \"meterType\", \"meterUnit\")");
     this.options = options;
-    JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "id");
-    NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"id\")");
+    JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"id\")");
     this.stringAdapter = adapter;
   }
 
    @Override
-   public BillForecastEntity.UtilityAccountEntity fromJson(JsonReader reader) {
+   public BillForecastEntity.UtilityAccountEntity fromJson(JsonReader reader) throws java.io.IOException {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Starts with all bits set, and bit n is cleared when option n is read. Any bit still set
          // tells the synthetic constructor to use that property's default.
          int mask0 = -1;
@@ -58,8 +58,8 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
          String meterType = null;
          String meterUnit = null;
 
-         while (reader.D()) {
-            int index = reader.O0(this.options);
+         while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                switch (index) {
                   case 0:
@@ -85,12 +85,12 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
                      mask0 &= -17;
                }
             } else {
-               reader.S0();
-               reader.T0();
+               reader.skipName();
+               reader.skipValue();
             }
          }
 
-         reader.o();
+         reader.endObject();
          // -32 is -1 with the low five bits cleared (-1 & ~31), so all five keys appeared and the
          // plain constructor is enough.
          if (mask0 == -32) {
@@ -102,13 +102,13 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
          if (localConstructor == null) {
             // The extra int parameter receives mask0, and the trailing marker parameter is always
             // passed as null.
-            localConstructor = BillForecastEntity.UtilityAccountEntity.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, Integer.TYPE, ParseUtil.DEFAULT_CONSTRUCTOR_MARKER);
+            localConstructor = BillForecastEntity.UtilityAccountEntity.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
             this.constructorRef = localConstructor;
-            NullChecks.checkNotNullExpressionValue(localConstructor, "BillForecastEntity.UtilityAccountEntity::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+            Intrinsics.checkNotNullExpressionValue(localConstructor, "BillForecastEntity.UtilityAccountEntity::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
          }
 
          Object localInstance = localConstructor.newInstance(id, utilityAccountId, utilityAccountId2, meterType, meterUnit, mask0, null);
-         NullChecks.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          id,\n          utilityAccountId,\n          utilityAccountId2,\n          meterType,\n          meterUnit,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+         Intrinsics.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          id,\n          utilityAccountId,\n          utilityAccountId2,\n          meterType,\n          meterUnit,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
          return (BillForecastEntity.UtilityAccountEntity) localInstance;
       } catch (Throwable thrown) {
          // rethrow never returns; the throw keyword only ends this path for the compiler. A
@@ -119,23 +119,23 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
    }
 
    @Override
-   public void toJson(JsonWriter writer, BillForecastEntity.UtilityAccountEntity value_) {
-      NullChecks.checkNotNullParameter(writer, "writer");
+   public void toJson(JsonWriter writer, BillForecastEntity.UtilityAccountEntity value_) throws java.io.IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.b();
+      writer.beginObject();
       // The keys must match the option names so the output reads back. "id" comes from
-      // getAccountId() and "utilityAccountId2" from getSecondaryUtilityAccountId().
-      writer.Y("id");
-      this.stringAdapter.toJson(writer, value_.getAccountId());
-      writer.Y("utilityAccountId");
+      // getId() and "utilityAccountId2" from getUtilityAccountId2().
+      writer.name("id");
+      this.stringAdapter.toJson(writer, value_.getId());
+      writer.name("utilityAccountId");
       this.stringAdapter.toJson(writer, value_.getUtilityAccountId());
-      writer.Y("utilityAccountId2");
-      this.stringAdapter.toJson(writer, value_.getSecondaryUtilityAccountId());
-      writer.Y("meterType");
+      writer.name("utilityAccountId2");
+      this.stringAdapter.toJson(writer, value_.getUtilityAccountId2());
+      writer.name("meterType");
       this.stringAdapter.toJson(writer, value_.getMeterType());
-      writer.Y("meterUnit");
+      writer.name("meterUnit");
       this.stringAdapter.toJson(writer, value_.getMeterUnit());
-      writer.s();
+      writer.endObject();
    }
 
    @Override
@@ -149,7 +149,7 @@ public final class BillForecastEntity_UtilityAccountEntityJsonAdapter
       builder.append(typeName);
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
       return result;
    }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.LocalDate
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 
 class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<BillingHistoryEntity.HistoryItem>() {
@@ -24,15 +24,15 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
         "type", "confirmation_number", "documentID"
     )
 
-    private val dateAdapter = moshi.adapter(LocalDate::class.java, emptySet(), "date")
+    private val dateAdapter = moshi.adapter<LocalDate>(LocalDate::class.java, emptySet(), "date")
     /**
      * One Float adapter serves all seven amount fields; the name passed in is only the first field
      * that uses it.
      */
-    private val floatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "amountPaid")
-    private val descriptionAdapter = moshi.adapter(String::class.java, emptySet(), "description")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "flagAllowEdits")
-    private val typeAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaObjectType, emptySet(), "amountPaid")
+    private val descriptionAdapter = moshi.adapter<String>(String::class.java, emptySet(), "description")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "flagAllowEdits")
+    private val typeAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     @Volatile
     private var constructorRef: Constructor<BillingHistoryEntity.HistoryItem>? = null
@@ -46,7 +46,7 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): BillingHistoryEntity.HistoryItem {
-        reader.b()
+        reader.beginObject()
         // Each bit cleared marks a parameter with a default value that was present in the JSON
         var mask0 = -1
         var date: LocalDate? = null
@@ -73,11 +73,11 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
         var confirmationNumber: String? = null
         var documentId: String? = null
 
-        while (reader.D()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // date and the String fields other than type carry no mask bit, so both paths pass
                 // in whatever was read, or null if the key was absent.
@@ -145,7 +145,7 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
                 22 -> documentId = descriptionAdapter.fromJson(reader)
             }
         }
-        reader.o()
+        reader.endObject()
 
         // All parameters with defaults were present, so the primary constructor can be used
         if (mask0 == -1245439) {
@@ -191,57 +191,57 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Every property is written, including null ones, in the same key order that options
         // reads.
-        writer.Y("date")
+        writer.name("date")
         dateAdapter.toJson(writer, value.date)
-        writer.Y("amount_paid")
+        writer.name("amount_paid")
         floatAdapter.toJson(writer, value.amountPaid)
-        writer.Y("convenience_fee")
+        writer.name("convenience_fee")
         floatAdapter.toJson(writer, value.convenienceFee)
-        writer.Y("total_amount")
+        writer.name("total_amount")
         floatAdapter.toJson(writer, value.totalAmount)
-        writer.Y("total_amount_due")
+        writer.name("total_amount_due")
         floatAdapter.toJson(writer, value.totalAmountDue)
-        writer.Y("kwh_elec")
+        writer.name("kwh_elec")
         floatAdapter.toJson(writer, value.kwhElectric)
-        writer.Y("charge_amount")
+        writer.name("charge_amount")
         floatAdapter.toJson(writer, value.chargeAmount)
-        writer.Y("outstanding_balance")
+        writer.name("outstanding_balance")
         floatAdapter.toJson(writer, value.outstandingBalance)
-        writer.Y("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
-        writer.Y("masked_wallet_item_account_number")
+        writer.name("masked_wallet_item_account_number")
         descriptionAdapter.toJson(writer, value.maskedWalletItemAccountNumber)
-        writer.Y("masked_account_number")
+        writer.name("masked_account_number")
         descriptionAdapter.toJson(writer, value.maskedAccountNumber)
-        writer.Y("payment_id")
+        writer.name("payment_id")
         descriptionAdapter.toJson(writer, value.paymentId)
-        writer.Y("status")
+        writer.name("status")
         descriptionAdapter.toJson(writer, value.status)
-        writer.Y("encrypted_payment_id")
+        writer.name("encrypted_payment_id")
         descriptionAdapter.toJson(writer, value.encryptedPaymentId)
-        writer.Y("wallet_id")
+        writer.name("wallet_id")
         descriptionAdapter.toJson(writer, value.walletId)
-        writer.Y("wallet_item_id")
+        writer.name("wallet_item_id")
         descriptionAdapter.toJson(writer, value.walletItemId)
-        writer.Y("flag_allow_edits")
+        writer.name("flag_allow_edits")
         booleanAdapter.toJson(writer, value.flagAllowEdits)
-        writer.Y("flag_allow_deletes")
+        writer.name("flag_allow_deletes")
         booleanAdapter.toJson(writer, value.flagAllowDeletes)
-        writer.Y("payment_type")
+        writer.name("payment_type")
         descriptionAdapter.toJson(writer, value.paymentType)
-        writer.Y("channel_code")
+        writer.name("channel_code")
         descriptionAdapter.toJson(writer, value.channelCode)
-        writer.Y("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.Y("confirmation_number")
+        writer.name("confirmation_number")
         descriptionAdapter.toJson(writer, value.confirmationNumber)
         // This key keeps its camel-case spelling, unlike the snake_case keys above, and must match
         // the "documentID" entry in options.
-        writer.Y("documentID")
+        writer.name("documentID")
         descriptionAdapter.toJson(writer, value.documentID)
-        writer.s()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonhelpers.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BudgetBillingInfoEntity. The JSON key "enrolled" maps to isEnrolled, while

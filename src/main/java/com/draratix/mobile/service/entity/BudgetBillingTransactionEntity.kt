@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import jsonmapping.Json
+import com.squareup.moshi.Json
 
 /**
  * An absent confirmationNumber key deserializes to the empty default.

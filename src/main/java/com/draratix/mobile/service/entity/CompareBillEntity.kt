@@ -2,7 +2,7 @@ package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import jsonmapping.Json
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class CompareBillEntity(

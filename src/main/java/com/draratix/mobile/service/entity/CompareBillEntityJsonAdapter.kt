@@ -1,12 +1,11 @@
 package com.draratix.mobile.service.entity
 
-import collections.SetUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompareBillEntityJsonAdapter(
@@ -19,11 +18,11 @@ class CompareBillEntityJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("meterUnit", "currencySymbol", "temperatureUnit", "analysisResults", "reference", "compared")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtil.emptySet(), "meterUnit")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "meterUnit")
 
-    private val analysisResultsAdapter: JsonAdapter<List<CompareBillEntity.AnalysisResult>> = moshi.adapter(Types.newParameterizedType(List::class.java, CompareBillEntity.AnalysisResult::class.java), SetUtil.emptySet(), "analysisResults")
+    private val analysisResultsAdapter: JsonAdapter<List<CompareBillEntity.AnalysisResult>> = moshi.adapter(Types.newParameterizedType(List::class.java, CompareBillEntity.AnalysisResult::class.java), emptySet(), "analysisResults")
 
-    private val usageAdapter: JsonAdapter<CompareBillEntity.Usage?> = moshi.adapter(CompareBillEntity.Usage::class.java, SetUtil.emptySet(), "reference")
+    private val usageAdapter: JsonAdapter<CompareBillEntity.Usage?> = moshi.adapter(CompareBillEntity.Usage::class.java, emptySet(), "reference")
 
     @Volatile
     private var constructorRef: Constructor<CompareBillEntity>? = null
@@ -54,25 +53,25 @@ class CompareBillEntityJsonAdapter(
                     // An explicit JSON null for a non-null field throws here instead of falling
                     // back to a default.
                     meterUnit = stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("meterUnit", "meterUnit", reader)
+                        ?: throw Util.unexpectedNull("meterUnit", "meterUnit", reader)
 
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     currencySymbol = stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("currencySymbol", "currencySymbol", reader)
+                        ?: throw Util.unexpectedNull("currencySymbol", "currencySymbol", reader)
 
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     temperatureUnit = stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("temperatureUnit", "temperatureUnit", reader)
+                        ?: throw Util.unexpectedNull("temperatureUnit", "temperatureUnit", reader)
 
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
                     analysisResults = analysisResultsAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("analysisResults", "analysisResults", reader)
+                        ?: throw Util.unexpectedNull("analysisResults", "analysisResults", reader)
 
                     mask0 = mask0 and 8.inv()
                 }
@@ -93,7 +92,7 @@ class CompareBillEntityJsonAdapter(
             // This constructor takes the six values plus the mask and a null marker, and each set
             // bit in mask0 selects the default for that parameter.
             val localConstructor: Constructor<CompareBillEntity> =
-                constructorRef ?: CompareBillEntity::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, CompareBillEntity.Usage::class.java, CompareBillEntity.Usage::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                constructorRef ?: CompareBillEntity::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, CompareBillEntity.Usage::class.java, CompareBillEntity.Usage::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(meterUnit, currencySymbol, temperatureUnit, analysisResults, reference, compared, mask0,
                 null)
         }

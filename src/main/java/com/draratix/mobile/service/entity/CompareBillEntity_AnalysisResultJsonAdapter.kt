@@ -1,11 +1,10 @@
 package com.draratix.mobile.service.entity
 
-import collections.SetUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompareBillEntity_AnalysisResultJsonAdapter(
@@ -13,9 +12,9 @@ class CompareBillEntity_AnalysisResultJsonAdapter(
 ) : JsonAdapter<CompareBillEntity.AnalysisResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("analysisName", "costDifferenceExplained")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtil.emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, SetUtil.emptySet(), "change")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "change")
 
     @Volatile
     private var constructorRef: Constructor<CompareBillEntity.AnalysisResult>? = null
@@ -37,14 +36,14 @@ class CompareBillEntity_AnalysisResultJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     analysisName = stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("type", "analysisName", reader)
+                        ?: throw Util.unexpectedNull("type", "analysisName", reader)
 
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     // An explicit JSON null throws here instead of keeping the 0.0 placeholder.
                     costDifferenceExplained = doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("change", "costDifferenceExplained", reader)
+                        ?: throw Util.unexpectedNull("change", "costDifferenceExplained", reader)
 
                     mask0 = mask0 and 2.inv()
                 }
@@ -63,7 +62,7 @@ class CompareBillEntity_AnalysisResultJsonAdapter(
             return CompareBillEntity.AnalysisResult(analysisName!!, costDifferenceExplained!!)
         } else {
             val localConstructor: Constructor<CompareBillEntity.AnalysisResult> =
-                constructorRef ?: CompareBillEntity.AnalysisResult::class.java.getDeclaredConstructor(String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                constructorRef ?: CompareBillEntity.AnalysisResult::class.java.getDeclaredConstructor(String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(analysisName, costDifferenceExplained, mask0, null)
         }
     }
@@ -75,10 +74,10 @@ class CompareBillEntity_AnalysisResultJsonAdapter(
 
         writer.beginObject()
         writer.name("analysisName")
-        stringAdapter.toJson(writer, value_.analysisName)
+        stringAdapter.toJson(writer, value_.type)
 
         writer.name("costDifferenceExplained")
-        doubleAdapter.toJson(writer, value_.costDifferenceExplained)
+        doubleAdapter.toJson(writer, value_.change)
 
         writer.endObject()
     }

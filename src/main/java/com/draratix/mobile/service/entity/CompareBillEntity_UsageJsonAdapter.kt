@@ -1,11 +1,10 @@
 package com.draratix.mobile.service.entity
 
-import collections.SetUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -14,11 +13,11 @@ class CompareBillEntity_UsageJsonAdapter(
 ) : JsonAdapter<CompareBillEntity.Usage>() {
     private val options: JsonReader.Options = JsonReader.Options.of("charges", "usage", "startDate", "endDate", "averageTemperature", "ratePlan")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, SetUtil.emptySet(), "charges")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "charges")
 
-    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, SetUtil.emptySet(), "startDate")
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "startDate")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtil.emptySet(), "ratePlan")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "ratePlan")
 
     @Volatile
     private var constructorRef: Constructor<CompareBillEntity.Usage>? = null
@@ -51,13 +50,13 @@ class CompareBillEntity_UsageJsonAdapter(
                 }
                 0 -> {
                     charges = doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("charges", "charges", reader)
+                        ?: throw Util.unexpectedNull("charges", "charges", reader)
 
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     usage = doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("usage", "usage", reader)
+                        ?: throw Util.unexpectedNull("usage", "usage", reader)
 
                     mask0 = mask0 and 2.inv()
                 }
@@ -67,13 +66,13 @@ class CompareBillEntity_UsageJsonAdapter(
                 3 -> endDate = dateAdapter.fromJson(reader)
                 4 -> {
                     averageTemperature = doubleAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("averageTemperature", "averageTemperature", reader)
+                        ?: throw Util.unexpectedNull("averageTemperature", "averageTemperature", reader)
 
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     ratePlan = stringAdapter.fromJson(reader)
-                        ?: throw AdapterUtil.unexpectedNull("ratePlan", "ratePlan", reader)
+                        ?: throw Util.unexpectedNull("ratePlan", "ratePlan", reader)
 
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -89,7 +88,7 @@ class CompareBillEntity_UsageJsonAdapter(
             // These parameter types must mirror the Usage constructor exactly, primitive doubles
             // included, or getDeclaredConstructor throws NoSuchMethodException.
             val localConstructor: Constructor<CompareBillEntity.Usage> =
-                constructorRef ?: CompareBillEntity.Usage::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Date::class.java, Date::class.java, Double::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                constructorRef ?: CompareBillEntity.Usage::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Date::class.java, Date::class.java, Double::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(charges, usage, startDate, endDate, averageTemperature, ratePlan, mask0,
                 null)
         }

@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import json.JsonField
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -10,15 +10,15 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 class DueDateExtensionEntity(
-    @JsonField(name = "isPaymentExtensionEligible")
+    @Json(name = "isPaymentExtensionEligible")
     val paymentExtensionEligible: Boolean = false,
-    @JsonField(name = "extendedDueDate")
+    @Json(name = "extendedDueDate")
     val extendedDueDate: Date? = null,
-    @JsonField(name = "extensionDueAmt")
+    @Json(name = "extensionDueAmt")
     val extensionDueAmt: Double? = 0.0,
-    @JsonField(name = "errorCode")
+    @Json(name = "errorCode")
     val errorCode: String = "",
-    @JsonField(name = "collectionArrangementStatus")
+    @Json(name = "collectionArrangementStatus")
     val collectionArrangementStatus: String? = ""
 ){
     /**

@@ -94,7 +94,7 @@ class DueDateExtensionEntityJsonAdapter(
     // All five properties were present: call the primary constructor directly
     return if (mask0 == -32) {
       DueDateExtensionEntity(
-        isPaymentExtensionEligible = isPaymentExtensionEligible!!, 
+        paymentExtensionEligible = isPaymentExtensionEligible!!, 
         extendedDueDate = extendedDueDate,
         extensionDueAmt = extensionDueAmt,
           errorCode = errorCode!!,
@@ -130,7 +130,7 @@ class DueDateExtensionEntityJsonAdapter(
     }
     writer.beginObject()
     writer.name("isPaymentExtensionEligible")
-    booleanAdapter.toJson(writer, value_.isPaymentExtensionEligible)
+    booleanAdapter.toJson(writer, value_.paymentExtensionEligible)
     writer.name("extendedDueDate")
     dateAdapter.toJson(writer, value_.extendedDueDate)
     writer.name("extensionDueAmt")

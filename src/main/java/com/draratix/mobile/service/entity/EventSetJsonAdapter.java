@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import errors.DataException;
+import com.squareup.moshi.JsonDataException;
 
-import parsing.ParseUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for EventSet. status and description are required non-null strings, while dateTime is
@@ -27,25 +27,25 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
 
    public EventSetJsonAdapter(Moshi moshi) {
       super();
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of("status", "description", "dateTime");
-      NullChecks.checkNotNullExpressionValue(options, "of(\"status\", \"description\",\n      \"dateTime\")");
+      Intrinsics.checkNotNullExpressionValue(options, "of(\"status\", \"description\",\n      \"dateTime\")");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "status");
-      NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"status\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "status");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"status\")");
       this.stringAdapter = adapter;
       // A second String adapter, requested under the "dateTime" name. It is kept apart from
       // stringAdapter and used only for that property.
-      adapter = moshi.adapter(String.class, Sets.emptySet(), "dateTime");
-      NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"dateTime\")");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "dateTime");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"dateTime\")");
       this.dateTimeAdapter = adapter;
    }
 
    @Override
-   public EventSet fromJson(JsonReader reader) {
+   public EventSet fromJson(JsonReader reader) throws java.io.IOException {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Only bit 2 (dateTime) is ever cleared. status and description have no default, so they
          // get no bit.
          int mask0 = -1;
@@ -53,8 +53,8 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
          String description = null;
          String dateTime = null;
 
-         while (reader.D()) {
-            int index = reader.O0(this.options);
+         while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                switch (index) {
                   case 0:
@@ -62,16 +62,16 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
                      // An explicit null fails right away. An absent key fails after the loop with
                      // missingProperty instead.
                      if (status == null) {
-                        DataException error = ParseUtil.unexpectedNull("status", "status", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"status\",\n            \"status\", reader)");
+                        JsonDataException error = Util.unexpectedNull("status", "status", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"status\",\n            \"status\", reader)");
                         throw error;
                      }
                      break;
                   case 1:
                      description = this.stringAdapter.fromJson(reader);
                      if (description == null) {
-                        DataException error = ParseUtil.unexpectedNull("description", "description", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"description\", \"description\", reader)");
+                        JsonDataException error = Util.unexpectedNull("description", "description", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"description\", \"description\", reader)");
                         throw error;
                      }
                      break;
@@ -82,26 +82,26 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
                      mask0 &= -5;
                }
             } else {
-               reader.S0();
-               reader.T0();
+               reader.skipName();
+               reader.skipValue();
             }
          }
 
-         reader.o();
+         reader.endObject();
          // -5 is -1 with bit 2 cleared, meaning dateTime was present and the plain constructor
          // applies.
          if (mask0 == -5) {
             // The required checks repeat on both paths because neither field has a mask bit. When
             // both are absent, only status is reported.
             if (status == null) {
-               DataException error = ParseUtil.missingProperty("status", "status", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"status\", \"status\", reader)");
+               JsonDataException error = Util.missingProperty("status", "status", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"status\", \"status\", reader)");
                throw error;
             }
 
             if (description == null) {
-               DataException error = ParseUtil.missingProperty("description", "description", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"description\", \"description\",\n              reader)");
+               JsonDataException error = Util.missingProperty("description", "description", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"description\", \"description\",\n              reader)");
                throw error;
             }
 
@@ -111,26 +111,26 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
          // Absent properties take their defaults through the synthetic constructor
          Constructor<EventSet> localConstructor = this.constructorRef;
          if (localConstructor == null) {
-            localConstructor = EventSet.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, ParseUtil.DEFAULT_CONSTRUCTOR_MARKER);
+            localConstructor = EventSet.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
             this.constructorRef = localConstructor;
-            NullChecks.checkNotNullExpressionValue(localConstructor, "EventSet::class.java.getDeclaredConstructor(String::class.java, String::class.java,\n          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+            Intrinsics.checkNotNullExpressionValue(localConstructor, "EventSet::class.java.getDeclaredConstructor(String::class.java, String::class.java,\n          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
          }
 
          if (status == null) {
-            DataException error = ParseUtil.missingProperty("status", "status", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"status\", \"status\", reader)");
+            JsonDataException error = Util.missingProperty("status", "status", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"status\", \"status\", reader)");
             throw error;
          }
 
          if (description == null) {
-            DataException error = ParseUtil.missingProperty("description", "description", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"description\", \"description\", reader)");
+            JsonDataException error = Util.missingProperty("description", "description", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"description\", \"description\", reader)");
             throw error;
          }
 
          // On this path mask0 is -1, so dateTime takes its default from the constructor.
          Object localInstance = localConstructor.newInstance(status, description, dateTime, mask0, null);
-         NullChecks.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          status ?: throw Util.missingProperty(\"status\", \"status\", reader),\n          description ?: throw Util.missingProperty(\"description\", \"description\", reader),\n          dateTime,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+         Intrinsics.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          status ?: throw Util.missingProperty(\"status\", \"status\", reader),\n          description ?: throw Util.missingProperty(\"description\", \"description\", reader),\n          dateTime,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
          return (EventSet) localInstance;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -138,19 +138,19 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
    }
 
    @Override
-   public void toJson(JsonWriter writer, EventSet value_) {
-      NullChecks.checkNotNullParameter(writer, "writer");
+   public void toJson(JsonWriter writer, EventSet value_) throws java.io.IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.Y("status");
+         writer.beginObject();
+         writer.name("status");
          this.stringAdapter.toJson(writer, value_.getStatus());
-         writer.Y("description");
+         writer.name("description");
          this.stringAdapter.toJson(writer, value_.getDescription());
-         writer.Y("dateTime");
+         writer.name("dateTime");
          this.dateTimeAdapter.toJson(writer, value_.getDateTime());
-         writer.s();
+         writer.endObject();
       }
    }
 
@@ -164,7 +164,7 @@ public final class EventSetJsonAdapter extends JsonAdapter<EventSet> {
       builder.append(typeName);
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
       return result;
    }
 

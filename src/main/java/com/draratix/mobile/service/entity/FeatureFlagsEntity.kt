@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both sections default to an all-default Android, so an absent section leaves every flag off and
@@ -9,9 +9,9 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class FeatureFlagsEntity(
-    @JsonName(name = "android")
+    @Json(name = "android")
     val android: Android? = Android(),
-    @JsonName(name = "android_rc")
+    @Json(name = "android_rc")
     val android_rc: Android? = Android()
 ) {
     /**
@@ -21,47 +21,47 @@ data class FeatureFlagsEntity(
      */
     @JsonClass(generateAdapter = true)
     data class Android(
-        @JsonName(name = "outageMapURL")
+        @Json(name = "outageMapURL")
         val outageMapURL: String = "",
-        @JsonName(name = "streetlightMapURL")
+        @Json(name = "streetlightMapURL")
         val streetlightMapURL: String = "",
-        @JsonName(name = "billingVideoURL")
+        @Json(name = "billingVideoURL")
         val billingVideoURL: String = "",
-        @JsonName(name = "hasDefaultAccount")
+        @Json(name = "hasDefaultAccount")
         val hasDefaultAccount: Boolean = false,
-        @JsonName(name = "hasForgotPasswordLink")
+        @Json(name = "hasForgotPasswordLink")
         val hasForgotPasswordLink: Boolean = false,
-        @JsonName(name = "paymentProgramAds")
+        @Json(name = "paymentProgramAds")
         val paymentProgramAds: Boolean = false,
-        @JsonName(name = "isAzureAuthentication")
+        @Json(name = "isAzureAuthentication")
         val isAzureAuthentication: Boolean = false,
-        @JsonName(name = "isPkceAuthentication")
+        @Json(name = "isPkceAuthentication")
         val isPkceAuthentication: Boolean = false,
-        @JsonName(name = "agentisWidgets")
+        @Json(name = "agentisWidgets")
         val agentisWidgets: Boolean = false,
-        @JsonName(name = "hasAuthenticatedISUM")
+        @Json(name = "hasAuthenticatedISUM")
         val hasAuthenticatedISUM: Boolean = false,
-        @JsonName(name = "hasUnauthenticatedISUM")
+        @Json(name = "hasUnauthenticatedISUM")
         val hasUnauthenticatedISUM: Boolean = false,
-        @JsonName(name = "hasAssistanceEnrollment")
+        @Json(name = "hasAssistanceEnrollment")
         val hasAssistanceEnrollment: Boolean = false,
-        @JsonName(name = "isLowPaymentAllowed")
+        @Json(name = "isLowPaymentAllowed")
         val isLowPaymentAllowed: Boolean = false,
-        @JsonName(name = "hasAssistanceFinder")
+        @Json(name = "hasAssistanceFinder")
         val hasAssistanceFinder: Boolean = false,
-        @JsonName(name = "isAgentisUsageWidget")
+        @Json(name = "isAgentisUsageWidget")
         val isAgentisElectricUsageWidget: Boolean = false,
-        @JsonName(name = "isAgentisGasUsageWidget")
+        @Json(name = "isAgentisGasUsageWidget")
         val isAgentisGasUsageWidget: Boolean = false,
-        @JsonName(name = "isAgentisCompareWidget")
+        @Json(name = "isAgentisCompareWidget")
         val isAgentisElectricCompareBillsWidget: Boolean = false,
-        @JsonName(name = "isAgentisGasCompareBillsWidget")
+        @Json(name = "isAgentisGasCompareBillsWidget")
         val isAgentisGasCompareBillsWidget: Boolean = false,
-        @JsonName(name = "isAgentisTipsWidget")
+        @Json(name = "isAgentisTipsWidget")
         val isAgentisElectricTipsWidget: Boolean = false,
-        @JsonName(name = "isAgentisGasTipsWidget")
+        @Json(name = "isAgentisGasTipsWidget")
         val isAgentisGasTipsWidget: Boolean = false,
-        @JsonName(name = "isAgentisProjectedWidget")
+        @Json(name = "isAgentisProjectedWidget")
         val isAgentisProjectedUsageWidget: Boolean = false
     )
 }

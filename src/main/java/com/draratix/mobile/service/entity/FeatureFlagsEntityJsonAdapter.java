@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import parsing.ParseUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for FeatureFlagsEntity. "android" and "android_rc" are both optional and nullable and
@@ -24,26 +24,26 @@ public final class FeatureFlagsEntityJsonAdapter extends JsonAdapter<FeatureFlag
 
    public FeatureFlagsEntityJsonAdapter(Moshi moshi) {
       super();
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of("android", "android_rc");
-      NullChecks.checkNotNullExpressionValue(options, "of(\"android\", \"android_rc\")");
+      Intrinsics.checkNotNullExpressionValue(options, "of(\"android\", \"android_rc\")");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(FeatureFlagsEntity.Android.class, Sets.emptySet(), "android");
-      NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(FeatureFlagsEntity.Android::class.java, emptySet(), \"android\")");
+      JsonAdapter adapter = moshi.adapter(FeatureFlagsEntity.Android.class, SetsKt.emptySet(), "android");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(FeatureFlagsEntity.Android::class.java, emptySet(), \"android\")");
       this.androidAdapter = adapter;
    }
 
    @Override
-   public FeatureFlagsEntity fromJson(JsonReader reader) {
+   public FeatureFlagsEntity fromJson(JsonReader reader) throws java.io.IOException {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          FeatureFlagsEntity.Android android = null;
          FeatureFlagsEntity.Android androidRc = null;
          int mask0 = -1;
 
-         while (reader.D()) {
-            int index = reader.O0(this.options);
+         while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                // Index 1 fills androidRc and clears bit 1. Any other index besides 0 goes to the
                // next loop pass without reading a value.
@@ -63,11 +63,11 @@ public final class FeatureFlagsEntityJsonAdapter extends JsonAdapter<FeatureFlag
                continue;
             }
 
-            reader.S0();
-            reader.T0();
+            reader.skipName();
+            reader.skipValue();
          }
 
-         reader.o();
+         reader.endObject();
          // -4 is -1 with bits 0 and 1 cleared, so both keys were present.
          if (mask0 == -4) {
             return new FeatureFlagsEntity(android, androidRc);
@@ -76,15 +76,15 @@ public final class FeatureFlagsEntityJsonAdapter extends JsonAdapter<FeatureFlag
          // Absent properties take their defaults through the synthetic constructor
          Constructor<FeatureFlagsEntity> localConstructor = this.constructorRef;
          if (localConstructor == null) {
-            localConstructor = FeatureFlagsEntity.class.getDeclaredConstructor(FeatureFlagsEntity.Android.class, FeatureFlagsEntity.Android.class, Integer.TYPE, ParseUtil.DEFAULT_CONSTRUCTOR_MARKER);
+            localConstructor = FeatureFlagsEntity.class.getDeclaredConstructor(FeatureFlagsEntity.Android.class, FeatureFlagsEntity.Android.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
             this.constructorRef = localConstructor;
-            NullChecks.checkNotNullExpressionValue(localConstructor, "FeatureFlagsEntity::class.java.getDeclaredConstructor(FeatureFlagsEntity.Android::class.java,\n          FeatureFlagsEntity.Android::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+            Intrinsics.checkNotNullExpressionValue(localConstructor, "FeatureFlagsEntity::class.java.getDeclaredConstructor(FeatureFlagsEntity.Android::class.java,\n          FeatureFlagsEntity.Android::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
          }
 
          // For example, if only "android" appears, mask0 is -2 because bit 1 is still set, and
          // androidRc takes its default.
          Object localInstance = localConstructor.newInstance(android, androidRc, mask0, null);
-         NullChecks.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          android,\n          android_rc,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+         Intrinsics.checkNotNullExpressionValue(localInstance, "localConstructor.newInstance(\n          android,\n          android_rc,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
          return (FeatureFlagsEntity) localInstance;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -92,17 +92,17 @@ public final class FeatureFlagsEntityJsonAdapter extends JsonAdapter<FeatureFlag
    }
 
    @Override
-   public void toJson(JsonWriter writer, FeatureFlagsEntity value_) {
-      NullChecks.checkNotNullParameter(writer, "writer");
+   public void toJson(JsonWriter writer, FeatureFlagsEntity value_) throws java.io.IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.Y("android");
+         writer.beginObject();
+         writer.name("android");
          this.androidAdapter.toJson(writer, value_.getAndroid());
-         writer.Y("android_rc");
-         this.androidAdapter.toJson(writer, value_.getAndroidRc());
-         writer.s();
+         writer.name("android_rc");
+         this.androidAdapter.toJson(writer, value_.getAndroid_rc());
+         writer.endObject();
       }
    }
 
@@ -116,7 +116,7 @@ public final class FeatureFlagsEntityJsonAdapter extends JsonAdapter<FeatureFlag
       builder.append(typeName);
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
       return result;
    }
 

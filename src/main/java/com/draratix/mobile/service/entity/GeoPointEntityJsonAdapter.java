@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import errors.DataException;
+import com.squareup.moshi.JsonDataException;
 
-import parsing.ParseUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for GeoPointEntity. All three properties are required and non-null, so there is no mask,
@@ -24,29 +24,29 @@ public final class GeoPointEntityJsonAdapter extends JsonAdapter<GeoPointEntity>
 
    public GeoPointEntityJsonAdapter(Moshi moshi) {
       super();
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of("id", "type", "properties");
-      NullChecks.checkNotNullExpressionValue(options, "of(\"id\", \"type\", \"properties\")");
+      Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"type\", \"properties\")");
       this.options = options;
       // One String adapter serves both id and type.
-      JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "id");
-      NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"id\")");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"id\")");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(GeoPointEntity.Properties.class, Sets.emptySet(), "properties");
-      NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(GeoPointEntity.Properties::class.java, emptySet(), \"properties\")");
+      adapter = moshi.adapter(GeoPointEntity.Properties.class, SetsKt.emptySet(), "properties");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(GeoPointEntity.Properties::class.java, emptySet(), \"properties\")");
       this.propertiesAdapter = adapter;
    }
 
    @Override
-   public GeoPointEntity fromJson(JsonReader reader) {
-      NullChecks.checkNotNullParameter(reader, "reader");
-      reader.b();
+   public GeoPointEntity fromJson(JsonReader reader) throws java.io.IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       String id = null;
       String type = null;
       GeoPointEntity.Properties properties = null;
 
-      while (reader.D()) {
-         int index = reader.O0(this.options);
+      while (reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             switch (index) {
                case 0:
@@ -54,16 +54,16 @@ public final class GeoPointEntityJsonAdapter extends JsonAdapter<GeoPointEntity>
                   // An explicit null fails as soon as it is read. An absent key fails only after
                   // the whole object has been read.
                   if (id == null) {
-                     DataException error = ParseUtil.unexpectedNull("id", "id", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"id\", \"id\", reader)");
+                     JsonDataException error = Util.unexpectedNull("id", "id", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"id\", \"id\", reader)");
                      throw error;
                   }
                   break;
                case 1:
                   type = this.stringAdapter.fromJson(reader);
                   if (type == null) {
-                     DataException error = ParseUtil.unexpectedNull("type", "type", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"type\", \"type\",\n            reader)");
+                     JsonDataException error = Util.unexpectedNull("type", "type", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"type\", \"type\",\n            reader)");
                      throw error;
                   }
                   break;
@@ -72,53 +72,53 @@ public final class GeoPointEntityJsonAdapter extends JsonAdapter<GeoPointEntity>
                   // null is rejected here.
                   properties = this.propertiesAdapter.fromJson(reader);
                   if (properties == null) {
-                     DataException error = ParseUtil.unexpectedNull("properties", "properties", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"properties\", \"properties\", reader)");
+                     JsonDataException error = Util.unexpectedNull("properties", "properties", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"properties\", \"properties\", reader)");
                      throw error;
                   }
             }
          } else {
-            reader.S0();
-            reader.T0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.o();
+      reader.endObject();
       // The checks run in the order id, type, properties, so only the first missing property is
       // reported.
       if (id == null) {
-         DataException error = ParseUtil.missingProperty("id", "id", reader);
-         NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"id\", \"id\", reader)");
+         JsonDataException error = Util.missingProperty("id", "id", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"id\", \"id\", reader)");
          throw error;
       } else if (type == null) {
-         DataException error = ParseUtil.missingProperty("type", "type", reader);
-         NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"type\", \"type\", reader)");
+         JsonDataException error = Util.missingProperty("type", "type", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"type\", \"type\", reader)");
          throw error;
       } else if (properties != null) {
          return new GeoPointEntity(id, type, properties);
       } else {
-         DataException error = ParseUtil.missingProperty("properties", "properties", reader);
-         NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"properties\", \"properties\", reader)");
+         JsonDataException error = Util.missingProperty("properties", "properties", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"properties\", \"properties\", reader)");
          throw error;
       }
    }
 
    @Override
-   public void toJson(JsonWriter writer, GeoPointEntity value_) {
-      NullChecks.checkNotNullParameter(writer, "writer");
+   public void toJson(JsonWriter writer, GeoPointEntity value_) throws java.io.IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
+         writer.beginObject();
          // The keys are written in the same order and spelling as the options so the output reads
          // back.
-         writer.Y("id");
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.Y("type");
+         writer.name("type");
          this.stringAdapter.toJson(writer, value_.getType());
-         writer.Y("properties");
+         writer.name("properties");
          this.propertiesAdapter.toJson(writer, value_.getProperties());
-         writer.s();
+         writer.endObject();
       }
    }
 
@@ -132,7 +132,7 @@ public final class GeoPointEntityJsonAdapter extends JsonAdapter<GeoPointEntity>
       builder.append(typeName);
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
       return result;
    }
 }

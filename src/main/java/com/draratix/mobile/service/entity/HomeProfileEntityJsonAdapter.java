@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link JsonAdapter} for {@link HomeProfileEntity}.
@@ -41,16 +41,16 @@ public final class HomeProfileEntityJsonAdapter extends JsonAdapter<HomeProfileE
       JsonReader.Options names = JsonReader.Options.of("heatType", "dwellingType", "squareFeet", "numberOfAdults", "numberOfChildren");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"heatType\", \"dwellingType\",\n      \"squareFeet\", \"numberOfAdults\", \"numberOfChildren\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "heatType");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "heatType");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"heatType\")");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Integer.class, Sets.emptySet(), "squareFeet");
+      adapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "squareFeet");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"squareFeet\")");
       this.integerAdapter = adapter;
    }
 
    @Override
-   public HomeProfileEntity fromJson(JsonReader reader) {
+   public HomeProfileEntity fromJson(JsonReader reader) throws java.io.IOException {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
@@ -122,7 +122,7 @@ public final class HomeProfileEntityJsonAdapter extends JsonAdapter<HomeProfileE
    }
 
    @Override
-   public void toJson(JsonWriter writer, HomeProfileEntity value_) {
+   public void toJson(JsonWriter writer, HomeProfileEntity value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // All five keys are always written, in the same order as options.
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link JsonAdapter} for {@link HourlyForecastEntity}.
@@ -32,13 +32,13 @@ public final class HourlyForecastEntityJsonAdapter extends JsonAdapter<HourlyFor
       JsonReader.Options names = JsonReader.Options.of("properties");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"properties\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(Properties.class, Sets.emptySet(), "properties");
+      JsonAdapter adapter = moshi.adapter(Properties.class, SetsKt.emptySet(), "properties");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(HourlyForecastEntity.Properties::class.java, emptySet(), \"properties\")");
       this.propertiesAdapter = adapter;
    }
 
    @Override
-   public HourlyForecastEntity fromJson(JsonReader reader) {
+   public HourlyForecastEntity fromJson(JsonReader reader) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       Properties properties = null;
@@ -70,7 +70,7 @@ public final class HourlyForecastEntityJsonAdapter extends JsonAdapter<HourlyFor
    }
 
    @Override
-   public void toJson(JsonWriter writer, HourlyForecastEntity value_) {
+   public void toJson(JsonWriter writer, HourlyForecastEntity value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();

@@ -11,11 +11,11 @@ import com.squareup.moshi.Types;
 import java.util.List;
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link JsonAdapter} for {@link HourlyForecastEntity.Properties}.
@@ -36,13 +36,13 @@ public final class HourlyForecastEntity_PropertiesJsonAdapter extends JsonAdapte
       JsonReader.Options names = JsonReader.Options.of("periods");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"periods\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Period.class), Sets.emptySet(), "periods");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Period.class), SetsKt.emptySet(), "periods");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HourlyForecastEntity.Properties.Period::class.java), emptySet(), \"periods\")");
       this.periodsAdapter = adapter;
    }
 
    @Override
-   public Properties fromJson(JsonReader reader) {
+   public Properties fromJson(JsonReader reader) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       List periods = null;
@@ -72,7 +72,7 @@ public final class HourlyForecastEntity_PropertiesJsonAdapter extends JsonAdapte
    }
 
    @Override
-   public void toJson(JsonWriter writer, Properties value_) {
+   public void toJson(JsonWriter writer, Properties value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();

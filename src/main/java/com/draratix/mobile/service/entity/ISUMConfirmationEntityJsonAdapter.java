@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link JsonAdapter} for {@link ISUMConfirmationEntity}.
@@ -48,22 +48,22 @@ public final class ISUMConfirmationEntityJsonAdapter extends JsonAdapter<ISUMCon
       JsonReader.Options names = JsonReader.Options.of("IsManualCallResult", "ConfirmationMessage", "finalBillEmail", "HasError", "isResolved", "ErrorMessage", "accountNumber", "appointmentRequested", "stopDate", "finalBillAddress", "stopAddress");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"IsManualCallResult\",\n      \"ConfirmationMessage\", \"finalBillEmail\", \"HasError\", \"isResolved\", \"ErrorMessage\",\n      \"accountNumber\", \"appointmentRequested\", \"stopDate\", \"finalBillAddress\", \"stopAddress\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(Boolean.class, Sets.emptySet(), "isManualCallResult");
+      JsonAdapter adapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isManualCallResult");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"isManualCallResult\")");
       this.booleanAdapter = adapter;
-      adapter = moshi.adapter(String.class, Sets.emptySet(), "confirmationMessage");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "confirmationMessage");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"confirmationMessage\")");
       this.confirmationMessageAdapter = adapter;
-      adapter = moshi.adapter(String.class, Sets.emptySet(), "finalBillEmail");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "finalBillEmail");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"finalBillEmail\")");
       this.finalBillEmailAdapter = adapter;
-      adapter = moshi.adapter(ISUMConfirmationEntity.Address.class, Sets.emptySet(), "finalBillAddress");
+      adapter = moshi.adapter(ISUMConfirmationEntity.Address.class, SetsKt.emptySet(), "finalBillAddress");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(ISUMConfirmationEntity.Address::class.java, emptySet(), \"finalBillAddress\")");
       this.finalBillAddressAdapter = adapter;
    }
 
    @Override
-   public ISUMConfirmationEntity fromJson(JsonReader reader) {
+   public ISUMConfirmationEntity fromJson(JsonReader reader) throws java.io.IOException {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
@@ -200,13 +200,13 @@ public final class ISUMConfirmationEntityJsonAdapter extends JsonAdapter<ISUMCon
    }
 
    @Override
-   public void toJson(JsonWriter writer, ISUMConfirmationEntity value_) {
+   public void toJson(JsonWriter writer, ISUMConfirmationEntity value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // All eleven keys are always written, in the same order and spelling as options.
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("IsManualCallResult");
-      this.booleanAdapter.toJson(writer, value_.getIsManualCallResult());
+      this.booleanAdapter.toJson(writer, value_.isManualCallResult());
       writer.name("ConfirmationMessage");
       this.confirmationMessageAdapter.toJson(writer, value_.getConfirmationMessage());
       writer.name("finalBillEmail");
@@ -214,7 +214,7 @@ public final class ISUMConfirmationEntityJsonAdapter extends JsonAdapter<ISUMCon
       writer.name("HasError");
       this.booleanAdapter.toJson(writer, value_.getHasError());
       writer.name("isResolved");
-      this.booleanAdapter.toJson(writer, value_.getIsResolved());
+      this.booleanAdapter.toJson(writer, value_.isResolved());
       writer.name("ErrorMessage");
       this.confirmationMessageAdapter.toJson(writer, value_.getErrorMessage());
       writer.name("accountNumber");

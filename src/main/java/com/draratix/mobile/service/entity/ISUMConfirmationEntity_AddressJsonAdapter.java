@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link JsonAdapter} for {@link ISUMConfirmationEntity.Address}.
@@ -38,13 +38,13 @@ public final class ISUMConfirmationEntity_AddressJsonAdapter extends JsonAdapter
       JsonReader.Options names = JsonReader.Options.of("StreetName", "City", "State", "Country", "ZipCode", "PremiseID", "AccountNumber");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"StreetName\", \"City\", \"State\",\n      \"Country\", \"ZipCode\", \"PremiseID\", \"AccountNumber\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, Sets.emptySet(), "streetName");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "streetName");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"streetName\")");
       this.stringAdapter = adapter;
    }
 
    @Override
-   public Address fromJson(JsonReader reader) {
+   public Address fromJson(JsonReader reader) throws java.io.IOException {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
@@ -126,7 +126,7 @@ public final class ISUMConfirmationEntity_AddressJsonAdapter extends JsonAdapter
    }
 
    @Override
-   public void toJson(JsonWriter writer, Address value_) {
+   public void toJson(JsonWriter writer, Address value_) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();

@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonerrors.JsonPropertyException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsEntity> {
   private final JsonReader.Options options;
@@ -30,16 +30,16 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
     JsonReader.Options options = JsonReader.Options.of("StartStopMoveDetails", "isVerificationReqd");
     Intrinsics.checkNotNullExpressionValue(options, "of(\"StartStopMoveDetails\",\n      \"isVerificationReqd\")");
     this.options = options;
-    JsonAdapter<ISUMDetailsEntity.StartStopMoveDetails> startStopMoveDetailsAdapter = moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails.class, Sets.emptySet(), "startStopMoveDetails");
+    JsonAdapter<ISUMDetailsEntity.StartStopMoveDetails> startStopMoveDetailsAdapter = moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails.class, SetsKt.emptySet(), "startStopMoveDetails");
     Intrinsics.checkNotNullExpressionValue(startStopMoveDetailsAdapter, "moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails::class.java, emptySet(),\n      \"startStopMoveDetails\")");
     this.startStopMoveDetailsAdapter = startStopMoveDetailsAdapter;
-    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "isVerificationRequired");
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isVerificationRequired");
     Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"isVerificationRequired\")");
     this.booleanAdapter = booleanAdapter;
   }
 
   @Override
-  public void toJson(JsonWriter writer, ISUMDetailsEntity value_) {
+  public void toJson(JsonWriter writer, ISUMDetailsEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
@@ -51,7 +51,7 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
   }
 
   @Override
-  public ISUMDetailsEntity fromJson(JsonReader reader) {
+  public ISUMDetailsEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Boolean isVerificationRequired = Boolean.FALSE;
@@ -65,7 +65,7 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
             case 0:
               startStopMoveDetails = this.startStopMoveDetailsAdapter.fromJson(reader);
               if (startStopMoveDetails == null) {
-                JsonPropertyException exception = JsonUtil.unexpectedNull("startStopMoveDetails", "StartStopMoveDetails", reader);
+                JsonDataException exception = Util.unexpectedNull("startStopMoveDetails", "StartStopMoveDetails", reader);
                 Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"startStopMoveDetails\", \"StartStopMoveDetails\", reader)");
                 throw exception;
               }
@@ -73,7 +73,7 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
             case 1:
               isVerificationRequired = this.booleanAdapter.fromJson(reader);
               if (isVerificationRequired == null) {
-                JsonPropertyException exception = JsonUtil.unexpectedNull("isVerificationRequired", "isVerificationReqd", reader);
+                JsonDataException exception = Util.unexpectedNull("isVerificationRequired", "isVerificationReqd", reader);
                 Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"isVerificationRequired\", \"isVerificationReqd\", reader)");
                 throw exception;
               }
@@ -87,7 +87,7 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
       reader.endObject();
       if (mask == -3) {
         if (startStopMoveDetails == null) {
-          JsonPropertyException exception = JsonUtil.missingProperty("startStopMoveDetails", "StartStopMoveDetails", reader);
+          JsonDataException exception = Util.missingProperty("startStopMoveDetails", "StartStopMoveDetails", reader);
           Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"startStopMoveDetails\", \"StartStopMoveDetails\", reader)");
           throw exception;
         }
@@ -96,12 +96,12 @@ public final class ISUMDetailsEntityJsonAdapter extends JsonAdapter<ISUMDetailsE
       // Some properties were absent: use the synthetic constructor that applies the defaults selected by the mask
       Constructor<ISUMDetailsEntity> localConstructor = this.constructorRef;
       if (localConstructor == null) {
-        localConstructor = ISUMDetailsEntity.class.getDeclaredConstructor(ISUMDetailsEntity.StartStopMoveDetails.class, Boolean.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+        localConstructor = ISUMDetailsEntity.class.getDeclaredConstructor(ISUMDetailsEntity.StartStopMoveDetails.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = localConstructor;
         Intrinsics.checkNotNullExpressionValue(localConstructor, "ISUMDetailsEntity::class.java.getDeclaredConstructor(ISUMDetailsEntity.StartStopMoveDetails::class.java,\n          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
       }
       if (startStopMoveDetails == null) {
-        JsonPropertyException exception = JsonUtil.missingProperty("startStopMoveDetails", "StartStopMoveDetails", reader);
+        JsonDataException exception = Util.missingProperty("startStopMoveDetails", "StartStopMoveDetails", reader);
         Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"startStopMoveDetails\",\n              \"StartStopMoveDetails\", reader)");
         throw exception;
       }

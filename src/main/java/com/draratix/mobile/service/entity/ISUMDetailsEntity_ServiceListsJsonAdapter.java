@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import jsonerrors.JsonPropertyException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter<ISUMDetailsEntity.ServiceLists> {
   private final JsonReader.Options options;
@@ -29,24 +29,24 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
     JsonReader.Options options = JsonReader.Options.of("Stop", "ServiceAgreementID", "Type", "SAType", "SAStatus", "SAEndDate", "ServicePointID", "Location", "AppointmentEnd", "AppointmentStart", "ErrorMessage", "HasError", "ConfirmationMessage");
     Intrinsics.checkNotNullExpressionValue(options, "of(\"Stop\", \"ServiceAgreementID\",\n      \"Type\", \"SAType\", \"SAStatus\", \"SAEndDate\", \"ServicePointID\", \"Location\", \"AppointmentEnd\",\n      \"AppointmentStart\", \"ErrorMessage\", \"HasError\", \"ConfirmationMessage\")");
     this.options = options;
-    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "stop");
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "stop");
     Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"stop\")");
     this.booleanAdapter = booleanAdapter;
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "serviceAgreementID");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "serviceAgreementID");
     Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java, emptySet(),\n      \"serviceAgreementID\")");
     this.stringAdapter = stringAdapter;
-    JsonAdapter<Object> objectAdapter = moshi.adapter(Object.class, Sets.emptySet(), "sAEndDate");
+    JsonAdapter<Object> objectAdapter = moshi.adapter(Object.class, SetsKt.emptySet(), "sAEndDate");
     Intrinsics.checkNotNullExpressionValue(objectAdapter, "moshi.adapter(Any::class.java, emptySet(),\n      \"sAEndDate\")");
     this.objectAdapter = objectAdapter;
   }
 
   @Override
-  public void toJson(JsonWriter writer, ISUMDetailsEntity.ServiceLists value_) {
+  public void toJson(JsonWriter writer, ISUMDetailsEntity.ServiceLists value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("Stop");
-    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.isStop()));
+    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getStop()));
     writer.name("ServiceAgreementID");
     this.stringAdapter.toJson(writer, value_.getServiceAgreementID());
     writer.name("Type");
@@ -68,14 +68,14 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
     writer.name("ErrorMessage");
     this.objectAdapter.toJson(writer, value_.getErrorMessage());
     writer.name("HasError");
-    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.isHasError()));
+    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getHasError()));
     writer.name("ConfirmationMessage");
     this.objectAdapter.toJson(writer, value_.getConfirmationMessage());
     writer.endObject();
   }
 
   @Override
-  public ISUMDetailsEntity.ServiceLists fromJson(JsonReader reader) {
+  public ISUMDetailsEntity.ServiceLists fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Boolean stop = null;
@@ -100,7 +100,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 0:
           stop = this.booleanAdapter.fromJson(reader);
           if (stop == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("stop", "Stop", reader);
+            JsonDataException exception = Util.unexpectedNull("stop", "Stop", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"stop\", \"Stop\",\n            reader)");
             throw exception;
           }
@@ -108,7 +108,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 1:
           serviceAgreementID = this.stringAdapter.fromJson(reader);
           if (serviceAgreementID == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("serviceAgreementID", "ServiceAgreementID", reader);
+            JsonDataException exception = Util.unexpectedNull("serviceAgreementID", "ServiceAgreementID", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"serviceAgreementID\", \"ServiceAgreementID\", reader)");
             throw exception;
           }
@@ -116,7 +116,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 2:
           type = this.stringAdapter.fromJson(reader);
           if (type == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("type", "Type", reader);
+            JsonDataException exception = Util.unexpectedNull("type", "Type", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"type\", \"Type\",\n            reader)");
             throw exception;
           }
@@ -124,7 +124,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 3:
           sAType = this.stringAdapter.fromJson(reader);
           if (sAType == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("sAType", "SAType", reader);
+            JsonDataException exception = Util.unexpectedNull("sAType", "SAType", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"sAType\",\n            \"SAType\", reader)");
             throw exception;
           }
@@ -132,7 +132,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 4:
           sAStatus = this.stringAdapter.fromJson(reader);
           if (sAStatus == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("sAStatus", "SAStatus", reader);
+            JsonDataException exception = Util.unexpectedNull("sAStatus", "SAStatus", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"sAStatus\",\n            \"SAStatus\", reader)");
             throw exception;
           }
@@ -143,7 +143,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 6:
           servicePointID = this.stringAdapter.fromJson(reader);
           if (servicePointID == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("servicePointID", "ServicePointID", reader);
+            JsonDataException exception = Util.unexpectedNull("servicePointID", "ServicePointID", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"servicePointID\", \"ServicePointID\", reader)");
             throw exception;
           }
@@ -151,7 +151,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 7:
           location = this.stringAdapter.fromJson(reader);
           if (location == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("location", "Location", reader);
+            JsonDataException exception = Util.unexpectedNull("location", "Location", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"location\",\n            \"Location\", reader)");
             throw exception;
           }
@@ -168,7 +168,7 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
         case 11:
           hasError = this.booleanAdapter.fromJson(reader);
           if (hasError == null) {
-            JsonPropertyException exception = JsonUtil.unexpectedNull("hasError", "HasError", reader);
+            JsonDataException exception = Util.unexpectedNull("hasError", "HasError", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"hasError\",\n            \"HasError\", reader)");
             throw exception;
           }
@@ -180,43 +180,43 @@ public final class ISUMDetailsEntity_ServiceListsJsonAdapter extends JsonAdapter
     } 
     reader.endObject();
     if (stop == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("stop", "Stop", reader);
+      JsonDataException exception = Util.missingProperty("stop", "Stop", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"stop\", \"Stop\", reader)");
       throw exception;
     } 
     boolean bool = stop.booleanValue();
     if (serviceAgreementID == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("serviceAgreementID", "ServiceAgreementID", reader);
+      JsonDataException exception = Util.missingProperty("serviceAgreementID", "ServiceAgreementID", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"serviceAgreementID\",\n            \"ServiceAgreementID\", reader)");
       throw exception;
     } 
     if (type == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("type", "Type", reader);
+      JsonDataException exception = Util.missingProperty("type", "Type", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"type\", \"Type\", reader)");
       throw exception;
     } 
     if (sAType == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("sAType", "SAType", reader);
+      JsonDataException exception = Util.missingProperty("sAType", "SAType", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"sAType\", \"SAType\", reader)");
       throw exception;
     } 
     if (sAStatus == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("sAStatus", "SAStatus", reader);
+      JsonDataException exception = Util.missingProperty("sAStatus", "SAStatus", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"sAStatus\", \"SAStatus\", reader)");
       throw exception;
     } 
     if (servicePointID == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("servicePointID", "ServicePointID", reader);
+      JsonDataException exception = Util.missingProperty("servicePointID", "ServicePointID", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"servicePointID\",\n            \"ServicePointID\", reader)");
       throw exception;
     } 
     if (location == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("location", "Location", reader);
+      JsonDataException exception = Util.missingProperty("location", "Location", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"location\", \"Location\", reader)");
       throw exception;
     } 
     if (hasError == null) {
-      JsonPropertyException exception = JsonUtil.missingProperty("hasError", "HasError", reader);
+      JsonDataException exception = Util.missingProperty("hasError", "HasError", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(\"hasError\", \"HasError\", reader)");
       throw exception;
     } 

@@ -194,7 +194,7 @@ internal class ISUMDetailsEntity_StartStopMoveDetailsJsonAdapter(moshi: Moshi) :
           accountNumber = accountNumber,
           customerID = customerID,
           emailAddress = emailAddress,
-          createProfile = createProfile,
+          createProfile = createProfile as Boolean,
           customerInfo = customerInfo,
           primaryCustInformation = primaryCustInformation,
           startServiceDate = startServiceDate,
@@ -202,9 +202,9 @@ internal class ISUMDetailsEntity_StartStopMoveDetailsJsonAdapter(moshi: Moshi) :
           startServiceAddress = startServiceAddress,
           stopServiceAddress = stopServiceAddress,
           rentOrOwn = rentOrOwn as String,
-          premiseOccupied = premiseOccupied,
-          isRCDStopCapable = isRCDStopCapable,
-          requestCourtesyCall = requestCourtesyCall,
+          premiseOccupied = premiseOccupied as Boolean,
+          isRCDStopCapable = isRCDStopCapable as Boolean,
+          requestCourtesyCall = requestCourtesyCall as Boolean,
           selectedStopServicePoints = selectedStopServicePoints as List<String>,
           serviceLists = serviceLists as List<ISUMDetailsEntity.ServiceLists>)
     }

@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonerrors.JsonPropertyException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformationJsonAdapter extends JsonAdapter<ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation> {
   private final JsonReader.Options options;
@@ -32,19 +32,19 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformationJso
     JsonReader.Options options = JsonReader.Options.of("FirstName", "LastName", "Address", "City", "State", "ZipCode", "Email", "ContactPhoneNo", "ContactPhoneNoType", "AltContactPhoneNo", "BillingAddress", "UseAltBillingAddress");
     Intrinsics.checkNotNullExpressionValue(options, "of(\"FirstName\", \"LastName\",\n      \"Address\", \"City\", \"State\", \"ZipCode\", \"Email\", \"ContactPhoneNo\", \"ContactPhoneNoType\",\n      \"AltContactPhoneNo\", \"BillingAddress\", \"UseAltBillingAddress\")");
     this.options = options;
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "firstName");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "firstName");
     Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"firstName\")");
     this.stringAdapter = stringAdapter;
-    JsonAdapter<ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress> billingAddressAdapter = moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress.class, Sets.emptySet(), "billingAddress");
+    JsonAdapter<ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress> billingAddressAdapter = moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress.class, SetsKt.emptySet(), "billingAddress");
     Intrinsics.checkNotNullExpressionValue(billingAddressAdapter, "moshi.adapter(ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress::class.java,\n      emptySet(), \"billingAddress\")");
     this.billingAddressAdapter = billingAddressAdapter;
-    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "useAltBillingAddress");
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "useAltBillingAddress");
     Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"useAltBillingAddress\")");
     this.booleanAdapter = booleanAdapter;
   }
 
   @Override
-  public void toJson(JsonWriter writer, ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation value_) {
+  public void toJson(JsonWriter writer, ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
@@ -71,12 +71,12 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformationJso
     writer.name("BillingAddress");
     this.billingAddressAdapter.toJson(writer, value_.getBillingAddress());
     writer.name("UseAltBillingAddress");
-    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.isUseAltBillingAddress()));
+    this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getUseAltBillingAddress()));
     writer.endObject();
   }
 
   @Override
-  public ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation fromJson(JsonReader reader) {
+  public ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Boolean useAltBillingAddress = Boolean.FALSE;
@@ -146,7 +146,7 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformationJso
           case 11:
             useAltBillingAddress = this.booleanAdapter.fromJson(reader);
             if (useAltBillingAddress == null) {
-              JsonPropertyException exception = JsonUtil.unexpectedNull("useAltBillingAddress", "UseAltBillingAddress", reader);
+              JsonDataException exception = Util.unexpectedNull("useAltBillingAddress", "UseAltBillingAddress", reader);
               Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"useAltBillingAddress\", \"UseAltBillingAddress\", reader)");
               throw exception;
             } 
@@ -161,7 +161,7 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformationJso
       // Some properties were absent: use the synthetic constructor that applies the defaults selected by the mask
       Constructor<ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation> localConstructor = this.constructorRef;
       if (localConstructor == null) {
-        localConstructor = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress.class, Boolean.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+        localConstructor = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = localConstructor;
         Intrinsics.checkNotNullExpressionValue(localConstructor, "ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java,\n          ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress::class.java,\n          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
       } 

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Collections;
+import java.util.Collections;
 
 /**
  * Reads and writes a BillingAddress as a JSON object with five string keys. No key is required and
@@ -46,7 +46,7 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_CustomerInformation_Bi
     }
 
     @Override
-    public ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress fromJson(JsonReader reader) {
+    public ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

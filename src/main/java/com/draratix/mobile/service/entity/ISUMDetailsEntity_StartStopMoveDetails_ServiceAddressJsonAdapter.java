@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Collections;
+import java.util.Collections;
 
 /**
  * Reads and writes a ServiceAddress as a JSON object with twelve string keys. None is required and
@@ -47,7 +47,7 @@ public final class ISUMDetailsEntity_StartStopMoveDetails_ServiceAddressJsonAdap
     }
 
     @Override
-    public ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress fromJson(JsonReader reader) {
+    public ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

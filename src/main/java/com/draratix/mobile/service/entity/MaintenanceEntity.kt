@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import json.Neutral
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so an empty JSON object gives all flags false, an empty message
@@ -9,15 +9,15 @@ import json.Neutral
  */
 @JsonClass(generateAdapter = true)
 data class MaintenanceEntity(
-    @field:Neutral(name = "all") val all: Boolean = false,
-    @field:Neutral(name = "bill") val bill: Boolean = false,
-    @field:Neutral(name = "home") val home: Boolean = false,
-    @field:Neutral(name = "outage") val outage: Boolean = false,
-    @field:Neutral(name = "usage") val usage: Boolean = false,
-    @field:Neutral(name = "storm") val storm: Boolean = false,
-    @field:Neutral(name = "message") val message: String = "",
+    @field:Json(name = "all") val all: Boolean = false,
+    @field:Json(name = "bill") val bill: Boolean = false,
+    @field:Json(name = "home") val home: Boolean = false,
+    @field:Json(name = "outage") val outage: Boolean = false,
+    @field:Json(name = "usage") val usage: Boolean = false,
+    @field:Json(name = "storm") val storm: Boolean = false,
+    @field:Json(name = "message") val message: String = "",
 
-    @field:Neutral(name = "android") val android: Android = Android()
+    @field:Json(name = "android") val android: Android = Android()
 ) {
     /**
      * This block repeats the top-level flags and message under the "android" key, using the same
@@ -25,12 +25,12 @@ data class MaintenanceEntity(
      */
     @JsonClass(generateAdapter = true)
     data class Android(
-        @field:Neutral(name = "all") val all: Boolean = false,
-        @field:Neutral(name = "bill") val bill: Boolean = false,
-        @field:Neutral(name = "home") val home: Boolean = false,
-        @field:Neutral(name = "outage") val outage: Boolean = false,
-        @field:Neutral(name = "usage") val usage: Boolean = false,
-        @field:Neutral(name = "storm") val storm: Boolean = false,
-        @field:Neutral(name = "message") val message: String = ""
+        @field:Json(name = "all") val all: Boolean = false,
+        @field:Json(name = "bill") val bill: Boolean = false,
+        @field:Json(name = "home") val home: Boolean = false,
+        @field:Json(name = "outage") val outage: Boolean = false,
+        @field:Json(name = "usage") val usage: Boolean = false,
+        @field:Json(name = "storm") val storm: Boolean = false,
+        @field:Json(name = "message") val message: String = ""
     )
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import o9.b_2
+import com.squareup.moshi.internal.Util
 
 class MaintenanceEntityJsonAdapter(
     moshi: Moshi
@@ -57,7 +57,7 @@ class MaintenanceEntityJsonAdapter(
                     // rather than falling back to a default.
                     android_ = this.booleanAdapter.fromJson(reader)
                     if (android_ == null) {
-                        throw b_2.u("all", "all", reader)
+                        throw Util.unexpectedNull("all", "all", reader)
                     }
                     // Clears bit 0. A repeated key overwrites the value and clears the same bit
                     // again.
@@ -66,49 +66,49 @@ class MaintenanceEntityJsonAdapter(
                 1 -> {
                     bill_ = this.booleanAdapter.fromJson(reader)
                     if (bill_ == null) {
-                        throw b_2.u("bill", "bill", reader)
+                        throw Util.unexpectedNull("bill", "bill", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     home_ = this.booleanAdapter.fromJson(reader)
                     if (home_ == null) {
-                        throw b_2.u("home", "home", reader)
+                        throw Util.unexpectedNull("home", "home", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
                     outage_ = this.booleanAdapter.fromJson(reader)
                     if (outage_ == null) {
-                        throw b_2.u("outage", "outage", reader)
+                        throw Util.unexpectedNull("outage", "outage", reader)
                     }
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
                     usage_ = this.booleanAdapter.fromJson(reader)
                     if (usage_ == null) {
-                        throw b_2.u("usage", "usage", reader)
+                        throw Util.unexpectedNull("usage", "usage", reader)
                     }
                     mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
                     storm_ = this.booleanAdapter.fromJson(reader)
                     if (storm_ == null) {
-                        throw b_2.u("storm", "storm", reader)
+                        throw Util.unexpectedNull("storm", "storm", reader)
                     }
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
                     message_ = this.stringAdapter.fromJson(reader)
                     if (message_ == null) {
-                        throw b_2.u("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                     mask = mask and 0xffffffbf.toInt()
                 }
                 7 -> {
                     android = this.androidAdapter.fromJson(reader)
                     if (android == null) {
-                        throw b_2.u("android", "android", reader)
+                        throw Util.unexpectedNull("android", "android", reader)
                     }
                     mask = mask and 0xffffff7f.toInt()
                 }
@@ -123,7 +123,7 @@ class MaintenanceEntityJsonAdapter(
             // Some fields are missing: use the synthetic constructor that applies the defaults
             var localConstructor: Constructor<MaintenanceEntity>? = this.constructorRef
             if (localConstructor == null) {
-                localConstructor = MaintenanceEntity::class.java.getDeclaredConstructor(Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, String::class.java, MaintenanceEntity.Android::class.java, Int::class.java, b_2.c)
+                localConstructor = MaintenanceEntity::class.java.getDeclaredConstructor(Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, String::class.java, MaintenanceEntity.Android::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Set bits in mask pick the parameters that take their declared defaults; the last

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import o9.b_2
+import com.squareup.moshi.internal.Util
 
 class MaintenanceEntity_AndroidJsonAdapter(
     moshi: Moshi
@@ -53,49 +53,49 @@ class MaintenanceEntity_AndroidJsonAdapter(
                     // key gets a default.
                     android_ = booleanAdapter.fromJson(reader)
                     if (android_ == null) {
-                        throw b_2.u("all", "all", reader)
+                        throw Util.unexpectedNull("all", "all", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     bill_ = booleanAdapter.fromJson(reader)
                     if (bill_ == null) {
-                        throw b_2.u("bill", "bill", reader)
+                        throw Util.unexpectedNull("bill", "bill", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     home_ = booleanAdapter.fromJson(reader)
                     if (home_ == null) {
-                        throw b_2.u("home", "home", reader)
+                        throw Util.unexpectedNull("home", "home", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
                     outage_ = booleanAdapter.fromJson(reader)
                     if (outage_ == null) {
-                        throw b_2.u("outage", "outage", reader)
+                        throw Util.unexpectedNull("outage", "outage", reader)
                     }
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
                     usage_ = booleanAdapter.fromJson(reader)
                     if (usage_ == null) {
-                        throw b_2.u("usage", "usage", reader)
+                        throw Util.unexpectedNull("usage", "usage", reader)
                     }
                     mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
                     storm_  = booleanAdapter.fromJson(reader)
                     if (storm_  == null) {
-                        throw b_2.u("storm", "storm", reader)
+                        throw Util.unexpectedNull("storm", "storm", reader)
                     }
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
                     message_ = stringAdapter.fromJson(reader)
                     if (message_ == null) {
-                        throw b_2.u("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                     mask = mask and 0xffffffbf.toInt()
                 }
@@ -120,7 +120,7 @@ class MaintenanceEntity_AndroidJsonAdapter(
                         Boolean::class.java,
                         String::class.java,
                         Int::class.java,
-                        b_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 this.constructorRef = localConstructor
             }

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Collections;
+import java.util.Collections;
 
 /**
  * Only question_id is tracked in the mask. The values for email, question and cipherString are
@@ -49,7 +49,7 @@ public final class MaskedUsernameEntityJsonAdapter extends JsonAdapter<MaskedUse
     }
 
     @Override
-    public MaskedUsernameEntity fromJson(JsonReader reader) {
+    public MaskedUsernameEntity fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Collections;
+import java.util.Collections;
 
 /**
  * All three keys are required and must be non-null. No field has a default, so there is no mask

@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import n9.b_2
+import com.squareup.moshi.Json
 
 /**
  * A no-argument MeterPingEntity carries a MeterInfoEntity with all three flags false and
@@ -9,18 +9,18 @@ import n9.b_2
  */
 @JsonClass(generateAdapter = true)
 data class MeterPingEntity(
-    @b_2(name = "meterInfo")
-    val meterInfoEntity: MeterInfoEntity? = MeterInfoEntity()
+    @Json(name = "meterInfo")
+    val meterInfo: MeterInfoEntity? = MeterInfoEntity()
 ) {
     @JsonClass(generateAdapter = true)
     data class MeterInfoEntity(
-        @b_2(name = "pingResult")
-        val isPowerResult: Boolean = false,
-        @b_2(name = "voltageResult")
-        val isVoltageResult: Boolean = false,
-        @b_2(name = "preCheckSuccess")
-        val isPreCheckSuccess: Boolean = false,
-        @b_2(name = "voltageReads")
+        @Json(name = "pingResult")
+        val pingResult: Boolean = false,
+        @Json(name = "voltageResult")
+        val voltageResult: Boolean = false,
+        @Json(name = "preCheckSuccess")
+        val preCheckSuccess: Boolean = false,
+        @Json(name = "voltageReads")
         val voltageReads: String? = ""
     )
 }

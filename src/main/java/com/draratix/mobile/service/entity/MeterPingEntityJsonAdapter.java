@@ -56,7 +56,7 @@ public final class MeterPingEntityJsonAdapter extends JsonAdapter<MeterPingEntit
    * failure, checked or not, is rethrown unchanged by sneakyThrow.
    */
   @Override
-  public MeterPingEntity fromJson(JsonReader reader) {
+  public MeterPingEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
 

@@ -66,7 +66,7 @@ public final class MeterPingEntity_MeterInfoEntityJsonAdapter extends JsonAdapte
    * Failures are rethrown unchanged.
    */
   @Override
-  public MeterPingEntity.MeterInfoEntity fromJson(JsonReader reader) {
+  public MeterPingEntity.MeterInfoEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
 

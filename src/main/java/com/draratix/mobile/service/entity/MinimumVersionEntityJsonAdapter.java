@@ -56,7 +56,7 @@ public final class MinimumVersionEntityJsonAdapter extends JsonAdapter<MinimumVe
    * are rethrown unchanged.
    */
   @Override
-  public MinimumVersionEntity fromJson(JsonReader reader) {
+  public MinimumVersionEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
 

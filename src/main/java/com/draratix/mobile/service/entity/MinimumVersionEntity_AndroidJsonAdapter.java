@@ -55,7 +55,7 @@ public final class MinimumVersionEntity_AndroidJsonAdapter extends JsonAdapter<M
    * check. All failures are rethrown unchanged.
    */
   @Override
-  public MinimumVersionEntity.Android fromJson(JsonReader reader) {
+  public MinimumVersionEntity.Android fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
 

@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for MoveServiceConfirmationEntity. Options 3–14 each own bit n of a presence mask,
@@ -101,7 +101,7 @@ public final class MoveServiceConfirmationEntityJsonAdapter
   }
 
   @Override
-  public MoveServiceConfirmationEntity fromJson(JsonReader reader) {
+  public MoveServiceConfirmationEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // Placeholder only: when isResolved is absent, bit 4 stays set and the defaults constructor

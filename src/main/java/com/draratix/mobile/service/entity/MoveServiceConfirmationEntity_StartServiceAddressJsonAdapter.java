@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for StartServiceAddress. All seven properties are nullable strings with defaults,
@@ -47,7 +47,7 @@ public final class MoveServiceConfirmationEntity_StartServiceAddressJsonAdapter
   }
 
   @Override
-  public MoveServiceConfirmationEntity.StartServiceAddress fromJson(JsonReader reader) {
+  public MoveServiceConfirmationEntity.StartServiceAddress fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

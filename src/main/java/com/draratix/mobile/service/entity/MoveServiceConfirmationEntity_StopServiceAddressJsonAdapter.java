@@ -59,7 +59,7 @@ public final class MoveServiceConfirmationEntity_StopServiceAddressJsonAdapter e
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceConfirmationEntity.StopServiceAddress fromJson(JsonReader reader) {
+    public MoveServiceConfirmationEntity.StopServiceAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -144,7 +144,7 @@ public final class MoveServiceConfirmationEntity_StopServiceAddressJsonAdapter e
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter writer, MoveServiceConfirmationEntity.StopServiceAddress stopServiceAddress) {
+    public void toJson(JsonWriter writer, MoveServiceConfirmationEntity.StopServiceAddress stopServiceAddress) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null entity is rejected; callers that need to write null must wrap the adapter in
         // nullSafe().

@@ -50,7 +50,7 @@ public final class MoveServiceDetailsRequestEntityJsonAdapter extends JsonAdapte
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Null doubles as "not yet seen", so an absent key is caught after the loop.
@@ -86,7 +86,7 @@ public final class MoveServiceDetailsRequestEntityJsonAdapter extends JsonAdapte
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity moveServiceDetailsRequestEntity) {
+    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity moveServiceDetailsRequestEntity) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null entity is rejected; callers that need to write null must wrap the adapter in
         // nullSafe().

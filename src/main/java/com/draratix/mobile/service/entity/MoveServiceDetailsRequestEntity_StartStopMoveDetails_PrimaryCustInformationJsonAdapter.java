@@ -84,7 +84,7 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryC
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // FALSE only gives the reflective call a non-null value. When the key is absent, bit
@@ -224,7 +224,7 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryC
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation primaryCustInformation) {
+    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation primaryCustInformation) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null entity is rejected; callers that need to write null must wrap the adapter in
         // nullSafe().

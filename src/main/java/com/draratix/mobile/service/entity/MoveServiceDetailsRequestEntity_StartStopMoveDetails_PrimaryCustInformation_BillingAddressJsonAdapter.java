@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes BillingAddress as a JSON object with five string keys. Keys not in the list are
@@ -31,12 +31,12 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryC
         // key must be matched in the branches of fromJson.
         JsonReader.Options of = JsonReader.Options.of("StreetName", "ApartmentUnitNo", "City", "State", "ZipCode");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "streetName");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "streetName");
         this.stringAdapter = adapter;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress> constructor;
             reader.beginObject();

@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Adapter for PriorAddress, whose JSON form has the single key StreetName. Any other key is
@@ -25,12 +25,12 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryC
     public MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryCustInformation_PriorAddressJsonAdapter(Moshi moshi) {
         JsonReader.Options of = JsonReader.Options.of("StreetName");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "streetName");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "streetName");
         this.stringAdapter = adapter;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.PriorAddress fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.PriorAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.PriorAddress> constructor;
             reader.beginObject();

@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Adapter for PrimaryCustPersIdentification. It reads five string keys in any order and writes
@@ -29,12 +29,12 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryC
         JsonReader.Options of = JsonReader.Options.of("DateOfBirth", "SSNNumber", "EmploymentStatus", "DriverLicenseNumber", "StateOfIssueDriverLincense");
         this.options = of;
         // One String adapter serves all five fields, and the name argument only labels it.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "dateOfBirth");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "dateOfBirth");
         this.stringAdapter = adapter;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification> constructor;
             reader.beginObject();

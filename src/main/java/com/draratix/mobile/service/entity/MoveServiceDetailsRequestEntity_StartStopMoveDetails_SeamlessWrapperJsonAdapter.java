@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Adapter for SeamlessWrapper. StartServiceResultForSecondStep maps to a nested SeamlessData
@@ -32,14 +32,14 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
         // rely on this order.
         JsonReader.Options of = JsonReader.Options.of("StartServiceResultForSecondStep", "Noun");
         this.options = of;
-        JsonAdapter<MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData> adapter = moshi.adapter(MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData.class, Sets.emptySet(), "wrapper");
+        JsonAdapter<MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData> adapter = moshi.adapter(MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData.class, SetsKt.emptySet(), "wrapper");
         this.wrapperAdapter = adapter;
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.emptySet(), "noun");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "noun");
         this.stringAdapter = adapter2;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper> constructor;
             reader.beginObject();

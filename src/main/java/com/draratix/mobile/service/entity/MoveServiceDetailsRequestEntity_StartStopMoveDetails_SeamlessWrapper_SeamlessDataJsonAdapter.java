@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SeamlessData through the five JSON keys in options. Absent keys get the class's
@@ -33,29 +33,29 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
     private volatile Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData> constructorRef;
 
     public MoveServiceDetailsRequestEntity_StartStopMoveDetails_SeamlessWrapper_SeamlessDataJsonAdapter(Moshi moshi) {
-        h_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order fixes the case index and mask bit of each key: "ServiceOrderID" is case 0 and
         // bit 0, up to "AppointmentRequired" at case 4 and bit 4.
         JsonReader.Options options_ = JsonReader.Options.of("ServiceOrderID", "PackageID", "RCDCapable", "ServiceOff", "AppointmentRequired");
-        h_2.e(options_, "of(\"ServiceOrderID\", \"PackageID\",\n      \"RCDCapable\", \"ServiceOff\", \"AppointmentRequired\")");
+        Intrinsics.checkNotNullExpressionValue(options_, "of(\"ServiceOrderID\", \"PackageID\",\n      \"RCDCapable\", \"ServiceOff\", \"AppointmentRequired\")");
         this.options = options_;
-        JsonAdapter stringAdapter_ = moshi.adapter(String.class, b0_2.b(), "serviceOrderID");
-        h_2.e(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"serviceOrderID\")");
+        JsonAdapter stringAdapter_ = moshi.adapter(String.class, SetsKt.emptySet(), "serviceOrderID");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"serviceOrderID\")");
         this.stringAdapter = stringAdapter_;
-        JsonAdapter booleanAdapter_ = moshi.adapter(Boolean.TYPE, b0_2.b(), "rcdCapable");
-        h_2.e(booleanAdapter_, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"rcdCapable\")");
+        JsonAdapter booleanAdapter_ = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "rcdCapable");
+        Intrinsics.checkNotNullExpressionValue(booleanAdapter_, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"rcdCapable\")");
         this.booleanAdapter = booleanAdapter_;
     }
 
     @Override
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            h_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // FALSE here is a placeholder, not a default. A primitive boolean parameter cannot
             // take null through reflection, so an absent flag still needs a non-null value to
             // pass; the set mask bit makes the constructor use the declared default instead.
             Boolean rcdCapable = Boolean.FALSE;
-            reader.b();
+            reader.beginObject();
             // All bits start set and each key read clears its own bit, so any bit still set at the
             // end marks a key that never appeared.
             int mask0 = -1;
@@ -63,11 +63,11 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
             String packageID = null;
             Boolean serviceOff = rcdCapable;
             Boolean appointmentRequired = serviceOff;
-            while (reader.D()) {
-                switch (reader.O0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.S0();
-                        reader.T0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         serviceOrderID = (String) this.stringAdapter.fromJson(reader);
@@ -82,24 +82,24 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
                         // An explicit JSON null for a flag fails the parse rather than turning
                         // into false. The two string fields accept null.
                         if (rcdCapable == null)
-                            throw b_2.u("rcdCapable", "RCDCapable", reader);
+                            throw Util.unexpectedNull("rcdCapable", "RCDCapable", reader);
                         mask0 &= -5;
                         break;
                     case 3:
                         serviceOff = this.booleanAdapter.fromJson(reader);
                         if (serviceOff == null)
-                            throw b_2.u("serviceOff", "ServiceOff", reader);
+                            throw Util.unexpectedNull("serviceOff", "ServiceOff", reader);
                         mask0 &= -9;
                         break;
                     case 4:
                         appointmentRequired = this.booleanAdapter.fromJson(reader);
                         if (appointmentRequired == null)
-                            throw b_2.u("appointmentRequired", "AppointmentRequired", reader);
+                            throw Util.unexpectedNull("appointmentRequired", "AppointmentRequired", reader);
                         mask0 &= -17;
                         break;
                 }
             }
-            reader.o();
+            reader.endObject();
             // -32 is -1 with bits 0 to 4 cleared, meaning every key was present, so the plain
             // constructor can be used without reflection.
             if (mask0 == -32)
@@ -111,17 +111,17 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
                 // Must match the defaults constructor exactly: the five properties in declaration
                 // order, then the int mask, then the marker type. Reordering or adding a property
                 // without changing this array makes the lookup fail.
-                Class[] clsArr = {String.class, String.class, boolean.class, boolean.class, boolean.class, int.class, b_2.c};
+                Class[] clsArr = {String.class, String.class, boolean.class, boolean.class, boolean.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 localConstructor = clazz.getDeclaredConstructor(clsArr);
                 this.constructorRef = localConstructor;
-                h_2.e(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,\n          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,\n          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
             // Example: if only ServiceOrderID and RCDCapable arrive, mask0 = -1 & -2 & -5 = -6.
             // Bits 1, 3 and 4 stay set, so packageID, serviceOff and appointmentRequired take
             // their declared defaults.
             MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData seamlessData = localConstructor.newInstance(new Object[] { serviceOrderID, packageID, rcdCapable, serviceOff, appointmentRequired,
                     Integer.valueOf(mask0), null });
-            h_2.e(seamlessData, "localConstructor.newInstance(\n          serviceOrderID,\n          packageID,\n          rcdCapable,\n          serviceOff,\n          appointmentRequired,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(seamlessData, "localConstructor.newInstance(\n          serviceOrderID,\n          packageID,\n          rcdCapable,\n          serviceOff,\n          appointmentRequired,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return seamlessData;
         } catch (Throwable thrown) {
             // Every failure passes through unchanged and undeclared, checked reflection exceptions
@@ -132,22 +132,22 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
     }
 
     @Override
-    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData value_) {
-        h_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null)
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.Y("ServiceOrderID");
-        this.stringAdapter.toJson(writer, value_.getServiceOrderId());
-        writer.Y("PackageID");
-        this.stringAdapter.toJson(writer, value_.getPackageId());
-        writer.Y("RCDCapable");
+        writer.beginObject();
+        writer.name("ServiceOrderID");
+        this.stringAdapter.toJson(writer, value_.getServiceOrderID());
+        writer.name("PackageID");
+        this.stringAdapter.toJson(writer, value_.getPackageID());
+        writer.name("RCDCapable");
         this.booleanAdapter.toJson(writer, value_.getRcdCapable());
-        writer.Y("ServiceOff");
+        writer.name("ServiceOff");
         this.booleanAdapter.toJson(writer, value_.getServiceOff());
-        writer.Y("AppointmentRequired");
+        writer.name("AppointmentRequired");
         this.booleanAdapter.toJson(writer, value_.getAppointmentRequired());
-        writer.s();
+        writer.endObject();
     }
 
     @Override

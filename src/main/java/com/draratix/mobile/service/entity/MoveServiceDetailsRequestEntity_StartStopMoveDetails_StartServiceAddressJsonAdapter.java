@@ -10,11 +10,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes StartServiceAddress: eleven nullable string keys plus a list of MeterInfo. Keys
@@ -31,30 +31,30 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
     private volatile Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress> constructorRef;
 
     public MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartServiceAddressJsonAdapter(Moshi moshi) {
-        h_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order fixes the case indices and mask bits, from "StreetName" at bit 0 to
         // "meterInfo" at bit 11. Only "meterInfo" starts lowercase, and reading and writing both
         // use that exact spelling.
         JsonReader.Options options_ = JsonReader.Options.of("StreetName", "City", "State", "Country", "ZipCode", "AccountNumber", "CustomerID", "PremiseID", "ApartmentUnitNo", "ServiceType", "HouseNo", "meterInfo");
-        h_2.e(options_, "of(\"StreetName\", \"City\", \"State\",\n      \"Country\", \"ZipCode\", \"AccountNumber\", \"CustomerID\", \"PremiseID\", \"ApartmentUnitNo\",\n      \"ServiceType\", \"HouseNo\", \"meterInfo\")");
+        Intrinsics.checkNotNullExpressionValue(options_, "of(\"StreetName\", \"City\", \"State\",\n      \"Country\", \"ZipCode\", \"AccountNumber\", \"CustomerID\", \"PremiseID\", \"ApartmentUnitNo\",\n      \"ServiceType\", \"HouseNo\", \"meterInfo\")");
         this.options = options_;
         // This one string adapter serves all eleven string keys; the name passed here is only the
         // first property's.
-        JsonAdapter stringAdapter_ = moshi.adapter(String.class, b0_2.b(), "streetName");
-        h_2.e(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"streetName\")");
+        JsonAdapter stringAdapter_ = moshi.adapter(String.class, SetsKt.emptySet(), "streetName");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"streetName\")");
         this.stringAdapter = stringAdapter_;
         // The parameterized type carries MeterInfo as the element type, so each list element goes
         // through the MeterInfo adapter.
-        JsonAdapter listAdapter_ = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { (Type)MeterInfo.class }), b0_2.b(), "meterInfo");
-        h_2.e(listAdapter_, "moshi.adapter(Types.newParameterizedType(List::class.java, MeterInfo::class.java), emptySet(),\n      \"meterInfo\")");
+        JsonAdapter listAdapter_ = moshi.adapter(Types.newParameterizedType(List.class, new Type[] { (Type)MeterInfo.class }), SetsKt.emptySet(), "meterInfo");
+        Intrinsics.checkNotNullExpressionValue(listAdapter_, "moshi.adapter(Types.newParameterizedType(List::class.java, MeterInfo::class.java), emptySet(),\n      \"meterInfo\")");
         this.listOfMeterInfoAdapter = listAdapter_;
     }
 
     @Override
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            h_2.f(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // All bits start set; each key read clears its own bit, and bits left set choose
             // defaults.
             int mask0 = -1;
@@ -70,11 +70,11 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
             String serviceType = null;
             String houseNo = null;
             List<MeterInfo> meterInfo = null;
-            while (reader.D()) {
-                switch (reader.O0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.S0();
-                        reader.T0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         // There is no null check on the strings. An explicit JSON null still
@@ -130,7 +130,7 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
                         break;
                 }
             }
-            reader.o();
+            reader.endObject();
             // -4096 is -1 with bits 0 to 11 cleared (0xFFFFF000), so all twelve keys were present
             // and the plain constructor can be used.
             if (mask0 == -4096)
@@ -141,16 +141,16 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
                 // Generics are erased, so the list parameter is looked up as raw List. The twelve
                 // properties must keep declaration order and are followed by the int mask and the
                 // marker type.
-                Class[] clsArr = {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class, int.class, b_2.c};
+                Class[] clsArr = {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 localConstructor = clazz.getDeclaredConstructor(clsArr);
                 this.constructorRef = localConstructor;
-                h_2.e(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
             // Example: with only StreetName, City and meterInfo present, mask0 = -1 & -2 & -3 &
             // -2049 = -2052. Bits 2 to 10 stay set, so those nine string properties take their
             // declared defaults.
             MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = localConstructor.newInstance(new Object[] { streetName, city, state, country, zipCode, accountNumber, customerID, premiseID, apartmentUnitNo, serviceType, houseNo, meterInfo, Integer.valueOf(mask0), null });
-            h_2.e(startServiceAddress, "localConstructor.newInstance(\n          streetName,\n          city,\n          state,\n          country,\n          zipCode,\n          accountNumber,\n          customerID,\n          premiseID,\n          apartmentUnitNo,\n          serviceType,\n          houseNo,\n          meterInfo,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(startServiceAddress, "localConstructor.newInstance(\n          streetName,\n          city,\n          state,\n          country,\n          zipCode,\n          accountNumber,\n          customerID,\n          premiseID,\n          apartmentUnitNo,\n          serviceType,\n          houseNo,\n          meterInfo,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return startServiceAddress;
         } catch (Throwable thrown) {
             // Failures, checked reflection exceptions included, pass through unchanged.
@@ -159,36 +159,36 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
     }
 
     @Override
-    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress value_) {
-        h_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null)
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.Y("StreetName");
+        writer.beginObject();
+        writer.name("StreetName");
         this.stringAdapter.toJson(writer, value_.getStreetName());
-        writer.Y("City");
+        writer.name("City");
         this.stringAdapter.toJson(writer, value_.getCity());
-        writer.Y("State");
+        writer.name("State");
         this.stringAdapter.toJson(writer, value_.getState());
-        writer.Y("Country");
+        writer.name("Country");
         this.stringAdapter.toJson(writer, value_.getCountry());
-        writer.Y("ZipCode");
+        writer.name("ZipCode");
         this.stringAdapter.toJson(writer, value_.getZipCode());
-        writer.Y("AccountNumber");
+        writer.name("AccountNumber");
         this.stringAdapter.toJson(writer, value_.getAccountNumber());
-        writer.Y("CustomerID");
-        this.stringAdapter.toJson(writer, value_.getCustomerId());
-        writer.Y("PremiseID");
-        this.stringAdapter.toJson(writer, value_.getPremiseId());
-        writer.Y("ApartmentUnitNo");
+        writer.name("CustomerID");
+        this.stringAdapter.toJson(writer, value_.getCustomerID());
+        writer.name("PremiseID");
+        this.stringAdapter.toJson(writer, value_.getPremiseID());
+        writer.name("ApartmentUnitNo");
         this.stringAdapter.toJson(writer, value_.getApartmentUnitNo());
-        writer.Y("ServiceType");
+        writer.name("ServiceType");
         this.stringAdapter.toJson(writer, value_.getServiceType());
-        writer.Y("HouseNo");
+        writer.name("HouseNo");
         this.stringAdapter.toJson(writer, value_.getHouseNo());
-        writer.Y("meterInfo");
+        writer.name("meterInfo");
         this.listOfMeterInfoAdapter.toJson(writer, value_.getMeterInfo());
-        writer.s();
+        writer.endObject();
     }
 
     @Override

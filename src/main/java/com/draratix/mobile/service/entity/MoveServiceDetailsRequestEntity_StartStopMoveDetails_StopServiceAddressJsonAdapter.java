@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes StopServiceAddress through eight nullable string keys. Keys missing from the
@@ -26,26 +26,26 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
     private volatile Constructor<MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress> constructorRef;
 
     public MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServiceAddressJsonAdapter(Moshi moshi) {
-        h_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order fixes the case indices and mask bits, from "Address" at bit 0 to
         // "AccountNumber" at bit 7. PremiseID comes before AccountNumber here, the reverse of the
         // start address, and toJson keeps the same order.
         JsonReader.Options options_ = JsonReader.Options.of("Address", "StreetName", "City", "State", "Country", "ZipCode", "PremiseID", "AccountNumber");
-        h_2.e(options_, "of(\"Address\", \"StreetName\", \"City\",\n      \"State\", \"Country\", \"ZipCode\", \"PremiseID\", \"AccountNumber\")");
+        Intrinsics.checkNotNullExpressionValue(options_, "of(\"Address\", \"StreetName\", \"City\",\n      \"State\", \"Country\", \"ZipCode\", \"PremiseID\", \"AccountNumber\")");
         this.options = options_;
-        JsonAdapter stringAdapter_ = moshi.adapter(String.class, b0_2.b(), "address");
-        h_2.e(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"address\")");
+        JsonAdapter stringAdapter_ = moshi.adapter(String.class, SetsKt.emptySet(), "address");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter_, "moshi.adapter(String::class.java,\n      emptySet(), \"address\")");
         this.stringAdapter = stringAdapter_;
     }
 
     @Override
-    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress fromJson(JsonReader reader) {
+    public MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            h_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Holds the value address takes after this pass. Every branch assigns it, but only
             // case 0 changes it.
             String nextAddress;
-            reader.b();
+            reader.beginObject();
             // All bits start set; each key read clears its own bit, and bits left set choose
             // defaults.
             int mask0 = -1;
@@ -57,11 +57,11 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
             String zipCode = null;
             String premiseID = null;
             String accountNumber = null;
-            while (reader.D()) {
-                switch (reader.O0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.S0();
-                        reader.T0();
+                        reader.skipName();
+                        reader.skipValue();
                         nextAddress = address;
                         break;
                     case 0:
@@ -113,7 +113,7 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
                 }
                 address = nextAddress;
             }
-            reader.o();
+            reader.endObject();
             // -256 is -1 with bits 0 to 7 cleared, so all eight keys were present and the plain
             // constructor can be used.
             if (mask0 == -256)
@@ -123,15 +123,15 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
                 Class<MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress> clazz = MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress.class;
                 // Eight Strings in declaration order, then the int mask, then the marker type.
                 // This must change whenever the class's properties change.
-                Class[] clsArr = {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, b_2.c};
+                Class[] clsArr = {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 localConstructor = clazz.getDeclaredConstructor(clsArr);
                 this.constructorRef = localConstructor;
-                h_2.e(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, String::class.java, String::class.java,\n          String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
             // Example: with only Address and ZipCode present, mask0 = -1 & -2 & -33 = -34. Bits 1
             // to 4, 6 and 7 stay set, so those six properties take their declared defaults.
             MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress stopServiceAddress = localConstructor.newInstance(new Object[] { address, streetName, city, state, country, zipCode, premiseID, accountNumber, Integer.valueOf(mask0), null });
-            h_2.e(stopServiceAddress, "localConstructor.newInstance(\n          address,\n          streetName,\n          city,\n          state,\n          country,\n          zipCode,\n          premiseID,\n          accountNumber,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(stopServiceAddress, "localConstructor.newInstance(\n          address,\n          streetName,\n          city,\n          state,\n          country,\n          zipCode,\n          premiseID,\n          accountNumber,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return stopServiceAddress;
         } catch (Throwable thrown) {
             // Failures, checked reflection exceptions included, pass through unchanged.
@@ -140,28 +140,28 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
     }
 
     @Override
-    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress value_) {
-        h_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null)
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.Y("Address");
+        writer.beginObject();
+        writer.name("Address");
         this.stringAdapter.toJson(writer, value_.getAddress());
-        writer.Y("StreetName");
+        writer.name("StreetName");
         this.stringAdapter.toJson(writer, value_.getStreetName());
-        writer.Y("City");
+        writer.name("City");
         this.stringAdapter.toJson(writer, value_.getCity());
-        writer.Y("State");
+        writer.name("State");
         this.stringAdapter.toJson(writer, value_.getState());
-        writer.Y("Country");
+        writer.name("Country");
         this.stringAdapter.toJson(writer, value_.getCountry());
-        writer.Y("ZipCode");
+        writer.name("ZipCode");
         this.stringAdapter.toJson(writer, value_.getZipCode());
-        writer.Y("PremiseID");
-        this.stringAdapter.toJson(writer, value_.getPremiseId());
-        writer.Y("AccountNumber");
+        writer.name("PremiseID");
+        this.stringAdapter.toJson(writer, value_.getPremiseID());
+        writer.name("AccountNumber");
         this.stringAdapter.toJson(writer, value_.getAccountNumber());
-        writer.s();
+        writer.endObject();
     }
 
     @Override

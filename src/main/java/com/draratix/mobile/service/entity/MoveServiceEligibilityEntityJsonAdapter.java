@@ -1,9 +1,9 @@
 package com.draratix.mobile.service.entity;
 
-import app.annotations.InternalException;
-import app.collections.Intrinsics;
-import app.json.JsonUtil;
-import app.sets.Sets;
+import com.squareup.moshi.JsonDataException;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -34,17 +34,17 @@ public final class MoveServiceEligibilityEntityJsonAdapter extends JsonAdapter<M
         Intrinsics.checkNotNullExpressionValue(of, "of(\"seamlessflag\",\n      \"queryStartPayload\")");
         this.options = of;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "seamlessFlag");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "seamlessFlag");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"seamlessFlag\")");
         this.seamlessFlagAdapter = adapter;
 
-        JsonAdapter<MoveServiceEligibilityEntity.QueryStartPayload> adapter1 = moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload.class, Sets.emptySet(), "queryStartPayload");
+        JsonAdapter<MoveServiceEligibilityEntity.QueryStartPayload> adapter1 = moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload.class, SetsKt.emptySet(), "queryStartPayload");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload::class.java, emptySet(),\n      \"queryStartPayload\")");
         this.queryStartPayloadAdapter = adapter1;
     }
 
     @Override
-    public MoveServiceEligibilityEntity fromJson(JsonReader reader) {
+    public MoveServiceEligibilityEntity fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -67,7 +67,7 @@ public final class MoveServiceEligibilityEntityJsonAdapter extends JsonAdapter<M
                         // An explicit JSON null for seamlessflag is rejected here. A missing key
                         // is caught only after the loop.
                         if (str == null) {
-                            InternalException unexpectedNull = JsonUtil.unexpectedNull("seamlessFlag", "seamlessflag", reader);
+                            JsonDataException unexpectedNull = Util.unexpectedNull("seamlessFlag", "seamlessflag", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"seamlessFlag\", \"seamlessflag\", reader)");
                             throw unexpectedNull;
                         }
@@ -86,7 +86,7 @@ public final class MoveServiceEligibilityEntityJsonAdapter extends JsonAdapter<M
             // is enough and no reflection is needed.
             if (i == -3) {
                 if (str == null) {
-                    InternalException missingProperty = JsonUtil.missingProperty("seamlessFlag", "seamlessflag", reader);
+                    JsonDataException missingProperty = Util.missingProperty("seamlessFlag", "seamlessflag", reader);
                     Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"seamlessFlag\", \"seamlessflag\",\n              reader)");
                     throw missingProperty;
                 }
@@ -101,13 +101,13 @@ public final class MoveServiceEligibilityEntityJsonAdapter extends JsonAdapter<M
                 // The signature must match the declared parameters, then an int mask and a marker.
                 // Adding a constructor parameter means changing this lookup and the newInstance
                 // arguments together.
-                localConstructor = MoveServiceEligibilityEntity.class.getDeclaredConstructor(String.class, MoveServiceEligibilityEntity.QueryStartPayload.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = MoveServiceEligibilityEntity.class.getDeclaredConstructor(String.class, MoveServiceEligibilityEntity.QueryStartPayload.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
                 Intrinsics.checkNotNullExpressionValue(localConstructor, "MoveServiceEligibilityEntity::class.java.getDeclaredConstructor(String::class.java,\n          MoveServiceEligibilityEntity.QueryStartPayload::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
 
             if (str == null) {
-                InternalException missingProperty = JsonUtil.missingProperty("seamlessFlag", "seamlessflag", reader);
+                JsonDataException missingProperty = Util.missingProperty("seamlessFlag", "seamlessflag", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"seamlessFlag\", \"seamlessflag\", reader)");
                 throw missingProperty;
             }

@@ -1,9 +1,9 @@
 package com.draratix.mobile.service.entity;
 
-import app.annotations.InternalException;
-import app.collections.Intrinsics;
-import app.json.JsonUtil;
-import app.sets.Sets;
+import com.squareup.moshi.JsonDataException;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -30,11 +30,11 @@ public final class MoveServiceEligibilityEntity_QueryStartPayloadJsonAdapter ext
         Intrinsics.checkNotNullExpressionValue(of, "of(\"StartServiceResultForSecondStep\",\n      \"Noun\")");
         this.options = of;
 
-        JsonAdapter<MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo> adapter = moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo.class, Sets.emptySet(), "moveInfo");
+        JsonAdapter<MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo> adapter = moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo.class, SetsKt.emptySet(), "moveInfo");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo::class.java,\n      emptySet(), \"moveInfo\")");
         this.moveInfoAdapter = adapter;
 
-        JsonAdapter<String> adapter1 = moshi.adapter(String.class, Sets.emptySet(), "noun");
+        JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "noun");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(String::class.java,\n      emptySet(), \"noun\")");
         this.nounAdapter = adapter1;
     }
@@ -57,7 +57,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayloadJsonAdapter ext
                     // An explicit null for StartServiceResultForSecondStep fails at once. An
                     // absent key fails after the loop.
                     if (moveInfo == null) {
-                        InternalException unexpectedNull = JsonUtil.unexpectedNull("moveInfo", "StartServiceResultForSecondStep", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("moveInfo", "StartServiceResultForSecondStep", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"moveInfo\",\n            \"StartServiceResultForSecondStep\", reader)");
                         throw unexpectedNull;
                     }
@@ -76,7 +76,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayloadJsonAdapter ext
         if (moveInfo != null) {
             return new MoveServiceEligibilityEntity.QueryStartPayload(moveInfo, str);
         }
-        InternalException missingProperty = JsonUtil.missingProperty("moveInfo", "StartServiceResultForSecondStep", reader);
+        JsonDataException missingProperty = Util.missingProperty("moveInfo", "StartServiceResultForSecondStep", reader);
         Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"moveInfo\",\n            \"StartServiceResultForSecondStep\", reader)");
         throw missingProperty;
     }

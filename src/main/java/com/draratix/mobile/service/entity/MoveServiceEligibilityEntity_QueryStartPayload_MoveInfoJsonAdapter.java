@@ -1,9 +1,9 @@
 package com.draratix.mobile.service.entity;
 
-import app.annotations.InternalException;
-import app.collections.Intrinsics;
-import app.json.JsonUtil;
-import app.sets.Sets;
+import com.squareup.moshi.JsonDataException;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -35,21 +35,21 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
         Intrinsics.checkNotNullExpressionValue(of, "of(\"ServiceOrderID\", \"PackageID\",\n      \"RCDCapable\", \"ServiceOff\", \"AppointmentRequired\")");
         this.options = of;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "serviceOrderID");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "serviceOrderID");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"serviceOrderID\")");
         this.serviceOrderIDAdapter = adapter;
 
-        JsonAdapter<String> adapter1 = moshi.adapter(String.class, Sets.emptySet(), "packageID");
+        JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "packageID");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(String::class.java, emptySet(),\n      \"packageID\")");
         this.packageIDAdapter = adapter1;
 
-        JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "rcdCapable");
+        JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "rcdCapable");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"rcdCapable\")");
         this.booleanAdapter = adapter2;
     }
 
     @Override
-    public MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo fromJson(JsonReader reader) {
+    public MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // False is only a placeholder for the three flags. When a flag's mask bit stays set,
@@ -80,7 +80,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
                         // PackageID rejects an explicit null here. If the key is absent it is
                         // caught after the loop.
                         if (str == null) {
-                            InternalException unexpectedNull = JsonUtil.unexpectedNull("packageID", "PackageID", reader);
+                            JsonDataException unexpectedNull = Util.unexpectedNull("packageID", "PackageID", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"packageID\",\n            \"PackageID\", reader)");
                             throw unexpectedNull;
                         }
@@ -88,7 +88,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
                     case 2:
                         bool = this.booleanAdapter.fromJson(reader);
                         if (bool == null) {
-                            InternalException unexpectedNull2 = JsonUtil.unexpectedNull("rcdCapable", "RCDCapable", reader);
+                            JsonDataException unexpectedNull2 = Util.unexpectedNull("rcdCapable", "RCDCapable", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"rcdCapable\",\n              \"RCDCapable\", reader)");
                             throw unexpectedNull2;
                         }
@@ -99,7 +99,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
                     case 3:
                         bool2 = this.booleanAdapter.fromJson(reader);
                         if (bool2 == null) {
-                            InternalException unexpectedNull3 = JsonUtil.unexpectedNull("serviceOff", "ServiceOff", reader);
+                            JsonDataException unexpectedNull3 = Util.unexpectedNull("serviceOff", "ServiceOff", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(\"serviceOff\",\n              \"ServiceOff\", reader)");
                             throw unexpectedNull3;
                         }
@@ -108,7 +108,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
                     case 4:
                         bool3 = this.booleanAdapter.fromJson(reader);
                         if (bool3 == null) {
-                            InternalException unexpectedNull4 = JsonUtil.unexpectedNull("appointmentRequired", "AppointmentRequired", reader);
+                            JsonDataException unexpectedNull4 = Util.unexpectedNull("appointmentRequired", "AppointmentRequired", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(\"appointmentRequired\", \"AppointmentRequired\", reader)");
                             throw unexpectedNull4;
                         }
@@ -122,7 +122,7 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
             // them as primitives.
             if (i == -29) {
                 if (str == null) {
-                    InternalException missingProperty = JsonUtil.missingProperty("packageID", "PackageID", reader);
+                    JsonDataException missingProperty = Util.missingProperty("packageID", "PackageID", reader);
                     Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"packageID\", \"PackageID\", reader)");
                     throw missingProperty;
                 }
@@ -137,13 +137,13 @@ public final class MoveServiceEligibilityEntity_QueryStartPayload_MoveInfoJsonAd
             if (localConstructor == null) {
                 // The parameter types must match the declared order of the class: two strings,
                 // three primitive booleans, the int mask, then the marker.
-                localConstructor = MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo.class.getDeclaredConstructor(String.class, String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo.class.getDeclaredConstructor(String.class, String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
                 Intrinsics.checkNotNullExpressionValue(localConstructor, "MoveServiceEligibilityEntity.QueryStartPayload.MoveInfo::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,\n          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
 
             if (str == null) {
-                InternalException missingProperty = JsonUtil.missingProperty("packageID", "PackageID", reader);
+                JsonDataException missingProperty = Util.missingProperty("packageID", "PackageID", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"packageID\", \"PackageID\", reader)");
                 throw missingProperty;
             }

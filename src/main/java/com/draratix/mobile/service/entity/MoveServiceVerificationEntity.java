@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity;
 
-import app.annotations.NamedAnnotation;
-import app.collections.Intrinsics;
+import com.squareup.moshi.Json;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoveServiceVerificationEntity {
 
@@ -23,7 +23,7 @@ public final class MoveServiceVerificationEntity {
      * isStoppable, IspartialStop sets isPartialStop, StopExists sets isExistingStop and RCDCapable
      * sets isRemoteCapable. Callers passing the values by position must follow this order.
      */
-    public MoveServiceVerificationEntity(@NamedAnnotation(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @NamedAnnotation(name = "AppointmentExists") boolean z, @NamedAnnotation(name = "AppointmentRequired") boolean z2, @NamedAnnotation(name = "CanStop") boolean z3, @NamedAnnotation(name = "IspartialStop") boolean z4, @NamedAnnotation(name = "StopExists") boolean z5, @NamedAnnotation(name = "RCDCapable") boolean z6) {
+    public MoveServiceVerificationEntity(@Json(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @Json(name = "AppointmentExists") boolean z, @Json(name = "AppointmentRequired") boolean z2, @Json(name = "CanStop") boolean z3, @Json(name = "IspartialStop") boolean z4, @Json(name = "StopExists") boolean z5, @Json(name = "RCDCapable") boolean z6) {
         // A null startStopMoveDetails is rejected, so hashCode can dereference it without a null
         // check.
         Intrinsics.checkNotNullParameter(startStopMoveDetails, "startStopMoveDetails");
@@ -40,7 +40,7 @@ public final class MoveServiceVerificationEntity {
      * Every value must be passed, since there is no partial copy. The argument order matches the
      * constructor.
      */
-    public final MoveServiceVerificationEntity copy(@NamedAnnotation(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @NamedAnnotation(name = "AppointmentExists") boolean appointmentExists, @NamedAnnotation(name = "AppointmentRequired") boolean appointmentRequired, @NamedAnnotation(name = "CanStop") boolean isStoppable, @NamedAnnotation(name = "IspartialStop") boolean isPartialStop, @NamedAnnotation(name = "StopExists") boolean isExistingStop, @NamedAnnotation(name = "RCDCapable") boolean isRemoteCapable) {
+    public final MoveServiceVerificationEntity copy(@Json(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @Json(name = "AppointmentExists") boolean appointmentExists, @Json(name = "AppointmentRequired") boolean appointmentRequired, @Json(name = "CanStop") boolean isStoppable, @Json(name = "IspartialStop") boolean isPartialStop, @Json(name = "StopExists") boolean isExistingStop, @Json(name = "RCDCapable") boolean isRemoteCapable) {
         Intrinsics.checkNotNullParameter(startStopMoveDetails, "startStopMoveDetails");
         return new MoveServiceVerificationEntity(startStopMoveDetails, appointmentExists, appointmentRequired, isStoppable, isPartialStop, isExistingStop, isRemoteCapable);
     }

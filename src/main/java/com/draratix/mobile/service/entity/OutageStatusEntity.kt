@@ -15,7 +15,7 @@ data class OutageStatusEntity(
     @param:Json(name = "maskedAccountNumber") val maskedAccountNumber: String?,
     @param:Json(name = "contactHomeNumber") val contactHomeNumber: String?,
     @param:Json(name = "auid") val auid: String?,
-    @param:Json(name = "flagGasOnly") val flagGasOnly: Boolean = false,
+    @param:Json(name = "flagGasOnly") val isFlagGasOnly: Boolean = false,
     @param:Json(name = "address") val address: String?,
     @param:Json(name = "maskedAddress") val maskedAddress: String?,
     @param:Json(name = "addressNumber") val addressNumber: String?,
@@ -26,10 +26,10 @@ data class OutageStatusEntity(
     @param:Json(name = "isPasswordProtected") val isPasswordProtected: Boolean = false,
     @param:Json(name = "outageReported") val outageReported: String?,
     @param:Json(name = "status") val status: String? = "",
-    @param:Json(name = "flagFinaled") val flagFinaled: Boolean = false,
-    @param:Json(name = "flagNoPay") val flagNoPay: Boolean = false,
-    @param:Json(name = "flagNonService") val flagNonService: Boolean = false,
-    @param:Json(name = "smartMeterStatus") val smartMeterStatus: Boolean = false,
+    @param:Json(name = "flagFinaled") val isFlagFinaled: Boolean = false,
+    @param:Json(name = "flagNoPay") val isFlagNoPay: Boolean = false,
+    @param:Json(name = "flagNonService") val isFlagNonService: Boolean = false,
+    @param:Json(name = "smartMeterStatus") val isSmartMeterStatus: Boolean = false,
     @param:Json(name = "ETR") val etr: Date?
 ) {
     /**
@@ -37,6 +37,6 @@ data class OutageStatusEntity(
      * estimatedRestorationTime), so searching logs by wire key names misses them.
      */
     override fun toString(): String {
-        return "OutageStatusEntity(accountNumber=$accountNumber, maskedAccountNumber=$maskedAccountNumber, homeContactNumber=$contactHomeNumber, auid=$auid, isGasOnly=$flagGasOnly, address=$address, maskedAddress=$maskedAddress, addressNumber=$addressNumber, addressName=$addressName, locationId=$locationId, premiseId=$premiseNumber, unitNumber=$apartmentUnitNumber, isPasswordProtected=$isPasswordProtected, outageMessage=$outageReported, status=$status, isAccountFinaled=$flagFinaled, isCutForNoPay=$flagNoPay, flagNonService=$flagNonService, isSmartMeterStatus=$smartMeterStatus, estimatedRestorationTime=$etr)"
+        return "OutageStatusEntity(accountNumber=$accountNumber, maskedAccountNumber=$maskedAccountNumber, homeContactNumber=$contactHomeNumber, auid=$auid, isGasOnly=$isFlagGasOnly, address=$address, maskedAddress=$maskedAddress, addressNumber=$addressNumber, addressName=$addressName, locationId=$locationId, premiseId=$premiseNumber, unitNumber=$apartmentUnitNumber, isPasswordProtected=$isPasswordProtected, outageMessage=$outageReported, status=$status, isAccountFinaled=$isFlagFinaled, isCutForNoPay=$isFlagNoPay, flagNonService=$isFlagNonService, isSmartMeterStatus=$isSmartMeterStatus, estimatedRestorationTime=$etr)"
     }
 }

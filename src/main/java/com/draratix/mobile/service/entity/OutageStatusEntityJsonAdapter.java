@@ -1,24 +1,24 @@
 package com.draratix.mobile.service.entity;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Date;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import u9.Unit;
+import kotlin.Unit;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes OutageStatusEntity under a fixed set of JSON keys. The only state that changes
@@ -63,7 +63,7 @@ public final class OutageStatusEntityJsonAdapter extends JsonAdapter<OutageStatu
   }
 
   @Override
-  public OutageStatusEntity fromJson(JsonReader reader) {
+  public OutageStatusEntity fromJson(JsonReader reader) throws java.io.IOException {
     // The try covers the whole read. Any IOException, JsonDataException or reflection exception
     // therefore leaves through rethrow unchanged, even though fromJson declares none.
     try {

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable value holder whose Moshi adapter is generated from the annotations below.

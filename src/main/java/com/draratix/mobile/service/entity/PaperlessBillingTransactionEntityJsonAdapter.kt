@@ -56,8 +56,8 @@ class PaperlessBillingTransactionEntityJsonAdapter(moshi: Moshi) :
       // repeats the lookup.
       val localConstructor: Constructor<PaperlessBillingTransactionEntity> =
           this.constructorRef ?: PaperlessBillingTransactionEntity::class.java.getDeclaredConstructor(
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       localConstructor.newInstance(
           confirmationNumber,
           mask0,

@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
-import exceptions.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Both keys are required. customerInfo and PAData must be present and non-null, or parsing fails.

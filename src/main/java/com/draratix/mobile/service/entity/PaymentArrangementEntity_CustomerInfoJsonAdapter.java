@@ -11,13 +11,13 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
-import exceptions.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads a two-key object into CustomerInfo. Either key may be absent, but neither may be null.
@@ -53,7 +53,7 @@ extends JsonAdapter<PaymentArrangementEntity.CustomerInfo> {
     }
 
     @Override
-    public PaymentArrangementEntity.CustomerInfo fromJson(JsonReader reader) {
+    public PaymentArrangementEntity.CustomerInfo fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // FALSE only fills the slot. When a key is missing its mask bit stays set, and the
@@ -123,9 +123,9 @@ extends JsonAdapter<PaymentArrangementEntity.CustomerInfo> {
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("PAEligibility");
-        this.booleanAtForceToBooleanAdapter.toJson(writer, value.isPaEligible());
+        this.booleanAtForceToBooleanAdapter.toJson(writer, value.getPaEligible());
         writer.name("hasPABilled");
-        this.hasPABilledAdapter.toJson(writer, value.isPaBilled());
+        this.hasPABilledAdapter.toJson(writer, value.getPaBilled());
         writer.endObject();
     }
 

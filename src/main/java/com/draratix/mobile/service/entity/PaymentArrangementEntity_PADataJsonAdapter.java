@@ -9,13 +9,13 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
-import exceptions.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads PAData objects. Every key is optional; only remainingPaymentAmount and dpaEnrollmentStatus
@@ -53,7 +53,7 @@ extends JsonAdapter<PaymentArrangementEntity.PAData> {
     }
 
     @Override
-    public PaymentArrangementEntity.PAData fromJson(JsonReader reader) {
+    public PaymentArrangementEntity.PAData fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             // 0.0 and FALSE are placeholders. The constructor ignores them for any parameter whose
@@ -144,7 +144,7 @@ extends JsonAdapter<PaymentArrangementEntity.PAData> {
         writer.name("remainingPaymentAmount");
         this.remainingPaymentAmountAdapter.toJson(writer, value.getRemainingPaymentAmount());
         writer.name("dpaEnrollmentStatus");
-        this.dpaEnrollmentStatusAdapter.toJson(writer, value.isDpaEnrollmentStatus());
+        this.dpaEnrollmentStatusAdapter.toJson(writer, value.getDpaEnrollmentStatus());
         writer.endObject();
     }
 

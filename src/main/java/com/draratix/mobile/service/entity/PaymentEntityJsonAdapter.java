@@ -5,16 +5,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import n9.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes PaymentEntity under the JSON names "isEBillEligible" and "BillingInfo". The
@@ -34,41 +34,41 @@ public final class PaymentEntityJsonAdapter extends JsonAdapter<PaymentEntity> {
   private volatile Constructor<PaymentEntity> constructorRef;
 
   public PaymentEntityJsonAdapter(Moshi moshi) {
-    h_2.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options readerOptions = JsonReader.Options.of("isEBillEligible", "BillingInfo");
-    h_2.e(readerOptions, "of(\"isEBillEligible\", \"BillingInfo\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"isEBillEligible\", \"BillingInfo\")");
     this.options = readerOptions;
-    JsonAdapter adapter = moshi.adapter(boolean.class, b0_2.b(), "isEBillEligible");
-    h_2.e(adapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"isEBillEligible\")");
+    JsonAdapter adapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "isEBillEligible");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"isEBillEligible\")");
     this.booleanAdapter = adapter;
-    JsonAdapter infoAdapter = moshi.adapter(PaymentEntity.BillingInfo.class, b0_2.b(), "billingInfo");
-    h_2.e(infoAdapter, "moshi.adapter(PaymentEntity.BillingInfo::class.java, emptySet(), \"billingInfo\")");
+    JsonAdapter infoAdapter = moshi.adapter(PaymentEntity.BillingInfo.class, SetsKt.emptySet(), "billingInfo");
+    Intrinsics.checkNotNullExpressionValue(infoAdapter, "moshi.adapter(PaymentEntity.BillingInfo::class.java, emptySet(), \"billingInfo\")");
     this.billingInfoAdapter = infoAdapter;
   }
 
   @Override
-  public PaymentEntity fromJson(JsonReader reader) {
+  public PaymentEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
-      h_2.f(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       int mask0 = -1;
       // This is only a placeholder. When the key is absent, bit 0 of the mask stays set and marks
       // this argument as not given.
       Boolean isEBillEligible = false;
       PaymentEntity.BillingInfo billingInfo = null;
-      while (reader.D()) {
+      while (reader.hasNext()) {
         // Case numbers are positions in the options list built in the constructor, so reordering
         // those names means renumbering these cases.
-        switch (reader.O0(this.options)) {
+        switch (reader.selectName(this.options)) {
           case -1:
-            reader.S0();
-            reader.T0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             isEBillEligible = this.booleanAdapter.fromJson(reader);
             if (isEBillEligible == null) {
-              c_2 exception = b_2.u("isEBillEligible", "isEBillEligible", reader);
-              h_2.e(exception, "unexpectedNull(\"isEBillEligible\", \"isEBillEligible\", reader)");
+              JsonDataException exception = Util.unexpectedNull("isEBillEligible", "isEBillEligible", reader);
+              Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"isEBillEligible\", \"isEBillEligible\", reader)");
               throw exception;
             }
             // Clears bit 0 to record that isEBillEligible was read: -1 & ~1 = -2.
@@ -81,21 +81,21 @@ public final class PaymentEntityJsonAdapter extends JsonAdapter<PaymentEntity> {
             break;
         }
       }
-      reader.o();
+      reader.endObject();
       // -2 means the only defaultable field arrived, so the plain constructor is enough.
       if (mask0 == -2) {
         return new PaymentEntity(isEBillEligible.booleanValue(), billingInfo);
       }
       Constructor<PaymentEntity> localConstructor = this.constructorRef;
       if (localConstructor == null) {
-        localConstructor = PaymentEntity.class.getDeclaredConstructor(boolean.class, PaymentEntity.BillingInfo.class, int.class, b_2.c);
+        localConstructor = PaymentEntity.class.getDeclaredConstructor(boolean.class, PaymentEntity.BillingInfo.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = localConstructor;
-        h_2.e(localConstructor, "PaymentEntity::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,\n          PaymentEntity.BillingInfo::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+        Intrinsics.checkNotNullExpressionValue(localConstructor, "PaymentEntity::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,\n          PaymentEntity.BillingInfo::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
       }
       // Argument order must match the constructor looked up above: the fields, then the mask, then
       // null for the last parameter.
       Object instance = localConstructor.newInstance(isEBillEligible, billingInfo, mask0, null);
-      h_2.e(instance, "localConstructor.newInstance(\n          isEBillEligible,\n          billingInfo,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+      Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInstance(\n          isEBillEligible,\n          billingInfo,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
       return (PaymentEntity) (instance);
     } catch (Throwable thrown) {
       throw rethrowUnchecked(thrown);
@@ -103,17 +103,17 @@ public final class PaymentEntityJsonAdapter extends JsonAdapter<PaymentEntity> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, PaymentEntity value_) {
-    h_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, PaymentEntity value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null entity is rejected here, so callers that may pass null need the adapter wrapped with
     // nullSafe().
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.Y("isEBillEligible");
-    this.booleanAdapter.toJson(writer, value_.isEBillEligible());
-    writer.Y("BillingInfo");
+    writer.beginObject();
+    writer.name("isEBillEligible");
+    this.booleanAdapter.toJson(writer, value_.getEBillEligible());
+    writer.name("BillingInfo");
     this.billingInfoAdapter.toJson(writer, value_.getBillingInfo());
-    writer.s();
+    writer.endObject();
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class PaymentEntityJsonAdapter extends JsonAdapter<PaymentEntity> {
     builder.append("PaymentEntity");
     builder.append(')');
     String result = builder.toString();
-    h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
     return result;
   }
 

@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps BillingInfo from an object holding a "payments" list. No property is required and none is
@@ -23,27 +23,27 @@ public final class PaymentEntity_BillingInfoJsonAdapter extends JsonAdapter<Paym
   private final JsonAdapter<List<PaymentItemEntity>> listAdapter;
 
   public PaymentEntity_BillingInfoJsonAdapter(Moshi moshi) {
-    h_2.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options readerOptions = JsonReader.Options.of("payments");
-    h_2.e(readerOptions, "of(\"payments\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"payments\")");
     this.options = readerOptions;
-    JsonAdapter adapter = moshi.adapter(Types.k(List.class, PaymentItemEntity.class), b0_2.b(), "payments");
-    h_2.e(adapter, "moshi.adapter(Types.newParameterizedType(List::class.java, PaymentItemEntity::class.java),\n      emptySet(), \"payments\")");
+    JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, PaymentItemEntity.class), SetsKt.emptySet(), "payments");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Types.newParameterizedType(List::class.java, PaymentItemEntity::class.java),\n      emptySet(), \"payments\")");
     this.listAdapter = adapter;
   }
 
   @Override
-  public PaymentEntity.BillingInfo fromJson(JsonReader reader) {
-    h_2.f(reader, "reader");
-    reader.b();
+  public PaymentEntity.BillingInfo fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     // Stays null when "payments" is absent, so a BillingInfo built here may hold a null list.
     List<PaymentItemEntity> payments = null;
-    while (reader.D()) {
-      switch (reader.O0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         // Names outside the options list come here, and nothing from them reaches the result.
         case -1:
-          reader.S0();
-          reader.T0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           payments = this.listAdapter.fromJson(reader);
@@ -52,18 +52,18 @@ public final class PaymentEntity_BillingInfoJsonAdapter extends JsonAdapter<Paym
           break;
       }
     }
-    reader.o();
+    reader.endObject();
     return new PaymentEntity.BillingInfo(payments);
   }
 
   @Override
-  public void toJson(JsonWriter writer, PaymentEntity.BillingInfo value_) {
-    h_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, PaymentEntity.BillingInfo value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.Y("payments");
+    writer.beginObject();
+    writer.name("payments");
     this.listAdapter.toJson(writer, value_.getPayments());
-    writer.s();
+    writer.endObject();
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class PaymentEntity_BillingInfoJsonAdapter extends JsonAdapter<Paym
     builder.append("PaymentEntity.BillingInfo");
     builder.append(')');
     String result = builder.toString();
-    h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
     return result;
   }
 }

@@ -5,17 +5,17 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.time.LocalDate;
 import java.util.Objects;
 
-import n9.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes PaymentItemEntity. Only paymentAmount has a default, and it is the only
@@ -39,26 +39,26 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
   private volatile Constructor<PaymentItemEntity> constructorRef;
 
   public PaymentItemEntityJsonAdapter(Moshi moshi) {
-    h_2.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options readerOptions = JsonReader.Options.of("paymentAmount", "paymentDate","paymentMethod","status");
-    h_2.e(readerOptions, "of(\"paymentAmount\", \"paymentDate\",\n      \"paymentMethod\", \"status\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"paymentAmount\", \"paymentDate\",\n      \"paymentMethod\", \"status\")");
     this.options = readerOptions;
-    JsonAdapter adapter = moshi.adapter(double.class, b0_2.b(), "paymentAmount");
-    h_2.e(adapter, "moshi.adapter(Double::class.java, emptySet(),\n      \"paymentAmount\")");
+    JsonAdapter adapter = moshi.adapter(double.class, SetsKt.emptySet(), "paymentAmount");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::class.java, emptySet(),\n      \"paymentAmount\")");
     this.doubleAdapter = adapter;
-    JsonAdapter localDateAdapter = moshi.adapter(LocalDate.class, b0_2.b(), "paymentDate");
-    h_2.e(localDateAdapter, "moshi.adapter(LocalDate::class.java, emptySet(), \"paymentDate\")");
+    JsonAdapter localDateAdapter = moshi.adapter(LocalDate.class, SetsKt.emptySet(), "paymentDate");
+    Intrinsics.checkNotNullExpressionValue(localDateAdapter, "moshi.adapter(LocalDate::class.java, emptySet(), \"paymentDate\")");
     this.dateAdapter = localDateAdapter;
-    JsonAdapter textAdapter = moshi.adapter(String.class, b0_2.b(), "paymentMethod");
-    h_2.e(textAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"paymentMethod\")");
+    JsonAdapter textAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "paymentMethod");
+    Intrinsics.checkNotNullExpressionValue(textAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"paymentMethod\")");
     this.stringAdapter = textAdapter;
   }
 
   @Override
-  public PaymentItemEntity fromJson(JsonReader reader) {
+  public PaymentItemEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
-      h_2.f(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       int mask0 = -1;
       // This is only a placeholder. If "paymentAmount" is absent, bit 0 of the mask stays set and
       // the constructor default is used instead of this 0.0.
@@ -66,19 +66,19 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
       LocalDate paymentDate = null;
       String paymentMethod = null;
       String status = null;
-      while (reader.D()) {
-        switch (reader.O0(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           case -1:
-            reader.S0();
-            reader.T0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             paymentAmount = this.doubleAdapter.fromJson(reader);
             // A JSON null fails here instead of falling back to the default, because the target
             // parameter is a primitive double.
             if (paymentAmount == null) {
-              c_2 exception = b_2.u("paymentAmount", "paymentAmount", reader);
-              h_2.e(exception, "unexpectedNull(\"paymentAmount\", \"paymentAmount\", reader)");
+              JsonDataException exception = Util.unexpectedNull("paymentAmount", "paymentAmount", reader);
+              Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"paymentAmount\", \"paymentAmount\", reader)");
               throw exception;
             }
             // -1 & ~1 = -2 records that paymentAmount was read.
@@ -101,7 +101,7 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
             break;
         }
       }
-      reader.o();
+      reader.endObject();
       // Only bit 0 is tracked, so -2 means no default is needed and the direct constructor is
       // called.
       if (mask0 == -2) {
@@ -111,12 +111,12 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
       if (localConstructor == null) {
         // This parameter list must mirror the entity's constructor plus the int mask and the
         // marker type. The newInstance call below must list its arguments in the same order.
-        localConstructor = PaymentItemEntity.class.getDeclaredConstructor(double.class, LocalDate.class, String.class, String.class, int.class, b_2.c);
+        localConstructor = PaymentItemEntity.class.getDeclaredConstructor(double.class, LocalDate.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = localConstructor;
-        h_2.e(localConstructor, "PaymentItemEntity::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,\n          LocalDate::class.java, String::class.java, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+        Intrinsics.checkNotNullExpressionValue(localConstructor, "PaymentItemEntity::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,\n          LocalDate::class.java, String::class.java, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
       }
       Object instance = localConstructor.newInstance(paymentAmount, paymentDate,paymentMethod, status, mask0, null);
-      h_2.e(instance, "localConstructor.newInstance(\n          paymentAmount,\n          paymentDate,\n          paymentMethod,\n          status,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+      Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInstance(\n          paymentAmount,\n          paymentDate,\n          paymentMethod,\n          status,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
       return (PaymentItemEntity) (instance);
     } catch (Throwable thrown) {
       // Checked reflection exceptions pass through undeclared and unwrapped.
@@ -125,19 +125,19 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
   }
 
   @Override
-  public void toJson(JsonWriter writer, PaymentItemEntity value_) {
-    h_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, PaymentItemEntity value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.Y("paymentAmount");
+    writer.beginObject();
+    writer.name("paymentAmount");
     this.doubleAdapter.toJson(writer, value_.getPaymentAmount());
-    writer.Y("paymentDate");
+    writer.name("paymentDate");
     this.dateAdapter.toJson(writer, value_.getPaymentDate());
-    writer.Y("paymentMethod");
+    writer.name("paymentMethod");
     this.stringAdapter.toJson(writer, value_.getPaymentMethod());
-    writer.Y("status");
+    writer.name("status");
     this.stringAdapter.toJson(writer, value_.getStatus());
-    writer.s();
+    writer.endObject();
   }
 
   @Override
@@ -148,7 +148,7 @@ public final class PaymentItemEntityJsonAdapter extends JsonAdapter<PaymentItemE
     builder.append("PaymentItemEntity");
     builder.append(')');
     String result = builder.toString();
-    h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
     return result;
   }
 

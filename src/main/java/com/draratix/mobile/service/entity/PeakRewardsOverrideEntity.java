@@ -2,11 +2,11 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import n9.b_2;
+import com.squareup.moshi.Json;
 
 /**
  * Only device is required. Status and the three dates may be null. Equality and hash cover all
@@ -16,23 +16,23 @@ import n9.b_2;
         generateAdapter = true
 )
 public final class PeakRewardsOverrideEntity {
-    @b_2(
+    @Json(
             name = "device"
     )
     private final PeakRewardsOverrideEntity.Device device;
-    @b_2(
+    @Json(
             name = "status"
     )
     private final String status;
-    @b_2(
+    @Json(
             name = "created"
     )
     private final Date created;
-    @b_2(
+    @Json(
             name = "start"
     )
     private final Date start;
-    @b_2(
+    @Json(
             name = "stop"
     )
     private final Date stop;
@@ -42,7 +42,7 @@ public final class PeakRewardsOverrideEntity {
      * equals and hashCode results.
      */
     public PeakRewardsOverrideEntity(PeakRewardsOverrideEntity.Device device, String status, Date created, Date start, Date stop) {
-    h_2.f(device, "device");
+    Intrinsics.checkNotNullParameter(device, "device");
     this.device = device;
     this.status = status;
     this.created = created;
@@ -79,19 +79,19 @@ public final class PeakRewardsOverrideEntity {
       return false;
     }
       PeakRewardsOverrideEntity entity = (PeakRewardsOverrideEntity)other;
-    if (!h_2.b(this.device, entity.device)) {
+    if (!Intrinsics.areEqual(this.device, entity.device)) {
       return false;
     }
-    if (!h_2.b(this.status, entity.status)) {
+    if (!Intrinsics.areEqual(this.status, entity.status)) {
       return false;
     }
-    if (!h_2.b(this.created, entity.created)) {
+    if (!Intrinsics.areEqual(this.created, entity.created)) {
       return false;
     }
-      if (!h_2.b(this.start, entity.start)) {
+      if (!Intrinsics.areEqual(this.start, entity.start)) {
           return false;
       }
-      if (!h_2.b(this.stop, entity.stop)) {
+      if (!Intrinsics.areEqual(this.stop, entity.stop)) {
           return false;
       }
       return true;
@@ -118,18 +118,18 @@ public final class PeakRewardsOverrideEntity {
             generateAdapter = true
     )
     public static final class Device {
-        @b_2(
+        @Json(
                 name = "programName"
         )
         private final String programName;
-        @b_2(
+        @Json(
                 name = "serialNumber"
         )
         private final String serialNumber;
 
         public Device(String programName, String serialNumber) {
-            h_2.f(programName, "programName");
-            h_2.f(serialNumber, "serialNumber");
+            Intrinsics.checkNotNullParameter(programName, "programName");
+            Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
             this.programName = programName;
             this.serialNumber = serialNumber;
         }
@@ -151,10 +151,10 @@ public final class PeakRewardsOverrideEntity {
                 return false;
             }
             PeakRewardsOverrideEntity.Device device = (PeakRewardsOverrideEntity.Device)other;
-            if (!h_2.b(this.programName, device.programName)) {
+            if (!Intrinsics.areEqual(this.programName, device.programName)) {
                 return false;
             }
-            if (!h_2.b(this.serialNumber, device.serialNumber)) {
+            if (!Intrinsics.areEqual(this.serialNumber, device.serialNumber)) {
                 return false;
             }
             return true;

@@ -5,16 +5,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;
 
-import n9.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * device must be present and non-null. Status, created, start and stop accept both null and
@@ -34,45 +34,45 @@ public final class PeakRewardsOverrideEntityJsonAdapter extends JsonAdapter<Peak
   private final JsonAdapter<Date> dateAdapter;
 
   public PeakRewardsOverrideEntityJsonAdapter(Moshi moshi) {
-    h_2.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options readerOptions = JsonReader.Options.of("device", "status", "created","start","stop");
-    h_2.e(readerOptions, "of(\"device\", \"status\", \"created\",\n      \"start\", \"stop\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"device\", \"status\", \"created\",\n      \"start\", \"stop\")");
     this.options = readerOptions;
-    JsonAdapter adapter = moshi.adapter(PeakRewardsOverrideEntity.Device.class, b0_2.b(), "device");
-    h_2.e(adapter, "moshi.adapter(PeakRewardsOverrideEntity.Device::class.java, emptySet(), \"device\")");
+    JsonAdapter adapter = moshi.adapter(PeakRewardsOverrideEntity.Device.class, SetsKt.emptySet(), "device");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(PeakRewardsOverrideEntity.Device::class.java, emptySet(), \"device\")");
     this.deviceAdapter = adapter;
-    JsonAdapter textAdapter = moshi.adapter(String.class, b0_2.b(), "status");
-    h_2.e(textAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"status\")");
+    JsonAdapter textAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "status");
+    Intrinsics.checkNotNullExpressionValue(textAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"status\")");
     this.stringAdapter = textAdapter;
-    JsonAdapter timeAdapter = moshi.adapter(Date.class, b0_2.b(), "created");
-    h_2.e(timeAdapter, "moshi.adapter(Date::class.java, emptySet(),\n      \"created\")");
+    JsonAdapter timeAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "created");
+    Intrinsics.checkNotNullExpressionValue(timeAdapter, "moshi.adapter(Date::class.java, emptySet(),\n      \"created\")");
       this.dateAdapter = timeAdapter;
 
   }
 
   @Override
-  public PeakRewardsOverrideEntity fromJson(JsonReader reader) {
-    h_2.f(reader, "reader");
-    reader.b();
+  public PeakRewardsOverrideEntity fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     PeakRewardsOverrideEntity.Device device = null;
     String status = null;
     java.util.Date created = null;
     java.util.Date start = null;
     java.util.Date stop = null;
-    while (reader.D()) {
-      switch (reader.O0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
-          reader.S0();
-          reader.T0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           device = this.deviceAdapter.fromJson(reader);
           // An explicit JSON null for "device" fails here. A missing key is caught after the loop
           // with a different error.
           if (device == null) {
-            c_2 exception = b_2.u("device", "device",
+            JsonDataException exception = Util.unexpectedNull("device", "device",
                 reader);
-            h_2.e(exception, "unexpectedNull(\"device\",\n            \"device\", reader)");
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"device\",\n            \"device\", reader)");
             throw exception;
           }
           break;
@@ -92,34 +92,34 @@ public final class PeakRewardsOverrideEntityJsonAdapter extends JsonAdapter<Peak
           break;
       }
     }
-    reader.o();
+    reader.endObject();
     // device never appeared in the object, so this is reported as a missing property rather than
     // as a null value.
     if (device == null) {
-      c_2 missingProperty = b_2.m("device", "device", reader);
-      h_2.e(missingProperty, "missingProperty(\"device\", \"device\", reader)");
+      JsonDataException missingProperty = Util.missingProperty("device", "device", reader);
+      Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"device\", \"device\", reader)");
       throw missingProperty;
     }
     return new PeakRewardsOverrideEntity(device, status, created,start,stop);
   }
 
   @Override
-  public void toJson(JsonWriter writer, PeakRewardsOverrideEntity value_) {
-    h_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, PeakRewardsOverrideEntity value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     // Keys are written in this fixed order whatever order they were read in.
-    writer.b();
-    writer.Y("device");
+    writer.beginObject();
+    writer.name("device");
     this.deviceAdapter.toJson(writer, value_.getDevice());
-    writer.Y("status");
+    writer.name("status");
     this.stringAdapter.toJson(writer, value_.getStatus());
-    writer.Y("created");
+    writer.name("created");
     this.dateAdapter.toJson(writer, value_.getCreated());
-      writer.Y("start");
+      writer.name("start");
       this.dateAdapter.toJson(writer, value_.getStart());
-      writer.Y("stop");
+      writer.name("stop");
       this.dateAdapter.toJson(writer, value_.getStop());
-      writer.s();
+      writer.endObject();
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class PeakRewardsOverrideEntityJsonAdapter extends JsonAdapter<Peak
     builder.append("PeakRewardsOverrideEntity");
     builder.append(')');
     String result = builder.toString();
-    h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
     return result;
   }
 }

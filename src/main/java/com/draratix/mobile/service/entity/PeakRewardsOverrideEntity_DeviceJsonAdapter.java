@@ -5,15 +5,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import n9.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import o9.b_2;
+import com.squareup.moshi.internal.Util;
 
-import v9.b0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * programName and serialNumber are both required. A null value fails inside the loop, and a
@@ -28,42 +28,42 @@ public final class PeakRewardsOverrideEntity_DeviceJsonAdapter extends JsonAdapt
   private final JsonAdapter<String> stringAdapter;
 
   public PeakRewardsOverrideEntity_DeviceJsonAdapter(Moshi moshi) {
-    h_2.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options readerOptions = JsonReader.Options.of("programName", "serialNumber");
-    h_2.e(readerOptions, "of(\"programName\", \"serialNumber\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"programName\", \"serialNumber\")");
     this.options = readerOptions;
-    JsonAdapter adapter = moshi.adapter(String.class, b0_2.b(), "programName");
-    h_2.e(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"programName\")");
+    JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "programName");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"programName\")");
     this.stringAdapter = adapter;
   }
 
   @Override
-  public PeakRewardsOverrideEntity.Device fromJson(JsonReader reader) {
-    h_2.f(reader, "reader");
-    reader.b();
+  public PeakRewardsOverrideEntity.Device fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     String programName = null;
     String serialNumber = null;
-    while (reader.D()) {
-      switch (reader.O0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
-          reader.S0();
-          reader.T0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           programName = this.stringAdapter.fromJson(reader);
           // An explicit null is rejected at once, so the checks after the loop only catch keys
           // that never appeared.
           if (programName == null) {
-            c_2 exception = b_2.u("programName", "programName", reader);
-            h_2.e(exception, "unexpectedNull(\"programName\", \"programName\", reader)");
+            JsonDataException exception = Util.unexpectedNull("programName", "programName", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"programName\", \"programName\", reader)");
             throw exception;
           }
           break;
         case 1:
           serialNumber = this.stringAdapter.fromJson(reader);
           if (serialNumber == null) {
-            c_2 exception = b_2.u("serialNumber", "serialNumber", reader);
-            h_2.e(exception, "unexpectedNull(\"serialNumber\", \"serialNumber\", reader)");
+            JsonDataException exception = Util.unexpectedNull("serialNumber", "serialNumber", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"serialNumber\", \"serialNumber\", reader)");
             throw exception;
           }
           break;
@@ -71,16 +71,16 @@ public final class PeakRewardsOverrideEntity_DeviceJsonAdapter extends JsonAdapt
           break;
       }
     }
-    reader.o();
+    reader.endObject();
     // programName is checked first, so an object lacking both keys reports programName.
     if (programName == null) {
-      c_2 missingProperty = b_2.m("programName", "programName", reader);
-      h_2.e(missingProperty, "missingProperty(\"programName\", \"programName\",\n            reader)");
+      JsonDataException missingProperty = Util.missingProperty("programName", "programName", reader);
+      Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"programName\", \"programName\",\n            reader)");
       throw missingProperty;
     }
     if (serialNumber == null) {
-      c_2 missingProperty = b_2.m("serialNumber", "serialNumber", reader);
-      h_2.e(missingProperty, "missingProperty(\"serialNumber\", \"serialNumber\",\n            reader)");
+      JsonDataException missingProperty = Util.missingProperty("serialNumber", "serialNumber", reader);
+      Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"serialNumber\", \"serialNumber\",\n            reader)");
       throw missingProperty;
     }
     return new PeakRewardsOverrideEntity.Device(programName, serialNumber);
@@ -88,15 +88,15 @@ public final class PeakRewardsOverrideEntity_DeviceJsonAdapter extends JsonAdapt
 
   @Override
   public void toJson(JsonWriter writer,
-      PeakRewardsOverrideEntity.Device value_) {
-    h_2.f(writer, "writer");
+      PeakRewardsOverrideEntity.Device value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.Y("programName");
+    writer.beginObject();
+    writer.name("programName");
     this.stringAdapter.toJson(writer, value_.getProgramName());
-    writer.Y("serialNumber");
+    writer.name("serialNumber");
     this.stringAdapter.toJson(writer, value_.getSerialNumber());
-    writer.s();
+    writer.endObject();
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class PeakRewardsOverrideEntity_DeviceJsonAdapter extends JsonAdapt
     builder.append("PeakRewardsOverrideEntity.Device");
     builder.append(')');
     String result = builder.toString();
-    h_2.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
     return result;
   }
 }

@@ -1,8 +1,8 @@
 package com.draratix.mobile.service.entity;
 
-import app.json.JsonName;
+import com.squareup.moshi.Json;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
@@ -13,19 +13,19 @@ import com.squareup.moshi.JsonClass;
 @JsonClass(generateAdapter = true)
 public final class PeakRewardsScheduleEntity {
 
-    @JsonName(name = "isDefaults")
+    @Json(name = "isDefaults")
     private final Boolean isDefaults;
 
-    @JsonName(name = "wake")
+    @Json(name = "wake")
     private final Period wakePeriod;
 
-    @JsonName(name = "leave")
+    @Json(name = "leave")
     private final Period leavePeriod;
 
-    @JsonName(name = "return")
+    @Json(name = "return")
     private final Period returnPeriod;
 
-    @JsonName(name = "sleep")
+    @Json(name = "sleep")
     private final Period sleepPeriod;
 
     /**
@@ -118,16 +118,16 @@ public final class PeakRewardsScheduleEntity {
     @JsonClass(generateAdapter = true)
     public static final class Period {
 
-        @JsonName(name = "coolTemp")
+        @Json(name = "coolTemp")
         private final Integer coolTemp;
 
-        @JsonName(name = "heatTemp")
+        @Json(name = "heatTemp")
         private final Integer heatTemp;
 
         /**
          * Kept as the raw string from JSON; no time format is parsed or checked here.
          */
-        @JsonName(name = "startTime")
+        @Json(name = "startTime")
         private final String startTime;
 
         public Period(Integer coolTemp, Integer heatTemp, String startTime) {

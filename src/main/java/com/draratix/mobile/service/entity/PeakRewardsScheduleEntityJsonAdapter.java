@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.json.ReaderException;
+import com.squareup.moshi.JsonDataException;
 
-import app.reader.ReaderErrors;
+import com.squareup.moshi.internal.Util;
 
-import app.sets.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PeakRewardsScheduleEntity as a JSON object with keys isDefaults, wake, leave,
@@ -34,12 +34,12 @@ public final class PeakRewardsScheduleEntityJsonAdapter extends JsonAdapter<Peak
         JsonReader.Options of = JsonReader.Options.of("isDefaults", "wake", "leave", "return", "sleep");
         Intrinsics.checkNotNullExpressionValue(of, "of(\"isDefaults\", \"wake\", \"leave\",\n      \"return\", \"sleep\")");
         this.options = of;
-        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.class, Sets.emptySet(), "isDefaults");
+        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isDefaults");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"isDefaults\")");
         this.isDefaultsAdapter = adapter;
         // One Period adapter serves all four periods; the "wakePeriod" label passed here is used
         // for every period.
-        JsonAdapter<PeakRewardsScheduleEntity.Period> periodAdapter = moshi.adapter(PeakRewardsScheduleEntity.Period.class, Sets.emptySet(), "wakePeriod");
+        JsonAdapter<PeakRewardsScheduleEntity.Period> periodAdapter = moshi.adapter(PeakRewardsScheduleEntity.Period.class, SetsKt.emptySet(), "wakePeriod");
         Intrinsics.checkNotNullExpressionValue(periodAdapter, "moshi.adapter(PeakRewardsScheduleEntity.Period::class.java, emptySet(), \"wakePeriod\")");
         this.periodAdapter = periodAdapter;
     }
@@ -87,28 +87,28 @@ public final class PeakRewardsScheduleEntityJsonAdapter extends JsonAdapter<Peak
                     // An explicit null for a period fails at once, with an error naming both the
                     // Java property and the JSON key.
                     if (wakePeriod == null) {
-                        ReaderException unexpectedNull = ReaderErrors.unexpectedNull("wakePeriod", "wake", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("wakePeriod", "wake", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"wakePeriod\",\n            \"wake\", reader)");
                         throw unexpectedNull;
                     }
                 } else if (index == 2) {
                     leavePeriod = this.periodAdapter.fromJson(reader);
                     if (leavePeriod == null) {
-                        ReaderException unexpectedNull = ReaderErrors.unexpectedNull("leavePeriod", "leave", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("leavePeriod", "leave", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"leavePeriod\", \"leave\", reader)");
                         throw unexpectedNull;
                     }
                 } else if (index == 3) {
                     returnPeriod = this.periodAdapter.fromJson(reader);
                     if (returnPeriod == null) {
-                        ReaderException unexpectedNull = ReaderErrors.unexpectedNull("returnPeriod", "return", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("returnPeriod", "return", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"returnPeriod\", \"return\", reader)");
                         throw unexpectedNull;
                     }
                 } else if (index == 4) {
                     sleepPeriod = this.periodAdapter.fromJson(reader);
                     if (sleepPeriod == null) {
-                        ReaderException unexpectedNull = ReaderErrors.unexpectedNull("sleepPeriod", "sleep", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("sleepPeriod", "sleep", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"sleepPeriod\", \"sleep\", reader)");
                         throw unexpectedNull;
                     }
@@ -124,21 +124,21 @@ public final class PeakRewardsScheduleEntityJsonAdapter extends JsonAdapter<Peak
         // Absent periods are reported only after the whole object is consumed, checked in the
         // order wake, leave, return, sleep. Only the first one missing is named.
         if (wakePeriod == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("wakePeriod", "wake", reader);
+            JsonDataException missingProperty = Util.missingProperty("wakePeriod", "wake", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"wakePeriod\", \"wake\", reader)");
             throw missingProperty;
         } else if (leavePeriod == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("leavePeriod", "leave", reader);
+            JsonDataException missingProperty = Util.missingProperty("leavePeriod", "leave", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"leavePeriod\", \"leave\", reader)");
             throw missingProperty;
         } else if (returnPeriod == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("returnPeriod", "return", reader);
+            JsonDataException missingProperty = Util.missingProperty("returnPeriod", "return", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"returnPeriod\", \"return\", reader)");
             throw missingProperty;
         } else if (sleepPeriod != null) {
             return new PeakRewardsScheduleEntity(isDefaults, wakePeriod, leavePeriod, returnPeriod, sleepPeriod);
         } else {
-            ReaderException missingProperty = ReaderErrors.missingProperty("sleepPeriod", "sleep", reader);
+            JsonDataException missingProperty = Util.missingProperty("sleepPeriod", "sleep", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"sleepPeriod\", \"sleep\", reader)");
             throw missingProperty;
         }

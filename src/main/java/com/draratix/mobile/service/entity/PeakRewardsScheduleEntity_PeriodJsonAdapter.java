@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.sets.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes a Period. No key is required, so an empty object {} yields a Period with all
@@ -29,10 +29,10 @@ public final class PeakRewardsScheduleEntity_PeriodJsonAdapter extends JsonAdapt
         Intrinsics.checkNotNullExpressionValue(of, "of(\"coolTemp\", \"heatTemp\",\n      \"startTime\")");
         this.options = of;
         // The same Integer adapter reads and writes both coolTemp and heatTemp.
-        JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, Sets.emptySet(), "coolTemp");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "coolTemp");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"coolTemp\")");
         this.integerAdapter = adapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "startTime");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "startTime");
         Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"startTime\")");
         this.stringAdapter = stringAdapter;
     }

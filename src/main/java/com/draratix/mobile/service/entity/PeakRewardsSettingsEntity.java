@@ -2,9 +2,9 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Thermostat settings from the server. temp, mode and fan are required strings (temp is text, not
@@ -13,19 +13,19 @@ import app.json.JsonName;
 @JsonClass(generateAdapter = true)
 public final class PeakRewardsSettingsEntity {
 
-    @JsonName(name = "temp")
+    @Json(name = "temp")
     private final String temp;
 
-    @JsonName(name = "mode")
+    @Json(name = "mode")
     private final String mode;
 
-    @JsonName(name = "fan")
+    @Json(name = "fan")
     private final String fan;
 
-    @JsonName(name = "hold")
+    @Json(name = "hold")
     private final boolean hold;
 
-    @JsonName(name = "isDefaults")
+    @Json(name = "isDefaults")
     private final Boolean isDefaults;
 
     /**

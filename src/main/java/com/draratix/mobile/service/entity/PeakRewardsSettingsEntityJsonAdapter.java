@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.json.ReaderException;
+import com.squareup.moshi.JsonDataException;
 
-import app.reader.ReaderErrors;
+import com.squareup.moshi.internal.Util;
 
-import app.sets.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PeakRewardsSettingsEntity as a JSON object with keys temp, mode, fan, hold and
@@ -33,15 +33,15 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
         JsonReader.Options of = JsonReader.Options.of("temp", "mode", "fan", "hold", "isDefaults");
         Intrinsics.checkNotNullExpressionValue(of, "of(\"temp\", \"mode\", \"fan\", \"hold\",\n      \"isDefaults\")");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "temp");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "temp");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"temp\")");
         this.stringAdapter = adapter;
         // hold uses the primitive boolean adapter (Boolean.TYPE), while isDefaults below uses the
         // boxed Boolean adapter, which allows null.
-        JsonAdapter<Boolean> holdAdapter = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "hold");
+        JsonAdapter<Boolean> holdAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "hold");
         Intrinsics.checkNotNullExpressionValue(holdAdapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"hold\")");
         this.booleanAdapter = holdAdapter;
-        JsonAdapter<Boolean> isDefaultsAdapter = moshi.adapter(Boolean.class, Sets.emptySet(), "isDefaults");
+        JsonAdapter<Boolean> isDefaultsAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isDefaults");
         Intrinsics.checkNotNullExpressionValue(isDefaultsAdapter, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"isDefaults\")");
         this.isDefaultsAdapter = isDefaultsAdapter;
     }
@@ -89,7 +89,7 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
                             hold = this.booleanAdapter.fromJson(reader);
                             // A JSON null for hold is refused rather than read as false.
                             if (hold == null) {
-                                ReaderException unexpectedNull = ReaderErrors.unexpectedNull("hold", "hold", reader);
+                                JsonDataException unexpectedNull = Util.unexpectedNull("hold", "hold", reader);
                                 Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"hold\", \"hold\",\n            reader)");
                                 throw unexpectedNull;
                             }
@@ -102,7 +102,7 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
                         // temp, mode and fan each reject an explicit null at once, naming the
                         // property and the JSON key.
                         if (fan == null) {
-                            ReaderException unexpectedNull = ReaderErrors.unexpectedNull("fan", "fan", reader);
+                            JsonDataException unexpectedNull = Util.unexpectedNull("fan", "fan", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"fan\", \"fan\", reader)");
                             throw unexpectedNull;
                         }
@@ -110,7 +110,7 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
                 } else {
                     mode = this.stringAdapter.fromJson(reader);
                     if (mode == null) {
-                        ReaderException unexpectedNull = ReaderErrors.unexpectedNull("mode", "mode", reader);
+                        JsonDataException unexpectedNull = Util.unexpectedNull("mode", "mode", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"mode\", \"mode\",\n            reader)");
                         throw unexpectedNull;
                     }
@@ -118,7 +118,7 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
             } else {
                 temp = this.stringAdapter.fromJson(reader);
                 if (temp == null) {
-                    ReaderException unexpectedNull = ReaderErrors.unexpectedNull("temp", "temp", reader);
+                    JsonDataException unexpectedNull = Util.unexpectedNull("temp", "temp", reader);
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"temp\", \"temp\",\n            reader)");
                     throw unexpectedNull;
                 }
@@ -128,21 +128,21 @@ public final class PeakRewardsSettingsEntityJsonAdapter extends JsonAdapter<Peak
         // Missing keys are checked after the object closes, in the order temp, mode, fan, hold;
         // only the first one missing is reported.
         if (temp == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("temp", "temp", reader);
+            JsonDataException missingProperty = Util.missingProperty("temp", "temp", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"temp\", \"temp\", reader)");
             throw missingProperty;
         } else if (mode == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("mode", "mode", reader);
+            JsonDataException missingProperty = Util.missingProperty("mode", "mode", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"mode\", \"mode\", reader)");
             throw missingProperty;
         } else if (fan == null) {
-            ReaderException missingProperty = ReaderErrors.missingProperty("fan", "fan", reader);
+            JsonDataException missingProperty = Util.missingProperty("fan", "fan", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"fan\", \"fan\", reader)");
             throw missingProperty;
         } else if (hold != null) {
             return new PeakRewardsSettingsEntity(temp, mode, fan, hold.booleanValue(), isDefaults);
         } else {
-            ReaderException missingProperty = ReaderErrors.missingProperty("hold", "hold", reader);
+            JsonDataException missingProperty = Util.missingProperty("hold", "hold", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"hold\", \"hold\", reader)");
             throw missingProperty;
         }

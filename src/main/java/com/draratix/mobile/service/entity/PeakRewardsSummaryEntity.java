@@ -2,12 +2,12 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Moshi serializes this class through PeakRewardsSummaryEntityJsonAdapter, which it finds by name

@@ -6,16 +6,16 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes PeakRewardsSummaryEntity JSON. The "devices" and "programs" keys must both be
@@ -49,7 +49,7 @@ public final class PeakRewardsSummaryEntityJsonAdapter extends JsonAdapter<PeakR
 
 
   @Override
-  public PeakRewardsSummaryEntity fromJson(JsonReader reader) {
+  public PeakRewardsSummaryEntity fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     List<PeakRewardsSummaryEntity.Device> devices = null;
@@ -101,7 +101,7 @@ public final class PeakRewardsSummaryEntityJsonAdapter extends JsonAdapter<PeakR
   }
 
   @Override
-  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity value_) {
+  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null root value throws NullPointerException. Callers that write nullable values need the
     // nullSafe() wrapper.

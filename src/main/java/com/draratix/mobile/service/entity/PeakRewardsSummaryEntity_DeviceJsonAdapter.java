@@ -6,16 +6,16 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps Device to JSON. The field deviceId is read and written under the key "serialNumber", and
@@ -48,7 +48,7 @@ public final class PeakRewardsSummaryEntity_DeviceJsonAdapter extends JsonAdapte
 
 
   @Override
-  public PeakRewardsSummaryEntity.Device fromJson(JsonReader reader) {
+  public PeakRewardsSummaryEntity.Device fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String deviceId = null;
@@ -131,7 +131,7 @@ public final class PeakRewardsSummaryEntity_DeviceJsonAdapter extends JsonAdapte
   }
 
   @Override
-  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity.Device value_) {
+  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity.Device value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // Null root values are rejected; wrap the adapter with nullSafe() to write null.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

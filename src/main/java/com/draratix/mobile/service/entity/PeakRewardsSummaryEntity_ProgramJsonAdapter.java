@@ -5,16 +5,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps Program to JSON. All five keys are required and none may hold null. The key names are the
@@ -50,7 +50,7 @@ public final class PeakRewardsSummaryEntity_ProgramJsonAdapter extends JsonAdapt
 
 
   @Override
-  public PeakRewardsSummaryEntity.Program fromJson(JsonReader reader) {
+  public PeakRewardsSummaryEntity.Program fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String name = null;
@@ -149,7 +149,7 @@ public final class PeakRewardsSummaryEntity_ProgramJsonAdapter extends JsonAdapt
   }
 
   @Override
-  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity.Program value_) {
+  public void toJson(JsonWriter writer, PeakRewardsSummaryEntity.Program value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     // All five keys are written in the order fromJson lists them. The Date goes out through the

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -11,11 +11,11 @@ import com.squareup.moshi.Types;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes MainAddress. streetDetail and townDetail must be present and non-null.
@@ -41,24 +41,24 @@ public final class PremiseInfoEntity_MainAddressJsonAdapter extends JsonAdapter<
           "streetDetail", "townDetail");
     Intrinsics.checkNotNullExpressionValue(of, "of(\"addressGeneral\", \"addressLine\",\n      \"streetDetail\", \"townDetail\")");
     this.options = of;
-    JsonAdapter jsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "addressGeneral");
+    JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "addressGeneral");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"addressGeneral\")");
     this.stringAdapter = jsonAdapter;
     // The list adapter is built for the parameterized type List<String>, so its elements are read
     // as strings.
-    JsonAdapter listJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySets.emptySet(), "addressLine");
+    JsonAdapter listJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "addressLine");
     Intrinsics.checkNotNullExpressionValue(listJsonAdapter, "moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),\n      \"addressLine\")");
     this.listOfStringAdapter = listJsonAdapter;
-    JsonAdapter streetJsonAdapter = moshi.adapter(PremiseInfoEntity.MainAddress.StreetDetail.class, EmptySets.emptySet(), "streetDetail");
+    JsonAdapter streetJsonAdapter = moshi.adapter(PremiseInfoEntity.MainAddress.StreetDetail.class, SetsKt.emptySet(), "streetDetail");
     Intrinsics.checkNotNullExpressionValue(streetJsonAdapter, "moshi.adapter(PremiseInfoEntity.MainAddress.StreetDetail::class.java, emptySet(),\n      \"streetDetail\")");
     this.streetDetailAdapter = streetJsonAdapter;
-    JsonAdapter townJsonAdapter = moshi.adapter(PremiseInfoEntity.MainAddress.TownDetail.class, EmptySets.emptySet(), "townDetail");
+    JsonAdapter townJsonAdapter = moshi.adapter(PremiseInfoEntity.MainAddress.TownDetail.class, SetsKt.emptySet(), "townDetail");
     Intrinsics.checkNotNullExpressionValue(townJsonAdapter, "moshi.adapter(PremiseInfoEntity.MainAddress.TownDetail::class.java, emptySet(), \"townDetail\")");
     this.townDetailAdapter = townJsonAdapter;
   }
 
   @Override
-  public PremiseInfoEntity.MainAddress fromJson(JsonReader reader) {
+  public PremiseInfoEntity.MainAddress fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     // Every field starts as null, so after the loop a missing key can be told apart from a present
@@ -122,7 +122,7 @@ public final class PremiseInfoEntity_MainAddressJsonAdapter extends JsonAdapter<
   }
 
   @Override
-  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress value_) {
+  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null MainAddress is rejected. A caller that needs to write null must wrap this adapter
     // with nullSafe().

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes StreetDetail. All three properties are optional and nullable, so any subset of
@@ -29,13 +29,13 @@ public final class PremiseInfoEntity_MainAddress_StreetDetailJsonAdapter extends
     this.options = of;
     // One String adapter serves all three properties, because they share a type and have no
     // qualifier annotations.
-    JsonAdapter jsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "mRID");
+    JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "mRID");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"mRID\")");
     this.stringAdapter = jsonAdapter;
   }
 
   @Override
-  public PremiseInfoEntity.MainAddress.StreetDetail fromJson(JsonReader reader) {
+  public PremiseInfoEntity.MainAddress.StreetDetail fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String mRID = null;
@@ -68,7 +68,7 @@ public final class PremiseInfoEntity_MainAddress_StreetDetailJsonAdapter extends
   }
 
   @Override
-  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress.StreetDetail value_) {
+  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress.StreetDetail value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

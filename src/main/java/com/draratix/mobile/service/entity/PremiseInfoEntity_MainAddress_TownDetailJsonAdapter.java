@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes TownDetail. code, name and stateOrProvince are all optional and nullable, so an
@@ -27,13 +27,13 @@ public final class PremiseInfoEntity_MainAddress_TownDetailJsonAdapter extends J
           "stateOrProvince");
     Intrinsics.checkNotNullExpressionValue(of, "of(\"code\", \"name\", \"stateOrProvince\")");
     this.options = of;
-    JsonAdapter jsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "code");
+    JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "code");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"code\")");
     this.stringAdapter = jsonAdapter;
   }
 
   @Override
-  public PremiseInfoEntity.MainAddress.TownDetail fromJson(JsonReader reader) {
+  public PremiseInfoEntity.MainAddress.TownDetail fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String code = null;
@@ -66,7 +66,7 @@ public final class PremiseInfoEntity_MainAddress_TownDetailJsonAdapter extends J
   }
 
   @Override
-  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress.TownDetail value_) {
+  public void toJson(JsonWriter writer, PremiseInfoEntity.MainAddress.TownDetail value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ServicePoint. Both locations are optional and nullable. The JSON keys start
@@ -29,13 +29,13 @@ public final class PremiseInfoEntity_ServicePointJsonAdapter extends JsonAdapter
     this.options = of;
     // Both location properties share this single adapter, because they have the same type and no
     // qualifier annotations.
-    JsonAdapter jsonAdapter = moshi.adapter(PremiseInfoEntity.ServicePointValue.class, EmptySets.emptySet(), "serviceLocation");
+    JsonAdapter jsonAdapter = moshi.adapter(PremiseInfoEntity.ServicePointValue.class, SetsKt.emptySet(), "serviceLocation");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(PremiseInfoEntity.ServicePointValue::class.java, emptySet(), \"serviceLocation\")");
     this.servicePointValueAdapter = jsonAdapter;
   }
 
   @Override
-  public PremiseInfoEntity.ServicePoint fromJson(JsonReader reader) {
+  public PremiseInfoEntity.ServicePoint fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     PremiseInfoEntity.ServicePointValue serviceLocation = null;
@@ -63,7 +63,7 @@ public final class PremiseInfoEntity_ServicePointJsonAdapter extends JsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, PremiseInfoEntity.ServicePoint value_) {
+  public void toJson(JsonWriter writer, PremiseInfoEntity.ServicePoint value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

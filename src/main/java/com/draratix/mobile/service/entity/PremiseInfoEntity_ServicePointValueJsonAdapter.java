@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ServicePointValue, an object with a single optional key, mRID. Any other key is
@@ -25,13 +25,13 @@ public final class PremiseInfoEntity_ServicePointValueJsonAdapter extends JsonAd
     JsonReader.Options of = JsonReader.Options.of("mRID");
     Intrinsics.checkNotNullExpressionValue(of, "of(\"mRID\")");
     this.options = of;
-    JsonAdapter jsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "mRID");
+    JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "mRID");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"mRID\")");
     this.stringAdapter = jsonAdapter;
   }
 
   @Override
-  public PremiseInfoEntity.ServicePointValue fromJson(JsonReader reader) {
+  public PremiseInfoEntity.ServicePointValue fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String mRID = null;
@@ -54,7 +54,7 @@ public final class PremiseInfoEntity_ServicePointValueJsonAdapter extends JsonAd
   }
 
   @Override
-  public void toJson(JsonWriter writer, PremiseInfoEntity.ServicePointValue value_) {
+  public void toJson(JsonWriter writer, PremiseInfoEntity.ServicePointValue value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null ServicePointValue is rejected here. To write null, use this adapter wrapped with
     // nullSafe().

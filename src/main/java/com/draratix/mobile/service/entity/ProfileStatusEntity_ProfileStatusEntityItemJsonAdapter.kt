@@ -14,15 +14,15 @@ internal class ProfileStatusEntity_ProfileStatusEntityItemJsonAdapter(moshi: Mos
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "value", "dateTime", "reason")
 
-  private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+  private val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
   /**
    * Declared as Any, so the value decodes into Moshi's standard types: maps, lists, strings,
    * booleans, and numbers as Double.
    */
-  private val valueAdapter = moshi.adapter(Any::class.java, emptySet(), "value")
+  private val valueAdapter = moshi.adapter<Any>(Any::class.java, emptySet(), "value")
 
-  private val dateTimeAdapter = moshi.adapter(String::class.java, emptySet(), "dateTime")
+  private val dateTimeAdapter = moshi.adapter<String>(String::class.java, emptySet(), "dateTime")
 
   @Volatile
   private var constructorRef: Constructor<ProfileStatusEntity.ProfileStatusEntityItem>? = null

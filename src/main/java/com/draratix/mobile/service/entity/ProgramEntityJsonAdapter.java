@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ProgramEntity. Its only property is stored under the JSON key SERInfo, and it
@@ -30,13 +30,13 @@ public final class ProgramEntityJsonAdapter extends JsonAdapter<ProgramEntity> {
     Intrinsics.checkNotNullExpressionValue(of, "of(\"SERInfo\")");
     this.options = of;
     // The name serInfo passed here is the property name. The JSON key is SERInfo.
-    JsonAdapter jsonAdapter = moshi.adapter(ProgramEntity.SERInfo.class, EmptySets.emptySet(), "serInfo");
+    JsonAdapter jsonAdapter = moshi.adapter(ProgramEntity.SERInfo.class, SetsKt.emptySet(), "serInfo");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(ProgramEntity.SERInfo::class.java, emptySet(), \"serInfo\")");
     this.serInfoAdapter = jsonAdapter;
   }
 
   @Override
-  public ProgramEntity fromJson(JsonReader reader) {
+  public ProgramEntity fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     ProgramEntity.SERInfo serInfo = null;
@@ -71,7 +71,7 @@ public final class ProgramEntityJsonAdapter extends JsonAdapter<ProgramEntity> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProgramEntity value_) {
+  public void toJson(JsonWriter writer, ProgramEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

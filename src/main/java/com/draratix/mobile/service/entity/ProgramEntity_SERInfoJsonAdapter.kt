@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
-class ProgramEntity_SERInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramEntity.SERInfo>() {
+internal class ProgramEntity_SERInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramEntity.SERInfo>() {
     /**
      * Name order sets the index returned by selectName, so "eventResults" is branch 0 and owns bit
      * 0 of mask0.

@@ -2,11 +2,11 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 @JsonClass(generateAdapter = true)
 public final class ReportOutageTransactionEntity {

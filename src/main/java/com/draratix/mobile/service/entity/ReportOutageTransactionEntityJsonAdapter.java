@@ -1,6 +1,6 @@
 package com.draratix.mobile.service.entity;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonAdapter;
@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.util.Date;
 import java.util.Objects;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ReportOutageTransactionEntity. All three keys are optional, and a missing key
@@ -31,18 +31,18 @@ public final class ReportOutageTransactionEntityJsonAdapter extends JsonAdapter<
           "confirmationNumber");
     Intrinsics.checkNotNullExpressionValue(of, "of(\"etr_message\", \"etr\",\n      \"confirmationNumber\")");
     this.options = of;
-    JsonAdapter jsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "etrMessage");
+    JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "etrMessage");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"etrMessage\")");
     this.stringAdapter = jsonAdapter;
     // Moshi has no built-in Date adapter, so the Moshi instance must have one registered or this
     // call fails. The text format of etr is whatever that adapter uses.
-    JsonAdapter dateJsonAdapter = moshi.adapter(Date.class, EmptySets.emptySet(), "etr");
+    JsonAdapter dateJsonAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "etr");
     Intrinsics.checkNotNullExpressionValue(dateJsonAdapter, "moshi.adapter(Date::class.java, emptySet(),\n      \"etr\")");
     this.dateAdapter = dateJsonAdapter;
   }
 
   @Override
-  public ReportOutageTransactionEntity fromJson(JsonReader reader) {
+  public ReportOutageTransactionEntity fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String etrMessage = null;
@@ -74,7 +74,7 @@ public final class ReportOutageTransactionEntityJsonAdapter extends JsonAdapter<
   }
 
   @Override
-  public void toJson(JsonWriter writer, ReportOutageTransactionEntity value_) {
+  public void toJson(JsonWriter writer, ReportOutageTransactionEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

@@ -2,7 +2,7 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader;
 
@@ -10,11 +10,11 @@ import java.lang.reflect.Constructor;
 import java.util.Date;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SEREventEntity using six fixed keys. Unknown keys are skipped, and if a key
@@ -30,8 +30,8 @@ public final class SEREventEntityJsonAdapter extends JsonAdapter<SEREventEntity>
   private volatile Constructor<SEREventEntity> constructorRef;
 
   public SEREventEntityJsonAdapter(Moshi moshi) {
-    Intrinsics.checkNotNullParameter(moshi, "moshi");
     super();
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Order matters here: selectName returns an index into this list, and each switch case and
     // mask bit below depends on that index.
     JsonReader.Options options_ = JsonReader.Options.of("eventStart", "eventEnd", "baselineKWH", "actualKWH", "savingDollar", "savingKWH");
@@ -49,7 +49,7 @@ public final class SEREventEntityJsonAdapter extends JsonAdapter<SEREventEntity>
   }
 
   @Override
-  public SEREventEntity fromJson(JsonReader reader) {
+  public SEREventEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -145,7 +145,7 @@ public final class SEREventEntityJsonAdapter extends JsonAdapter<SEREventEntity>
   }
 
   @Override
-  public void toJson(JsonWriter writer, SEREventEntity value_) {
+  public void toJson(JsonWriter writer, SEREventEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value must go through a nullSafe wrapper, because this adapter always writes an
     // object.

@@ -2,16 +2,16 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps SSOEntity to eight string keys. Unknown keys are skipped, and if a key repeats, its last
@@ -25,8 +25,8 @@ public final class SSOEntityJsonAdapter extends JsonAdapter<SSOEntity> {
   private volatile Constructor<SSOEntity> constructorRef;
 
   public SSOEntityJsonAdapter(Moshi moshi) {
-    Intrinsics.checkNotNullParameter(moshi, "moshi");
     super();
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Index order here drives the switch below. The keys nonResHost and nonResJSPath land in
     // commercialHost_ and commercialJSPath_.
     JsonReader.Options options_ = JsonReader.Options.of("ssoPostURL", "relayState", "relayStatePESC", "utilityCustomerId", "samlResponse", "username", "nonResHost", "nonResJSPath");
@@ -41,7 +41,7 @@ public final class SSOEntityJsonAdapter extends JsonAdapter<SSOEntity> {
   }
 
   @Override
-  public SSOEntity fromJson(JsonReader reader) {
+  public SSOEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -115,7 +115,7 @@ public final class SSOEntityJsonAdapter extends JsonAdapter<SSOEntity> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, SSOEntity value_) {
+  public void toJson(JsonWriter writer, SSOEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
@@ -134,9 +134,9 @@ public final class SSOEntityJsonAdapter extends JsonAdapter<SSOEntity> {
     // Written under the JSON names even though they were read into the commercial* locals, so
     // output keys match input keys.
     writer.name("nonResHost");
-    this.stringAdapter.toJson(writer, value_.getNonResHost());
+    this.stringAdapter.toJson(writer, value_.getCommercialHost());
     writer.name("nonResJSPath");
-    this.stringAdapter.toJson(writer, value_.getNonResJSPath());
+    this.stringAdapter.toJson(writer, value_.getCommercialJSPath());
     writer.endObject();
   }
 

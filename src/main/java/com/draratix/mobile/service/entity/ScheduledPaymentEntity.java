@@ -2,9 +2,9 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Moshi serializes this class through ScheduledPaymentEntityJsonAdapter.

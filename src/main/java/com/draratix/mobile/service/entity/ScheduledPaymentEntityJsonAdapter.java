@@ -2,13 +2,13 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader;
 
 import java.util.Objects;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * With a single nullable field and no default, there is no mask and no reflective constructor, so
@@ -20,8 +20,8 @@ public final class ScheduledPaymentEntityJsonAdapter extends JsonAdapter<Schedul
   private final JsonAdapter<String> stringAdapter;
 
   public ScheduledPaymentEntityJsonAdapter(Moshi moshi) {
-    Intrinsics.checkNotNullParameter(moshi, "moshi");
     super();
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonReader.Options options_ = JsonReader.Options.of("confirmationNumber");
     Intrinsics.checkNotNullExpressionValue(options_, "of(\"confirmationNumber\")");
     options = options_;
@@ -31,7 +31,7 @@ public final class ScheduledPaymentEntityJsonAdapter extends JsonAdapter<Schedul
   }
 
   @Override
-  public ScheduledPaymentEntity fromJson(JsonReader reader) {
+  public ScheduledPaymentEntity fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     // Stays null if the key is absent or JSON null, and neither case is an error. If the key
@@ -57,7 +57,7 @@ public final class ScheduledPaymentEntityJsonAdapter extends JsonAdapter<Schedul
   }
 
   @Override
-  public void toJson(JsonWriter writer, ScheduledPaymentEntity value_) {
+  public void toJson(JsonWriter writer, ScheduledPaymentEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // Null must be handled by a nullSafe wrapper, because an object is always written.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

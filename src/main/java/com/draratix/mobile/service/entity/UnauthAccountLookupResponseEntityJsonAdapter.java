@@ -2,18 +2,18 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps the JSON key "AccountDetails", with a capital A, to the property accountDetails. Error
@@ -29,8 +29,8 @@ public final class UnauthAccountLookupResponseEntityJsonAdapter extends JsonAdap
   private volatile Constructor<UnauthAccountLookupResponseEntity> constructorRef;
 
   public UnauthAccountLookupResponseEntityJsonAdapter(Moshi moshi) {
-    Intrinsics.checkNotNullParameter(moshi, "moshi");
     super();
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Index 0 is "AccountDetails" and index 1 is "flagSmallCommAcctRep". The switch relies on this
     // order and on the exact case of each key.
     JsonReader.Options options_ = JsonReader.Options.of("AccountDetails", "flagSmallCommAcctRep");
@@ -46,7 +46,7 @@ public final class UnauthAccountLookupResponseEntityJsonAdapter extends JsonAdap
   }
 
   @Override
-  public UnauthAccountLookupResponseEntity fromJson(JsonReader reader) {
+  public UnauthAccountLookupResponseEntity fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // FALSE is a placeholder: the reflective constructor receives this boxed value for its
@@ -124,7 +124,7 @@ public final class UnauthAccountLookupResponseEntityJsonAdapter extends JsonAdap
   }
 
   @Override
-  public void toJson(JsonWriter writer, UnauthAccountLookupResponseEntity value_) {
+  public void toJson(JsonWriter writer, UnauthAccountLookupResponseEntity value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import json.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps the AccountDetails JSON object to the seven-property class. Only AccountNumber is required.
@@ -46,7 +46,7 @@ public final class UnauthAccountLookupResponseEntity_AccountDetailsJsonAdapter e
    }
 
    @Override
-   public UnauthAccountLookupResponseEntity.AccountDetails fromJson(JsonReader reader) {
+   public UnauthAccountLookupResponseEntity.AccountDetails fromJson(JsonReader reader) throws java.io.IOException {
       try {
          // This is only a placeholder. When the flag key is absent, bit 5 of mask stays set and
          // the constructor uses its default instead of this value.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ValidateBankEntityJsonAdapter(
     moshi: Moshi
@@ -33,13 +33,13 @@ class ValidateBankEntityJsonAdapter(
         // Every bit starts set, and reading a field clears its bit. A bit still set marks a
         // parameter left to its default.
         var mask0 = -1
-        reader.b()
-        while (reader.D()) {
-            when (reader.O0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for BankName throws here instead of producing a null
@@ -50,7 +50,7 @@ class ValidateBankEntityJsonAdapter(
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xfffffffe means only bit 0 was cleared, so BankName was present and the plain
         // constructor is enough.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -75,10 +75,10 @@ class ValidateBankEntityJsonAdapter(
         if (entity == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.Y("BankName")
+        writer.beginObject()
+        writer.name("BankName")
         bankNameAdapter.toJson(writer, entity.bankName)
-        writer.s()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * A constructor call that omits an argument gets the default below. customerName has no default,
@@ -21,7 +21,7 @@ data class ValidatedAccountEntity(
      */
     @JsonClass(generateAdapter = true)
     data class Account(
-        @Json(name = "customerID") val customerNumber: String?,
+        @Json(name = "customerID") val customerId: String?,
         @Json(name = "accountNumber") val accountNumber: String?,
         @Json(name = "fullAccountNumber") val fullAccountNumber: String?,
         @Json(name = "street") val street: String?,

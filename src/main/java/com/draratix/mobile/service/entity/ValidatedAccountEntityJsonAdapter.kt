@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ValidatedAccountEntityJsonAdapter(
     moshi: Moshi
@@ -60,13 +60,13 @@ class ValidatedAccountEntityJsonAdapter(
         // Bits 0 to 3 track accounts, type, ebill and multipleCustomers. customerName has no
         // default and gets no bit.
         var mask0 = -1
-        reader.b()
-        while (reader.D()) {
-            when (reader.O0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for any of the four defaulted fields throws rather than
@@ -93,7 +93,7 @@ class ValidatedAccountEntityJsonAdapter(
                 4 -> customerName = stringAdapter.fromJson(reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // Reading all four clears bits 0 to 3, so -1 and not 0xF gives 0xfffffff0. A missing
         // "ebill" leaves 0xfffffff4, so the other branch runs.
         return if (mask0 == 0xfffffff0.toInt()) {
@@ -131,18 +131,18 @@ class ValidatedAccountEntityJsonAdapter(
         if (entity == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.Y("accounts")
+        writer.beginObject()
+        writer.name("accounts")
         accountsAdapter.toJson(writer, entity.accounts)
-        writer.Y("type")
+        writer.name("type")
         accountTypesAdapter.toJson(writer, entity.accountTypes)
-        writer.Y("ebill")
+        writer.name("ebill")
         booleanAdapter.toJson(writer, entity.isEBill)
-        writer.Y("multipleCustomers")
+        writer.name("multipleCustomers")
         booleanAdapter.toJson(writer, entity.isMultipleCustomers)
-        writer.Y("customerName")
+        writer.name("customerName")
         stringAdapter.toJson(writer, entity.customerName)
-        writer.s()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(44) {

@@ -2,9 +2,9 @@ package com.draratix.mobile.service.entity;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Holds a nullable Boolean, so a value can be true, false, or absent altogether.

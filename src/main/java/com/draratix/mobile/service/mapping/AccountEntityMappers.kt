@@ -25,7 +25,7 @@ import com.draratix.mobile.service.entity.SEREventEntity
 import com.draratix.mobile.service.entity.SSOEntity
 import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity
 import com.draratix.mobile.service.entity.WorkdaysEntity
-import mappers.MapperProvider
+import org.mapstruct.factory.Mappers
 import java.time.LocalDate
 import java.util.Calendar
 import org.mapstruct.IterableMapping
@@ -439,9 +439,9 @@ abstract class AccountEntityMappers {
 
     companion object {
         /**
-         * The instance comes from MapperProvider and is exposed as a static for Java callers.
+         * The instance comes from Mappers and is exposed as a static for Java callers.
          */
         @JvmStatic
-        val instance = MapperProvider.getMapper(AccountEntityMappers::class.java)
+        val instance = Mappers.getMapper(AccountEntityMappers::class.java)
     }
 }

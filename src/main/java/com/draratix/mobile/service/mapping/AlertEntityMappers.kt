@@ -7,7 +7,7 @@ import app.model.Outage
 import com.draratix.mobile.service.entity.AlertLanguageEntity
 import com.draratix.mobile.service.entity.AlertPreferencesEntity
 import com.draratix.mobile.service.entity.UpdatesEntity
-import mappers.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.mapstruct.IterableMapping
 import org.mapstruct.Mapper
 
@@ -83,8 +83,10 @@ abstract class AlertEntityMappers {
     }
 
     companion object {
+        private val instance = Mappers.getMapper(AlertEntityMappers::class.java)
+
         @JvmStatic
-        val instance = MapperProvider.getMapper(AlertEntityMappers::class.java)
+        fun getInstance(): AlertEntityMappers = instance
     }
 
 }

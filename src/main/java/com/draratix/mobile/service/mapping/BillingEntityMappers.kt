@@ -123,7 +123,7 @@ abstract class BillingEntityMappers {
 
         return BillDueDateInfo().apply {
 
-            paymentExtensionEligible = entity.isPaymentExtensionEligible
+            isPaymentExtensionEligible = entity.paymentExtensionEligible
 
             extendedDueDate = entity.extendedDueDate
 

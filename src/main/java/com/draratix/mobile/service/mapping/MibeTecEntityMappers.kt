@@ -107,7 +107,7 @@ abstract class MibeTecEntityMappers {
             // Results are grouped by analysisName and averaged within each name. For example, two
             // WEATHER entries of 4.0 and 6.0 give 5.0. Any name with no entries counts as 0.00
             // below.
-            val difference = entity.analysisResults.groupBy({ it.analysisName }, { it.costDifferenceExplained }).mapValues {
+            val difference = entity.analysisResults.groupBy({ it.type }, { it.change }).mapValues {
 
                 it.value.average()
             }

@@ -2,9 +2,9 @@ package com.draratix.mobile.service.network;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Error envelope holding a success flag and an optional meta. Moshi reads and writes it through
@@ -12,10 +12,10 @@ import json.JsonName;
  */
 @JsonClass(generateAdapter = true)
 public final class DraratixErrorResponse {
-  @JsonName(name = "success")
+  @Json(name = "success")
   private final boolean success;
 
-  @JsonName(name = "meta")
+  @Json(name = "meta")
   private final Meta meta;
 
   public DraratixErrorResponse(boolean isSuccess, Meta meta) {

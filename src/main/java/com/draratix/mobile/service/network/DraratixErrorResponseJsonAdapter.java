@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import json.JsonContentException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the error envelope. Unknown keys are skipped, "success" must be present and
@@ -34,16 +34,16 @@ public final class DraratixErrorResponseJsonAdapter extends JsonAdapter<Draratix
     JsonReader.Options names = JsonReader.Options.of("success", "meta");
     Intrinsics.checkNotNullExpressionValue(names, "of(\"success\", \"meta\")");
     this.options = names;
-    JsonAdapter adapter = moshi.adapter(boolean.class, Sets.emptySet(), "isSuccess");
+    JsonAdapter adapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "isSuccess");
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"isSuccess\")");
     this.booleanAdapter = adapter;
-    adapter = moshi.adapter(Meta.class, Sets.emptySet(), "meta");
+    adapter = moshi.adapter(Meta.class, SetsKt.emptySet(), "meta");
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Meta::class.java, emptySet(),\n      \"meta\")");
     this.metaAdapter = adapter;
   }
 
   @Override
-  public DraratixErrorResponse fromJson(JsonReader reader) {
+  public DraratixErrorResponse fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Boolean bool = null;
     reader.beginObject();
@@ -66,7 +66,7 @@ public final class DraratixErrorResponseJsonAdapter extends JsonAdapter<Draratix
         // An explicit JSON null for success fails at once. The error names both the property and
         // the JSON key.
         if(bool == null) {
-          JsonContentException error = JsonErrors.unexpectedNull("isSuccess", "success", reader);
+          JsonDataException error = Util.unexpectedNull("isSuccess", "success", reader);
           Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"isSuccess\",\n            \"success\", reader)");
           throw error;
         }
@@ -82,7 +82,7 @@ public final class DraratixErrorResponseJsonAdapter extends JsonAdapter<Draratix
     // Checked only after the object closes, so key order does not matter. A missing success fails,
     // while meta may stay null.
     if(bool == null) {
-      JsonContentException error = JsonErrors.missingProperty("isSuccess", "success", reader);
+      JsonDataException error = Util.missingProperty("isSuccess", "success", reader);
       Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"isSuccess\", \"success\", reader)");
       throw error;
     }
@@ -91,7 +91,7 @@ public final class DraratixErrorResponseJsonAdapter extends JsonAdapter<Draratix
   }
 
   @Override
-  public void toJson(JsonWriter writer, DraratixErrorResponse value_) {
+  public void toJson(JsonWriter writer, DraratixErrorResponse value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected. Callers that need to write null must wrap this adapter with
     // nullSafe().

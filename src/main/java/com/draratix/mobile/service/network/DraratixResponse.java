@@ -2,9 +2,9 @@ package com.draratix.mobile.service.network;
 
 import com.squareup.moshi.JsonClass;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Success envelope with a flag, an optional meta and a payload of type T. Reading data needs the
@@ -12,13 +12,13 @@ import json.JsonName;
  */
 @JsonClass(generateAdapter = true)
 public final class DraratixResponse<T> {
-  @JsonName(name = "success")
+  @Json(name = "success")
   private final boolean success;
 
-  @JsonName(name = "meta")
+  @Json(name = "meta")
   private final Meta meta;
 
-  @JsonName(name = "data")
+  @Json(name = "data")
   private final T data;
 
   public DraratixResponse(boolean isSuccess, Meta meta, T data) {

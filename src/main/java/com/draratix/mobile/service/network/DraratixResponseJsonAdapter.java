@@ -8,13 +8,13 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import json.JsonContentException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the generic envelope. Moshi passes the requested type's arguments, and data is read
@@ -51,15 +51,15 @@ public final class DraratixResponseJsonAdapter<T> extends JsonAdapter<DraratixRe
       JsonReader.Options names = JsonReader.Options.of("success", "meta", "data");
       Intrinsics.checkNotNullExpressionValue(names, "of(\"success\", \"meta\", \"data\")");
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(boolean.class, Sets.emptySet(), "isSuccess");
+      JsonAdapter adapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "isSuccess");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Boolean::class.java, emptySet(),\n      \"isSuccess\")");
       this.booleanAdapter = adapter;
-      adapter = moshi.adapter(Meta.class, Sets.emptySet(), "meta");
+      adapter = moshi.adapter(Meta.class, SetsKt.emptySet(), "meta");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Meta::class.java, emptySet(),\n      \"meta\")");
       this.metaAdapter = adapter;
       // The payload adapter comes from the actual type argument, for example a List of some model
       // class.
-      adapter = moshi.adapter(types[0], Sets.emptySet(), "data");
+      adapter = moshi.adapter(types[0], SetsKt.emptySet(), "data");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(types[0], emptySet(),\n      \"data\")");
       this.dataAdapter = adapter;
       return;
@@ -67,7 +67,7 @@ public final class DraratixResponseJsonAdapter<T> extends JsonAdapter<DraratixRe
   }
 
   @Override
-  public DraratixResponse<T> fromJson(JsonReader reader) {
+  public DraratixResponse<T> fromJson(JsonReader reader) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Boolean success = null;
@@ -95,7 +95,7 @@ public final class DraratixResponseJsonAdapter<T> extends JsonAdapter<DraratixRe
         success = this.booleanAdapter.fromJson(reader);
         // An explicit JSON null for success fails at once, naming both the property and the key.
         if(success == null) {
-          JsonContentException error = JsonErrors.unexpectedNull("isSuccess", "success", reader);
+          JsonDataException error = Util.unexpectedNull("isSuccess", "success", reader);
           Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"isSuccess\",\n            \"success\", reader)");
           throw error;
         }
@@ -112,7 +112,7 @@ public final class DraratixResponseJsonAdapter<T> extends JsonAdapter<DraratixRe
     // Checked only after the object closes, so key order does not matter. Success is required;
     // meta and data may be absent.
     if(success == null) {
-      JsonContentException error = JsonErrors.missingProperty("isSuccess", "success", reader);
+      JsonDataException error = Util.missingProperty("isSuccess", "success", reader);
       Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"isSuccess\", \"success\", reader)");
       throw error;
     }
@@ -121,7 +121,7 @@ public final class DraratixResponseJsonAdapter<T> extends JsonAdapter<DraratixRe
   }
 
   @Override
-  public void toJson(JsonWriter writer, DraratixResponse<T> value_) {
+  public void toJson(JsonWriter writer, DraratixResponse<T> value_) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected. Callers that need to write null must wrap this adapter with
     // nullSafe().

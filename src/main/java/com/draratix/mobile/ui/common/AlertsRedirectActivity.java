@@ -13,7 +13,7 @@ import api.UnauthenticatedApi;
 
 import app.model.Settings;
 
-import base.DialogHost;
+import app.ui.DialogHost;
 
 /**
  * Launched from an alert notification. Logged-in users with storm mode on go to StormActivity,

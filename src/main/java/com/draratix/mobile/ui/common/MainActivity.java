@@ -30,8 +30,8 @@ import app.config2.AppConfig;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.dialog.MessageDialogFragment;
-import outage.BgeOutageFragment;
 import app.outage.OutageFragment;
+import app.outage.OutageFragment2;
 import app.usage.mibetec.CommercialUsageFragment;
 
 import com.draratix.mobile.ui.more.alerts.AlertsActivity;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     @Override
-    public BaseViewModel2 createPresenter() {
+    public BaseViewModel2 createViewModel() {
         return new BaseViewModel2();
     }
 
@@ -135,20 +135,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         bottomNavigation = ((BottomNavBinding) DataBindingUtil.setContentView(this, R.layout.activity_main)).bottomNav;
         ProviderInstaller.installIfNeededAsync(this, this);
         setupBottomNavigation();
-        initViews();
+        setupToolbar();
 
         rateAppHelper = new RateAppHelper();
         accountManager = ServiceLocator.providePreferences(this);
         appState = ServiceLocator.provideDatabase(getApplication());
 
         if (getIntent().getBooleanExtra("com.draratix.mobile.activity.SHOW_FPT", false)) {
-            showMessage(getString(R.string.home_fingerprint_enabled));
+            showToast(getString(R.string.home_fingerprint_enabled));
         }
 
         // Only the first matching flag shows a message. The fingerprint message above is
         // independent and can appear as well.
         if (getIntent().getBooleanExtra("com.draratix.mobile.activity.show_password_changed", false)) {
-            showMessage(getString(R.string.change_password_success));
+            showToast(getString(R.string.change_password_success));
         } else if (getIntent().getBooleanExtra("com.draratix.mobile.activity.show_2sv_enabled", false)) {
             showTwoSvEnabledDialog();
         } else if (getIntent().getBooleanExtra("com.draratix.mobile.activity.show_2sv_not_enabled", false)){
@@ -247,10 +247,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.q(R.id.contentView, fragment);
-        transaction.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentView, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             CommercialUsageFragment usageFragment = new CommercialUsageFragment();
             Bundle args = new Bundle();
             args.putInt("projectionParams", currentNavigationSelection);
-            usageFragment.r2(args);
+            usageFragment.setArguments(args);
 
             setTitle(getString(R.string.main_nav_usage));
             showFragment(usageFragment);
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             case R.id.action_outage: {
                 if (!(fragment instanceof OutageFragment)) {
                     if (BuildSettings.flavor == UtilityCompany.BGE) {
-                        f = new BgeOutageFragment();
+                        f = new OutageFragment2();
                     } else {
                         f = new OutageFragment();
                     }
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 true,
                 null
         );
-        twoSvEnabledDialog.a3(getSupportFragmentManager(), "");
+        twoSvEnabledDialog.show(getSupportFragmentManager(), "");
     }
 
     public void showEnableTwoSvDialog() {
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 false,
                 this::openMoreTab
         );
-        enableTwoSvDialog.a3(getSupportFragmentManager(), "");
+        enableTwoSvDialog.show(getSupportFragmentManager(), "");
     }
 
 }

@@ -23,7 +23,7 @@ import api.UnauthenticatedApi;
 
 import app.model.Settings;
 
-import base.DialogHost;
+import app.ui.DialogHost;
 
 import java.util.Collections;
 
@@ -135,12 +135,12 @@ public class ShortcutRedirectActivity extends DialogHost {
                     TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(ShortcutRedirectActivity.this);
 
                     if (unauthApi.isLoggedIn()) {
-                        taskStackBuilder.a(new Intent(ShortcutRedirectActivity.this, MainActivity.class));
+                        taskStackBuilder.addNextIntent(new Intent(ShortcutRedirectActivity.this, MainActivity.class));
                     } else {
-                        taskStackBuilder.a(new Intent(ShortcutRedirectActivity.this, LandingPageActivity.class));
+                        taskStackBuilder.addNextIntent(new Intent(ShortcutRedirectActivity.this, LandingPageActivity.class));
                     }
 
-                    Intent actionIntent = taskStackBuilder.i(0);
+                    Intent actionIntent = taskStackBuilder.editIntentAt(0);
                     actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     switch (shortcutAction) {
@@ -159,10 +159,10 @@ public class ShortcutRedirectActivity extends DialogHost {
                             // Logged-out users get guest options and then the outage screen added
                             // after the landing page, instead of a tab selection.
                             if (!unauthApi.isLoggedIn()) {
-                                taskStackBuilder.a(new Intent(ShortcutRedirectActivity.this,
+                                taskStackBuilder.addNextIntent(new Intent(ShortcutRedirectActivity.this,
                                         UnauthenticatedUserOptionsActivity.class
                                 ));
-                                taskStackBuilder.a(new Intent(ShortcutRedirectActivity.this,
+                                taskStackBuilder.addNextIntent(new Intent(ShortcutRedirectActivity.this,
                                         UnauthenticatedOutageActivity.class
                                 )
                                         .putExtra("UNAUTHENTICATED_REPORTING_OUTAGE",
@@ -192,7 +192,7 @@ public class ShortcutRedirectActivity extends DialogHost {
                             break;
                     }
 
-                    taskStackBuilder.k();
+                    taskStackBuilder.startActivities();
                 }
                 // Runs on every path, so this activity never stays open after redirecting.
                 finish();

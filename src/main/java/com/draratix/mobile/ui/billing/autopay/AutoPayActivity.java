@@ -35,7 +35,7 @@ import app.chart.LoadingDialog;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.dialog.AlertDialogFragment;
-import model.AccountApi;
+import app.model.Callback;
 import app.model.Charge;
 import app.model.CreditCard;
 import app.model.Label;
@@ -103,14 +103,14 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
 
   private void openAutoPaySettings() {
     final Intent autoPaySettings = new Intent(this, AutoPaySettingsActivity.class);
-    autoPaySettings.putExtra("auto_pay_info", viewModel.getAutoPayInfo());
+    autoPaySettings.putExtra("auto_pay_info", viewModel.getPaymentInfo());
     // Request code 756 must match the settings branch in onActivityResult.
     startActivityForResult(autoPaySettings, 756);
   }
 
   private void openChangeBank() {
     final Intent changeBank = new Intent(this, AutoPayChangeBankActivity.class);
-    changeBank.putExtra("argAccountDetails", viewModel.getAccountDetails());
+    changeBank.putExtra("argAccountDetails", viewModel.getAccountInfo());
     // Request code 757 must match the change-bank branch in onActivityResult.
     startActivityForResult(changeBank, 757);
   }
@@ -157,7 +157,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     if (response.isSuccess()) {
       AnalyticsTracker.trackScreen("AutoPayEnrollComplete");
       FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.enroll_complete);
-      if (viewModel.hasModifiedSettings()) {
+      if (viewModel.isPaymentSelected()) {
         AnalyticsTracker.trackScreen("AutoPayModifySettingCompleteNew");
       }
       if (AccessibilityUtils.isDraratixUtility()) {
@@ -187,7 +187,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     if (response.isSuccess()) {
       finishWithStatus("settings_changed");
       FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.modify_complete);
-      AnalyticsTracker.trackScreen(viewModel.getAccountDetails().isAutoPayEnrolled() ? "AutoPayModifySettingComplete" : "AutoPayModifySettingCompleteNew");
+      AnalyticsTracker.trackScreen(viewModel.getAccountInfo().isAutoPayEnrolled() ? "AutoPayModifySettingComplete" : "AutoPayModifySettingCompleteNew");
     } else {
       final AlertDialogFragment dialog = AlertDialogFragment.newInstance(
         "Error",
@@ -277,7 +277,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   /**
-   * Unenrolling goes through savePaymentInfo. On success the screen finishes with "unenrolled",
+   * Unenrolling goes through loadPaymentInfo (the delete request). On success the screen finishes with "unenrolled",
    * which shows no toast in finishWithStatus.
    */
   public void unenroll() {
@@ -285,10 +285,10 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.unenroll_start);
 
     progressDialog.show();
-    viewModel.savePaymentInfo(
-      new ResponseCallback<AccountApi>() {
+    viewModel.loadPaymentInfo(
+      new ResponseCallback<Callback>() {
         @Override
-        public void onResponse(Result<AccountApi> response) {
+        public void onResponse(Result<Callback> response) {
           progressDialog.dismiss();
           if (response.isSuccess()) {
             finishWithStatus("unenrolled");
@@ -343,7 +343,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       case 1:
         final int paymentTypeCode = PaymentType.TYPE_BANK.getCode();
         final Intent add = new Intent(getContext(), IFrameActivity.class)
-          .putExtra("customer_id", viewModel.getCustomerId())
+          .putExtra("customer_id", viewModel.getProfileId())
           .putExtra("save_to_wallet", true)
           .putExtra(
             "empty_wallet",
@@ -384,7 +384,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       boolean changesMade = data.getBooleanExtra("auto_pay_info_changed", false);
       if (changesMade) {
         final Charge charge = (Charge) data.getSerializableExtra("auto_pay_info");
-        viewModel.setAutoPayInfo(charge);
+        viewModel.setManualPaymentInfo(charge);
         // Only GONE is changed, to INVISIBLE. The banner then takes up layout space while still
         // hidden. A VISIBLE banner is left as it is.
         if (bannerView.getVisibility() == View.GONE) {
@@ -426,7 +426,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     if (requestCode == 485 && resultCode == RESULT_OK) {
       // The reason is stored on the view model before unenroll() starts the request.
       String reason = data.getStringExtra("UNENROLL_REASON");
-      viewModel.setUnenrollReason(reason);
+      viewModel.setAccountNickname(reason);
       unenroll();
     }
   }
@@ -434,7 +434,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   @Override
   public void onBackPressed() {
     // With unsaved changes, back asks for confirmation instead of leaving.
-    if (viewModel.hasChanges()) {
+    if (viewModel.isBankSelected()) {
       showUnsavedChangesDialog();
     } else {
       super.onBackPressed();
@@ -471,7 +471,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     bannerView = autoPayBinding.rootContainer;
 
     setupToolbar();
-    setButtonStyle(ButtonStyle.NONE);
+    setFooterStyle(ButtonStyle.NONE);
 
     accessibilityManager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
 
@@ -483,7 +483,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       public void onPropertyChanged(final Observable sender, final int propertyId) {
         if (propertyId == 942) {
           if (!((AutopayViewModel) viewModel).isEnrolled()) {
-            setButton(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_enroll));
+            setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_enroll));
           } else if (!((AutopayViewModel) viewModel).hasChanges()) {
             setSecondaryButton(
               ButtonStyle.TERTIARY,
@@ -491,14 +491,14 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
               getString(R.string.autopay_paymentus_unenroll_text)
             );
           } else {
-            setButton(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_update));
+            setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_update));
           }
-          setStickyEnabled(((AutopayViewModel) viewModel).canSubmit());
+          setFooterEnabled(((AutopayViewModel) viewModel).canSubmit());
         }
-        // The loading dialog follows isConsentChecked(): it is shown while true and hidden
+        // The loading dialog follows isProcessing(): it is shown while true and hidden
         // otherwise.
         if (propertyId == 126) {
-          if (((AutopayViewModel) viewModel).isConsentChecked()) {
+          if (((AutopayViewModel) viewModel).isProcessing()) {
             progressDialog.show();
           } else {
             progressDialog.hide();
@@ -575,7 +575,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       case android.R.id.home:
         // Returning true consumes the up action so the confirm dialog can decide whether to leave.
         // Without changes, handling falls through to super.
-        if (viewModel.hasChanges()) {
+        if (viewModel.isBankSelected()) {
           showUnsavedChangesDialog();
           return true;
         }
@@ -610,23 +610,23 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     // either through a confirm dialog or through UnenrollAutoPayActivity, whose result comes back
     // as request 485.
     if (!viewModel.canSubmit()) {
-      viewModel.showValidationErrors();
+      viewModel.validateFields();
       announceSummary();
     } else if (!viewModel.isEnrolled()) {
       AnalyticsTracker.trackScreen("AutoPayEnrollSubmit");
       FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.enroll_start);
-      if (viewModel.hasModifiedSettings()) {
+      if (viewModel.isPaymentSelected()) {
         AnalyticsTracker.trackScreen("AutoPayModifySettingSubmit");
       }
       progressDialog.show();
-      viewModel.enroll(this::handleEnrollResponse);
+      viewModel.savePaymentInfo(this::handleEnrollResponse);
     } else {
-      if (viewModel.hasChanges()) {
+      if (viewModel.isBankSelected()) {
         AnalyticsTracker.trackScreen("AutoPayModifySettingSubmit");
         FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.modify_start);
         progressDialog.show();
         viewModel.updatePaymentInfo(this::handleModifyResponse);
-      } else if (viewModel.isPaymentusAutoPay()) {
+      } else if (viewModel.isBankStyleSystem()) {
         showUnenrollDialog();
       } else {
         startActivityForResult(new Intent(this, UnenrollAutoPayActivity.class), 485);
@@ -650,10 +650,10 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     );
     // The limit is formatted as US currency; for example, 1500.0 becomes "$1,500.00". Residential
     // accounts get the residential body text, and all others get the commercial text.
-    final Double max = viewModel.getAccountDetails().getPaymentLimits().getMaxPaymentAmount();
+    final Double max = viewModel.getAccountInfo().getPaymentLimits().getMaxPaymentAmount();
     intent.putExtra(
       "modalBody",
-      viewModel.getAccountDetails()
+      viewModel.getAccountInfo()
         .isResidential()
         ? getString(
         R.string.autopay_modal_body,

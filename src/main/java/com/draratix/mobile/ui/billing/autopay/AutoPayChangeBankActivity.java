@@ -76,7 +76,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
         setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_change));
         // This sets the initial state only. Later validity changes reach the button through the
         // property callback below.
-        setStickyCtaEnabled(viewModel.isFormValid());
+        setFooterEnabled(viewModel.isFormValid());
 
         accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
 
@@ -87,7 +87,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 942 is the data-binding id of the form validity property
                 if (propertyId == 942){
-                    setStickyCtaEnabled(viewModel.isFormValid());
+                    setFooterEnabled(viewModel.isFormValid());
                 }
             }
         };

@@ -70,14 +70,14 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
 
         setupToolbar();
         setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.autopay_settings_button));
-        setStickyCtaEnabled(viewModel.isPaymentValid());
+        setFooterEnabled(viewModel.isPaymentValid());
 
         changeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 942 is the data-binding id of the validity property
                 if (propertyId == 942){
-                    setStickyCtaEnabled(viewModel.isPaymentValid());
+                    setFooterEnabled(viewModel.isPaymentValid());
                 }
             }
         };
@@ -155,17 +155,17 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
      */
     private void showUnsavedChangesDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-        builder.r(getString(R.string.autopay_alert_settings_unsaved_title));
-        builder.h(getString(R.string.autopay_alert_settings_unsaved_body));
-        builder.j(getString(R.string.generic_cancel), null);
-        builder.d(false);
-        builder.n(getString(R.string.generic_exit), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.autopay_alert_settings_unsaved_title));
+        builder.setMessage(getString(R.string.autopay_alert_settings_unsaved_body));
+        builder.setNegativeButton(getString(R.string.generic_cancel), null);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.generic_exit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.t();
+        builder.show();
     }
 
     private void onOptionClick(View v) {

@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.billing.autopay
 
 import accountpicker.BaseActivity
-import accountpicker.BasicViewModel
+import accountpicker.BaseViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import app.binding.ActivityCollapsingToolbarBinding
 import app.binding.UnenrollAutopayBinding
 import com.ifactorconsulting.acelectric.R
 
-class UnenrollAutoPayActivity : BaseActivity<BasicViewModel>() {
+class UnenrollAutoPayActivity : BaseActivity<BaseViewModel>() {
     private lateinit var unenrollGroup: RadioGroup
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -21,9 +21,9 @@ class UnenrollAutoPayActivity : BaseActivity<BasicViewModel>() {
         unenrollGroup = binding.autopayUnenrollGroup
         setTitle(getString(R.string.bb_unenroll_reason_header))
         setupToolbar()
-        setStickyCta(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_paymentus_unenroll_dialog_title))
+        setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_paymentus_unenroll_dialog_title))
         // The button stays disabled until a reason is chosen.
-        setStickyCtaEnabled(false)
+        setFooterEnabled(false)
         unenrollGroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int -> onUnenrollReasonChanged(group, checkedId) }
     }
 
@@ -31,7 +31,7 @@ class UnenrollAutoPayActivity : BaseActivity<BasicViewModel>() {
         // RadioGroup reports -1 when the selection is cleared. Once the button is enabled, this
         // handler never disables it again.
         if (checkedId > 0) {
-            setStickyCtaEnabled(true)
+            setFooterEnabled(true)
         }
     }
 
@@ -46,7 +46,7 @@ class UnenrollAutoPayActivity : BaseActivity<BasicViewModel>() {
         }
     }
 
-    override fun createState(): BasicViewModel {
-        return BasicViewModel()
+    override fun createViewModel(): BaseViewModel {
+        return BaseViewModel()
     }
 }

@@ -35,7 +35,7 @@ public class BillBreakdownActivity extends BaseActivity<BillBreakdownViewModel> 
         binding.setViewModel(viewModel);
 
         setupToolbar();
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
         setTitle(getString(R.string.bill_breakdown_title));
     }
 

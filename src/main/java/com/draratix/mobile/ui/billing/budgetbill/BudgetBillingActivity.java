@@ -99,7 +99,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
 
         // A missing extra yields null, which is passed to the view model as is.
         Meter2 acctDetails = (Meter2) getIntent().getSerializableExtra("argAccountDetails");
-        viewModel.setAccountDetails(acctDetails);
+        viewModel.setBudgetAccount(acctDetails);
 
         // Keeps the sticky button and loading dialog in step with the view model. It is held in a
         // field so onDestroy can remove the same instance.
@@ -113,13 +113,13 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
                         // enrolled account gets unenroll with a prompt, and any other account gets
                         // enroll.
                         if (BuildSettings.flavor == UtilityCompany.COMED && viewModel.getBudgetAccount().isEligible()) {
-                            setButtonStyle(ButtonStyle.NONE);
+                            setFooterStyle(ButtonStyle.NONE);
                         } else if (viewModel.getBudgetData().isEnrolled()) {
-                            setButtonWithPrompt(ButtonStyle.TERTIARY,
+                            applyFooterStyle(ButtonStyle.TERTIARY,
                                     getString(R.string.bb_unenroll),
                                     getString(R.string.bb_unenroll_prompt));
                         } else {
-                            setButton(ButtonStyle.PRIMARY, getString(R.string.bb_enroll_prompt));
+                            setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.bb_enroll_prompt));
                         }
                         break;
 
@@ -138,7 +138,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
         setTitle(getString(R.string.budget_billing_title));
         // The button stays hidden until property 137 fires with loaded data, so no action is
         // offered before the status is known.
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         viewModel.loadBudgetData();
 
@@ -223,7 +223,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
      * On success the loading dialog stays up through completeEnrollment, which dismisses it. On
      * failure it is dismissed here before the error alert.
      */
-    private void handleEnrollResult(Result<Boolean> result) {
+    private void handleEnrollResult(Result<?> result) {
         if (result.isSuccess()) {
             AnalyticsTracker.trackScreen("BudgetBillEnrollComplete");
             FirebaseAnalyticsLogger.logEventWithParams(BudgetBillScreen.INSTANCE, BudgetBillScreen.BudgetBillEvent.enroll_complete);

@@ -145,7 +145,7 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
     @Override
     public AccountActivityViewModel2 createViewModel() {
         return new AccountActivityViewModel2(
-            stringResources,
+            itemClickListener,
             ServiceLocator.provideSettingsStore(this),
             ServiceLocator.provideNetworkClient(getContext().getApplication()),
             ServiceLocator.provideAuthenticator(getContext()),
@@ -223,7 +223,7 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
 
         setupToolbar();
 
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         viewModel.loadBillingHistory();
 

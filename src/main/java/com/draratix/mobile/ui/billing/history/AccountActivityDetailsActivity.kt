@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.billing.history
 
 import accountpicker.BaseActivity
-import analytics.resolveErrorMessage
+import analytics.ErrorMessages
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -41,12 +41,12 @@ class AccountActivityDetailsActivity : BaseActivity<AccountActivityViewModel>() 
         if (response.isSuccess()) {
             finish()
         } else {
-            AlertDialogFragment.newInstance(getString(R.string.error), resolveErrorMessage(this, response.error)).show(supportFragmentManager, "error_dialog")
+            AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(this, response.error)).show(supportFragmentManager, "error_dialog")
         }
         mFullScreenLoader.dismiss()
     }
 
-    override fun createState(): AccountActivityViewModel {
+    override fun createViewModel(): AccountActivityViewModel {
         // Starting this activity without the PAYMENT_DETAILS extra throws. The extra must be an
         // AccountActivity, or the cast fails.
         val data = intent.getParcelableExtra<Parcelable>("com.draratix.mobile.activity.PAYMENT_DETAILS")!!
@@ -62,7 +62,7 @@ class AccountActivityDetailsActivity : BaseActivity<AccountActivityViewModel>() 
         // Tapping the detail text opens the delete confirmation.
         detailBinding.detailText.setOnClickListener { v: View -> onDeleteClick(v) }
         setupToolbar()
-        setStickyCtaStyle(BaseActivity.ButtonStyle.NONE)
+        setFooterStyle(BaseActivity.ButtonStyle.NONE)
         // This must be assigned before any delete confirmation, because onDeleteConfirmed and
         // onDeleteResponse use it without a check.
         mFullScreenLoader = LoadingDialog(this)

@@ -36,7 +36,7 @@ public class AccountMoreActivityActivity extends BillHistoryActivity<AccountMore
         // The history arrives as a Parcelable extra from the caller rather than being fetched
         // again.
         return new AccountMoreViewModel(
-                stringResources,
+                itemClickListener,
                 ServiceLocator.provideNetworkClient(getContext().getApplication()),
                 ServiceLocator.provideAuthenticator(getContext().getApplication()),
                 getIntent().getBooleanExtra("com.draratix.mobile.activity.IS_FUTURES", false),
@@ -79,7 +79,7 @@ public class AccountMoreActivityActivity extends BillHistoryActivity<AccountMore
 
         setupToolbar();
 
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         setTitle(getString(R.string.more_item_more_activity));
     }

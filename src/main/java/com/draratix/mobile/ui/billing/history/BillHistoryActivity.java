@@ -41,7 +41,7 @@ import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.dialog.AlertDialogFragment;
 import app.model.AccountActivity;
-import model.AccountActivityAdapter;
+import app.model.ListItem;
 import app.model.TimestampedValue;
 import app.util.DateUtils2;
 
@@ -76,7 +76,7 @@ public abstract class BillHistoryActivity <VM extends BaseViewModel2> extends Ba
      * payment routing and status 5 to the PDF flow. Every other item, including an inbound or
      * outbound one with those codes, opens the details screen.
      */
-    final AccountActivityAdapter.OnItemClickListener itemClickListener = new AccountActivityAdapter.OnItemClickListener() {
+    final ListItem.OnItemClickListener itemClickListener = new ListItem.OnItemClickListener() {
         @Override
         public void onItemClick(AccountActivity selectedItem) {
             if (!selectedItem.isInbound() && !selectedItem.isOutbound()) {

@@ -8,26 +8,26 @@ import analytics.FlowEvent
 import analytics.PaymentTracker
 import analytics.PhoneNumberTextWatcher
 import analytics.ScreenName
-import analytics.trackActivityScreen
+import analytics.ScreenTrackingKt
 import api.ServiceLocator
 import accountpicker.BaseActivity
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.billing.wallet.IFrameActivity
 import com.draratix.mobile.ui.common.container.WebviewActivity
 import com.draratix.mobile.ui.common.control.AnimatedImageView
 import com.ifactorconsulting.acelectric.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import databinding.PaymentFormBinding
+import app.binding.PaymentFormBinding3
 import app.dialog.AlertDialogFragment
 import app.dialog.OptionsSheetDialogFragment
-import hitbuilder.EventHitBuilder
+import com.google.android.gms.analytics.HitBuilders
 import app.chart.LoadingDialog
 import app.model.AccountActivity
 import app.model.PaymentType
-import model.WalletItem
+import app.model.CreditCard
 import app.payment.PaymentAmountDialog
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.wallet.WalletSheetDialogFragment
 import android.animation.Animator
 import android.app.Activity
@@ -90,12 +90,12 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
-        presenter?.setPaymentDate(calendar.time)
+        viewModel?.setPaymentDate(calendar.time)
     }
 
-    override fun createPresenter(): PaymentFormPresenter {
+    override fun createViewModel(): PaymentFormPresenter {
         // Editing mode depends only on whether the extra is present, not on its value. Code that
-        // reads editingPayment relies on the presenter having been created first.
+        // reads editingPayment relies on the viewModel having been created first.
         editingPayment = intent.hasExtra("argBillingHistoryItem")
         return PaymentFormPresenter(
                 ServiceLocator.providePaymentsService(application),
@@ -112,27 +112,27 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == REQUEST_SELECT_WALLET_ITEM && resultCode == Activity.RESULT_OK) {
-            val payment = intent?.getParcelableExtra<WalletItem>("RESULT_WALLET_ITEM")
-            presenter?.selectPaymentMethod(payment)
+            val payment = intent?.getParcelableExtra<CreditCard>("RESULT_WALLET_ITEM")
+            viewModel?.selectPaymentMethod(payment)
         }
         if ((requestCode == REQUEST_ADD_BANK || requestCode == REQUEST_ADD_CARD) && resultCode == Activity.RESULT_OK
                 && intent != null && intent.hasExtra("new_wallet_item")) {
-            val newItem: WalletItem? = intent.getParcelableExtra("new_wallet_item")
+            val newItem: CreditCard? = intent.getParcelableExtra("new_wallet_item")
             if (newItem != null && !newItem.isTemporary) {
                 // Type 1 is reported and announced as a bank. Every other type is treated as a
                 // card.
                 if (newItem.type == 1) {
                     AnalyticsTracker.trackEvent("EcheckAddNewWallet", 6, if (newItem.isEnabled) "enabled" else "disabled")
-                    showPaymentMessage(getString(R.string.wallet_bank_added_success_toast))
+                    showToast(getString(R.string.wallet_bank_added_success_toast))
                 } else {
                     AnalyticsTracker.trackEvent("CardAddNewWallet", 6, if (newItem.isEnabled) "enabled" else "disabled")
-                    showPaymentMessage(getString(R.string.wallet_card_added_success_toast))
+                    showToast(getString(R.string.wallet_card_added_success_toast))
                 }
-                presenter?.paymentMethods?.add(newItem)
+                viewModel?.paymentMethods?.add(newItem)
             }
             // This runs for every item in the result, including temporary ones and null. Only
             // non-temporary items are tracked, announced and added to the payment methods list.
-            presenter?.selectPaymentMethod(newItem)
+            viewModel?.selectPaymentMethod(newItem)
         }
         if (requestCode == REQUEST_SUBMIT && resultCode == Activity.RESULT_OK) {
             // Autopay enrolment takes precedence over editing, and editing takes precedence over a
@@ -155,8 +155,8 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
             setTheme(R.style.AppTheme_storm_NoActionBar)
         }
         super.onCreate(bundle)
-        val binding: PaymentFormBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment_new)
-        binding.setModel(presenter)
+        val binding: PaymentFormBinding3 = DataBindingUtil.setContentView(this, R.layout.activity_payment_new)
+        binding.setModel(viewModel)
         binding.paymentEditAmount.setOnClickListener { showEditAmountSheet() }
         binding.paymentWallet.setOnClickListener { showWalletSheet() }
         binding.paymentAddBank.setOnClickListener { showSaveBankToWalletSheet() }
@@ -184,17 +184,17 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
                 if (propertyId == 942) {
                     val button = submitButton
                     if (button != null) {
-                        button.isEnabled = presenter!!.isFormValid
+                        button.isEnabled = viewModel!!.isFormValid
                     }
                 }
             }
         }
-        // The callback is removed in onDestroy, so the presenter stops calling into this activity
+        // The callback is removed in onDestroy, so the viewModel stops calling into this activity
         // once it is gone.
-        presenter?.addOnPropertyChangedCallback(walletListener)
+        viewModel?.addOnPropertyChangedCallback(walletListener)
         if (editingPayment) {
             val bill = intent.getParcelableExtra<AccountActivity>("argBillingHistoryItem")
-            presenter?.initFromBill(bill)
+            viewModel?.initFromBill(bill)
         } else {
             FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.makePaymentStart)
         }
@@ -203,25 +203,25 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     }
 
     override fun onDestroy() {
-        presenter?.removeOnPropertyChangedCallback(walletListener)
+        viewModel?.removeOnPropertyChangedCallback(walletListener)
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.PaymentActionType.cancel)
+            FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.cancel)
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {
         super.onResume()
-        trackActivityScreen(this, ScreenName.PaymentView)
+        ScreenTrackingKt.trackActivityScreen(this, ScreenName.PaymentView)
     }
 
     private fun loadPaymentData() {
-        presenter?.isLoading = false
-        presenter?.fetchPaymentMethodsIfEmpty { response ->
+        viewModel?.isLoading = false
+        viewModel?.fetchPaymentMethodsIfEmpty { response ->
             if (!response.isSuccess()) {
                 AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(context, response.error))
                         .show(supportFragmentManager, "error_dialog")
@@ -229,15 +229,15 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
                 // The bill is applied again after the payment methods load successfully. If the
                 // load fails, only the call made in onCreate applies.
                 val bill = intent.getParcelableExtra<AccountActivity>("argBillingHistoryItem")
-                presenter?.initFromBill(bill)
+                viewModel?.initFromBill(bill)
             }
         }
     }
 
     private fun showEditAmountSheet() {
-        val fragment = PaymentAmountDialog.newInstance(presenter?.customer, presenter?.storedInitialAmount, presenter?.storedAmount)
+        val fragment = PaymentAmountDialog.newInstance(viewModel?.account, viewModel?.isBankSelected, viewModel?.initialAmount)
         fragment.setCallback { amount: String ->
-            presenter?.setInitialAmount(amount)
+            viewModel?.setInitialAmount(amount)
         }
         fragment.show(supportFragmentManager, "edit_amount_sheet")
     }
@@ -245,21 +245,21 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     private fun showDatePicker() {
         val calendar = DateUtils.now()
         // With no payment date yet, the picker opens on the current date.
-        calendar.time = presenter?.paymentDate ?: Date()
+        calendar.time = viewModel?.paymentDate ?: Date()
         val dialog = DatePickerDialog.newInstance(dateSetListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE])
-        val min = presenter?.minDate
+        val min = viewModel?.earliestDate
         // Both bounds are moved to the device's default time zone before being handed to the
         // dialog. A null bound stays null.
         min?.timeZone = TimeZone.getDefault()
-        val max = presenter?.maxDate
+        val max = viewModel?.paymentDateLimit
         max?.timeZone = TimeZone.getDefault()
-        dialog.n3(min)
-        dialog.m3(max)
+        dialog.setMinDate(min)
+        dialog.setMaxDate(max)
         dialog.show(supportFragmentManager, "date_dialog")
     }
 
     private fun clearPaymentForm() {
-        presenter?.toggleExpanded()
+        viewModel?.toggleExpanded()
     }
 
     private fun submitPayment() {
@@ -268,32 +268,32 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
         // The payment type is captured once, so the submit, complete and error events all name the
         // method that was actually submitted.
-        val isBank = presenter!!.isBankSelected
+        val isBank = viewModel!!.isBankSelected
         val event = if (isBank) "EcheckOffer" else "CardOffer"
         AnalyticsTracker.trackScreen(event)
         val analyticsEvent = if (isBank) "EcheckSubmit" else "CardSubmit"
-        AnalyticsTracker.trackEvent(analyticsEvent, 13, presenter?.isScheduledPayment.toString())
+        AnalyticsTracker.trackEvent(analyticsEvent, 13, viewModel?.isScheduledPayment.toString())
         FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.reviewPaymentSubmit)
-        FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.PaymentActionType.submit)
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.submit)
         // Both email and phone are reported as "both", email alone as "email", phone alone as
         // "text", and neither as "none".
-        if (!TextUtils.isEmpty(presenter!!.email)) {
-            if (!TextUtils.isEmpty(presenter!!.phone)) {
-                FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.AlternateContactType.both)
+        if (!TextUtils.isEmpty(viewModel!!.email)) {
+            if (!TextUtils.isEmpty(viewModel!!.phone)) {
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.both)
             } else {
-                FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.AlternateContactType.email)
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.email)
             }
-        } else if (!TextUtils.isEmpty(presenter!!.phone)) {
-            FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.AlternateContactType.text)
+        } else if (!TextUtils.isEmpty(viewModel!!.phone)) {
+            FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.text)
         } else {
-            FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.AlternateContactType.none)
+            FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.none)
         }
 
-        presenter?.submitPayment { response ->
+        viewModel?.submitChanges { response ->
             if (response.isSuccess()) {
                 val completeEvent = if (isBank) "EcheckComplete" else "CardComplete"
                 val actionType = if (isBank) PaymentTracker.PaymentActionType.bank_complete else PaymentTracker.PaymentActionType.card_complete
-                FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, actionType)
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, actionType)
                 val callback: Animatable2Compat.AnimationCallback = object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
                         val location = IntArray(2)
@@ -338,7 +338,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
                 sendNewPaymentBroadcast()
                 setLoadingState(3)
                 FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.paymentNetworkComplete)
-                AnalyticsTracker.trackEvent(completeEvent, 13, presenter?.isScheduledPayment.toString())
+                AnalyticsTracker.trackEvent(completeEvent, 13, viewModel?.isScheduledPayment.toString())
             } else {
                 setLoadingState(2)
                 val errorMessage: String
@@ -349,11 +349,11 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
                     errorMessage = response.error?.description ?: ""
                 }
                 val errorEvent = if (isBank) "EcheckError" else "CardError"
-                AnalyticsTracker.trackEvent(errorEvent, EventHitBuilder()
+                AnalyticsTracker.trackWithDimensions(errorEvent, HitBuilders.ScreenViewBuilder()
                         .setCustomDimension(5, errorMessage)
-                        .setCustomDimension(13, presenter?.isScheduledPayment.toString()))
+                        .setCustomDimension(13, viewModel?.isScheduledPayment.toString()))
                 if (ErrorMessages.isKnownPaymentError(response.error)) {
-                    val args = ErrorMessages.buildPaymentDialogBundle(this, response.error, presenter!!.draft)
+                    val args = ErrorMessages.buildPaymentDialogBundle(this, response.error, viewModel!!.draft)
                     if ("tokenizedProfile.notProcessed" == response.error!!.description) {
                         // dialog id for an unprocessed tokenized profile
                         args.putInt("id", 837)
@@ -405,7 +405,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
      */
     private fun cancelPayment() {
         progressDialog?.show()
-        presenter?.cancelScheduledPayment { response ->
+        viewModel?.cancelScheduledPayment { response ->
             if (response.isSuccess()) {
                 sendPaymentUpdatedBroadcast()
                 sendNewPaymentBroadcast()
@@ -428,11 +428,11 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
      * Button 0 selects the given item and ignores null. Buttons 1 and 2 open the add-bank and
      * add-card sheets. Other ids are ignored.
      */
-    override fun onItemSelected(buttonId: Int, payment: WalletItem?) {
+    override fun onItemSelected(buttonId: Int, payment: CreditCard?) {
         when (buttonId) {
             0 -> {
                 if (payment != null) {
-                    presenter?.selectPaymentMethod(payment)
+                    viewModel?.selectPaymentMethod(payment)
                 }
             }
             1 -> showSaveToWalletSheet(true)
@@ -471,12 +471,12 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
     override fun onOptionSelected(id: Int) {
         val webview = Intent(context, IFrameActivity::class.java)
-        webview.putExtra("customer_id", presenter?.customerId)
+        webview.putExtra("customer_id", viewModel?.accountNumber)
         // Any id other than ID_SAVE_TO_WALLET is treated as not saving.
         val saveToWallet = id == ID_SAVE_TO_WALLET
         webview.putExtra("save_to_wallet", saveToWallet)
-        // This is false when the presenter or its list is null, because null never equals 0.
-        val emptyWallet = presenter?.paymentMethods?.size == 0
+        // This is false when the viewModel or its list is null, because null never equals 0.
+        val emptyWallet = viewModel?.paymentMethods?.size == 0
         webview.putExtra("empty_wallet", emptyWallet)
         // The theme flag is passed on so the web form matches this screen.
         webview.putExtra("com.draratix.mobile.activity.STORM_THEME", intent.getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false))
@@ -498,20 +498,20 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         intent.putExtra("activity_title", getString(R.string.payment_terms_title))
         intent.putExtra("webview_url", getString(R.string.payment_terms_url))
         startActivity(intent)
-        FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.PaymentActionType.view_terms)
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.view_terms)
     }
 
     private fun openConfirmation(paymentResult: String) {
         // The draft is updated with the result before it is placed in the intent.
-        presenter?.draft?.setUpdatedTransactionDate(paymentResult)
+        viewModel?.draft?.setUpdatedTransactionDate(paymentResult)
         val confirm = Intent(this, PaymentConfirmationActivity::class.java)
         confirm.putExtra("com.draratix.mobile.activity.STORM_THEME", intent.getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false))
         confirm.putExtra("is_storm_mode", intent.getBooleanExtra("is_storm_mode", false))
         confirm.putExtra("editing_payment", editingPayment)
-        confirm.putExtra("payment_details", presenter?.draft)
-        confirm.putExtra("customer_details", presenter?.customer)
-        confirm.putExtra("secondaryEmail", presenter?.email)
-        confirm.putExtra("secondaryNumber", presenter?.phone)
+        confirm.putExtra("payment_details", viewModel?.draft)
+        confirm.putExtra("customer_details", viewModel?.account)
+        confirm.putExtra("secondaryEmail", viewModel?.email)
+        confirm.putExtra("secondaryNumber", viewModel?.phone)
         val options = ActivityOptionsCompat.makeCustomAnimation(
                 this, android.R.anim.fade_in, android.R.anim.fade_out)
         // The confirmation's result comes back through REQUEST_SUBMIT in onActivityResult.
@@ -542,27 +542,27 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
     private fun showWalletSheet() {
         val args = Bundle()
-        val list = presenter?.paymentMethods?.toList() ?: emptyList()
+        val list = viewModel?.paymentMethods?.toList() ?: emptyList()
         args.putParcelableArrayList("KEY_LIST", ArrayList(list))
-        args.putParcelable("KEY_SELECTED_ITEM", presenter?.selectedPaymentMethod)
+        args.putParcelable("KEY_SELECTED_ITEM", viewModel?.selectedPaymentMethod)
         // KEY_FLAGS is added only when payments are enabled. Otherwise the key is left out
         // entirely.
-        if (presenter!!.isPaymentsEnabled) {
+        if (viewModel!!.isPaymentsEnabled) {
             args.putByte("KEY_FLAGS", 1.toByte())
         }
         val fragment = WalletSheetDialogFragment.newInstance(args)
         fragment.show(supportFragmentManager, "wallet_sheet")
-        FirebaseAnalyticsLogger.logTrackedEvent(PaymentTracker, PaymentTracker.PaymentActionType.switch_payment_method)
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.switch_payment_method)
     }
 
     private fun sendPaymentUpdatedBroadcast() {
-        val broadcaster = LocalBroadcast.getInstance(this)
+        val broadcaster = LocalBroadcastManager.getInstance(this)
         val updatePayment = Intent("payment-updated")
         broadcaster.sendBroadcast(updatePayment)
     }
 
     private fun sendNewPaymentBroadcast() {
-        val broadcaster = LocalBroadcast.getInstance(DraratixMobileApplication.getInstance())
+        val broadcaster = LocalBroadcastManager.getInstance(DraratixMobileApplication.instance)
         val updatePayment = Intent("new-payment-updated")
         broadcaster.sendBroadcast(updatePayment)
     }

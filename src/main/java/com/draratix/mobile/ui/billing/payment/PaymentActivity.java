@@ -7,7 +7,7 @@ import analytics.ErrorMessages;
 import analytics.FirebaseAnalyticsLogger;
 import analytics.FlowEvent;
 import analytics.PaymentTracker;
-import analytics.ReportedScreen;
+import analytics.ScreenName;
 import analytics.ScreenTrackingKt;
 
 import android.app.AlertDialog;
@@ -29,7 +29,7 @@ import api.ServiceLocator;
 
 import app.binding.PaymentFormBinding2;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.OptionsSheetDialogFragment;
@@ -72,14 +72,14 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     private void openWalletSheet() {
         Bundle args = new Bundle();
         // The sheet gets its own copy of the list; a null wallet becomes an empty list.
-        args.putParcelableArrayList("KEY_LIST", new ArrayList<>( (viewModel.getWalletItems() == null) ? new ArrayList<CreditCard>() : viewModel.getWalletItems()));
-        args.putParcelable("KEY_SELECTED_ITEM", viewModel.getSelectedWalletItem());
+        args.putParcelableArrayList("KEY_LIST", new ArrayList<>( (viewModel.getPaymentMethods() == null) ? new ArrayList<CreditCard>() : viewModel.getPaymentMethods()));
+        args.putParcelable("KEY_SELECTED_ITEM", viewModel.getPaymentMethod());
         if (viewModel.isWalletEditable()) {
             // KEY_FLAGS is left out entirely when the wallet is not editable.
             args.putByte("KEY_FLAGS", (byte) 1);
         }
-        WalletSheetDialogFragment.Companion.newInstance(args, this).a3(h0(), "wallet_sheet");
-        FirebaseAnalyticsLogger.logAction(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.switch_payment_method);
+        WalletSheetDialogFragment.Companion.newInstance(args, this).show(getSupportFragmentManager(), "wallet_sheet");
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.switch_payment_method);
     }
 
     private void showSaveWalletSheet(boolean isBank) {
@@ -91,12 +91,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         Bundle args = new Bundle();
         args.putString("KEY_TITLE", isBank ? getString(R.string.add_sheet_title_bank) : getString(R.string.add_sheet_title_card));
         args.putParcelableArrayList("KEY_LIST", options);
-        OptionsSheetDialogFragment.newInstance(args).a3(h0(), "save_wallet_sheet");
+        OptionsSheetDialogFragment.newInstance(args).show(getSupportFragmentManager(), "save_wallet_sheet");
         AnalyticsTracker.trackEvent(addingBank ? "AddBankNewWallet" : "AddCardNewWallet");
     }
 
     private void sendPaymentUpdatedBroadcast() {
-        LocalBroadcast.getInstance(this).send(new Intent("payment-updated"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("payment-updated"));
     }
 
     private void finishWithResult(String result) {
@@ -123,7 +123,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         if (requestCode == 812 && resultCode == -1) {
             CreditCard selectedCard = data.getParcelableExtra("RESULT_WALLET_ITEM");
             if (selectedCard != null) {
-                viewModel.selectWalletItem(selectedCard);
+                viewModel.setPaymentMethod(selectedCard);
             }
         }
         
@@ -135,13 +135,13 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                     confirm = "";
                 }
                 
-                viewModel.getPayment().setConfirmationNumber(confirm);
+                viewModel.getPaymentModel().setConfirmationNumber(confirm);
                 Intent confirmIntent = new Intent(this, PaymentConfirmationActivity.class);
                 confirmIntent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
                 confirmIntent.putExtra("is_storm_mode", getIntent().getBooleanExtra("is_storm_mode", false));
                 confirmIntent.putExtra("editing_payment", editingPayment);
-                confirmIntent.putExtra("payment_details", viewModel.getPayment());
-                confirmIntent.putExtra("customer_details", viewModel.getCustomerDetails());
+                confirmIntent.putExtra("payment_details", viewModel.getPaymentModel());
+                confirmIntent.putExtra("customer_details", viewModel.getAccount());
                 confirmIntent.putExtra("secondaryEmail", data.getStringExtra("secondaryEmail"));
                 confirmIntent.putExtra("secondaryNumber", data.getStringExtra("secondaryNumber"));
                 startActivityForResult(confirmIntent, 814);
@@ -184,11 +184,11 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                         prefTag = "CardAddNewWallet";
                     }
                     
-                    AnalyticsTracker.trackEventWithDimension(prefTag, 6, addedItem.isDefault() ? "enabled" : "disabled");
+                    AnalyticsTracker.trackEvent(prefTag, 6, addedItem.isDefault() ? "enabled" : "disabled");
                     showToast(getString(toastRes));
-                    viewModel.getWalletItems().add(addedItem);
+                    viewModel.getPaymentMethods().add(addedItem);
                 }
-                viewModel.selectWalletItem(addedItem);
+                viewModel.setPaymentMethod(addedItem);
             }
         }
     }
@@ -250,7 +250,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                     // With accessibility on, the button stays enabled even for an invalid form so
                     // onContinue can announce the validation message instead of leaving a dead
                     // control.
-                    PaymentActivity.this.submitButton.setEnabled(PaymentActivity.this.viewModel.isFormValid() || PaymentActivity.this.accessibilityManager.isEnabled());
+                    PaymentActivity.this.submitButton.setEnabled(PaymentActivity.this.viewModel.isReadyForSubmit() || PaymentActivity.this.accessibilityManager.isEnabled());
                 }
             }
         };
@@ -262,7 +262,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
             AccountActivity historyItem = getIntent().getParcelableExtra("argBillingHistoryItem");
             viewModel.loadExistingPayment(historyItem);
         } else {
-            FirebaseAnalyticsLogger.logFlowEvent(FlowEvent.makePaymentStart);
+            FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.makePaymentStart);
         }
         
         // This runs in both modes; when editing, loadExistingPayment runs again once payment
@@ -278,12 +278,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     }
 
     @Override public void onAccessibilityStateChanged(boolean enabled) {
-        submitButton.setEnabled(viewModel.isFormValid() || accessibilityManager.isEnabled());
+        submitButton.setEnabled(viewModel.isReadyForSubmit() || accessibilityManager.isEnabled());
     }
     
     @Override protected void onResume() {
         super.onResume();
-        ScreenTrackingKt.trackScreen(this, ReportedScreen.PaymentView);
+        ScreenTrackingKt.trackActivityScreen(this, ScreenName.PaymentView);
     }
 
     @Override public PaymentPresenter createViewModel() {
@@ -300,9 +300,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     public void onContinue() {
         // Reaching here with an invalid form is only possible with accessibility on, since the
         // button is otherwise disabled.
-        if (accessibilityManager.isEnabled() && !viewModel.isFormValid()) {
-            viewModel.showValidationErrors();
-            AccessibilityAnnouncer.announce(this, getClass(), viewModel.getValidationMessage());
+        if (accessibilityManager.isEnabled() && !viewModel.isReadyForSubmit()) {
+            viewModel.validate();
+            AccessibilityAnnouncer.announceEvents(this, getClass(), viewModel.getErrors());
         } else {
             openReviewActivity();
         }
@@ -310,8 +310,8 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         // The analytics are logged even when validation failed and the review screen was not
         // opened. Type 1 is the bank (echeck) method.
         if (!editingPayment) {
-            FirebaseAnalyticsLogger.logFlowEvent(FlowEvent.makePaymentNext);
-            AnalyticsTracker.trackEvent((viewModel.getPayment().getPaymentMethod().getType() == 1) ? "EcheckOffer" : "CardOffer");
+            FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.makePaymentNext);
+            AnalyticsTracker.trackEvent((viewModel.getPaymentModel().getPaymentMethod().getType() == 1) ? "EcheckOffer" : "CardOffer");
         }
     }
 
@@ -332,18 +332,18 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         Intent reviewIntent = new Intent(this, PaymentReviewActivity.class);
         reviewIntent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         if (editingPayment) {
-            reviewIntent.putExtra("argExistingPaymentDetails", viewModel.getExistingPaymentDetails());
+            reviewIntent.putExtra("argExistingPaymentDetails", viewModel.getExistingPayment());
         }
-        reviewIntent.putExtra("customerDetails", viewModel.getCustomerDetails());
+        reviewIntent.putExtra("customerDetails", viewModel.getAccount());
         reviewIntent.putExtra("activeSeverance", viewModel.getActiveSeverance());
-        reviewIntent.putExtra("argPayment", viewModel.getPayment());
+        reviewIntent.putExtra("argPayment", viewModel.getPaymentModel());
         startActivityForResult(reviewIntent, 813);
     }
 
-    public void selectOptionOne() { viewModel.selectPaymentOption(1); }
-    public void selectOptionTwo() { viewModel.selectPaymentOption(2); }
-    public void selectOptionZero() { viewModel.selectPaymentOption(0); }
-    public void selectOptionThree() { viewModel.selectPaymentOption(3); }
+    public void selectOptionOne() { viewModel.setPaymentOption(1); }
+    public void selectOptionTwo() { viewModel.setPaymentOption(2); }
+    public void selectOptionZero() { viewModel.setPaymentOption(0); }
+    public void selectOptionThree() { viewModel.setPaymentOption(3); }
 
     public void showDatePicker() {
         // Starts the picker on the current payment date. Calendar fields 1, 2 and 5 are YEAR,
@@ -356,17 +356,17 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                 today.get(2), 
                 today.get(5));
                 
-        Calendar minDate = viewModel.getMinDate();
+        Calendar minDate = viewModel.getEarliestPaymentDate();
         // Both bounds are set to the device time zone so they fall on the same local days the user
         // picks from.
         minDate.setTimeZone(TimeZone.getDefault());
         
-        Calendar maxDate = viewModel.getMaxDate();
+        Calendar maxDate = viewModel.getPaymentDeadline();
         maxDate.setTimeZone(TimeZone.getDefault());
         
-        picker.n3(minDate);
-        picker.m3(maxDate);
-        picker.a3(h0(), "date_dialog");
+        picker.setMinDate(minDate);
+        picker.setMaxDate(maxDate);
+        picker.show(getSupportFragmentManager(), "date_dialog");
     }
 
     public void confirmDelete() {
@@ -415,7 +415,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
             AlertDialogFragment errorDialog = AlertDialogFragment.newInstance(
                     getString(R.string.error), 
                     ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
-            errorDialog.a3(h0(), "error_dialog");
+            errorDialog.show(getSupportFragmentManager(), "error_dialog");
         }
         // Dismissed on both outcomes, matching the show in submitPayment.
         progressDialog.dismiss();
@@ -426,7 +426,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
             AlertDialogFragment errorDialog = AlertDialogFragment.newInstance(
                     getString(R.string.error), 
                     ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
-            errorDialog.a3(h0(), "error_dialog");
+            errorDialog.show(getSupportFragmentManager(), "error_dialog");
         } else if (editingPayment) {
             AccountActivity item = getIntent().getParcelableExtra("argBillingHistoryItem");
             viewModel.loadExistingPayment(item);
@@ -442,7 +442,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         switch (id) {
             case 0:
                 if (item != null) {
-                    viewModel.selectWalletItem(item);
+                    viewModel.setPaymentMethod(item);
                 }
                 break;
             case 1:
@@ -457,10 +457,10 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     // OptionsSheetCallback Implementation
     @Override public void onOptionSelected(int id) {
         Intent intent = new Intent(getContext(), IFrameActivity.class);
-        intent.putExtra("customer_id", viewModel.getCustomerId());
+        intent.putExtra("customer_id", viewModel.getUserId());
         // 817 is the "save to wallet" option; 818 or any other id means one-time use.
         intent.putExtra("save_to_wallet", id == 817);
-        intent.putExtra("empty_wallet", viewModel.getWalletItems().size() == 0);
+        intent.putExtra("empty_wallet", viewModel.getPaymentMethods().size() == 0);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         
         // Despite its name, this is the request code that onActivityResult matches as 815 (bank)

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import api.ResourceStrings;
 
-import app.collections.MutablePropertyReference1Impl;
-import app.collections.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.model.BillingSummary;
@@ -19,7 +19,7 @@ import app.model.Meter2;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -28,9 +28,9 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import text.Regex;
+import kotlin.text.Regex;
 
 /**
  * <pre>
@@ -110,7 +110,7 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
     //endregion
 
     /** Resources from the Draratix Mobile Client */
-    private final ResourceStrings resources = DraratixMobileApplication.Companion.getClient().getResources();
+    private final ResourceStrings resources = DraratixMobileApplication.serviceFactory.getStorage();
 
     // Account information needed to check validity of amount
     private final RefreshProperty customerAccountDetail;

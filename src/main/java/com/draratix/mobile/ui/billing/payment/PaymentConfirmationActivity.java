@@ -26,8 +26,8 @@ public class PaymentConfirmationActivity extends BaseActivity<ActionModel> {
     private void onEnrollAutoPay() {
         // finish() does not stop this method, so the analytics below are still logged.
         finishWithAutoPayResult(true);
-        AnalyticsTracker.trackEvent("ConfirmationScreenAutoPayEnroll");
-        FirebaseAnalyticsLogger.logAction(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.autopay);
+        AnalyticsTracker.trackScreen("ConfirmationScreenAutoPayEnroll");
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.autopay);
     }
 
     private void onSkipAutoPay() {

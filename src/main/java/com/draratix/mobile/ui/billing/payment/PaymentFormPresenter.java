@@ -960,7 +960,7 @@ public class PaymentFormPresenter extends BaseViewModel {
     /**
      * Requires a loaded bill. The callback runs on both success and failure.
      */
-    public void submitPayment(ResponseCallback<String> callback) {
+    public void cancelScheduledPayment(ResponseCallback<String> callback) {
         String amount = NumberFormat.getCurrencyInstance(Locale.US).format(bill.getAmount());
         repository.getMeterReading(account.getAccount().getAccountId(), bill.getDescription(), amount,
                 new ResponseCallback<String>() {

@@ -349,14 +349,14 @@ public class PaymentPresenter extends BaseViewModel {
 
     public String getFormattedDueDate() {
         Date dueDate = mAccount.getSettings().getDueDate() != null ? mAccount.getSettings().getDueDate() : new Date();
-        return DateUtils2.getDateFormat("MM/dd/yyyy").format(dueDate);
+        return DateUtils2.utilityFormatter("MM/dd/yyyy").format(dueDate);
     }
 
     /**
      * paymentDate must be set before this is called.
      */
     public String getFormattedSelectedDate() {
-        return DateUtils2.getDateFormat("MM/dd/yyyy").format(paymentDate);
+        return DateUtils2.utilityFormatter("MM/dd/yyyy").format(paymentDate);
     }
 
     public void loadExistingPayment(AccountActivity payment) {

@@ -8,7 +8,7 @@ import analytics.FlowEvent;
 import analytics.KeyboardUtils;
 import analytics.PaymentTracker;
 import analytics.PhoneNumberTextWatcher;
-import analytics2.ScreenViewBuilder;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
 import api.Result;
 import app.chart.LoadingDialog;
 import app.dialog.AlertDialogFragment;
@@ -70,10 +70,10 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.label.setOnClickListener(this::onAddRecipientHeaderClicked);
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
         setUpCollapsingTitleBar();
-        setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
         // The button stays disabled until the property callback below reports that submitting is
         // allowed.
-        setStickyCTAEnabled(false);
+        setFooterEnabled(false);
         progressDialog = new LoadingDialog(this);
 
         changedCallback = new Observable.OnPropertyChangedCallback() {
@@ -81,7 +81,7 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 942 is the property id that decides whether the submit button is enabled
                 if (propertyId == 942) {
-                    setStickyCTAEnabled(((PaymentReviewModel) viewModel).isSubmitEnabled());
+                    setFooterEnabled(((PaymentReviewModel) viewModel).isSubmitEnabled());
                 }
             }
         };
@@ -112,23 +112,23 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         PaymentRecord paymentRecord = (PaymentRecord) getIntent().getSerializableExtra("argPayment");
         boolean isEcheck = viewModel.isBankPayment();
         // Dimension 13 carries the recurring flag, as in the complete and error events.
-        AnalyticsTracker.logEvent(isEcheck ? "EcheckSubmit" : "CardSubmit", 13, String.valueOf(recurringPayment));
+        AnalyticsTracker.trackEvent(isEcheck ? "EcheckSubmit" : "CardSubmit", 13, String.valueOf(recurringPayment));
 
-        FirebaseAnalyticsLogger.logFlowEvent(FlowEvent.reviewPaymentSubmit);
-        FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.PaymentActionType.submit);
+        FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.reviewPaymentSubmit);
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.submit);
         // The contact type is logged only while the recipient section is expanded. When it is
         // collapsed, nothing is logged.
         if (!viewModel.isRecipientSectionCollapsed()) {
             // With both fields filled the type is "both"; with neither it is "none".
             if (!TextUtils.isEmpty(viewModel.getSecondaryEmail())
                     && !TextUtils.isEmpty(viewModel.getSecondaryNumber())) {
-                FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.AlternateContactType.both);
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.both);
             } else if (!TextUtils.isEmpty(viewModel.getSecondaryEmail())){
-                FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.AlternateContactType.email);
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.email);
             } else if (!TextUtils.isEmpty(viewModel.getSecondaryNumber())) {
-                FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.AlternateContactType.text);
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.text);
             } else {
-                FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.AlternateContactType.none);
+                FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.AlternateContactType.none);
             }
         }
 
@@ -141,24 +141,24 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         // The dialog is dismissed before either branch, so it never stays up after a result.
         progressDialog.dismiss();
 
-        if (m.isSuccessful()) {
+        if (m.isSuccess()) {
             // finish() does not end this method, so the completion events below are still logged.
-            finishWithConfirmation((String) m.getData());
-            FirebaseAnalyticsLogger.logFlowEvent(FlowEvent.paymentNetworkComplete);
-            FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, isEcheck ? PaymentTracker.PaymentActionType.bank_complete : PaymentTracker.PaymentActionType.card_complete);
-            AnalyticsTracker.logEvent(isEcheck ? "EcheckComplete" : "CardComplete", 13, String.valueOf(recurringPayment));
+            finishWithConfirmation((String) m.getValue());
+            FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.paymentNetworkComplete);
+            FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, isEcheck ? PaymentTracker.PaymentActionType.bank_complete : PaymentTracker.PaymentActionType.card_complete);
+            AnalyticsTracker.trackEvent(isEcheck ? "EcheckComplete" : "CardComplete", 13, String.valueOf(recurringPayment));
         } else {
-            ErrorMessages.isHandled(m.getError());
+            ErrorMessages.isKnownPaymentError(m.getError());
             String errorCode = m.getError().getCode();
             // Dimension 5 carries the error code that came back with the result.
-            AnalyticsTracker.logEventWithDimensions(isEcheck ? "EcheckError"
+            AnalyticsTracker.trackWithDimensions(isEcheck ? "EcheckError"
                     : "CardError", new ScreenViewBuilder()
                     .setCustomDimension(5, errorCode)
                     .setCustomDimension(13, String.valueOf(recurringPayment)));
 
             AlertDialogFragment dialog;
-            if (ErrorMessages.isHandled(m.getError())) {
-                Bundle arguments = ErrorMessages.createDialogArguments(this, m.getError(), paymentRecord);
+            if (ErrorMessages.isKnownPaymentError(m.getError())) {
+                Bundle arguments = ErrorMessages.buildPaymentDialogBundle(this, m.getError(), paymentRecord);
 
                 // For this error the dialog's positive button opens the payment activity.
                 if ("tokenizedProfile.notProcessed".equals(m.getError().getCode())) {
@@ -178,11 +178,11 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
     }
 
     private void openPaymentTerms() {
-        Intent intent2 = new Intent(getActivityContext(), WebviewActivity.class);
+        Intent intent2 = new Intent(getHostActivity(), WebviewActivity.class);
         intent2.putExtra("activity_title", getString(R.string.payment_terms_title));
         intent2.putExtra("webview_url", getString(R.string.payment_terms_url));
         startActivity(intent2);
-        FirebaseAnalyticsLogger.logTrackedActions(PaymentTracker.PAYMENT, PaymentTracker.PaymentActionType.view_terms);
+        FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, PaymentTracker.PaymentActionType.view_terms);
     }
 
     private void finishWithConfirmation(String referenceNumber) {
@@ -208,7 +208,7 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         // Other request codes are ignored. For 837, a new payment screen opens and this one closes
         // as cancelled, with the code passed back.
         if (requestCode == 837) {
-            Intent intent = new Intent(getActivityContext(), PaymentActivity.class);
+            Intent intent = new Intent(getHostActivity(), PaymentActivity.class);
             startActivity(intent);
             Intent i = new Intent();
             i.putExtra("errorCode", 837);

@@ -70,7 +70,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
 
         super.onCreate(savedInstanceState);
         WebViewFragmentBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_iframe);
-        binding.setModel(presenter);
+        binding.setModel(viewModel);
 
         // Finish my setup
         webView = binding.webView;
@@ -79,40 +79,40 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
         lastActiveTime = 0;
 
         if (getIntent().hasExtra("customer_id")) {
-            presenter.setCustomerId(getIntent().getStringExtra("customer_id"));
+            viewModel.setCustomerId(getIntent().getStringExtra("customer_id"));
         }
         if (getIntent().hasExtra("empty_wallet")) {
-            presenter.setEmptyWallet(getIntent().getBooleanExtra("empty_wallet", false));
+            viewModel.setEmptyWallet(getIntent().getBooleanExtra("empty_wallet", false));
         }
         if (getIntent().hasExtra("wallet_item_id")) {
-            presenter.setWalletItemId(getIntent().getStringExtra("wallet_item_id"));
+            viewModel.setWalletItemId(String.valueOf(getIntent().getIntExtra("wallet_item_id", 0)));
         }
         if (getIntent().hasExtra("payment_type")) {
-            presenter.setPaymentType(getIntent().getStringExtra("payment_type"));
+            viewModel.setPaymentType(getIntent().getStringExtra("payment_type"));
         } else {
             // A missing payment_type defaults to the card code.
-            presenter.setPaymentType(PaymentType.TYPE_CARD.getCode());
+            viewModel.setPaymentType(PaymentType.TYPE_CARD.getCode());
         }
         // A missing extra means the method is saved to the wallet.
-        presenter.setSaveToWallet(getIntent().getBooleanExtra("save_to_wallet", true));
+        viewModel.setSaveToWallet(getIntent().getBooleanExtra("save_to_wallet", true));
 
         // Edit mode is checked before add mode, and neither means a one-time method. Any payment
         // type other than the card code (case-insensitive) gets a bank title.
         int titleRes;
-        if (presenter.isEditMode()) {
-            if (presenter.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
+        if (viewModel.isEditMode()) {
+            if (viewModel.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
                 titleRes = R.string.edit_card_title;
             } else {
                 titleRes = R.string.edit_bank_title;
             }
-        } else if (presenter.isAddMode()) {
-            if (presenter.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
+        } else if (viewModel.isAddMode()) {
+            if (viewModel.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
                 titleRes = R.string.add_card_title;
             } else {
                 titleRes = R.string.add_bank_title;
             }
         } else {
-            if (presenter.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
+            if (viewModel.getPaymentType().equalsIgnoreCase(PaymentType.TYPE_CARD.getCode())) {
                 titleRes = R.string.add_temp_card_title;
             } else {
                 titleRes = R.string.add_temp_bank_title;
@@ -167,7 +167,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Only form submission URLs raise the loading state.
             if (isPaymentUrl(url)) {
-                presenter.setLoading(true);
+                viewModel.setLoading(true);
             }
             super.onPageStarted(view, url, favicon);
         }
@@ -198,7 +198,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
             }
 
             // This runs for every finished page, before the async pmDetails callback returns.
-            presenter.setLoading(false);
+            viewModel.setLoading(false);
         }
     }
 
@@ -209,26 +209,26 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
     private void fetchAuthToken() {
         // On failure nothing is loaded and the error state replaces the spinner. On success the
         // page load clears loading.
-        presenter.setLoading(true);
+        viewModel.setLoading(true);
 
-        presenter.requestAuthToken(new ResponseCallback<String>() {
+        viewModel.requestAuthToken(new ResponseCallback<String>() {
             @Override
             public void onResponse(Result<String> result) {
                 if (result.isSuccess()) {
-                    presenter.setErrorVisible(false);
+                    viewModel.setErrorVisible(false);
 
                     String token = result.getValue();
 
                     String query = authQuery + token;
-                    String url = presenter.getUrlBase() + query;
+                    String url = viewModel.getUrlBase() + query;
 
                     webView.setWebViewClient(new IFrameWebViewClient());
                     webView.loadUrl(url);
 
                 } else {
                     // There was an error, show the error state
-                    presenter.setLoading(false);
-                    presenter.setErrorVisible(true);
+                    viewModel.setLoading(false);
+                    viewModel.setErrorVisible(true);
                 }
             }
         });
@@ -314,12 +314,12 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
             // In add mode "Default" is required, and any value but "true" (case-insensitive) means
             // not default. The shown save call takes no callback, so the result returns at once
             // either way.
-            if(presenter.isAddMode()) {
+            if(viewModel.isAddMode()) {
                 creditCard.setTemporary(false);
                 creditCard.setProfileDescription(jsonPayment.optString("ProfileDescription", ""));
                 boolean isDefault = jsonPayment.getString("Default").equalsIgnoreCase("true");
                 creditCard.setDefault(isDefault);
-                presenter.savePaymentMethod(creditCard);
+                viewModel.savePaymentMethod(creditCard);
             } else {
                 // temporary, not saved to the wallet
                 creditCard.setTemporary(true);
@@ -331,7 +331,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
         } catch (JSONException e) {
             // Malformed or "null" JSON only clears loading; the form stays on screen.
             e.printStackTrace();
-            presenter.setLoading(false);
+            viewModel.setLoading(false);
         }
     }
 
@@ -382,7 +382,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
         timedOut = true;
         String title = getString(R.string.iframe_timeout_alert_title);
         @StringRes int messageRes;
-        if(presenter.isEditMode()) {
+        if(viewModel.isEditMode()) {
             messageRes = R.string.iframe_timeout_alert_message_edit;
         } else {
             messageRes = R.string.iframe_timeout_alert_message;
@@ -417,7 +417,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
     }
 
     @Override
-    public ToolbarViewModel createPresenter() {
+    public ToolbarViewModel createViewModel() {
         return new ToolbarViewModel(ServiceLocator.providePushService(getApplication()));
     }
 }

@@ -59,7 +59,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         super.onCreate(savedInstanceState);
 
         CollapsingToolbarBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_my_wallet);
-        binding.setViewModel(presenter);
+        binding.setViewModel(viewModel);
         // Attach the adapter to the view
         RecyclerView recyclerView = binding.recyclerList;
 
@@ -75,7 +75,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
 
         progressDialog = new LoadingDialog(this);
 
-        adapter = new WalletAdapter(presenter.getItems(), this);
+        adapter = new WalletAdapter(viewModel.getItems(), this);
         recyclerView.setAdapter(adapter);
 
         // Property ids are compared as raw ints and must equal the ids the presenter notifies
@@ -88,7 +88,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
                 }
 
                 if(propertyId == 1031) {
-                    adapter.setItems(presenter.getItems());
+                    adapter.setItems(viewModel.getItems());
                 }
 
                 if (propertyId == 252) {
@@ -108,7 +108,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
             }
         };
         // Removed in onDestroy, so the presenter holds no callback to this activity afterwards.
-        presenter.addOnPropertyChangedCallback(dataObserver);
+        viewModel.addOnPropertyChangedCallback(dataObserver);
 
         setTitle(getString(R.string.wallet_title));
     }
@@ -119,17 +119,17 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         // Re-read on every resume. The list also reloads on each resume, including on return from
         // IFrameActivity.
         otpMode = getIntent().getBooleanExtra("com.draratix.mobile.activity.OTP_MODE", false);
-        presenter.loadWalletItems();
+        viewModel.loadWalletItems();
     }
 
     @Override
     public void onDestroy() {
-        presenter.removeOnPropertyChangedCallback(dataObserver);
+        viewModel.removeOnPropertyChangedCallback(dataObserver);
         super.onDestroy();
     }
 
     @Override
-    public PaymentViewModel createPresenter() {
+    public PaymentViewModel createViewModel() {
         String customerId = getIntent().getStringExtra("customer_number");
         Boolean isCashOnly = getIntent().getBooleanExtra("is_cash_only", false);
         return new PaymentViewModel(
@@ -168,7 +168,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         intent.putExtra("payment_type", PaymentType.TYPE_BANK.getCode());
         // true only when the wallet currently has no items.
-        intent.putExtra("empty_wallet", presenter.getWalletItems().size() == 0);
+        intent.putExtra("empty_wallet", viewModel.getWalletItems().size() == 0);
         // Add flows pass no wallet_item_id; edit flows do.
         startActivityForResult(intent, 489);
         FirebaseAnalyticsLogger.logEventWithParams(WalletEvent.INSTANCE, WalletEvent.WalletAction.add_bank_start);
@@ -179,14 +179,14 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         Intent intent = new Intent(WalletActivity.this, IFrameActivity.class);
         intent.putExtra("customer_id", customerId);
         intent.putExtra("payment_type", PaymentType.TYPE_CARD.getCode());
-        intent.putExtra("empty_wallet", presenter.getWalletItems().size() == 0);
+        intent.putExtra("empty_wallet", viewModel.getWalletItems().size() == 0);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         startActivityForResult(intent, 488);
         FirebaseAnalyticsLogger.logEventWithParams(WalletEvent.INSTANCE, WalletEvent.WalletAction.add_card_start);
     }
 
     private void refreshWallet() {
-        presenter.fetchWallet();
+        viewModel.loadWalletItems();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -213,7 +213,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
             int requestCode;
             if (item.isBank()) {
                 intent = new Intent(WalletActivity.this, IFrameActivity.class);
-                intent.putExtra("customer_id", presenter.getCustomerId());
+                intent.putExtra("customer_id", viewModel.getCustomerId());
                 intent.putExtra("wallet_item_id", walletItem.getId());
                 intent.putExtra("payment_type", PaymentType.TYPE_BANK.getCode());
                 intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
@@ -221,7 +221,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
                 requestCode = 490;
             } else {
                 intent = new Intent(WalletActivity.this, IFrameActivity.class);
-                intent.putExtra("customer_id", presenter.getCustomerId());
+                intent.putExtra("customer_id", viewModel.getCustomerId());
                 intent.putExtra("wallet_item_id", walletItem.getId());
                 intent.putExtra("payment_type", PaymentType.TYPE_CARD.getCode());
                 intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
@@ -259,7 +259,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
     private void deleteWalletItem(final CreditCard item) {
         // The progress dialog is dismissed before either outcome is handled.
         progressDialog.show();
-        presenter.deleteItem(item, new ResponseCallback<Boolean>() {
+        viewModel.deleteItem(item, new ResponseCallback<Boolean>() {
             @Override
             public void onResponse(Result<Boolean> result) {
                 progressDialog.dismiss();
@@ -275,7 +275,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
                 } else {
                     // Show an error message
                     if (!isFinishing()) {
-                        String message = ErrorMessages.resolveErrorMessage(getActivityContext(), result.getError());
+                        String message = ErrorMessages.resolveErrorMessage(getHostActivity(), result.getError());
                         AlertDialogFragment alert = AlertDialogFragment.newInstance(getString(R.string.error), message);
                         alert.show(getSupportFragmentManager(), "error_dialog");
                     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.widget.TextViewCompat
 import app.binding.BoxLayoutTitleBinding
 import com.ifactorconsulting.acelectric.R
-import util.dpToPx
+import analytics.AccessibilityUtils.dpToPx
 
 /**
  * A card-like wrappper around views with a header

@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import app.binding.ButtonInputWrapperBinding
 import com.ifactorconsulting.acelectric.R
-import util.dpToPx
+import analytics.AccessibilityUtils.dpToPx
 
 /**
  * An outlined container with a hint and an error text that wraps button-like input views.

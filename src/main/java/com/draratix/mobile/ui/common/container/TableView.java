@@ -66,15 +66,15 @@ public final class TableView extends ViewGroup {
         @Override
         protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat accessibilityNodeInfo) {
             Cell c = tableView.cells.get(virtualViewId);
-            accessibilityNodeInfo.T(c.getBounds());
-            accessibilityNodeInfo.v0(c.getDescription());
+            accessibilityNodeInfo.setBoundsInParent(c.getBounds());
+            accessibilityNodeInfo.setContentDescription(c.getDescription());
         }
 
         @Override
         protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
             switch(action){
                 case AccessibilityNodeInfoCompat.ACTION_CLICK:
-                    W(virtualViewId, 1);
+                    sendEventForVirtualView(virtualViewId, 1);
                     return true;
                 // Scrolls by one row height when the row's top is at or above the top edge, or its
                 // bottom is at or below the bottom edge. Stepping through rows this way keeps each

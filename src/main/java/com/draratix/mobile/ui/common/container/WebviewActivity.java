@@ -30,7 +30,7 @@ public class WebviewActivity extends BaseActivity {
         }
         // The close icon is the default. Passing false in this extra skips replacing the icon.
         if (getIntent().getBooleanExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", true) == true) {
-            if (getSupportActionBar() != null) getSupportActionBar().w(R.drawable.ic_action_close);
+            if (getSupportActionBar() != null) getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_close);
         }
 
         // Without a url extra nothing is loaded and the page stays blank.

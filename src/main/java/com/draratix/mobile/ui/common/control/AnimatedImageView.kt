@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import com.draratix.mobile.R
+import com.ifactorconsulting.acelectric.R
 
 /** An [ImageView] that can play an [Animatable] drawable. */
 class AnimatedImageView @JvmOverloads constructor(

@@ -25,11 +25,11 @@ class IndeterminateCheckBox @JvmOverloads constructor(
     init {
         setButtonDrawable(R.drawable.anim_checkbox)
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, com.draratix.mobile.R.styleable.IndeterminateCheckBox, defStyleAttr, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.IndeterminateCheckBox, defStyleAttr, 0).apply {
                 try {
                     // An IllegalArgumentException while reading falls back to the indeterminate
                     // state.
-                    setChecked(getOptionalBoolean(com.draratix.mobile.R.styleable.IndeterminateCheckBox_checked))
+                    setChecked(getOptionalBoolean(R.styleable.IndeterminateCheckBox_checked))
                 } catch (e: IllegalArgumentException) {
                     setChecked(null)
                 }

@@ -118,6 +118,6 @@ public class MaintenanceActivity extends BaseActivity<MaintenanceViewModel> {
             }
         };
 
-        viewModel.b(changeCallback);
+        viewModel.addOnPropertyChangedCallback(changeCallback);
     }
 }

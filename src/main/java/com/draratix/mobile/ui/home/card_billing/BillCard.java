@@ -14,16 +14,16 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.bills.HomeCard;
 import app.bills.HomeCardViewModel;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 import app.dialog.AlertDialogFragment;
-import host.DialogHost;
+import app.ui.DialogHost;
 import app.model.BillArrangementInfo;
 import app.model.BillDueDateInfo;
-import model.BillRecord;
+import app.model.Enrollment;
 import app.model.BillingSummary;
 import app.model.ChargeLine;
 import app.model.CreditCard;
@@ -160,12 +160,12 @@ public final class BillCard extends HomeCardViewModel {
     private final SimpleDateFormat dateFormat = DateUtils2.utilityFormatter("MM/dd/yyyy");
 
     // Services
-    private final ServiceApi billingService = DraratixMobileApplication.serviceFactory.getServiceApi();
-    private final BillingApi walletService = DraratixMobileApplication.serviceFactory.getBillingApi();
-    private final UnauthenticatedApi accountService = DraratixMobileApplication.serviceFactory.getUnauthenticatedApi();
-    private final AddressApi assistanceService = DraratixMobileApplication.serviceFactory.getAddressApi();
-    private final ResourceStrings stringService = DraratixMobileApplication.serviceFactory.getResourceStrings();
-    private final ScheduleApi paymentService = DraratixMobileApplication.serviceFactory.getScheduleApi();
+    private final ServiceApi billingService = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    private final BillingApi walletService = DraratixMobileApplication.serviceFactory.getPushService();
+    private final UnauthenticatedApi accountService = DraratixMobileApplication.serviceFactory.getSettingsStore();
+    private final AddressApi assistanceService = DraratixMobileApplication.serviceFactory.getLocationService();
+    private final ResourceStrings stringService = DraratixMobileApplication.serviceFactory.getStorage();
+    private final ScheduleApi paymentService = DraratixMobileApplication.serviceFactory.getNetworkClient();
 
     public boolean hasNoEnrollment() {
         return enrollmentState == EnrollmentState.NONE;
@@ -202,7 +202,7 @@ public final class BillCard extends HomeCardViewModel {
             case BLOCKED:
                 return false;
         }
-        return !FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && isReinstateFeeDue();
+        return !FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isReinstateFeeDue();
     }
 
     public final int getAmountSubHeaderStyle() {
@@ -622,7 +622,7 @@ public final class BillCard extends HomeCardViewModel {
             case DPA_ELIGIBLE:
                 return stringService.getString(R.string.dpa_eligible_title);
             case DEFAULT:
-                return FeatureFlags.INSTANCE.getHasAssistanceFinder2() ? stringService.getString(R.string.assistance_finder_bill_title) : stringService.getString(R.string.default_title, BuildSettings.flavor.getDisplayName());
+                return FeatureFlags.INSTANCE.getHasAssistanceFinder() ? stringService.getString(R.string.assistance_finder_bill_title) : stringService.getString(R.string.default_title, BuildSettings.flavor.getDisplayName());
         }
         return "";
     }
@@ -654,7 +654,7 @@ public final class BillCard extends HomeCardViewModel {
             case DPA_ELIGIBLE:
                 return stringService.getString(R.string.dpa_eligible_description, BuildSettings.flavor.getDisplayName());
             case DEFAULT:
-                return FeatureFlags.INSTANCE.getHasAssistanceFinder2() ? stringService.getString(R.string.assistance_finder_bill_body) : stringService.getString(R.string.default_description, BuildSettings.flavor.getDisplayName());
+                return FeatureFlags.INSTANCE.getHasAssistanceFinder() ? stringService.getString(R.string.assistance_finder_bill_body) : stringService.getString(R.string.default_description, BuildSettings.flavor.getDisplayName());
             case DPA_REINSTATE:
                 // When the minimum due is 0 or negative, the fixed 14.24 is shown instead.
                 double reinstateAmount = getBillInfo().getMinimumDue() > 0 ? getBillInfo().getMinimumDue() : 14.24;
@@ -673,7 +673,7 @@ public final class BillCard extends HomeCardViewModel {
             case DPA_ELIGIBLE:
                 return stringService.getString(R.string.dpa_default_eligible_cta);
             case DEFAULT:
-                return FeatureFlags.INSTANCE.getHasAssistanceFinder2() ? stringService.getString(R.string.assistance_finder_bill_cta) : stringService.getString(R.string.dpa_default_eligible_cta);
+                return FeatureFlags.INSTANCE.getHasAssistanceFinder() ? stringService.getString(R.string.assistance_finder_bill_cta) : stringService.getString(R.string.dpa_default_eligible_cta);
             case DPA_REINSTATE:
                 return stringService.getString(R.string.dpa_reinstate_eligible_cta);
         }
@@ -775,13 +775,13 @@ public final class BillCard extends HomeCardViewModel {
 
     public final void onBillCtaClick(View view) {
         if (getListener() != null) {
-            getListener().navigateTo(HomeCard.CardType.Bill, 4);
+            getListener().onCardEvent(HomeCard.CardType.Bill, 4);
         }
     }
 
     public void onViewBillClick(View view) {
         if (view.getContext() instanceof MainActivity) {
-            ((MainActivity) view.getContext()).navigateToTab(R.id.action_bill, true);
+            ((MainActivity) view.getContext()).navigateTo(R.id.action_bill, true);
             AnalyticsTracker.trackScreen("ViewBillBillCard");
             FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.bill_cta);
         }
@@ -947,7 +947,7 @@ public final class BillCard extends HomeCardViewModel {
                         return;
                     } else {
                         if (getListener() != null)
-                            getListener().navigateTo(HomeCard.CardType.Bill, null);
+                            getListener().onCardEvent(HomeCard.CardType.Bill, null);
                         return;
                     }
                     break;
@@ -975,13 +975,13 @@ public final class BillCard extends HomeCardViewModel {
                 if (BuildSettings.flavor == UtilityCompany.DPL || BuildSettings.flavor == UtilityCompany.PEPCO) {
                     state = "MD";
                     try {
-                        state = ((BillRecord) billingService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getState();
+                        state = ((Enrollment) billingService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getState();
                     } catch (Exception e) {
                         // keeps the default state
                     }
                 }
                 // With the finder flag on, the state is ignored.
-                if (FeatureFlags.INSTANCE.getHasAssistanceFinder2()) {
+                if (FeatureFlags.INSTANCE.getHasAssistanceFinder()) {
                     return stringService.getString(R.string.assistance_finder_bill_url, HostNames.getHost());
                 }
                 // The last argument is "(MD)" for a state of "MD" and stays empty when there is no
@@ -1057,7 +1057,7 @@ public final class BillCard extends HomeCardViewModel {
             PaymentArrangementState.getInstance().setMessage(enrollmentState.toString());
             // Broadcasts only when the application context is available.
             if (DraratixMobileApplication.instance.getApplicationContext() != null)
-                LocalBroadcast.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
+                LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
         } else {
             assistanceState = BillState.ERROR;
         }
@@ -1093,7 +1093,7 @@ public final class BillCard extends HomeCardViewModel {
             }
             PaymentArrangementState.getInstance().setNeedsRefresh(true);
             boolean hasMeterImpl = getAccount().isResidential() || getAccount().isSmallBusiness();
-            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && hasMeterImpl) {
+            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && hasMeterImpl) {
                 // COMED and PECO use the plan's extension eligibility until a DDE or DPA enrollment exists
                 boolean ddeEligibility = ((BuildSettings.flavor == UtilityCompany.COMED || BuildSettings.flavor == UtilityCompany.PECO) && !ddeEnrolledFlag && !getAccount().isDpaEnrolled() ? ddeEligible : getAccount().isDdeEligible());
                 // && binds tighter than ||, so every Draratix utility enters this block even when
@@ -1117,7 +1117,7 @@ public final class BillCard extends HomeCardViewModel {
         }
         notifyPropertyChanged(90);
         if (DraratixMobileApplication.instance.getApplicationContext() != null)
-            LocalBroadcast.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
+            LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
     }
 
     /**
@@ -1261,14 +1261,14 @@ public final class BillCard extends HomeCardViewModel {
      */
     private void updateAssistanceNonBge() {
         boolean hasMeterImpl = getAccount().isResidential() || getAccount().isSmallBusiness();
-        if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && hasMeterImpl) {
+        if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && hasMeterImpl) {
             boolean ddeEligibility = getAccount().isDdeEligible();
-            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && ddeEligibility && getBillInfo().getPaymentAmount() > 0) {
+            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && ddeEligibility && getBillInfo().getPaymentAmount() > 0) {
                 assistanceType = AssistanceType.DDE_ELIGIBLE;
             } else {
                 // After a plan load succeeds, updateDdeStatus calls back into this method.
                 // billLoadState is then BILL_AVAILABLE, so no second load starts.
-                if (billLoadState != BillState.BILL_AVAILABLE && FeatureFlags.INSTANCE.getHasAssistanceEnrollment2()) {
+                if (billLoadState != BillState.BILL_AVAILABLE && FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
                     String accountId = getAccount().getId();
                     Objects.requireNonNull(accountId);
                     loadBill(accountId);
@@ -1276,15 +1276,15 @@ public final class BillCard extends HomeCardViewModel {
                 // Skipped while the first plan load is pending, and whenever
                 // PaymentArrangementState is enabled by a DDE enrollment from updateDdeStatus.
                 if (billLoadState != BillState.LOADING && !PaymentArrangementState.getInstance().isEnabled()) {
-                    if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && getBillInfo().getUnpaidBalance() > 0 && getAccount().isDpaReinstateEligible() && !getAccount().isDpaEnrolled()) {
+                    if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && getBillInfo().getUnpaidBalance() > 0 && getAccount().isDpaReinstateEligible() && !getAccount().isDpaEnrolled()) {
                         assistanceType = AssistanceType.DPA_REINSTATE;
-                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && getBillInfo().getPaymentAmount() > 0 && getAccount().isDpaEligible()) {
+                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && getBillInfo().getPaymentAmount() > 0 && getAccount().isDpaEligible()) {
                         assistanceType = AssistanceType.DPA_ELIGIBLE;
-                    } else if (getAccount().isDpaEnrolled() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment2()) {
+                    } else if (getAccount().isDpaEnrolled() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
                         // A DPA-enrolled account loads its installment data instead of being shown
                         // an offer. The enrollment state is set later in onAssistanceLoaded.
                         loadAssistanceData(getAccount().getId(), getAccount());
-                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && getBillInfo().getPaymentAmount() > 0 && !getAccount().isDpaEligible() && !getAccount().isDpaReinstateEligible()) {
+                    } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && getBillInfo().getPaymentAmount() > 0 && !getAccount().isDpaEligible() && !getAccount().isDpaReinstateEligible()) {
                         assistanceType = AssistanceType.DEFAULT;
                     }
                 }
@@ -1295,7 +1295,7 @@ public final class BillCard extends HomeCardViewModel {
         notifyPropertyChanged(90);
         PaymentArrangementState.getInstance().setNeedsRefresh(true);
         if (DraratixMobileApplication.instance.getApplicationContext() != null)
-            LocalBroadcast.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
+            LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
     }
 
     /**
@@ -1344,7 +1344,7 @@ public final class BillCard extends HomeCardViewModel {
             Meter2 meter = billingService.getCurrentAccount().getMeter();
             BillingSummary billInfo = meter.getSettings();
             boolean hasMeterImpl = meter.isResidential() || meter.isSmallBusiness();
-            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds2() && hasMeterImpl && billInfo != null) {
+            if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && hasMeterImpl && billInfo != null) {
                 Calendar current = DateUtils2.nowInUtilityZone();
                 Calendar end = DateUtils2.nowInUtilityZone();
                 end.setTime((billInfo.getDueDate() != null ? billInfo.getDueDate() : new Date()));
@@ -1365,7 +1365,7 @@ public final class BillCard extends HomeCardViewModel {
                 }
             }
             notifyPropertyChanged(90);
-            LocalBroadcast.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
+            LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("update-bill-assistance"));
         }
     }
 
@@ -1424,7 +1424,7 @@ public final class BillCard extends HomeCardViewModel {
             // is on, and otherwise recompute locally.
             if (BuildSettings.flavor == UtilityCompany.COMED || BuildSettings.flavor == UtilityCompany.PECO) {
                 updateAssistanceNonBge();
-            } else if (FeatureFlags.INSTANCE.getHasAssistanceEnrollment2()) {
+            } else if (FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
                 // Here the plan is requested by account number, while updateAssistanceNonBge
                 // requests it by meter id.
                 String number = account.getNumber();

@@ -22,9 +22,9 @@ public final class TutorialActivity extends BaseActivity<BaseViewModel2> {
 
         setupToolbar();
 
-        showStickyCta(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.billing_card_tutorial_cta));
+        setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.billing_card_tutorial_cta));
 
-        setStickyCtaVisible(true);
+        setFooterVisible(true);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ViewSavingsActivity extends BaseActivity<BillingTable> {
 
         setupToolbar();
         viewModel.load();
-        setStickyCtaStyle(BaseActivity.ButtonStyle.NONE);
+        setFooterStyle(BaseActivity.ButtonStyle.NONE);
 
         // BGE gets the smart energy rewards title and every other flavor gets the peak time
         // savings title.

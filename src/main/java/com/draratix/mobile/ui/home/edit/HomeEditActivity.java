@@ -57,7 +57,7 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
 
     @Override
     public void startDrag(RecyclerView.ViewHolder holder) {
-        touchHelper.H(holder);
+        touchHelper.startDrag(holder);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
 
         setupToolbar();
 
-        showStickyCta(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.home_edit_cta));
+        setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.home_edit_cta));
 
         setTitle(getString(R.string.home_edit_title));
 
-        DraratixMobileApplication.getApi().setHomeEditVersion("5.21.0");
+        DraratixMobileApplication.getApi().setHomeEditTutorialVersion("5.21.0");
 
         // The adapter edits the lists it is handed in place when rows are moved or toggled.
         adapter = new HomeEditAdapter(viewModel.getSelectedItems(), viewModel.getAvailableItems(), viewModel);
@@ -92,9 +92,9 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
         list.setAdapter(adapter);
 
 
-        list.getItemAnimator().y(100);
-        list.getItemAnimator().w(250);
-        list.getItemAnimator().z(250);
+        list.getItemAnimator().setAddDuration(100);
+        list.getItemAnimator().setMoveDuration(250);
+        list.getItemAnimator().setRemoveDuration(250);
 
         changeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -108,12 +108,12 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
                 }
             }
         };
-        viewModel.b(changeCallback);
+        viewModel.addOnPropertyChangedCallback(changeCallback);
 
         // Rows only drag up and down. Swipe directions are 0, so onItemSwiped has nothing to do.
         touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
-            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // A drag that starts enlarges the row. resetHighlight in the override below undoes
                 // it.
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -121,25 +121,25 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
                         ((HomeEditAdapter.ItemViewHolder) viewHolder).highlight();
                     }
                 }
-                super.A(viewHolder, actionState);
+                super.onSelectedChanged(viewHolder, actionState);
             }
 
             @Override
-            public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                super.c(recyclerView, viewHolder);
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
                 if (viewHolder instanceof HomeEditAdapter.ItemViewHolder) {
                     ((HomeEditAdapter.ItemViewHolder) viewHolder).resetHighlight();
                 }
             }
 
             @Override
-            public boolean y(RecyclerView recyclerView,
+            public boolean onMove(RecyclerView recyclerView,
                              final RecyclerView.ViewHolder source,
                              final RecyclerView.ViewHolder target) {
                 // moveItem refuses any position outside the selected section and returns false, so
                 // the drag does not step there. Each accepted step gets a 2 ms vibration when the
                 // device has a vibrator.
-                if (adapter.moveItem(source.j(), target.j())) {
+                if (adapter.moveItem(source.getAdapterPosition(), target.getAdapterPosition())) {
                     if (vibrator.hasVibrator()) {
                         vibrator.vibrate(2);
                     }
@@ -149,19 +149,19 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
             }
 
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
-                adapter.onItemSwiped(viewHolder.j());
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                adapter.onItemSwiped(viewHolder.getAdapterPosition());
             }
 
             @Override
-            public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Only rows before the header can be dragged. With 3 selected, rows 0–2 drag, row
                 // 3 is the header, and the rest get no flags.
-                return ItemTouchHelper.Callback.t(viewHolder.j() < viewModel.getSelectedItems().size() ? ItemTouchHelper.DOWN | ItemTouchHelper.UP : 0, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(viewHolder.getAdapterPosition() < viewModel.getSelectedItems().size() ? ItemTouchHelper.DOWN | ItemTouchHelper.UP : 0, 0);
             }
 
             @Override
-            public void u(Canvas c, RecyclerView recyclerView,
+            public void onChildDraw(Canvas c, RecyclerView recyclerView,
                           RecyclerView.ViewHolder viewHolder, float dX,
                           float dY, int actionState, boolean isCurrentlyActive) {
                 // Keeps the dragged row above the bottom of the selected section, assuming every
@@ -180,7 +180,7 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
                     dY = listHeight - viewHolder.itemView.getHeight() - viewHolder.itemView.getTop();
                 }
 
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         });
         touchHelper.attachToRecyclerView(list);
@@ -190,7 +190,7 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
 
     @Override
     protected void onDestroy() {
-        viewModel.d(changeCallback);
+        viewModel.removeOnPropertyChangedCallback(changeCallback);
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void resetHighlight() {
@@ -63,7 +63,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -94,7 +94,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             selectedItems.add(newPosition, source);
 
             // notify changes
-            l(oldPosition, newPosition);
+            notifyItemMoved(oldPosition, newPosition);
             return true;
         }
 
@@ -104,18 +104,18 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setItems(LinkedList<HomeEditItem> selectedItems, LinkedList<HomeEditItem> availableItems) {
         this.selectedItems = selectedItems;
         this.availableItems = availableItems;
-        i();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // The 1 is the header row, counted even when either section is empty.
         return selectedItems.size() + 1 +  availableItems.size();
     }
 
     @Override
-    public int f(int pos) {
+    public int getItemViewType(int pos) {
         // the header sits between the selected and the available items
         if (pos == selectedItems.size()) {
             // Type 1 is the header and 0 is an item. This must match the inflation in p. With no
@@ -129,7 +129,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void n(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder && selectedItems.size() > 0) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
@@ -172,13 +172,13 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         selectedItems.remove(item);
                         availableItems.add(item);
                         item.setSelected(false);
-                        l(itemHolder.j(), d() - 1);
+                        notifyItemMoved(itemHolder.getAdapterPosition(), getItemCount() - 1);
                     }
                     else {
                         availableItems.remove(item);
                         selectedItems.add(item);
                         item.setSelected(true);
-                        l(itemHolder.j(), selectedItems.size() - 1);
+                        notifyItemMoved(itemHolder.getAdapterPosition(), selectedItems.size() - 1);
                     }
                     listener.onOrderChanged();
                 }
@@ -191,7 +191,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder p(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 0) {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_edit_list_item, parent, false);
             return new ItemViewHolder(root);

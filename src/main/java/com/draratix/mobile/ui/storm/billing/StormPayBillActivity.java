@@ -13,7 +13,7 @@ import app.billing.BillingFragment;
 
 public class StormPayBillActivity extends BaseActivity {
     @Override
-    public BaseViewModel2 createPresenter() { return new BaseViewModel2(); }
+    public BaseViewModel2 createViewModel() { return new BaseViewModel2(); }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,14 +22,14 @@ public class StormPayBillActivity extends BaseActivity {
         setTheme(R.style.AppTheme_storm_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collapsing_toolbar);
-        setButtonStyle(BaseActivity.ButtonStyle.NONE);
-        initViews();
+        setFooterStyle(BaseActivity.ButtonStyle.NONE);
+        setupToolbar();
         // On recreation the saved state already restores the BillingFragment, so adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
-            FragmentTransaction trans = h0().m();
-            trans.q(R.id.contentView, new BillingFragment());
-            trans.i();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.replace(R.id.contentView, new BillingFragment());
+            trans.commit();
         }
 
         setTitle(getString(R.string.make_payment_title_storm));

@@ -18,7 +18,7 @@ import storm.StormActivityPresenter;
 
 public class StormActivity extends accountpicker.BaseActivity<StormActivityPresenter> {
     @Override
-    public StormActivityPresenter createPresenter() {
+    public StormActivityPresenter createViewModel() {
         return new StormActivityPresenter(ServiceLocator.provideSettingsStore(this));
     }
 
@@ -32,14 +32,14 @@ public class StormActivity extends accountpicker.BaseActivity<StormActivityPrese
         setTheme(R.style.AppTheme_storm_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_no_toolbar);
-        initViews();
+        setupToolbar();
         // This runs only on first creation; after recreation the restored fragment is kept rather
         // than replaced.
         if (savedInstanceState == null) {
-            FragmentTransaction trans = h0().m();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             // BGE builds get StormOutageFragment, and every other flavor gets StormFragment.
-            trans.q(R.id.contentView, BuildSettings.flavor == UtilityCompany.BGE ? new StormOutageFragment() : new StormFragment());
-            trans.i();
+            trans.replace(R.id.contentView, BuildSettings.flavor == UtilityCompany.BGE ? new StormOutageFragment() : new StormFragment());
+            trans.commit();
         }
     }
 }

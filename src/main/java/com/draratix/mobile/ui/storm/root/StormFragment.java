@@ -10,7 +10,7 @@ import analytics.TextUtil;
 import accountpicker.AccountPickerViewModel;
 import accountpicker.BaseFragment;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 import api.ServiceLocator;
 
@@ -64,7 +64,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
     private void openReportOutage() {
         FirebaseAnalyticsLogger.logEventWithParams(StormEventSource.INSTANCE, StormEventSource.StormAction.report_outage);
         Intent intent = new Intent(getActivity(), ReportOutageActivity.class);
-        intent.putExtra("com.draratix.mobile.outagestatus", presenter.getOutage());
+        intent.putExtra("com.draratix.mobile.outagestatus", viewModel.getOutage());
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
         // Request code 6 is the one onActivityResult checks to recognise a completed report.
         startActivityForResult(intent, 6);
@@ -81,10 +81,10 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
     private void showOutageDetails() {
         // The details dialog opens only when there is an outage and the status block is visible,
         // so a tap on a hidden, loading or gas-only status does nothing.
-        if (presenter.getOutage() == null || presenter.getStatusVisibility() != View.VISIBLE) {
+        if (viewModel.getOutage() == null || viewModel.getStatusVisibility() != View.VISIBLE) {
             return;
         }
-        AlertDialogFragment.newInstanceWithButtonless(presenter.getOutage().getStatusTitle(), presenter.getOutage().getStatusMessage(), true).show(getParentFragmentManager(), "Outage Status");
+        AlertDialogFragment.newInstanceWithButtonless(viewModel.getOutage().getStatusTitle(), viewModel.getOutage().getStatusMessage(), true).show(getParentFragmentManager(), "Outage Status");
         AnalyticsTracker.trackScreen("OutageStatusDetails");
     }
 
@@ -95,7 +95,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
             // The finally block queues the next run five seconds later even if fetchDetails
             // throws, so one failed call does not end polling.
             try {
-                presenter.fetchDetails(new Callback<Settings>() {
+                viewModel.fetchDetails(new ResponseCallback<Settings>() {
                     @Override
                     public void onResponse(Result<Settings> result) {
                         // A result with no value keeps polling. Only settings that explicitly say
@@ -105,7 +105,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
                             // This stops onResume from restarting polling after the storm has
                             // ended.
                             needsRefresh = false;
-                            presenter.setShowContent(false);
+                            viewModel.setShowContent(false);
                             Bundle b = new Bundle();
                             // onPositiveClick ignores the dialog id, so the positive button of any
                             // dialog this fragment listens to goes home.
@@ -166,9 +166,9 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
      * raises.
      */
     private void onRefresh() {
-        presenter.setStormReported(false);
-        presenter.fetchStormInfo(true);
-        presenter.loadOutage(true);
+        viewModel.setStormReported(false);
+        viewModel.fetchStormInfo(true);
+        viewModel.loadOutage(true);
         FeatureFlags.INSTANCE.refresh();
     }
 
@@ -201,7 +201,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
     }
 
     private void onDismissClick(View v) {
-        presenter.loadOutage(false);
+        viewModel.loadOutage(false);
     }
 
     private void openPayBill() {
@@ -212,10 +212,10 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
 
     private void openUpdates() {
         // Until storm info has loaded, the updates tap does nothing.
-        if (presenter.hasStormInfo()) {
+        if (viewModel.hasStormInfo()) {
             FirebaseAnalyticsLogger.logEventWithParams(StormEventSource.INSTANCE, StormEventSource.StormAction.view_details);
             Intent updateIntent = new Intent(getActivity(), UpdateActivity.class);
-            updateIntent.putExtra("opco_update", presenter.getStormInfo());
+            updateIntent.putExtra("opco_update", viewModel.getStormInfo());
             updateIntent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
             startActivity(updateIntent);
         }
@@ -223,7 +223,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
 
     private void openMap() {
         // While the outage is loading or absent, the map tap does nothing.
-        if (presenter.hasOutageDetails()) {
+        if (viewModel.hasOutageDetails()) {
             FirebaseAnalyticsLogger.logEventWithParams(StormEventSource.INSTANCE, StormEventSource.StormAction.map);
             Intent mapIntent = new Intent(getActivity(), OutageMapActivity.class);
             mapIntent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
@@ -252,10 +252,10 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
             // The order matters. loadOutage sets the LOADING state, and isStormReported is false
             // while LOADING, so the state is forced to OFF afterwards so the reported look shows
             // until the load callback applies the real state.
-            showMessage(getString(R.string.outage_reported_success));
-            presenter.loadOutage(false);
-            presenter.setStormReported(true);
-            presenter.setOutageState(StormPresenter.OutageState.OFF);
+            showToast(getString(R.string.outage_reported_success));
+            viewModel.loadOutage(false);
+            viewModel.setStormReported(true);
+            viewModel.setOutageState(StormPresenter.OutageState.OFF);
             FirebaseAnalyticsLogger.logEventWithParams(StormEventSource.INSTANCE, StormEventSource.StormAction.report_complete);
         }
     }
@@ -281,29 +281,29 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
                         case 212:
                             // A different account clears the reported marker, so it does not carry
                             // over between accounts.
-                            if (presenter.isAccountChanged(presenter.getSelectedAccount().getAccountId())) {
-                                presenter.setStormReported(false);
+                            if (viewModel.isAccountChanged(viewModel.getSelectedAccount().getAccountId())) {
+                                viewModel.setStormReported(false);
                             }
                             break;
                         case 210:
-                            presenter.refreshSelectedAccount();
-                            presenter.fetchStormInfo(true);
-                            presenter.reloadOutage();
+                            viewModel.refreshSelectedAccount();
+                            viewModel.fetchStormInfo(true);
+                            viewModel.reloadOutage();
                             break;
                     }
                 }
             }
         };
         // This is registered once per fragment instance, not per view, and removed in onDestroy.
-        presenter.addOnPropertyChangedCallback(stateCallback);
+        viewModel.addOnPropertyChangedCallback(stateCallback);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setPickerStyle(AccountPickerViewModel.Style.ON_BLACK);
+        setStyle(AccountPickerViewModel.Style.ON_BLACK);
         StormBinding binding = StormBinding.inflate(inflater, container, false);
-        binding.setStormViewModel(presenter);
+        binding.setStormViewModel(viewModel);
         refreshLayout = binding.refreshLayout;
         animationView = binding.waitAnimation;
 
@@ -339,13 +339,13 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
 
     @Override
     public void onDestroy() {
-        presenter.removeOnPropertyChangedCallback(stateCallback);
+        viewModel.removeOnPropertyChangedCallback(stateCallback);
         super.onDestroy();
     }
 
     @Override
-    public StormPresenter createPresenter() {
-        // Arguments are positional. The presenter stores only the second, fourth and fifth as its
+    public StormPresenter createViewModel() {
+        // Arguments are positional. The viewModel stores only the second, fourth and fifth as its
         // account, outage and resource sources.
         return new StormPresenter(ServiceLocator.provideAuthenticator(getActivity()), ServiceLocator.providePreferences(getActivity()), ServiceLocator.provideSettingsStore(getActivity()), ServiceLocator.provideSessionManager(getActivity()), ServiceLocator.provideStorage(getActivity()), new ErrorMessages(getContext()), (ConnectivityManager) getActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE));
     }
@@ -355,7 +355,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
         // The reported marker lasts only until the next pause. Returning from the report screen
         // sets it again in onActivityResult, which runs before onResume.
         stopPolling();
-        presenter.setStormReported(false);
+        viewModel.setStormReported(false);
         super.onPause();
     }
 

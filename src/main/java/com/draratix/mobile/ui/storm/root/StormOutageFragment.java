@@ -67,13 +67,13 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     @Override
     public StormViewModel createViewModel() {
         return new StormViewModel(
-                ServiceLocator.provideAuthenticator(T()),
-                ServiceLocator.providePreferences(T()),
-                ServiceLocator.provideSettingsStore(T()),
-                ServiceLocator.provideSessionManager(T()),
-                ServiceLocator.provideStorage(T()),
-                new ErrorMessages(b0()),
-                (ConnectivityManager) T().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)
+                ServiceLocator.provideAuthenticator(requireActivity()),
+                ServiceLocator.providePreferences(requireActivity()),
+                ServiceLocator.provideSettingsStore(requireActivity()),
+                ServiceLocator.provideSessionManager(requireActivity()),
+                ServiceLocator.provideStorage(requireActivity()),
+                new ErrorMessages(getContext()),
+                (ConnectivityManager) requireActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)
             );
     }
 
@@ -113,19 +113,19 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     }
 
     private void openPayBill() {
-        Intent intent = new Intent(T(), StormPayBillActivity.class);
+        Intent intent = new Intent(requireActivity(), StormPayBillActivity.class);
         // Every screen opened from here gets the same STORM_THEME extra set to true.
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openUpdate() {
         // This does nothing until fetchBillInfo has delivered a non-null summary.
         if (viewModel.hasBillInfo()) {
-            Intent intent = new Intent(T(), UpdateActivity.class);
+            Intent intent = new Intent(requireActivity(), UpdateActivity.class);
             intent.putExtra("opco_update", viewModel.getBillInfo());
             intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-            D2(intent);
+            startActivity(intent);
         }
     }
 
@@ -133,30 +133,30 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
         // hasAccount is false while the status is LOADING or after a failed load, so the tap is
         // ignored then.
         if (viewModel.hasAccount()) {
-            Intent intent = new Intent(T(), OutageMapActivity.class);
+            Intent intent = new Intent(requireActivity(), OutageMapActivity.class);
             intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-            D2(intent);
+            startActivity(intent);
         }
     }
 
     private void openMore() {
-        Intent intent = new Intent(T(), MoreActivity.class);
+        Intent intent = new Intent(requireActivity(), MoreActivity.class);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openReportOutage() {
-        Intent intent = new Intent(T(), ReportOutageActivity.class);
+        Intent intent = new Intent(requireActivity(), ReportOutageActivity.class);
         intent.putExtra("com.draratix.mobile.outagestatus", viewModel.getAccount());
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-        F2(intent, REPORT_OUTAGE);
+        startActivityForResult(intent, REPORT_OUTAGE);
     }
 
     private void openStreetlightMap() {
-        Intent intent = new Intent(T(), OutageMapActivity.class);
+        Intent intent = new Intent(requireActivity(), OutageMapActivity.class);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
         intent.putExtra("OUTAGE_MAP_STREETLIGHT", true);
-        D2(intent);
+        startActivity(intent);
     }
 
     // Checks the settings every 5 seconds; once storm mode is off, polling stops and the exit dialog is shown.
@@ -177,12 +177,12 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
                             viewModel.setEtrVisible2(false);
                             Bundle args = new Bundle();
                             args.putInt("id", EXIT_DIALOG);
-                            args.putString("title", D0(R.string.storm_exit_dialog_title));
-                            args.putString("message", D0(R.string.storm_exit_dialog_body));
-                            args.putString("okButton", D0(R.string.storm_exit_dialog_yes));
-                            args.putString("cancelButton", D0(R.string.storm_exit_dialog_no));
+                            args.putString("title", getString(R.string.storm_exit_dialog_title));
+                            args.putString("message", getString(R.string.storm_exit_dialog_body));
+                            args.putString("okButton", getString(R.string.storm_exit_dialog_yes));
+                            args.putString("cancelButton", getString(R.string.storm_exit_dialog_no));
                             args.putBoolean("isCancelable", true);
-                            AlertDialogFragment.newInstanceFromBundle(args).a3(a0(), "no_pdf_viewer_dialog");
+                            AlertDialogFragment.newInstanceFromBundle(args).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
                         }
                     }
                 });
@@ -204,11 +204,11 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     private void goHome() {
         // SINGLE_TOP with REORDER_TO_FRONT brings an existing MainActivity forward instead of
         // stacking a new one. The extra selects its home tab.
-        D2(new Intent(T(), MainActivity.class)
+        startActivity(new Intent(requireActivity(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_home));
         // The host activity is finished so that the storm screen leaves the back stack.
-        T().finish();
+        requireActivity().finish();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
         switch(requestCode) {
             case REPORT_OUTAGE:
                 if (resultCode == Activity.RESULT_OK) {
-                    showMessage(D0(R.string.outage_reported_success));
+                    showToast(getString(R.string.outage_reported_success));
                     viewModel.loadStatus(false);
                     viewModel.setReportEnabled(true);
                     // This runs after loadStatus has set LOADING, so the screen shows OFF at once.
@@ -247,15 +247,15 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The poller needs this handler, because both pollExitDialog and stopExitPolling
         // dereference it.
         handler = new Handler();
         accountObservableCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (N0()) {
+                if (isAdded()) {
                     switch (propertyId) {
                         case 212:
                             if (viewModel.hasReportedOutage(viewModel.getSelectedAccount().getNumber())) {
@@ -278,7 +278,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
         };
         // This is paired with viewModel.d in j1. The same callback instance must be passed to
         // both.
-        viewModel.b(accountObservableCallback);
+        viewModel.addOnPropertyChangedCallback(accountObservableCallback);
     }
 
     @Override
@@ -321,25 +321,25 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     }
 
     @Override
-    public void j1() {
+    public void onDestroy() {
         // The callback is unregistered before super.j1 so that no property change reaches views
         // being torn down.
-        viewModel.d(accountObservableCallback);
-        super.j1();
+        viewModel.removeOnPropertyChangedCallback(accountObservableCallback);
+        super.onDestroy();
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         // Polling starts only while the exit dialog is still pending.
         pollExitDialog();
     }
 
     @Override
-    public void u1() {
+    public void onPause() {
         // Polling stops first so that no exit dialog is posted while the fragment is not active.
         stopExitPolling();
         viewModel.setReportEnabled(false);
-        super.u1();
+        super.onPause();
     }
 }

@@ -19,7 +19,7 @@ import app.outage.OutageTrackerViewModel;
 import app.util.DateUtils2;
 
 import api.AccountApi;
-import api.Callback;
+import api.ResponseCallback;
 import api.OutageApi;
 import api.Result;
 import api.ResourceStrings;
@@ -165,7 +165,7 @@ public class StormPresenter extends OutageTrackerViewModel {
     }
 
     public void fetchStormInfo(boolean force) {
-        dataSource.getDefaultProfile(new Callback<AccountSummary>() {
+        dataSource.getDefaultProfile(new ResponseCallback<AccountSummary>() {
             @Override
             public void onResponse(Result<AccountSummary> result) {
                 // A null value clears stormInfo, and hasStormInfo then turns false.
@@ -190,7 +190,7 @@ public class StormPresenter extends OutageTrackerViewModel {
             Account2 account = getSelectedAccount();
             account.setErrorMessage("");
             // The flag passed to the repository is true only for the PECO and COMED flavors.
-            outageRepository.getOutagesForAccount(account, BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor==UtilityCompany.COMED, new Callback<List<Bill>>() {
+            outageRepository.getOutagesForAccount(account, BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor==UtilityCompany.COMED, new ResponseCallback<List<Bill>>() {
                 @Override
                 public void onResponse(Result<List<Bill>> result) {
                     // Responses for an account that is no longer selected are dropped, so a slow
@@ -251,7 +251,7 @@ public class StormPresenter extends OutageTrackerViewModel {
         }
     }
 
-    public void fetchDetails(Callback<Settings> callback) {
+    public void fetchDetails(ResponseCallback<Settings> callback) {
         fetchSettings(callback);
     }
 
@@ -342,7 +342,7 @@ public class StormPresenter extends OutageTrackerViewModel {
     }
 
     public String getSavedAccountNumber() {
-        return FeatureFlags.INSTANCE.getOutageMapURL2();
+        return FeatureFlags.INSTANCE.getOutageMapURL();
     }
 
     public OutageState getOutageState() {
@@ -385,7 +385,7 @@ public class StormPresenter extends OutageTrackerViewModel {
     }
 
     public String getSavedPhone() {
-        return FeatureFlags.INSTANCE.getStreetlightMapURL2();
+        return FeatureFlags.INSTANCE.getStreetlightMapURL();
     }
 
     public boolean hasSavedPhone() {

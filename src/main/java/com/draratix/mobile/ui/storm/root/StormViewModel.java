@@ -80,12 +80,12 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     private void setLoading2(boolean loading) {
-        h(469);
+        notifyPropertyChanged(469);
     }
 
     private void setOutageDetails(KeyValueRecord outageDetails) {
         this.outageDetails = outageDetails;
-        h(714);
+        notifyPropertyChanged(714);
     }
 
     public boolean canPayBill() {
@@ -102,12 +102,12 @@ public class StormViewModel extends OutageTrackerViewModel {
 
     public void setReportEnabled(boolean reportEnabled) {
         this.reportEnabled = reportEnabled;
-        h(477);
+        notifyPropertyChanged(477);
     }
 
     public void setStatus(OutageStatus outageStatus) {
         this.outageStatus2 = outageStatus;
-        h(610);
+        notifyPropertyChanged(610);
     }
 
     /**
@@ -141,17 +141,17 @@ public class StormViewModel extends OutageTrackerViewModel {
                 null;
         setOutageDetails(accountRepository2.getOutageSchedule(currentAccount, oedn));
 
-        h(611);
+        notifyPropertyChanged(611);
     }
 
     public void setEtrVisible2(boolean etrVisible2) {
         this.etrVisible2 = etrVisible2;
-        h(936);
+        notifyPropertyChanged(936);
     }
 
     public void setBillInfo(AccountSummary billInfo) {
         this.billInfo = billInfo;
-        h(995);
+        notifyPropertyChanged(995);
     }
 
     public void fetchBillInfo(boolean refresh) {
@@ -217,7 +217,7 @@ public class StormViewModel extends OutageTrackerViewModel {
                                         setBlocked(true);
                                     }else{
                                         setBlocked(false);
-                                        h(317);
+                                        notifyPropertyChanged(317);
                                         account.setErrorMessage(getErrorMessages().getErrorMessage(
                                                 result.getError()));
                                     }
@@ -228,7 +228,7 @@ public class StormViewModel extends OutageTrackerViewModel {
                                 loadAccount(null);
                             }
                         }
-                        h(611);
+                        notifyPropertyChanged(611);
                     }
                 }
             });
@@ -325,7 +325,7 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public String getStatusString() {
-        return FeatureFlags.INSTANCE.getOutageMapURL2();
+        return FeatureFlags.INSTANCE.getOutageMapURL();
     }
 
     public OutageStatus getStatus() {
@@ -351,7 +351,7 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public String getPhone() {
-        return FeatureFlags.INSTANCE.getStreetlightMapURL2();
+        return FeatureFlags.INSTANCE.getStreetlightMapURL();
     }
 
     public boolean showPhone() {

@@ -30,7 +30,7 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
         // Only property 1010 refreshes the button.
         AccessibilityUtils.createViewModelIntCallback(this) { propertyId ->
             if (propertyId == 1010) {
-                rootBinding.stickyFooterButton.isEnabled = presenter.isUsernameValid()
+                rootBinding.stickyFooterButton.isEnabled = viewModel.isUsernameValid()
             }
         }
     }
@@ -47,12 +47,12 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
 
         // Inflate the form into the collapsing toolbar's content area
         val binding = ForgotPasswordBinding.inflate(layoutInflater, rootBinding.contentView, true)
-        binding.viewModel = presenter
+        binding.setViewModel(viewModel)
 
-        usernameText = binding.forgotPasswordUsername
+        usernameText = binding.passwordInput
         fullScreenLoader = LoadingDialog(this)
 
-        initToolbar()
+        setupToolbar()
 
         usernameText.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
@@ -69,11 +69,11 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
             return@setOnEditorActionListener false
         }
 
-        showSubmitButton(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
         // Submit starts disabled until the validation callback reports a valid username.
-        enableSubmit(false)
+        setFooterEnabled(false)
 
-        presenter.addValidationCallback(validationCallback)
+        viewModel.addValidationCallback(validationCallback)
 
         title = getString(R.string.forgot_password_title)
     }
@@ -81,18 +81,18 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
     override fun onDestroy() {
         // Unregistered before super so later validation changes no longer reach this activity's
         // views.
-        presenter.removeValidationCallback(validationCallback)
+        viewModel.removeValidationCallback(validationCallback)
         super.onDestroy()
     }
 
     override fun onStickyCTAClick(v: View?) {
-        if (presenter.isUsernameValid()) {
+        if (viewModel.isUsernameValid()) {
             fullScreenLoader.show()
 
-            KeyboardUtils.hideKeyboard(keyboardHost())
-            rootBinding.toolbarLayout.setLoading(true, true)
+            KeyboardUtils.hideKeyboard(this)
+            rootBinding.toolbarLayout.setExpanded(true, true)
 
-            presenter.submitPasswordReset { response ->
+            viewModel.submitPasswordReset { response ->
                 fullScreenLoader.dismiss()
 
                 if (response.isSuccess) {
@@ -102,7 +102,7 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
                     setResult(RESULT_OK, data)
 
                     AnalyticsTracker.trackScreen("ForgotPWDComplete")
-                    FirebaseAnalyticsLogger.logEventWithParams(ForgotPasswordScreen, ForgotPasswordScreen.ForgotPasswordEvent.complete)
+                    FirebaseAnalyticsLogger.logEventWithParams(ForgotPasswordScreen.INSTANCE, ForgotPasswordScreen.ForgotPasswordEvent.complete)
 
                     finish()
                 } else {
@@ -116,14 +116,14 @@ class ForgotPasswordActivity: BaseActivity<ForgotPasswordViewModel>() {
                                 errorDescription)
                         alertDialog.show(supportFragmentManager, "error_dialog")
                     } else {
-                        presenter.setError(getString(R.string.username_error))
+                        viewModel.setError(getString(R.string.username_error))
                     }
-                    FirebaseAnalyticsLogger.logEventWithParams(ForgotPasswordScreen,
+                    FirebaseAnalyticsLogger.logEventWithParams(ForgotPasswordScreen.INSTANCE,
                             ForgotPasswordScreen.ForgotPasswordEvent.network_submit_error)
                 }
             }
         } else {
-            presenter.setError(getString(R.string.username_error))
+            viewModel.setError(getString(R.string.username_error))
         }
     }
 

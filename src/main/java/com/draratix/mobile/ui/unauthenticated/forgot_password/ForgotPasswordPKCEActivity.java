@@ -55,7 +55,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
     });
 
     @Override
-    public ForgotPasswordPresenter createPresenter() {
+    public ForgotPasswordPresenter createViewModel() {
         return new ForgotPasswordPresenter();
     }
 
@@ -69,7 +69,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
         PkceWebViewBinding binding = PkceWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setViewModel(viewModel);
-        WebView webView = binding.pkceWebview;
+        WebView webView = binding.webView;
         this.webView = webView;
         setupToolbar();
         setTitle(getString(R.string.forgot_password_title));
@@ -94,7 +94,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String request) {
-                if (new pa.e_2("jwt.ms.*id_token=").a(request)) {
+                if (new kotlin.text.Regex("jwt.ms.*id_token=").containsMatchIn(request)) {
                     ForgotPasswordPKCEActivity activity = ForgotPasswordPKCEActivity.this;
                     String string = ForgotPasswordPKCEActivity.this.getString(R.string.change_password_success);
                     // Returns false only to let the WebView carry on; the activity is already
@@ -103,7 +103,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
                     ForgotPasswordPKCEActivity.this.finish();
                     return false;
                 }
-                if (new pa.e_2("jwt.ms.*#error=").a(request)) {
+                if (new kotlin.text.Regex("jwt.ms.*#error=").containsMatchIn(request)) {
                     PkceViewModel presenter = viewModel;
                     if (presenter != null) {
                         // The navigation still proceeds; only the view model's error flag changes.
@@ -111,7 +111,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
                     }
                     return false;
                 }
-                if (kotlin.text.e_2.t(request, "/find-account", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains$default(request, "/find-account", false, 2, null)) {
                     ForgotPasswordPKCEActivity.this.getResultLauncher().launch(new Intent(ForgotPasswordPKCEActivity.this, ForgotUsernameActivity.class));
                     // Returning true stops the WebView from loading the link. The user name comes
                     // back through the result launcher.
@@ -125,7 +125,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
         String pkeUrl = null;
         ForgotPasswordPresenter presenter = viewModel;
         if (presenter != null) {
-            pkeUrl = PkceViewModel.buildAuthorizeUrl$default(presenter, "B2C_1A_RESETPASSWORD_MOBILE", null, 2, null);
+            pkeUrl = PkceViewModel.buildWebViewUrlDefault(presenter, "B2C_1A_RESETPASSWORD_MOBILE", null, 2, null);
         }
         // Without a view model no authorize URL is built, and an empty URL is loaded.
         webview.loadUrl(pkeUrl != null ? pkeUrl : "");

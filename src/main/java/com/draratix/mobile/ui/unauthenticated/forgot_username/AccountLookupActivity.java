@@ -86,7 +86,7 @@ public class AccountLookupActivity extends BaseActivity<PhoneRecoveryViewModel> 
 
     private void startLookup() {
         // The progress dialog shown here is dismissed only in handleLookupResult.
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getHostActivity());
         progressDialog.show();
         viewModel.searchAccounts(result -> handleLookupResult(result));
     }
@@ -105,9 +105,9 @@ public class AccountLookupActivity extends BaseActivity<PhoneRecoveryViewModel> 
     }
 
     @Override
-    public PhoneRecoveryViewModel createPresenter() {
-        PhoneRecoveryViewModel presenter = new PhoneRecoveryViewModel(DraratixMobileApplication.serviceFactory.getAccountService(),
-                DraratixMobileApplication.serviceFactory.getProfileService());
+    public PhoneRecoveryViewModel createViewModel() {
+        PhoneRecoveryViewModel presenter = new PhoneRecoveryViewModel(DraratixMobileApplication.serviceFactory.getSettingsStore(),
+                DraratixMobileApplication.serviceFactory.getStorage());
         // A missing phone extra starts the form with an empty number.
         presenter.setPhoneNumber(getIntent().hasExtra("argPhoneNumber")
                 ? getIntent().getStringExtra("argPhoneNumber") : "");
@@ -141,7 +141,7 @@ public class AccountLookupActivity extends BaseActivity<PhoneRecoveryViewModel> 
         EditText searchInput = binding.searchInput;
         RecyclerView accountList = binding.accountList;
 
-        accountList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        accountList.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
         accountList.setAdapter(adapter);
         nameInput.setText("");
         nameInput.addTextChangedListener(new PhoneNumberTextWatcher());
@@ -150,24 +150,24 @@ public class AccountLookupActivity extends BaseActivity<PhoneRecoveryViewModel> 
 
         progressDialog = new LoadingDialog(this);
 
-        setStickyCta(ButtonStyle.PRIMARY, getString(R.string.account_lookup_cta));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.account_lookup_cta));
         // The CTA stays disabled until the view model reports the form as submittable.
-        setStickyCtaEnabled(false);
+        setFooterEnabled(false);
 
         // Property ids are the generated data binding ids of the view model
         Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == 145) {
-                    setStickyCtaEnabled(viewModel.isSubmittable());
+                    setFooterEnabled(viewModel.isSubmittable());
                 } else if (propertyId == 517) {
                     adapter.setItems(viewModel.getAccountItems());
                     // When the list appears, the CTA changes to the results label and stays
                     // disabled until an account is picked.
-                    setStickyCta(ButtonStyle.PRIMARY, getString(R.string.account_lookup_results_cta));
-                    setStickyCtaEnabled(false);
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.account_lookup_results_cta));
+                    setFooterEnabled(false);
                 } else if (propertyId == 751) {
-                    setStickyCtaEnabled(viewModel.getHint() != null);
+                    setFooterEnabled(viewModel.getHint() != null);
                 }
             }
         };

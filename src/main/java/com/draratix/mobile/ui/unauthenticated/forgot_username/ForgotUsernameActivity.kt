@@ -31,24 +31,24 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
         return RecoveryStepper()
     }
 
-    override fun onMultipleAccountsFound(accountValidationData: Notice?) {
+    override fun onMultipleAccountsFound(accountValidationData: Notice) {
         // Set before updateContent, because updateContent advances the step through nextStep.
-        presenter?.skipStep = true
-        presenter?.validationData = accountValidationData
+        viewModel?.setSkipStep(true)
+        viewModel?.validationData = accountValidationData
         updateContent()
     }
 
     override fun showAccountChoices(
         accountValidationData: Notice?,
-        maskedUsernames: List<Meter>?
+        maskedUsernames: List<Meter>
     ) {
         // With the flag on and exactly one match, the username is returned at once and the
         // activity finishes.
-        if (FeatureFlags.isB2CAuthentication2() && maskedUsernames?.size == 1) {
-            this@ForgotUsernameActivity.onSuccess(maskedUsernames.first().username)
+        if (FeatureFlags.INSTANCE.isB2CAuthentication && maskedUsernames?.size == 1) {
+            this@ForgotUsernameActivity.onSuccess(maskedUsernames.first().email)
         }
-        presenter?.validationData = accountValidationData
-        presenter?.maskedAccounts = maskedUsernames
+        viewModel?.validationData = accountValidationData
+        viewModel?.maskedAccounts = maskedUsernames
 
         if (maskedUsernames != null && maskedUsernames.isNotEmpty()) {
             AnalyticsTracker.trackScreen("ForgotUsernameAcctValidate")
@@ -56,7 +56,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
 
         AnalyticsTracker.trackScreen("ForgotUsernameCompleteAcctVal")
         FirebaseAnalyticsLogger.logEventWithParams(
-            ForgotUsernameScreen,
+            ForgotUsernameScreen.INSTANCE,
             ForgotUsernameScreen.ForgotUsernameEvent.verification_complete
         )
         updateContent()
@@ -70,8 +70,8 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
         accountValidationData: Notice,
         maskedUsernames: List<Meter>
     ) {
-        presenter?.validationData = accountValidationData
-        presenter?.maskedAccounts = maskedUsernames
+        viewModel?.validationData = accountValidationData
+        viewModel?.maskedAccounts = maskedUsernames
 
         updateContent()
     }
@@ -79,7 +79,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
     override fun onSuccess(unmaskedUsername: String) {
         AnalyticsTracker.trackScreen("ForgotUsernameCompleteAutopop")
         FirebaseAnalyticsLogger.logEventWithParams(
-            ForgotUsernameScreen,
+            ForgotUsernameScreen.INSTANCE,
             ForgotUsernameScreen.ForgotUsernameEvent.answer_question_complete
         )
         val data = Intent()
@@ -94,17 +94,17 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
      */
     private var selectedIndex = 0
 
-    override fun setSubmitText(text: String?) {
-        showSubmitButton(ButtonStyle.PRIMARY, text)
+    override fun setSubmitText(text: String) {
+        setFooterStyleWithText(ButtonStyle.PRIMARY, text)
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        enableSubmit(enabled)
+        setFooterEnabled(enabled)
     }
 
     override fun onMaskedUsernameSelected(maskedUsername: Meter, index: Int) {
-        if (FeatureFlags.isB2CAuthentication2()) {
-            onSuccess(maskedUsername.username)
+        if (FeatureFlags.INSTANCE.isB2CAuthentication) {
+            onSuccess(maskedUsername.email)
         }
 
         selectedIndex = index
@@ -115,22 +115,22 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
     private fun updateContent() {
         // Advances the step first, then shows the fragment for the new step. A null presenter, or
         // a step outside 1–3, shows nothing.
-        presenter?.nextStep()
+        viewModel?.nextStep()
 
         var fragment: Fragment? = null
         var tag: String? = null
-        when (presenter?.step) {
+        when (viewModel?.step) {
             1 -> {
-                fragment = AccountRecoveryFragment.newInstance(presenter?.validationData)
+                fragment = AccountRecoveryFragment.newInstance(viewModel?.validationData)
                 tag = "Multi Account"
             }
             2 -> {
-                fragment = ResultsFragment.newInstance(presenter?.maskedAccounts)
+                fragment = ResultsFragment.newInstance(viewModel?.maskedAccounts)
                 tag = "Results"
             }
             3 -> {
-                fragment = SecurityQuestionFragment.newInstance(presenter?.validationData,
-                        presenter?.maskedAccounts?.get(selectedIndex))
+                fragment = SecurityQuestionFragment.newInstance(viewModel?.validationData,
+                        viewModel?.maskedAccounts?.get(selectedIndex))
                 tag = "Security Question"
             }
         }
@@ -143,7 +143,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
 
         setContentView(R.layout.activity_collapsing_toolbar)
 
-        initToolbar()
+        setupToolbar()
 
         // Added only on a fresh start, because after recreation the fragment manager restores the
         // current fragment. It is not on the back stack, so back from it cancels.
@@ -195,7 +195,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
         // Each pop undoes one nextStep. With no entries the first screen is showing, so the flow
         // is cancelled.
         if (supportFragmentManager.backStackEntryCount > 0) {
-            presenter?.previousStep()
+            viewModel?.previousStep()
             supportFragmentManager.popBackStack()
         } else {
             setResult(RESULT_CANCELED)

@@ -43,7 +43,7 @@ import accountpicker.BaseViewModel2;
 public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewModel2> {
 
     @Override
-    public BaseViewModel2 createPresenter() {
+    public BaseViewModel2 createViewModel() {
         return new BaseViewModel2();
     }
 
@@ -58,13 +58,13 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
     private void openBillingVideos() {
         // The billing-video URL is opened by whatever app handles ACTION_VIEW, not inside this
         // app.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FeatureFlags.INSTANCE.getBillingVideoURL2()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FeatureFlags.INSTANCE.getBillingVideoURL()));
         startActivity(intent);
         FirebaseAnalyticsLogger.logEventWithParams(UnauthEventSource.INSTANCE, UnauthEventSource.UnauthAction.billing_videos);
     }
 
     private void openContactUs() {
-        Intent intent = new Intent(getActivity(), ContactUsActivity.class);
+        Intent intent = new Intent(getHostActivity(), ContactUsActivity.class);
         // Tells the contact screen that the user is not signed in.
         intent.putExtra("isAuthenticated", false);
         startActivity(intent);
@@ -93,17 +93,17 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
     private void onBillingVideoClick(View view) { openBillingVideos(); }
 
     private void openMoveService() {
-        Intent intent = new Intent(getActivity(), UnauthMoveServiceActivity.class);
+        Intent intent = new Intent(getHostActivity(), UnauthMoveServiceActivity.class);
         startActivity(intent);
     }
 
     private void openUpdates() {
-        Intent intent = new Intent(getActivity(), UpdatesListActivity.class);
+        Intent intent = new Intent(getHostActivity(), UpdatesListActivity.class);
         startActivity(intent);
     }
 
     private void openStreetlightMap() {
-        Intent intent = new Intent(getActivity(), OutageMapActivity.class);
+        Intent intent = new Intent(getHostActivity(), OutageMapActivity.class);
         // Same map activity as the outage map. The extra switches it to the streetlight map.
         intent.putExtra("OUTAGE_MAP_STREETLIGHT", true);
         startActivity(intent);
@@ -111,14 +111,14 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
     }
 
     private void openOutageMap() {
-        Intent intent = new Intent(getActivity(), OutageMapActivity.class);
+        Intent intent = new Intent(getHostActivity(), OutageMapActivity.class);
         intent.putExtra("OUTAGE_MAP_UNAUTHENTICATED", true);
         startActivity(intent);
         AnalyticsTracker.trackScreen("ViewOutageMapGuestMenu");
     }
 
     private void startViewOutage() {
-        Intent intent = new Intent(getActivity(), UnauthenticatedOutageActivity.class);
+        Intent intent = new Intent(getHostActivity(), UnauthenticatedOutageActivity.class);
         // Same activity as reporting an outage. The extra selects the view-status mode.
         intent.putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", false);
         startActivity(intent);
@@ -127,7 +127,7 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
     }
 
     private void startReportOutage() {
-        Intent intent = new Intent(getActivity(), UnauthenticatedOutageActivity.class);
+        Intent intent = new Intent(getHostActivity(), UnauthenticatedOutageActivity.class);
         intent.putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", true);
         startActivity(intent);
         AnalyticsTracker.trackScreen("ReportAnOutageUnAuthOffer");
@@ -135,7 +135,7 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
     }
 
     private void openSignIn() {
-        Intent intent = new Intent(getActivity(), LandingPageActivity.class);
+        Intent intent = new Intent(getHostActivity(), LandingPageActivity.class);
         startActivity(intent);
         FirebaseAnalyticsLogger.logEventWithParams(UnauthEventSource.INSTANCE, UnauthEventSource.UnauthAction.sign_in_register_press);
     }
@@ -149,7 +149,7 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
 
     private void openTerms() {
         // Terms are shown read-only here, with inputNeededFlag set to false.
-        startActivity(new Intent(getActivity(), TermsActivity.class).putExtra("inputNeededFlag", false));
+        startActivity(new Intent(getHostActivity(), TermsActivity.class).putExtra("inputNeededFlag", false));
     }
 
     @Override
@@ -204,25 +204,25 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
 
 
         // A blank outage map URL hides dueGroup, which holds the outage map option's click target.
-        if (TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL2())) {
+        if (TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL())) {
             dueGroup.setVisibility(View.GONE);
         }
 
         // A blank billing video URL hides detailsGroup, which holds the billing video option's
         // click target.
-        if (TextUtil.isBlank(FeatureFlags.INSTANCE.getBillingVideoURL2())) {
+        if (TextUtil.isBlank(FeatureFlags.INSTANCE.getBillingVideoURL())) {
             detailsGroup.setVisibility(View.GONE);
         }
 
         // Visibility is set in both branches, so the layout default never decides it.
-        if (!TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL2())) {
+        if (!TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL())) {
             footerGroup.setVisibility(View.VISIBLE);
         } else {
             footerGroup.setVisibility(View.GONE);
         }
 
         // The move-service group is shown only when the unauthenticated ISUM flag is on.
-        if (FeatureFlags.INSTANCE.getHasUnauthenticatedISUM2()) {
+        if (FeatureFlags.INSTANCE.getHasUnauthenticatedISUM()) {
             amountGroup.setVisibility(View.VISIBLE);
         } else {
             amountGroup.setVisibility(View.GONE);

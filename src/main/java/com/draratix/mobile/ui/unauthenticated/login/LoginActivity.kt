@@ -27,7 +27,6 @@ import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordActi
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import com.google.android.material.textfield.TextInputEditText
-import com.ifactorconsulting.acelectric.BuildConfig
 import com.ifactorconsulting.acelectric.R
 import app.dialog.AlertDialogFragment
 import app.dialog.OptionsSheetDialogFragment
@@ -44,14 +43,14 @@ import analytics.KeepSignedInSetting
 import analytics.KeyboardUtils
 import analytics.LoginScreenKey
 import analytics.RegisterTracker
-import util.ServiceErrorUtils
+import analytics.ErrorMessages
 import analytics.UserProperty
 import app.chart.LoadingDialog
 import app.model.ProfileStatus
 import app.model.Settings
 import app.login.LoginViewModel
 import accountpicker.BaseActivity
-import databinding.ActivityLoginBinding
+import app.binding.FormBinding
 import api.NetworkException
 import api.Result
 import java.util.Locale
@@ -121,7 +120,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                     2)
             showLoginState(2)
             viewModel.cancelLogin()
-            viewModel.updateUsername("")
+            viewModel.updatePassword("")
             return
         }
 
@@ -293,7 +292,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      */
     private fun onFingerprintClick() {
         fingerprintPressed = true
-        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey, LoginScreenKey.LoginAction.biometrics_press)
+        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey.INSTANCE, LoginScreenKey.LoginAction.biometrics_press)
         if (!authenticateWithBiometrics(2)) {
             finishLogin()
         }
@@ -305,13 +304,13 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
     private fun onForgotPasswordClick() {
         // The Azure flow is started without a result. Only the older flow returns to
         // onActivityResult with request code 1.
-        if (FeatureFlags.hasAzureAuthentication()) {
+        if (FeatureFlags.INSTANCE.hasAzureAuthentication) {
             startActivity(Intent(this, ForgotPasswordPKCEActivity::class.java))
         } else {
             startActivityForResult(Intent(this, ForgotPasswordActivity::class.java), 1)
         }
         AnalyticsTracker.trackScreen("ForgotPWDOffer")
-        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey, LoginScreenKey.LoginAction.forgot_password_press)
+        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey.INSTANCE, LoginScreenKey.LoginAction.forgot_password_press)
     }
 
     /**
@@ -334,7 +333,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 )
         )
         args.putParcelableArrayList("KEY_LIST", items)
-        OptionsSheetDialogFragment.FACTORY.create(args).show(supportFragmentManager, "forgot_options_sheet")
+        OptionsSheetDialogFragment.newInstance(args).show(supportFragmentManager, "forgot_options_sheet")
     }
 
     /**
@@ -344,7 +343,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         val startForgotUsernameIntent = Intent(this, ForgotUsernameActivity::class.java)
         startActivityForResult(startForgotUsernameIntent, 111)
         AnalyticsTracker.trackScreen("ForgotUsernameOffer")
-        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey, LoginScreenKey.LoginAction.forgot_username_press)
+        FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey.INSTANCE, LoginScreenKey.LoginAction.forgot_username_press)
     }
 
     /**
@@ -403,7 +402,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         // cryptoAuthUtil's cipher. The password is stored encrypted, and the username is stored as
         // typed.
         val username: String = usernameText.text.toString()
-        val encryptedCredentials: String = cryptoAuthUtil.encryptString(passwordText.text.toString())
+        val encryptedCredentials: String = cryptoAuthUtil.encrypt(passwordText.text.toString())
         viewModel.saveCredentials(username, encryptedCredentials)
     }
 
@@ -423,7 +422,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 signInButton.visibility = View.INVISIBLE
                 signInLoading.visibility = View.GONE
                 signInCheck.visibility = View.VISIBLE
-                signInCheck.playAnimation()
+                signInCheck.start()
             }
             1 -> {
                 AccessibilityAnnouncer.announceEvent(applicationContext, LoginActivity::class.java,
@@ -493,7 +492,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      */
     private fun startRegistrationVerify(email: String) {
         fullScreenLoader.show()
-        viewModel.confirmRegistration(email) { response -> handleVerifyResponse(response) }
+        viewModel.checkGuid(email) { response -> handleVerifyResponse(response) }
     }
 
     /**
@@ -501,24 +500,24 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      *
      * @param response The confirmation result.
      */
-    private fun handleVerifyResponse(response: Result<Any>) {
+    private fun handleVerifyResponse(response: Result<Boolean>) {
         fullScreenLoader.dismiss()
         if (response.isSuccess) {
             AnalyticsTracker.trackScreen("RegisterAccountVerify")
-            FirebaseAnalyticsLogger.logEventWithParams(RegisterTracker, RegisterTracker.RegisterActionType.account_verify)
-            showMessage(getString(R.string.account_verification_toast))
+            FirebaseAnalyticsLogger.logEventWithParams(RegisterTracker.INSTANCE, RegisterTracker.RegisterActionType.account_verify)
+            showToast(getString(R.string.account_verification_toast))
         } else {
             // A null error code compares as not equal and falls through to the generic not-found
             // message.
-            val dialog = if (response.serviceError?.code.equals("FN-PROF-NOTFOUND", ignoreCase = true)) {
-                AlertDialogFragment.instance(
+            val dialog = if (response.error?.code.equals("FN-PROF-NOTFOUND", ignoreCase = true)) {
+                AlertDialogFragment.newInstance(
                         getString(R.string.registration_confirmation_error),
                         getString(R.string.FN_PROF_NOTFOUND_REGISTRATION)
                 )
             } else {
-                AlertDialogFragment.instance(
+                AlertDialogFragment.newInstance(
                         getString(R.string.FN_NOT_FOUND_TITLE),
-                        ServiceErrorUtils.getErrorMessage(activity, response.serviceError)
+                        ErrorMessages.resolveErrorMessage(this, response.error)
                 )
             }
             dialog.show(supportFragmentManager, "error_dialog")
@@ -526,13 +525,25 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
     }
     //endregion
 
+    /**
+     * An active status means the service is in maintenance: its screen is shown instead of signing in.
+     */
+    private fun onLoginSuccess(settings: Settings?) = openMaintenance(settings)
+
+    /**
+     * The fingerprint button shows only while a biometric sign-in is stored.
+     */
+    private fun initViews() {
+        fingerprintButton.visibility = if (viewModel.hasStoredCredentials()) View.VISIBLE else View.GONE
+    }
+
     //region Password Management
     /**
      * Decrypts the stored password and hands it back to the view model.
      */
     private fun loadSavedPassword() {
         val password = cryptoAuthUtil.decrypt(viewModel.storedPassword)
-        viewModel.updateUsername(password)
+        viewModel.updatePassword(password)
     }
 
     /**
@@ -550,16 +561,16 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         when {
             !viewModel.isUsernameValid -> {
                 showLoginState(2)
-                viewModel.updateUsername("")
+                viewModel.updatePassword("")
                 args = Bundle().apply {
                     putString("title", getString(R.string.sign_in_error_title))
                     putString("message", getString(R.string.FN_FAIL_LOGIN))
                     putBoolean("isCancelable", false)
                 }
             }
-            BuildConfig.BUILD_TYPE != "automation" && !viewModel.isPasswordValid -> {
+            "release" != "automation" && !viewModel.isPasswordValid -> {
                 showLoginState(2)
-                viewModel.updateUsername("")
+                viewModel.updatePassword("")
                 args = Bundle().apply {
                     // 936 is matched in onPositiveClick, where the "change password" button opens
                     // ChangePasswordActivity with request code 3.
@@ -574,10 +585,10 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
             // Only this branch sends a request, and it returns before the dialog below. The two
             // branches above build args for that dialog. Any other state returns without a request
             // or a message.
-            viewModel.isCredentialsEmpty -> {
+            viewModel.canSignInNow -> {
                 val settingState = if (viewModel.isKeepMeSignedIn)
                     KeepSignedInSetting.KeepSignedInValue.on else KeepSignedInSetting.KeepSignedInValue.off
-                FirebaseAnalyticsLogger.logEventWithParams(KeepSignedInSetting, settingState)
+                FirebaseAnalyticsLogger.logEventWithParams(KeepSignedInSetting.INSTANCE, settingState)
                 showLoginState(1)
                 loadingDialog.show()
                 AccessibilityAnnouncer.announceEvent(applicationContext, LoginActivity::class.java,
@@ -610,8 +621,8 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         // The cleanup after the branch runs whether the request failed or succeeded. It clears the
         // authenticating flag, dismisses the blocking dialog and restores touch input that
         // attemptSignIn disabled.
-        if (response.serviceError != null) {
-            handleSignInError(response.serviceError!!)
+        if (response.error != null) {
+            handleSignInError(response.error!!)
         } else {
             handleLoginResponse(response)
         }
@@ -628,7 +639,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
     private fun handleSignInError(error: NetworkException) {
         showLoginState(2)
         AnalyticsTracker.trackLoginError(error.code)
-        var errorMessage = ServiceErrorUtils.getErrorMessage(this, error)
+        var errorMessage = ErrorMessages.resolveErrorMessage(this, error)
         // The fingerprint addendum is added to any error except NETWORK_UNAVAILABLE. The flag is
         // then reset, so only the first error after a biometric sign-in gets it.
         if (fingerprintFailed) {
@@ -641,7 +652,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         // Codes are upper-cased before matching, so the server's casing does not matter.
         when (error.code.uppercase(Locale.getDefault())) {
             "FN-ACCT-NOT-VERIFIED" -> {
-                val builder = AlertDialog.Builder(activity).apply {
+                val builder = AlertDialog.Builder(this@LoginActivity).apply {
                     setTitle(getString(R.string.sign_in_error_title))
                     setMessage(errorMessage)
                     setCancelable(false)
@@ -655,18 +666,18 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 onLoginSuccess(null)
             }
             "EXPIRED-TEMP-PASSWORD" -> {
-                AlertDialogFragment.instance(
+                AlertDialogFragment.newInstance(
                         getString(R.string.sign_in_error_title),
                         getString(R.string.temp_password_expired)
                 ).show(supportFragmentManager, "error_dialog")
                 showLoginState(2)
                 viewModel.cancelLogin()
-                viewModel.updateUsername("")
+                viewModel.updatePassword("")
             }
             else -> {
-                viewModel.updateUsername("")
+                viewModel.updatePassword("")
                 AlertDialogFragment
-                        .instance(getString(R.string.sign_in_error_title), errorMessage)
+                        .newInstance(getString(R.string.sign_in_error_title), errorMessage)
                         .show(supportFragmentManager, "error_dialog")
             }
         }
@@ -680,7 +691,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      */
     private fun onResendVerification(dialog: DialogInterface, which: Int) {
         fullScreenLoader.show()
-        viewModel.resendVerification { response -> handleResendResponse(response) }
+        viewModel.checkPhoneVerified { response -> handleResendResponse(response) }
     }
 
     /**
@@ -688,15 +699,15 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      *
      * @param response The resend result
      */
-    private fun handleResendResponse(response: Result<Any>) {
+    private fun handleResendResponse(response: Result<Boolean>) {
         fullScreenLoader.dismiss()
-        if (response.serviceError != null) {
-            AlertDialogFragment.instance(
+        if (response.error != null) {
+            AlertDialogFragment.newInstance(
                     getString(R.string.error),
-                    ServiceErrorUtils(activity).getErrorMessage(response.serviceError)
+                    ErrorMessages(this).getErrorMessage(response.error)
             ).show(supportFragmentManager, "error_dialog")
         } else {
-            showMessage(getString(R.string.verification_email_sent))
+            showToast(getString(R.string.verification_email_sent))
         }
     }
 
@@ -707,7 +718,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      * @param which  the button that the user pressed to make the choice
      */
     private fun onResendCancel(dialog: DialogInterface, which: Int) {
-        viewModel.updateUsername("")
+        viewModel.updatePassword("")
     }
 
     //endregion
@@ -775,7 +786,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 return
             }
         }
-        showMessage(message)
+        showToast(message)
     }
     //endregion
 
@@ -792,18 +803,18 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         biometricPrompt = createBiometricPrompt()
         fullScreenLoader = LoadingDialog(this)
 
-        val binding = DataBindingUtil.setContentView<ActivityLoginBinding>(this, R.layout.activity_login)
-        binding.viewModel = viewModel
-        usernameText = binding.loginUsername
-        passwordText = binding.loginPassword
-        passwordTextWrapper = binding.loginPasswordWrapper
-        scrollLayout = binding.loginScrollLayout
-        logoImage = binding.loginLogo
-        signInButton = binding.loginSigninButton
-        signInLoading = binding.loginSigninLoading
-        signInCheck = binding.loginSigninCheck
-        forgotButton = binding.loginForgotButton
-        fingerprintButton = binding.loginFingerprintButton
+        val binding = DataBindingUtil.setContentView<FormBinding>(this, R.layout.activity_login)
+        binding.setViewModel(viewModel)
+        usernameText = binding.stateAutoCompleteTextView
+        passwordText = binding.inputField
+        passwordTextWrapper = binding.inputLayoutWrapper
+        scrollLayout = binding.nsv
+        logoImage = binding.icon
+        signInButton = binding.resendCodeButton
+        signInLoading = binding.resendCodeLoadedImageView
+        signInCheck = binding.resendCodeImageView
+        forgotButton = binding.accountPickerButtonForward
+        fingerprintButton = binding.accountPickerButtonBack
 
         // The deep link's email is verified before the views are set up. fullScreenLoader is
         // created above, so the loader can already be shown here.
@@ -855,10 +866,10 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         }
 
         AlertDialogFragment
-                .instance(alertTitle, getString(alertMessageId))
+                .newInstance(alertTitle, getString(alertMessageId))
                 .show(supportFragmentManager, "error_dialog")
     }
     //endregion
 
-    override fun createPresenter(): LoginViewModel = LoginViewModel()
+    override fun createViewModel(): LoginViewModel = LoginViewModel()
 }

@@ -2,7 +2,7 @@ package com.draratix.mobile.ui.unauthenticated.registration
 
 import accountpicker.BaseActivity
 import analytics.AccessibilityUtils
-import analytics.Analytics
+import analytics.AnalyticsTracker
 import analytics.FeatureFlags
 import android.app.Activity
 import android.content.Intent
@@ -48,7 +48,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
     RegisterLandingFragment.LandingListener {
 
     private lateinit var rootBinding: ActivityCollapsingToolbarBinding
-    override fun createViewModel(): RegistrationViewModel2 = RegistrationViewModel2(ServiceLocator.providePreferences(this))
+    override fun createViewModel(): RegistrationViewModel2 = RegistrationViewModel2(ServiceLocator.provideSettingsStore(this))
 
 
     override fun onContinue() {
@@ -67,7 +67,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         }
 
     private fun observeViewModel() {
-        mViewModel.submitRegistration {
+        viewModel.submitRegistration {
             handleRegistrationResponse(it)
         }
     }
@@ -79,7 +79,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         // Only a successful response with valid settings skips the step flow. A failure or invalid
         // settings starts the flow at the current step.
         if (response.isSuccess && response.value?.isValid == true) {
-            showSettingsScreen(response.value)
+            openMaintenance(response.value)
         } else {
             showCurrentStep()
         }
@@ -93,7 +93,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
             val profileToken = data?.fragment?.split("id_token=")?.get(1)
                 ?: data?.fragment?.split("token=")?.get(1)
             // When two-step verification was bypassed, its toast comes first and the success toast follows later
-            ProfileStatusEntity.decode(profileToken)?.let {
+            ProfileStatusEntity.parse(profileToken)?.let {
                 if (it.mfaSignupSelection == "Bypass") {
                     showToast(getString(R.string.enable_two_sv_title))
                     // 35,000 ms is 35 s. finish() below runs at once, so this toast fires after
@@ -107,7 +107,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
                 }
             }
 
-            Analytics.logScreenView("RegisterComplete")
+            AnalyticsTracker.trackScreen("RegisterComplete")
             setResult(573, result.data)
         }
         // Any outcome of the web registration ends this activity, including a cancel, because that
@@ -122,81 +122,81 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
 
     private fun showCurrentStep() {
         // A step number outside 0 to 4 leaves the content unchanged.
-        when (mViewModel.step) {
+        when (viewModel.step) {
             0 -> {
                 replaceContent(RegisterLandingFragment(), "Register")
-                setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.register_begin))
-                setCtaEnabled(true)
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.register_begin))
+                setFooterEnabled(true)
             }
             1 -> {
                 replaceContent(RegisterAccountFragment(), "Register")
-                setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
             }
             2 -> {
                 // Set by onAccountRegistered for single-customer accounts. Step 2 is then skipped,
                 // and proceedToNextStep re-enters this method at step 3.
-                if (mViewModel.isAccountValidationEnabled) {
+                if (viewModel.isAccountValidationEnabled) {
                     proceedToNextStep()
                 } else {
                     // A null validatedAccount takes the confirm path, not the selection path.
-                    if (mViewModel.validatedAccount?.multipleCustomers == true) {
+                    if (viewModel.validatedAccount?.multipleCustomers == true) {
                         title = "Select an Account"
                         replaceContent(
-                            RegisterMultipleAccountsFragment.newInstance(mViewModel.validatedAccount),
+                            RegisterMultipleAccountsFragment.newInstance(viewModel.validatedAccount),
                             "Multiple Account"
                         )
-                        setStickyCTA(
+                        setFooterStyleWithText(
                             ButtonStyle.PRIMARY,
                             getString(R.string.account_lookup_results_cta)
                         )
                     } else {
                         title = "Register"
                         replaceContent(
-                            ConfirmAccountFragment.newInstance(mViewModel.accountValidationData),
+                            ConfirmAccountFragment.newInstance(viewModel.accountValidationData),
                             "Validate Account"
                         )
-                        setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                     }
                 }
             }
             3 -> {
                 title = "Register"
-                if (FeatureFlags.isB2CAuthentication2) {
+                if (FeatureFlags.INSTANCE.isB2CAuthentication) {
                     // In this path step 4 is never shown here. The web activity's result arrives
                     // in handleRegisterResult.
                     registerForResult.launch(Intent(this, RegistrationPKCEActivity::class.java)
-                        .putExtra("VALIDATION_DATA", mViewModel.accountValidationData)
-                        .putExtra("VALIDATED_ACCOUNT", mViewModel.validatedAccount))
+                        .putExtra("VALIDATION_DATA", viewModel.accountValidationData)
+                        .putExtra("VALIDATED_ACCOUNT", viewModel.validatedAccount))
                 } else {
                     replaceContent(
-                        CredentialsFragment.newInstance(mViewModel.validatedAccount),
+                        CredentialsFragment.newInstance(viewModel.validatedAccount),
                         "Make Credentials"
                     )
-                    setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                 }
             }
             4 -> {
                 title = "Register"
                 // Requires at least one account type. The match ignores case, so "commercial" also
                 // counts.
-                val isCommercial = mViewModel.validatedAccount.accountTypes[0].equals(
+                val isCommercial = viewModel.validatedAccount.accountTypes[0].equals(
                     "Commercial",
                     true
                 )
                 replaceContent(
                     RegisterSecurityQuestionFragment.newInstance(
-                        mViewModel.registrationData,
+                        viewModel.registrationData,
                         isCommercial
                     ),
                     "Security Questions"
                 )
-                setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.landing_register))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.landing_register))
             }
         }
     }
 
     private fun proceedToNextStep() {
-        mViewModel.goToNextStep()
+        viewModel.goToNextStep()
         showCurrentStep()
     }
 
@@ -212,21 +212,21 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
     }
 
 
-    override fun onSecurityQuestionsComplete() {
-        Analytics.logScreenView("RegisterAcctSecurityQuestions")
-        Analytics.logScreenView("RegisterComplete")
+    override fun onSubmitSuccess() {
+        AnalyticsTracker.trackScreen("RegisterAcctSecurityQuestions")
+        AnalyticsTracker.trackScreen("RegisterComplete")
         startActivity(
             Intent(this, RegistrationConfirmationActivity::class.java)
-                .putExtra("username", mViewModel.userName))
+                .putExtra("username", viewModel.userName))
         // The result is set before finish() so the caller receives it along with the confirmation
         // screen.
         setResult(573)
         finish()
     }
 
-    override fun onAccountSelected(validatedAccount: Dashboard, selectedAccountNumber: String) {
-        mViewModel.validatedAccount = validatedAccount
-        mViewModel.registrationData.account.accountNumber = selectedAccountNumber
+    override fun onAccountValidated(validatedAccount: Dashboard, selectedAccountNumber: String) {
+        viewModel.validatedAccount = validatedAccount
+        viewModel.registrationData.profile.accountNumber = selectedAccountNumber
         proceedToNextStep()
     }
 
@@ -236,27 +236,27 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         if (supportFragmentManager.backStackEntryCount > 1) {
             // The step is decremented before the checks below, so they test the step being
             // returned to.
-            mViewModel.goToPreviousStep()
+            viewModel.goToPreviousStep()
             supportFragmentManager.popBackStack()
-            when (mViewModel.step) {
+            when (viewModel.step) {
                 // Back at lookup, drops the account number chosen on the selection screen so it is
                 // not reused.
-                1 -> mViewModel.registrationData.account.accountNumber = null
+                1 -> viewModel.registrationData.profile.accountNumber = null
                 2 -> {
-                    if (mViewModel.validatedAccount.multipleCustomers) {
+                    if (viewModel.validatedAccount.multipleCustomers) {
                         title = "Select an Account"
-                        setStickyCTA(
+                        setFooterStyleWithText(
                             ButtonStyle.PRIMARY,
                             getString(R.string.account_lookup_results_cta)
                         )
                     } else {
                         title = "Register"
-                        setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                     }
                 }
                 else -> {
                     title = "Register"
-                    setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                 }
             }
         } else {
@@ -266,7 +266,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
     }
 
     override fun onValidityChanged(isValid: Boolean) {
-        setCtaEnabled(isValid)
+        setFooterEnabled(isValid)
     }
 
     override fun onAccountRegistered(
@@ -274,15 +274,15 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         validatedAccount: Dashboard
     ) {
         // A single customer skips step 2. Multiple customers still see the selection screen.
-        mViewModel.isAccountValidationEnabled = !validatedAccount.multipleCustomers
-        mViewModel.accountValidationData = accountValidationData
-        mViewModel.validatedAccount = validatedAccount
+        viewModel.isAccountValidationEnabled = !validatedAccount.multipleCustomers
+        viewModel.accountValidationData = accountValidationData
+        viewModel.validatedAccount = validatedAccount
         proceedToNextStep()
     }
 
     override fun onMultipleAccountsFound(accountValidationData: Notice) {
-        mViewModel.isAccountValidationEnabled = false
-        mViewModel.accountValidationData = accountValidationData
+        viewModel.isAccountValidationEnabled = false
+        viewModel.accountValidationData = accountValidationData
         proceedToNextStep()
     }
 
@@ -295,21 +295,21 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         flag: Boolean,
         optIn: Boolean
     ) {
-        Analytics.logScreenView("RegisterAcctSetup")
+        AnalyticsTracker.trackScreen("RegisterAcctSetup")
 
-        with(mViewModel) {
+        with(viewModel) {
             userName = username
-            this.password = password
-            this.flag = flag
+            setPassword(password)
+            setFlag(flag)
 
             // Names and nickname are stored only when the profile requires them. An empty nickname
             // is stored as null.
-            if (AccessibilityUtils.isProfileNameRequired) {
-                firstName = firstname
-                this.lastName = lastName
-                this.accountNickname = if (accountNickname.isNotEmpty()) accountNickname else null
+            if (AccessibilityUtils.isDraratixUtility()) {
+                setFirstName(firstname)
+                setLastName(lastName)
+                setAccountNickname(if (accountNickname.isNotEmpty()) accountNickname else null)
             }
-            registrationData.optIn = optIn
+            registrationData.enrolled = optIn
         }
         proceedToNextStep()
     }
@@ -319,7 +319,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
 
         rootBinding = ActivityCollapsingToolbarBinding.inflate(layoutInflater)
         // With B2C, back finishes the activity instead of stepping back, so the icon shows close.
-        if (FeatureFlags.isB2CAuthentication2) {
+        if (FeatureFlags.INSTANCE.isB2CAuthentication) {
             rootBinding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
         }
         setContentView(rootBinding.root)
@@ -327,10 +327,10 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         layoutInflater.inflate(R.layout.layout_content_loading, rootBinding.contentView, true)
 
         setupToolbar()
-        setStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
         // Stays disabled until a step fragment reports validity through onValidityChanged. Only
         // the landing step enables it directly.
-        setCtaEnabled(false)
+        setFooterEnabled(false)
         observeViewModel()
         title = "Register"
     }
@@ -339,7 +339,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning true keeps the system from also handling the key and finishing a second
             // time.
-            if (FeatureFlags.isB2CAuthentication2) {
+            if (FeatureFlags.INSTANCE.isB2CAuthentication) {
                 finish()
             } else {
                 handleBackNavigation()
@@ -352,7 +352,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            if (FeatureFlags.isB2CAuthentication2) {
+            if (FeatureFlags.INSTANCE.isB2CAuthentication) {
                 finish()
             } else {
                 handleBackNavigation()

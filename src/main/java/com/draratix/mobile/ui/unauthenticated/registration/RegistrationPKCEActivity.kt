@@ -32,16 +32,16 @@ class RegistrationPKCEActivity: BaseActivity<ServiceAddressLoader>() {
 
     private fun loadRegistrationPage() {
         fullScreenLoader.show()
-        mViewModel?.requestEligibility { handleRegistrationUrl(it)}
+        viewModel?.requestEligibility { handleRegistrationUrl(it)}
     }
 
     private fun handleRegistrationUrl(response: Result<String?>) {
         if (response.isSuccess) {
             // The loader is hidden only on success. On failure the error is shown instead.
-            webView.loadUrl(mViewModel.getPolicyUrl("B2C_1A_REGISTER_MOBILE",response.value))
+            webView.loadUrl(viewModel.buildWebViewUrl("B2C_1A_REGISTER_MOBILE",response.value))
             fullScreenLoader.hide()
         } else {
-            mViewModel.showError(true)
+            viewModel.setError(true)
         }
     }
 
@@ -54,8 +54,8 @@ class RegistrationPKCEActivity: BaseActivity<ServiceAddressLoader>() {
         super.onCreate(savedInstanceState)
         val binding = PkceWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.viewModel = mViewModel
-        webView = binding.pkceWebview
+        binding.setViewModel(viewModel)
+        webView = binding.webView
         setupToolbar()
         title = getString(R.string.landing_register)
         webView.settings.domStorageEnabled = true
@@ -84,7 +84,7 @@ class RegistrationPKCEActivity: BaseActivity<ServiceAddressLoader>() {
                     }
                     // Shows the error but returns false, so the WebView still loads the error URL.
                     Regex("jwt.ms.*#error=").containsMatchIn(url) -> {
-                        mViewModel?.showError(true)
+                        viewModel?.setError(true)
                         false
                     }
                     else -> {
@@ -94,7 +94,7 @@ class RegistrationPKCEActivity: BaseActivity<ServiceAddressLoader>() {
             }
         }
         // Must exist before loadRegistrationPage, which shows it.
-        fullScreenLoader = LoadingDialog(dialogContext)
+        fullScreenLoader = LoadingDialog(hostActivity)
         loadRegistrationPage()
     }
 }

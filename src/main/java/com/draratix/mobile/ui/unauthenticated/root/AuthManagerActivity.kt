@@ -2,14 +2,14 @@ package com.draratix.mobile.ui.unauthenticated.root
 
 import analytics.CustomTabsHelper
 import analytics.ScreenName
-import analytics.getEnvironment
-import analytics.trackActivityScreen
+import analytics.AuthConfigKt
+import analytics.ScreenTrackingKt
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.config2.AppConfig
-import base.DialogHost
+import app.ui.DialogHost
 
 class AuthManagerActivity : DialogHost() {
 
@@ -34,12 +34,12 @@ class AuthManagerActivity : DialogHost() {
         super.onResume()
         val url = authUrl
         if (!authStarted && url != null) {
-            if (getEnvironment(AppConfig) == url) {
-                trackActivityScreen(this, ScreenName.MySecurityView)
+            if (AuthConfigKt.getEnvironment(AppConfig).toString() == url) {
+                ScreenTrackingKt.trackActivityScreen(this, ScreenName.MySecurityView)
             }
             authStarted = true
             val uri = Uri.parse(url)
-            CustomTabsHelper.create(this, uri).launch(this, uri)
+            CustomTabsHelper.warmUp(this, uri).launch(this, uri)
         } else {
             if (intent?.data != null) {
                 setResult(RESULT_OK, intent)

@@ -3,7 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.root;
 import android.content.Intent;
 import android.os.Bundle;
 
-import host.DialogHost;
+import app.ui.DialogHost;
 
 /**
  * Forwards the incoming redirect URI to {@link AuthManagerActivity} and closes itself.
@@ -15,7 +15,7 @@ public final class AuthRedirectUriActivity extends DialogHost {
         super.onCreate(savedInstanceState);
 
         AuthManagerActivity.Companion companion = AuthManagerActivity.Companion;
-        Intent started = companion.newIntent(this, getIntent().getData());
+        Intent started = companion.createIntent(this, getIntent().getData());
         // finish() right after starting keeps this forwarding screen out of the back stack.
         startActivity(started);
         finish();

@@ -38,7 +38,7 @@ import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsAc
 import com.draratix.mobile.ui.unauthenticated.login.LoginActivity
 import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity
 import com.ifactorconsulting.acelectric.R
-import com.ifactorconsulting.acelectric.databinding.ActivityLandingPageBinding
+import app.binding.VideoBackgroundBinding
 import viewmodel.LoginViewModel
 
 class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFragment.Callback {
@@ -89,7 +89,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
         }
     }
 
-    override fun createPresenter(): LoginViewModel {
+    override fun createViewModel(): LoginViewModel {
         return LoginViewModel()
     }
 
@@ -131,7 +131,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
             }
         } else if (requestCode == 222) {
             if (resultCode == 573) {
-                if (FeatureFlags.isPkceAuthentication2) {
+                if (FeatureFlags.INSTANCE.isPkceAuthentication) {
                     val intent = Intent(this, AuthManagerActivity::class.java)
                     intent.putExtra("com.draratix.mobile.activity.auth_url", viewModel.getAuthUrl())
                     authLauncher.launch(intent)
@@ -148,16 +148,16 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
         super.onCreate(savedInstanceState)
 
         LoadingDialog(this)
-        val binding = DataBindingUtil.setContentView<ActivityLandingPageBinding>(
+        val binding = DataBindingUtil.setContentView<VideoBackgroundBinding>(
             this,
             R.layout.activity_landing_page
         )
-        binding.videoModel = viewModel
+        binding.setVideoModel(viewModel)
         setBackgroundView(binding.videoBackground)
 
-        signInButton = binding.signInButton
-        signInLoading = binding.loginSigninLoading
-        signInCheck = binding.loginSigninCheck
+        signInButton = binding.secondaryButton
+        signInLoading = binding.rightImage
+        signInCheck = binding.leftImage
 
         signInButton.setOnClickListener { startSignIn() }
         binding.primaryButton.setOnClickListener { openRegister() }
@@ -199,7 +199,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
             forgotUsernameLauncher.launch(intent)
             AnalyticsTracker.trackScreen("ForgotUsernameOffer")
             FirebaseAnalyticsLogger.logEventWithParams(
-                LoginScreenKey,
+                LoginScreenKey.INSTANCE,
                 LoginScreenKey.LoginAction.forgot_username_press
             )
 
@@ -217,7 +217,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
         val registerDeeplinkFlow = intent.getStringExtra("register_deeplinkflag")
         val intentExtras = intent
         if(intentExtras.getBooleanExtra(com.draratix.mobile.ui.unauthenticated.login.LoginActivity .EXTRA_ACCOUNTS_FAILURE, false)){
-            if(FeatureFlags.isPkceAuthentication2) {
+            if(FeatureFlags.INSTANCE.isPkceAuthentication) {
                 AlertDialogFragment.newInstance(
                     getString(R.string.accounts_failure_title),
                     getString(R.string.accounts_failure_body)
@@ -321,9 +321,9 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
 
         // Use codeVerifier from the view model and include it in the `Credentials` object
         viewModel.authRepository.signIn(
-            Credentials.create(authCode, viewModel.getCodeVerifier(), true)
+            Credentials.forAuthorizationCode(authCode, viewModel.getCodeVerifier(), true)
         ) { profileResult ->
-            viewModel.setProfileStatus(profileResult.value)
+            viewModel.profileStatus = profileResult.value
             if (profileResult.error != null) {
                 showSignInError(profileResult.error!!)
             } else {
@@ -338,7 +338,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
         showSignInState(1)
 
         viewModel.authRepository.signInWithToken(idToken) { profileResult ->
-            viewModel.setProfileStatus(profileResult.value)
+            viewModel.profileStatus = profileResult.value
             if (profileResult.error != null) {
                 showSignInError(profileResult.error!!)
             } else {
@@ -380,7 +380,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
 
     private fun startSignIn() {
         loadingDialog.show()
-        if (FeatureFlags.isPkceAuthentication2) {
+        if (FeatureFlags.INSTANCE.isPkceAuthentication) {
             val intent = Intent(this, AuthManagerActivity::class.java)
             intent.putExtra("com.draratix.mobile.activity.auth_url", viewModel.getAuthUrl())
             authLauncher.launch(intent)
@@ -390,7 +390,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
     }
 
     private fun openGuestOptions() {
-        startActivity(Intent(getActivityContext(), UnauthenticatedUserOptionsActivity::class.java))
+        startActivity(Intent(hostActivity, UnauthenticatedUserOptionsActivity::class.java))
     }
 
     private fun showEnvironmentSheet() {
@@ -399,8 +399,8 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
     }
 
     override fun onSheetDismissed(environmentChanged: Boolean) {
-        NetworkManager.rebuildApis()
-        FeatureFlags.refreshFlags(true)
+        NetworkManager.INSTANCE.rebuildApis()
+        FeatureFlags.INSTANCE.refresh(true)
         viewModel.requestRefresh(224)
     }
 
@@ -426,7 +426,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
                 signInButton.visibility = View.INVISIBLE
                 signInLoading.visibility = View.GONE
                 signInCheck.visibility = View.VISIBLE
-                signInCheck.start2()
+                signInCheck.start()
             }
             2 -> {
                 AccessibilityAnnouncer.announceEvent(

@@ -4,8 +4,8 @@ import analytics.AccessibilityUtils
 import analytics.AuthStopEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.HostNames
-import analytics.ObservableUtils
 import analytics.ScreenName
+import analytics.ScreenTrackingKt
 import analytics.UnauthMoveScreen
 import android.app.Activity
 import android.app.AlertDialog
@@ -31,7 +31,7 @@ import app.ui.unauth.AccountItemViewModel
 import app.ui.unauth.AccountLookupState
 import app.ui.unauth.AccountLookupViewModel
 import app.ui.unauth.AddressSelectionAdapter
-import model.Meter
+import app.model.Meter2
 import kotlin.Pair
 
 class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), AddressSelectionAdapter.OnAddressSelectedListener {
@@ -39,25 +39,25 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
      * Scoped to the host activity, so the customer type, account number and SSN entered on the
      * earlier screen of the same activity are visible here.
      */
-    private val viewModel by activityViewModels<AccountLookupState>()
+    private val lookupState by activityViewModels<AccountLookupState>()
     private val accountPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
         accountPickerResult(activityResult)
     }
 
     private val accountViewModel
-        get() = viewModel as AccountLookupState
+        get() = lookupState as AccountLookupState
 
     private lateinit var rvAddressList: RecyclerView
     private lateinit var fullScreenLoader: LoadingDialog
 
-    override fun createPresenter() = AccountLookupViewModel()
+    override fun createViewModel() = AccountLookupViewModel()
 
     /**
-     * Called from the activity's sticky button. A missing customer type, account number or SSN is
+     * Called from the activity's sticky button. A missing phone number, account number or SSN is
      * sent as an empty string, never null.
      */
     fun submitLookup() {
-        presenter.lookupAccount(accountViewModel.customerType ?: "",
+        viewModel.lookupAccount(accountViewModel.phoneNumber ?: "",
             accountViewModel.accountNumber ?: "",
             accountViewModel.ssnNumber ?: "") {
             onLookupResponse(it)
@@ -66,18 +66,18 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = AccountSelectionBinding.inflate(inflater, container, false)
-        binding.viewModel = presenter
+        binding.setViewModel(viewModel)
         // Items are rebuilt from the shared results each time the view is created, so the list
         // still matches after navigating back.
-        presenter.updateAddressItems(accountViewModel.accountResults)
-        rvAddressList = binding.rvAddressList
+        viewModel.updateAddressItems(accountViewModel.results)
+        rvAddressList = binding.accountList
         rvAddressList.layoutManager = LinearLayoutManager(context)
-        rvAddressList.adapter = AddressSelectionAdapter(presenter.addressItems, this)
+        rvAddressList.adapter = AddressSelectionAdapter(viewModel.addressItems, this)
         fullScreenLoader = LoadingDialog(activity)
         // 494 is the data-binding id of the presenter's loading property
-        presenter.addOnPropertyChangedCallback(ObservableUtils.propertyChangedCallback(this) { propertyId ->
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) { propertyId ->
             if (propertyId == 494) {
-                if (presenter.loading == true) {
+                if (viewModel.loading == true) {
                     fullScreenLoader.show()
                 } else {
                     fullScreenLoader.dismiss()
@@ -89,7 +89,7 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
 
     override fun onAddressSelected(addr: AccountItemViewModel?) {
         // A null selection clears the account number, which disables Continue.
-        viewModel.accountNumber = addr?.accountNumber
+        accountViewModel.accountNumber = addr?.accountNumber
         updateContinueButton()
     }
 
@@ -106,7 +106,7 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
         }
     }
 
-    private fun onLookupResponse(rs: Result<Meter>) {
+    private fun onLookupResponse(rs: Result<Meter2?>) {
         if (rs.isSuccess) {
 
             // Anything but true, including a null value, sends the user to the web move page in a
@@ -122,13 +122,13 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
                 // The response can arrive after the fragment has left its activity. The in-app
                 // flow starts only while the fragment is attached and the shared state holds at
                 // least one account.
-                if (isAdded && accountViewModel.accountResults?.firstOrNull() != null) {
+                if (isAdded && accountViewModel.results?.firstOrNull() != null) {
                     val intent = Intent(context,
                         MoveServiceActivity::class.java).apply {
                         putExtras(bundleOf(
                             Pair("com.draratix.mobile.activity.IS_AUTH", true),
                             Pair("com.draratix.mobile.activity.ACCOUNT", accountViewModel.accountNumber),
-                            Pair("com.draratix.mobile.activity.PHONE", accountViewModel.customerType),
+                            Pair("com.draratix.mobile.activity.PHONE", accountViewModel.phoneNumber),
                             Pair("com.draratix.mobile.activity.SSN", accountViewModel.ssnNumber)
                         ))
                     }
@@ -137,8 +137,8 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
                     accountPickerLauncher.launch(intent)
                 }
             }
-            // 230 is a data-binding property id on the presenter
-            presenter.notifyPropertyChanged(230)
+            // 230 is a data-binding property id on the viewModel
+            viewModel.notifyPropertyChanged(230)
         } else {
             // Only the not-found code offers the contact option. Every other failure ends the flow
             // from the OK button.
@@ -152,7 +152,7 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
 
     private fun showApiError() {
         FirebaseAnalyticsLogger.logEventWithParams(
-            AuthStopEvent,
+            AuthStopEvent.INSTANCE,
             AuthStopEvent.AuthStopError.api_error
         )
         val builder = AlertDialog.Builder(activity)
@@ -167,7 +167,7 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
 
     private fun showAccountNotFoundDialog() {
         FirebaseAnalyticsLogger.logEventWithParams(
-            UnauthMoveScreen,
+            UnauthMoveScreen.INSTANCE,
             UnauthMoveScreen.UnauthMoveError.validation_error
         )
         val builder = AlertDialog.Builder(activity)
@@ -187,18 +187,18 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
     private fun updateContinueButton() {
         // A null or empty account number disables Continue. The cast assumes the host is
         // UnauthMoveServiceActivity, and any other host throws ClassCastException.
-        if (viewModel.accountNumber.isNullOrEmpty()) {
+        if (accountViewModel.accountNumber.isNullOrEmpty()) {
             val activity = activity as UnauthMoveServiceActivity
-            activity.setContinueEnabled(false)
+            activity.setFooterEnabled(false)
         } else {
             val activity = activity as UnauthMoveServiceActivity
-            activity.setContinueEnabled(true)
+            activity.setFooterEnabled(true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        AccessibilityUtils.setOnClickAction(this, ScreenName.UnauthMoveAccountPickerView)
+        ScreenTrackingKt.trackFragmentScreen(this, ScreenName.UnauthMoveAccountPickerView)
         // Re-checked on resume because the activity shares one Continue button across
         // destinations.
         updateContinueButton()

@@ -75,7 +75,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   private EditText phoneNumberInput;
   private LoadingDialog fullScreenLoader;
   private final ResourceStrings stringProvider =
-      DraratixMobileApplication.Companion.getClient().getResourceStrings();
+      DraratixMobileApplication.Companion.getServiceFactory().getStorage();
   /**
    * Registered as a field initializer because registerForActivityResult must run before the
    * fragment is created. Only RESULT_OK with the processed flag true finishes the host activity. A
@@ -108,8 +108,8 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   public final void loadAccounts() {
     viewModel
         .lookupAccounts(
+            viewModel.getPhoneNumber(),
             viewModel.getSsnNumber(),
-            viewModel.getAreaCode(),
             (Result<? extends List<UnauthAccountLookupResponseEntity>> it) -> {
               if (it.isSuccess()
                   && it.getValue() != null) {
@@ -122,7 +122,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                 // because lookupAccount continues the request chain.
                 if (accounts != null && accounts.size() == 1) {
                   String accountNumber = null;
-                  UnauthAccountLookupResponseEntity account = v9.i_2.w(accounts);
+                  UnauthAccountLookupResponseEntity account = kotlin.collections.CollectionsKt.firstOrNull(accounts);
                   if (account != null) {
                     UnauthAccountLookupResponseEntity.AccountDetails details =
                         account.getAccountDetails();
@@ -164,9 +164,9 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   private void lookupAccount(String accountNumber) {
     viewModel
         .lookupAccountDetails(
-            viewModel.getSsnNumber(),
+            viewModel.getPhoneNumber(),
             accountNumber,
-            viewModel.getAreaCode(),
+            viewModel.getSsnNumber(),
             (Result<Meter2> it) -> {
               if (it.isSuccess()) {
                 viewModel.setConfirmed(false);
@@ -177,9 +177,9 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                         ? rateInfo.getTimeZone()
                         : null);
                 // Only "RES" customer types continue in the app, the others go to the web site
-                String customerType = viewModel.getCustomerType2();
+                String customerType = viewModel.getCustomerType();
                 // A null customer type is also sent to the web page.
-                if (!(customerType != null && kotlin.text.e_2.s(customerType, "RES", true))) {
+                if (!(customerType != null && kotlin.text.StringsKt.equals(customerType, "RES", true))) {
                   openCustomerServiceWeb();
                 } else if (isAdded()) {
                   List<UnauthAccountLookupResponseEntity> results =
@@ -195,7 +195,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                     List<UnauthAccountLookupResponseEntity> accounts =
                         getAccountLookupViewModel().getResults();
                     if (accounts != null) {
-                      UnauthAccountLookupResponseEntity account = v9.i_2.w(accounts);
+                      UnauthAccountLookupResponseEntity account = kotlin.collections.CollectionsKt.firstOrNull(accounts);
                       if (account != null) {
                         openMoveService(account);
                       }
@@ -238,18 +238,18 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   }
 
   /**
-   * The phone text is kept as ssnNumber and the SSN text as areaCode. The lookups and the
+   * The phone text is kept as phoneNumber and the SSN text as ssnNumber. The lookups and the
    * MoveServiceActivity extras read them back under these same names.
    */
   private void onPhoneChanged(String phoneText) {
     viewModel.setConfirmed(false);
-    viewModel.setSsnNumber(phoneText);
-    viewModel.refresh();
+    viewModel.setPhoneNumber(phoneText);
+    viewModel.notifyChange();
   }
 
   private void onSsnChanged(String ssnText) {
-    viewModel.setAreaCode(ssnText);
-    viewModel.refresh();
+    viewModel.setSsnNumber(ssnText);
+    viewModel.notifyChange();
   }
 
   /**
@@ -285,8 +285,8 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
     Activity activity = this.getActivity();
     if (activity != null) {
       if (activity instanceof BaseActivity) {
-        this.viewModel.setAreaCode(ssnTaxIdInput.getText().toString());
-        this.viewModel.setSsnNumber(phoneNumberInput.getText().toString());
+        this.viewModel.setSsnNumber(ssnTaxIdInput.getText().toString());
+        this.viewModel.setPhoneNumber(phoneNumberInput.getText().toString());
         saveFieldsToViewModel();
         ((BaseActivity) activity).setFooterEnabled(viewModel.isFormValid());
       }
@@ -294,12 +294,11 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   }
 
   /**
-   * The shared state gets the SSN text as its account number and the phone text as its customer
-   * type.
+   * The shared state gets the phone and SSN texts under their own names.
    */
   private void saveFieldsToViewModel() {
-    this.getAccountLookupViewModel().setAccountNumber(viewModel.getAreaCode());
-    this.getAccountLookupViewModel().setCustomerType(viewModel.getSsnNumber());
+    this.getAccountLookupViewModel().setSsnNumber(viewModel.getSsnNumber());
+    this.getAccountLookupViewModel().setPhoneNumber(viewModel.getPhoneNumber());
   }
 
   /**
@@ -312,8 +311,8 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
     extras.putBoolean("com.draratix.mobile.activity.IS_AUTH", true);
     extras.putString(
         "com.draratix.mobile.activity.ACCOUNT", account.getAccountDetails().getAccountNumber());
-    extras.putString("com.draratix.mobile.activity.PHONE", viewModel.getSsnNumber());
-    extras.putString("com.draratix.mobile.activity.SSN", viewModel.getAreaCode());
+    extras.putString("com.draratix.mobile.activity.PHONE", viewModel.getPhoneNumber());
+    extras.putString("com.draratix.mobile.activity.SSN", viewModel.getSsnNumber());
     intent.putExtras(extras);
     moveServiceLauncher.launch(intent);
   }
@@ -387,7 +386,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
     fullScreenLoader = new LoadingDialog(getActivity());
     // Runs on every bound property change. Each check that returns false sets its error text.
     // Otherwise the text is cleared and the footer is re-evaluated.
-    viewModel.addCallback(
+    viewModel.addOnPropertyChangedCallback(
         AccessibilityUtils.createViewModelIntCallback(this,
           (Integer propertyId) -> {
             if (!viewModel.isSsnLengthInvalid()) {
@@ -415,7 +414,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                 if (activity instanceof UnauthMoveServiceActivity) {
                   ((UnauthMoveServiceActivity) activity).showApiFailureDialog();
                   viewModel.setConfirmed(false);
-                  viewModel.refresh();
+                  viewModel.notifyChange();
                 }
               }
             }

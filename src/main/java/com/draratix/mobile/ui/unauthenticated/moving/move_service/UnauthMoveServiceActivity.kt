@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import accountpicker.BaseActivity
 import accountpicker.BaseViewModel
 import com.ifactorconsulting.acelectric.R
-import databinding.ActivityUnauthMoveServiceBinding
+import app.binding.CollapsingToolbarBinding5
 import app.ui.unauth.AccountLookupState
 
 class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
@@ -32,19 +32,19 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ActivityUnauthMoveServiceBinding>(this,
+        val binding = DataBindingUtil.setContentView<CollapsingToolbarBinding5>(this,
             R.layout.activity_unauth_move_service)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_unauth) as NavHostFragment
         val navController = navHostFragment.navController
         this.navController = navController
 
-        val collapsingToolbar = binding.collapsingToolbarLayout
+        val collapsingToolbar = binding.collapsingToolbar
         val toolbar = binding.toolbar
         // An empty top-level set makes no destination top-level, so the toolbar keeps an Up
         // affordance everywhere.
-        val appBarConfiguration = AppBarConfiguration(emptySet<Int>())
-        collapsingToolbar.setupWithNavController(toolbar, this.navController, appBarConfiguration)
+        val appBarConfiguration = AppBarConfiguration.Builder(emptySet<Int>()).build()
+        NavigationUI.setupWithNavController(collapsingToolbar, toolbar, this.navController, appBarConfiguration)
 
         val activity = this
         this.navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -53,7 +53,7 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
                 R.id.unauthMoveIdentityFragment -> {
                     toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     binding.headerImage.visibility = View.VISIBLE
-                    setTitle(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                     // The fragment is resolved at click time, so the current instance is reached.
                     // If the type does not match, nothing happens.
                     clickListener = {
@@ -69,7 +69,7 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
                 R.id.unauthMoveAddressFragment -> {
                     toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     binding.headerImage.visibility = View.VISIBLE
-                    setTitle(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.generic_select_account))
+                    setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.generic_select_account))
                     clickListener = {
                         val currentFragment = navHostFragment
                             .childFragmentManager
@@ -108,7 +108,7 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
         stickyCtaClickListener.invoke(view)
     }
 
-    override fun createPresenter(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel {
         return BaseViewModel()
     }
 
@@ -117,8 +117,8 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
     }
 
     fun showApiFailureDialog() {
-        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent, AuthStopEvent.AuthStopError.api_error)
-        val builder = AlertDialog.Builder(getActivityContext())
+        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopError.api_error)
+        val builder = AlertDialog.Builder(hostActivity)
         builder.setTitle(getString(R.string.moving_api_failure_title))
         builder.setMessage(getString(R.string.moving_api_failure_message))
         builder.setPositiveButton(getString(R.string.generic_close)) { _, _ -> }

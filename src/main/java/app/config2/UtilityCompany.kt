@@ -1,0 +1,23 @@
+package app.config2
+
+/**
+ * The operating companies the app serves. id is the value the API sends for a company (read by
+ * OpCoJsonAdapter), abbreviation the {opco} path segment, urlSegment the base-url segment, code the
+ * biller code and registeredAppName the biller id of payment requests.
+ */
+enum class UtilityCompany(
+    val id: String,
+    val abbreviation: String,
+    val registeredAppName: String,
+    val displayName: String,
+    val slug: String,
+    val code: String,
+    val urlSegment: String
+) {
+    ACE("ACE", "ACE", "ACE_MOBILE", "ACE", "ace", "ACE", "ace"),
+    BGE("BGE", "BGE", "BGE_MOBILE", "BGE", "bge", "BGE", "bge"),
+    COMED("ComEd", "ComEd", "COMED_MOBILE", "ComEd", "comed", "COMED", "comed"),
+    DPL("DPL", "DPL", "DPL_MOBILE", "DPL", "dpl", "DPL", "dpl"),
+    PECO("PECO", "PECO", "PECO_MOBILE", "PECO", "peco", "PECO", "peco"),
+    PEPCO("PEPCO", "PEPCO", "PEPCO_MOBILE", "Pepco", "pepco", "PEPCO", "pepco");
+}

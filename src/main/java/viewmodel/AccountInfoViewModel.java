@@ -1,0 +1,150 @@
+package viewmodel;
+
+import accountpicker.BaseViewModel;
+
+import api.ResponseCallback;
+import api.Result;
+import api.ScheduleApi;
+import api.ServiceApi;
+
+import app.model.Account2;
+import app.model.MessageListener;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paperless billing: the customer's accounts with their paperless state. With one account the
+ * screen enrolls or unenrolls it; with several, the selected accounts are enrolled and the others
+ * unenrolled. Property ids: 492 accounts loaded, 942 selection/enrollment changed.
+ */
+public class AccountInfoViewModel extends BaseViewModel {
+    private final ServiceApi accountService = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    private final ScheduleApi billingService = DraratixMobileApplication.serviceFactory.getNetworkClient();
+
+    private final List<Account2> accounts = new ArrayList<>();
+    private final List<ImageTextItem> items = new ArrayList<>();
+    private final List<Boolean> enrolled = new ArrayList<>();
+    private boolean enrollmentStatus;
+
+    public AccountInfoViewModel() {
+        accountService.getAccounts(false, this::onAccountsLoaded);
+    }
+
+    private void onAccountsLoaded(Result<List<Account2>> result) {
+        accounts.clear();
+        items.clear();
+        enrolled.clear();
+        if (result.isSuccess() && result.getValue() != null) {
+            for (Account2 account : result.getValue()) {
+                boolean paperless = account.getMeter() != null && account.getMeter().isPaperless();
+                accounts.add(account);
+                enrolled.add(paperless);
+                items.add(new ImageTextItem(account.getDisplayTitle(), account.getStreetAddress(), true, paperless));
+            }
+        }
+        enrollmentStatus = isEnrolled();
+        notifyPropertyChanged(492);
+    }
+
+    public List<ImageTextItem> getAccounts() {
+        return items;
+    }
+
+    /**
+     * Nothing can be changed until an account has loaded.
+     */
+    public boolean isReadOnly() {
+        return items.isEmpty();
+    }
+
+    public boolean isEnrollmentFlow() {
+        return items.size() == 1;
+    }
+
+    public boolean isEnrolled() {
+        return !enrolled.isEmpty() && enrolled.get(0);
+    }
+
+    public boolean getEnrollmentStatus() {
+        return enrollmentStatus;
+    }
+
+    public boolean hasSelectedAccounts() {
+        for (ImageTextItem item : items) {
+            if (item.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * In the enrollment flow the one account is switched to the other state; otherwise some
+     * account's selection must differ from its paperless state.
+     */
+    public boolean canSubmit() {
+        if (isEnrollmentFlow()) {
+            return true;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isSelected() != enrolled.get(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setEnrollChecked(boolean checked) {
+        for (ImageTextItem item : items) {
+            item.setSelected(checked);
+        }
+        notifyPropertyChanged(942);
+    }
+
+    public void updateSelection() {
+        notifyPropertyChanged(942);
+    }
+
+    /**
+     * Enrolls (PUT with the e-mail) or unenrolls (DELETE) each account whose wanted state differs
+     * from its current one, one after the other; the callback gets the first failure or the last
+     * success.
+     */
+    public void submit(ResponseCallback<MessageListener> callback) {
+        List<Integer> changes = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            boolean wanted = isEnrollmentFlow() ? !enrolled.get(i) : items.get(i).isSelected();
+            if (wanted != enrolled.get(i)) {
+                changes.add(i);
+            }
+        }
+        submitNext(changes, 0, Result.<MessageListener>success(null), callback);
+    }
+
+    private void submitNext(List<Integer> changes, int next, Result<MessageListener> last, ResponseCallback<MessageListener> callback) {
+        if (next >= changes.size() || !last.isSuccess()) {
+            callback.onResponse(last);
+            return;
+        }
+        int index = changes.get(next);
+        boolean enroll = !enrolled.get(index);
+        String number = accounts.get(index).getNumber();
+        ResponseCallback<MessageListener> done = result -> {
+            if (result.isSuccess()) {
+                enrolled.set(index, enroll);
+                items.get(index).setSelected(enroll);
+                enrollmentStatus = isEnrolled();
+                notifyPropertyChanged(942);
+            }
+            submitNext(changes, next + 1, result, callback);
+        };
+        if (enroll) {
+            billingService.getAppointmentForDate(number, DraratixMobileApplication.getApi().getStoredUsername(), done);
+        } else {
+            billingService.getAppointment(number, done);
+        }
+    }
+}
