@@ -4,9 +4,9 @@ import analytics.RefreshBinding;
 
 import android.view.View;
 
-import app.collections.Intrinsics;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import api.ResponseCallback;
 
@@ -29,7 +29,7 @@ public final class AccountNicknameViewModel extends AccountPickerViewModel {
      * Starts as "". Each set refreshes binding ids 12, 725 and 715.
      */
     private final ObservableProperty nicknameProperty =
-            RefreshBinding.bindRefreshArray(AccountNicknameViewModel.this, "", new int[]{ 12,725, 715 }, null, 4, null);
+            RefreshBinding.bindRefreshArrayDefault(AccountNicknameViewModel.this, "", new int[]{ 12,725, 715 }, null, 4, null);
 
     public final String getAccountNickname() {
         return (String)nicknameProperty.getValue(this, delegatedProperties[0]);
@@ -60,5 +60,5 @@ public final class AccountNicknameViewModel extends AccountPickerViewModel {
      * Index 0 must stay the accountNickname reference. The getters and setters read it, and the
      * name and signature strings must match the accessor.
      */
-    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new PropertyReference(Reflection.getOrCreateKotlinClass(AccountNicknameViewModel.class), "accountNickname", "getAccountNickname()Ljava/lang/String;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountNicknameViewModel.class), "accountNickname", "getAccountNickname()Ljava/lang/String;"))};
 }

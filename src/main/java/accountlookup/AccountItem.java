@@ -21,9 +21,9 @@ public class AccountItem extends androidx.databinding.BaseObservable {
     }
 
     public String getAccountLabel() {
-        // A blank account name falls back to the account number.
-        return TextUtil.isBlank(account.getAccountName()) ? account.getAccountNumber()
-                : account.getAccountName();
+        // A blank street address falls back to the account number.
+        return TextUtil.isBlank(account.getCity()) ? account.getLastName()
+                : account.getCity();
     }
 
     public String getAccessibilityDescription() {
@@ -51,7 +51,7 @@ public class AccountItem extends androidx.databinding.BaseObservable {
     }
 
     public String getStreetNumber() {
-        String streetNumber = account.getStreetNumber();
+        String streetNumber = account.getStreet();
         // The literal text "null", in any case, is treated as missing and becomes "".
         if (streetNumber == null ||
                 streetNumber.equalsIgnoreCase("null")) {
@@ -63,7 +63,7 @@ public class AccountItem extends androidx.databinding.BaseObservable {
     }
 
     public String getUnitNumber() {
-        String unitNumber = account.getUnitNumber();
+        String unitNumber = account.getZipCode();
         if (unitNumber == null ||
                 unitNumber.equalsIgnoreCase("null")) {
 
@@ -78,7 +78,7 @@ public class AccountItem extends androidx.databinding.BaseObservable {
     }
 
     private String lastFourDigits() {
-        String masked = account.getAccountNumber();
+        String masked = account.getLastName();
         int l = masked.length();
         // Four characters or fewer are returned whole, so "123" masks to "****123". The account
         // number must not be null.

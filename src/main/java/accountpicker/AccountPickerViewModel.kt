@@ -3,7 +3,7 @@ package accountpicker
 import account.service.NetworkManager
 import analytics.ErrorMessages
 import analytics.FirebaseAnalyticsLogger
-import analytics.SimpleRefresh
+import analytics.RefreshBinding
 import analytics.UserProperty
 import android.net.ConnectivityManager
 import api.ResourceStrings
@@ -22,29 +22,29 @@ import com.ifactorconsulting.acelectric.BR
 import com.ifactorconsulting.acelectric.R
 
 open class AccountPickerViewModel : BaseViewModel() {
-    val accountRepository: ServiceApi = DraratixMobileApplication.serviceFactory.serviceApi()
-    val settings: UnauthenticatedApi = DraratixMobileApplication.serviceFactory.unauthenticatedApi()
-    val analytics: ErrorMessages = DraratixMobileApplication.serviceFactory.errorMessages()
-    private val resources: ResourceStrings = DraratixMobileApplication.serviceFactory.resourceStrings()
+    val accountRepository: ServiceApi = DraratixMobileApplication.serviceFactory.authenticator
+    val settings: UnauthenticatedApi = DraratixMobileApplication.serviceFactory.settingsStore
+    val analytics: ErrorMessages = DraratixMobileApplication.serviceFactory.logger
+    private val resources: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
     protected var selectedAccountId = ""
-    private val manager = DraratixMobileApplication.serviceFactory.systemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val manager = DraratixMobileApplication.serviceFactory.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     var accounts: List<Account2> = emptyList()
     private val emptySummary = BillingSummary()
     private val emptyDetails = Meter2()
     private var hasAdditionalAccounts = false
-    var style by (SimpleRefresh(this, Style.ON_PRIMARY, intArrayOf(BR.style)))
-    var isLoadingAccounts by (SimpleRefresh(this, false, intArrayOf(BR.loadingAccounts)))
-    var isLoadingAccountDetails by (SimpleRefresh(this, false, intArrayOf(BR.loadingAccountDetails)))
-    var loadingMessage by (SimpleRefresh(this, "", intArrayOf(BR.loadingMessage)))
-    fun getAccountCount(): Int { return accountRepository.accountCount }
-    var isBlocked by (SimpleRefresh(this, false, intArrayOf(BR.blocked)) {
+    var style by (RefreshBinding.bindRefreshArray(this, Style.ON_PRIMARY, intArrayOf(BR.style), null))
+    var isLoadingAccounts by (RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.loadingAccounts), null))
+    var isLoadingAccountDetails by (RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.loadingAccountDetails), null))
+    var loadingMessage by (RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.loadingMessage), null))
+    fun getAccountCount(): Int { return accounts.indexOf(currentAccount) }
+    var isBlocked by (RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.blocked)) {
         notifyPropertyChanged(BR.blockedTitle)
         notifyPropertyChanged(BR.blockedMessage)
     })
-    var blockedTitle by (SimpleRefresh(this, "", intArrayOf(BR.blockedTitle)))
-    var blockedMessage by (SimpleRefresh(this, "", intArrayOf(BR.blockedMessage)))
-    var isCheckingMaintenance by (SimpleRefresh(this, false, intArrayOf(BR.checkingMaintenance)))
-    var networkAvailable by (SimpleRefresh(this, false, intArrayOf(BR.networkAvailable)))
+    var blockedTitle by (RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.blockedTitle), null))
+    var blockedMessage by (RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.blockedMessage), null))
+    var isCheckingMaintenance by (RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.checkingMaintenance), null))
+    var networkAvailable by (RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.networkAvailable), null))
 
     enum class Style {
         ON_PRIMARY,
@@ -69,7 +69,7 @@ open class AccountPickerViewModel : BaseViewModel() {
     }
 
     fun updateNetworkAvailability() {
-        networkAvailable = NetworkManager.isOnline
+        networkAvailable = NetworkManager.INSTANCE.isOnline
     }
 
     fun getAccountDetailsSummary(): BillingSummary {
@@ -195,7 +195,7 @@ open class AccountPickerViewModel : BaseViewModel() {
         if (result.error == null) {
             // A successful reply with no list is treated as no accounts.
             accounts = result.value ?: emptyList()
-            hasAdditionalAccounts = accounts.any { it.hasMultipleBills }
+            hasAdditionalAccounts = accounts.any { it.hasMultipleBills() }
         } else {
             // On error the previous accounts and hasAdditionalAccounts are kept.
             loadingMessage = "Error Loading Account Data"

@@ -38,9 +38,9 @@ public abstract class PkceViewModel extends BaseViewModel {
     
     
     public PkceViewModel() {
-        this.service = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+        this.service = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         // Starts as false, with 304 passed as the bound field id.
-        this.errorState = RefreshBinding.bindablePropertyDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
+        this.errorState = RefreshBinding.bindRefreshDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
     }
 
     public final String buildWebViewUrl(String policyName, String extra) {
@@ -51,9 +51,9 @@ public abstract class PkceViewModel extends BaseViewModel {
         // becomes an empty string.
         Object[] args = new Object[]{
             AuthConfigKt.b2cBaseUrl(config),
-            AuthConfigKt.b2cTenant(config),
+            AuthConfigKt.tenantName(config),
             policyName,
-            AuthConfigKt.b2cClientId(config),
+            AuthConfigKt.authClientId(config),
             extra != null ? extra : ""
         };
         return service.getString(R.string.b2c_webview_url, args);

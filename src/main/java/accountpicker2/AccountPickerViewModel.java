@@ -55,14 +55,14 @@ public final class AccountPickerViewModel extends IntObservable {
     }
 
     public AccountPickerViewModel() {
-        this.session = DraratixMobileApplication.Companion.getServiceFactory().getApi();
-        this.clickListener = RefreshBinding.bindRefreshWithDefaults(this, null, new int[]{159}, null, 4, null);
+        this.session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+        this.clickListener = RefreshBinding.bindRefreshDefault(this, null, new int[]{159}, null, 4, null);
         // Starts as an empty mutable list, and rows are added to it in place when the accounts
         // arrive.
-        this.customerAccounts = RefreshBinding.bindRefreshWithDefaults(this, new ArrayList<>(), new int[]{229}, null, 4, null);
+        this.customerAccounts = RefreshBinding.bindRefreshDefault(this, new ArrayList<>(), new int[]{229}, null, 4, null);
         // Bound with no ids, so setting it notifies nothing. updateDisableInactiveAccounts sends
         // its own notification instead.
-        this.disableInactiveAccounts = RefreshBinding.bindRefreshWithDefaults(this, Boolean.FALSE, new int[0], null, 4, null);
+        this.disableInactiveAccounts = RefreshBinding.bindRefreshDefault(this, Boolean.FALSE, new int[0], null, 4, null);
         // Called last so every property is bound before the callback can fill the list.
         loadAccounts();
     }

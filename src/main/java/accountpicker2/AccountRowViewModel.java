@@ -43,8 +43,8 @@ public final class AccountRowViewModel extends IntObservable {
         Intrinsics.checkNotNullParameter(_account, "_account");
         this.account = _account;
         this.disableInactive = disableInactive;
-        this.session = DraratixMobileApplication.Companion.getServiceFactory().getApi();
-        this.strings = DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings();
+        this.session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+        this.strings = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         // The initial expanded state is read once from isSelected(), so the current account's row
         // starts open. ExpandPremiseAction runs on each change.
         this.expanded = RefreshBinding.bindRefresh(this, isSelected(), new int[]{330}, ExpandPremiseAction.INSTANCE);
@@ -80,7 +80,7 @@ public final class AccountRowViewModel extends IntObservable {
         // binding leaves its adapter untouched.
         List<PremiseRowViewModel> premises2 = null;
         if (this.multiPremise) {
-            Iterable iterable = _account.getPremiseInfo();
+            Iterable iterable = _account.getEnrollments();
             Intrinsics.checkNotNullExpressionValue(iterable, "_account.premiseInfo");
             premises2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Enrollment premiseInfo : (Iterable<Enrollment>) iterable) {

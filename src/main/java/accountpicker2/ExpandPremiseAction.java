@@ -1,7 +1,7 @@
 package accountpicker2;
 
 import analytics.AccountPickerScreen;
-import analytics.AnalyticsLogger;
+import analytics.FirebaseAnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on each change of a row's expanded state. Only expanding logs the analytics event;
  * collapsing logs nothing.
  */
-final class ExpandPremiseAction extends Lambda implements Function1<Boolean, Unit> {
+final class ExpandPremiseAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final ExpandPremiseAction INSTANCE = new ExpandPremiseAction();
 
     ExpandPremiseAction() {
@@ -19,7 +19,7 @@ final class ExpandPremiseAction extends Lambda implements Function1<Boolean, Uni
 
     public final void onExpandChanged(boolean isExpanded) {
         if (isExpanded) {
-            AnalyticsLogger.logEvent(AccountPickerScreen.INSTANCE, AccountPickerScreen.Action.expand_premise);
+            FirebaseAnalyticsLogger.logEventWithParams(AccountPickerScreen.INSTANCE, AccountPickerScreen.AccountPickerAction.expand_premise);
         }
     }
 

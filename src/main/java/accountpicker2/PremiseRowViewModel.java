@@ -23,7 +23,7 @@ public final class PremiseRowViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(account2, "account");
         this.premiseInfo = _premiseInfo;
         this.account = account2;
-        this.session = DraratixMobileApplication.Companion.getServiceFactory().getApi();
+        this.session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
     }
 
     public final String getStatusDescription() {

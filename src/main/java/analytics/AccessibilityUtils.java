@@ -51,7 +51,7 @@ public final class AccessibilityUtils {
 
     public static final boolean isScreenReaderEnabled() {
         try {
-            AccessibilityManager accessibilityManager = DraratixMobileApplication.Companion.getClient().getService(AccessibilityManager.class);
+            AccessibilityManager accessibilityManager = DraratixMobileApplication.Companion.getServiceFactory().getService(AccessibilityManager.class);
             if (accessibilityManager != null) {
                 // spoken or braille feedback
                 List enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(33);
@@ -75,7 +75,7 @@ public final class AccessibilityUtils {
 
     public static final boolean isSwitchAccessEnabled() {
         try {
-            AccessibilityManager accessibilityManager = DraratixMobileApplication.Companion.getClient().getService(AccessibilityManager.class);
+            AccessibilityManager accessibilityManager = DraratixMobileApplication.Companion.getServiceFactory().getService(AccessibilityManager.class);
             if (accessibilityManager != null) {
                 // -1 sets every bit, so services with any feedback type are listed.
                 List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(-1);
@@ -105,7 +105,7 @@ public final class AccessibilityUtils {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         BetterLinkMovementMethod.linkify(4, textView).setOnLinkClickListener((view, text) -> handleEditorAction(action, view, text));
         // Logs the text once, when binding, not on each later change.
-        TextLogger.log(textView.getText());
+        AppLogger.logMessage(String.valueOf(textView.getText()));
     }
 
     /**

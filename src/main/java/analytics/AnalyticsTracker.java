@@ -176,16 +176,16 @@ public class AnalyticsTracker {
             // serviceType unchanged.
             switch (BuildSettings.flavor) {
                 case BGE:
-                    if (accountDetail.getTestGroup() != null && accountDetail.getTestGroup().getName() != null) {
-                        String controlGroupName = accountDetail.getTestGroup().getName();
+                    if (accountDetail.getServiceInfo() != null && accountDetail.getServiceInfo().getLabel() != null) {
+                        String controlGroupName = accountDetail.getServiceInfo().getLabel();
                         final boolean isControlGroup = controlGroupName.equalsIgnoreCase("Control");
                     }
-                    serviceType = accountDetail.isSerEnrolled() ? "true" : "false";
+                    serviceType = accountDetail.isFirstEnrolled() ? "true" : "false";
                     break;
                 default:
                     break;
                 case COMED:
-                    serviceType = accountDetail.isPtsEnrolled() ? "true" : "false";
+                    serviceType = accountDetail.isTieredRate() ? "true" : "false";
                     break;
             }
         }

@@ -34,7 +34,7 @@ public final class AndroidStringProvider implements ResourceStrings {
         // getIdentifier returns 0 for an unknown name, and then an empty string is returned
         // instead of throwing.
         int id = this.context.getResources().getIdentifier(resName, "string", this.context.getPackageName());
-        return id == 0 ? "" : kotlin.collections.ArraysKt.any(formatArgs) ? getStringById(id, Arrays.copyOf(formatArgs, formatArgs.length)) : getStringById(id);
+        return id == 0 ? "" : kotlin.collections.ArraysKt.any(formatArgs) ? getString(id, Arrays.copyOf(formatArgs, formatArgs.length)) : getString(id);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AndroidStringProvider implements ResourceStrings {
     }
 
     @Override
-    public String getStringById(int resId, Object... formatArgs) {
+    public String getString(int resId, Object... formatArgs) {
         Intrinsics.checkNotNullParameter(formatArgs, "formatArgs");
         if (kotlin.collections.ArraysKt.any(formatArgs)) {
             String string = this.context.getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));

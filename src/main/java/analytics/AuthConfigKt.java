@@ -2,7 +2,6 @@ package analytics;
 
 import app.config2.AppConfig;
 import app.config2.ServiceEnvironment;
-import com.draratix.mobile.DraratixMobileApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -125,6 +124,6 @@ public final class AuthConfigKt {
         Intrinsics.checkNotNullParameter(appConfig, "<this>");
         // Comparing two equal literals is always true, so the application's configured service
         // environment is never read.
-        return Intrinsics.areEqual("prod", "prod") ? ServiceEnvironment.PRODUCTION : DraratixMobileApplication.Companion.getInstance().getServiceEnvironment();
+        return Intrinsics.areEqual("prod", "prod") ? ServiceEnvironment.PRODUCTION : AppConfig.INSTANCE.getEnvironment();
     }
 }

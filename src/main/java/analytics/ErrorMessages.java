@@ -41,10 +41,10 @@ public class ErrorMessages {
 
 		// A payment method type of 1 picks the bank-account wording for a decline. Any other type
 		// uses the card's display name.
-		boolean isAchRecord = paymentRecord.getAccount().getPaymentMethodType() == 1;;
+		boolean isAchRecord = paymentRecord.getAccount().getPosition() == 1;;
 		// Wallet types other than 5 to 8 keep this ACH label.
 		String paymentType = res.getString(R.string.wallet_type_ach);
-		switch (paymentRecord.getAccount().getWalletType()){
+		switch (paymentRecord.getAccount().getType()){
 			case 5:
 				paymentType = res.getString(R.string.wallet_type_amex);
 				break;
@@ -62,7 +62,7 @@ public class ErrorMessages {
 		// Account types other than 3, 4, 11 and 12 leave the name empty, so the duplicate-payment
 		// text gets an empty string.
 		String paymentName = "";
-		switch (paymentRecord.getAccount().getAccountType()){
+		switch (paymentRecord.getAccount().getId()){
 			case 3:
 				paymentName = res.getString(R.string.bank_account_type_checking_account);;
 				break;
@@ -136,7 +136,7 @@ public class ErrorMessages {
 				if (isAchRecord){
 					body = res.getString(R.string.PAYMENTUS_BLOCKED_PAYMENT_METHOD);
 				} else{
-					body = String.format(Locale.US, res.getString(R.string.PAYMENTUS_CARD_DECLINED), paymentRecord.getAccount().getDisplayName());
+					body = String.format(Locale.US, res.getString(R.string.PAYMENTUS_CARD_DECLINED), paymentRecord.getAccount().describe(false));
 				}
 				break;
 

@@ -23,7 +23,7 @@ class HostNames {
          * DEV and TEST share the same host. Anything other than DEV, TEST or STAGE gets the www
          * host.
          */
-        fun getBaseHost(opco: UtilityCompany = BuildSettings.OPCO): String {
+        fun getBaseHost(opco: UtilityCompany = BuildSettings.flavor): String {
             return when (AppConfig.getEnvironment()) {
                 ServiceEnvironment.DEV -> "aztest.${opco.slug}.com"
                 ServiceEnvironment.TEST -> "aztest.${opco.slug}.com"
@@ -36,7 +36,7 @@ class HostNames {
             return getSecureHost()
         }
 
-        fun getSecureHost(opco: UtilityCompany = BuildSettings.OPCO): String {
+        fun getSecureHost(opco: UtilityCompany = BuildSettings.flavor): String {
             return when (AppConfig.getEnvironment()) {
                 ServiceEnvironment.DEV -> {
                     // PEPCO uses "primary" where other companies use their abbreviation.

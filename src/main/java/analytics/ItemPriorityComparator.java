@@ -37,7 +37,7 @@ public class ItemPriorityComparator implements Comparator<CreditCard> {
 
     private boolean isPrimary(CreditCard cardItem) {
         // Only priority 1 counts as primary.
-        return cardItem.getPriority() == 1;
+        return cardItem.getPosition() == 1;
     }
 
 }

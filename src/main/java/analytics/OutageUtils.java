@@ -130,7 +130,7 @@ public class OutageUtils {
             // For PECO, COMED and group utilities, any non-residential account is treated as not
             // commercial, so the commercial flag does not block its payment.
             if ((flavor == UtilityCompany.PECO || flavor == UtilityCompany.COMED ||
-                    AccessibilityUtils.isGroupUtility()) &&
+                    AccessibilityUtils.isDraratixUtility()) &&
                     !selectedAccount.isResidential()) {
 
                 isCommercial = false;
@@ -138,18 +138,18 @@ public class OutageUtils {
 
             // BGE accounts in the experiment group named Control, in any case, may not pay.
             boolean isControlGroup = flavor == UtilityCompany.BGE &&
-                    selectedAccount.getMeter().getExperimentGroup() != null &&
-                    selectedAccount.getMeter().getExperimentGroup().getName() != null &&
-                    selectedAccount.getMeter().getExperimentGroup().getName().equalsIgnoreCase("Control");
+                    selectedAccount.getMeter().getServiceInfo() != null &&
+                    selectedAccount.getMeter().getServiceInfo().getLabel() != null &&
+                    selectedAccount.getMeter().getServiceInfo().getLabel().equalsIgnoreCase("Control");
 
             // The rules apply in order. No payment options, or a residential account without a
             // zip, blocks payment. Otherwise payment details must be present and the account must
             // be neither commercial nor in the control group.
-            if (selectedAccount.getMeter().getPaymentOptionCount() == 0) {
+            if (selectedAccount.getMeter().getPhaseCount() == 0) {
                 paymentAllowed = false;
             } else if (selectedAccount.isResidential() && selectedAccount.getZip() == null) {
                 paymentAllowed = false;
-            } else if (selectedAccount.getMeter().getPaymentDetails() != null && !isCommercial && !isControlGroup) {
+            } else if (selectedAccount.getMeter().getBillingSummary() != null && !isCommercial && !isControlGroup) {
                 paymentAllowed = true;
             }
         }

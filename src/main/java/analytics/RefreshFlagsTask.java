@@ -34,7 +34,7 @@ final class RefreshFlagsTask extends kotlin.jvm.internal.Lambda implements kotli
                 }
 
                 // The lock stays held until the fetch callback has stored the flags.
-                DraratixMobileApplication.Companion.getServiceFactory().getUnauthenticatedApi().getFeatureFlags(it -> {
+                DraratixMobileApplication.Companion.getServiceFactory().getSettingsStore().getFeatureFlags(it -> {
                     FeatureFlagsEntity featureFlags;
                     FeatureFlagsEntity.Android releaseFlags;
                     if ("release".equals("rc")) {

@@ -1,7 +1,7 @@
 package api;
 
 import app.model.BillArrangementInfo;
-import model.Callback;
+import app.model.Callback;
 import app.model.Charge;
 import app.model.PaymentRecord;
 import app.model.PaymentSummary;

@@ -32,6 +32,9 @@ interface PreferenceStore {
     var etrCause: String
     var etrTime: String
     var lastRatingPromptTime: Long
+    /** When the promo card was last shown; 0 = never. */
+    var lastPromoShownTime: Long
+    var isNotificationsEnabled: Boolean
     var numRatingPromptTriggers: Int
     var projectPrefix: AppFeature
     var serviceEnvironment: ServiceEnvironment

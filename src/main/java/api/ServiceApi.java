@@ -105,4 +105,19 @@ public interface ServiceApi {
      */
     void getBillingInfo(String accountNumber, String accountType, String startDate,
                           ResponseCallback<Meter2> callback);
+
+    /**
+     * Saves the nickname of one of the signed-in customer's accounts.
+     */
+    void saveAccount(String accountNumber, String nickname, ResponseCallback<Boolean> callback);
+
+    /**
+     * Replaces a (temporary) password without a session: username, its current password and the new one.
+     */
+    void changePasswordForUser(String username, String currentPassword, String newPassword, ResponseCallback<Boolean> callback);
+
+    /**
+     * Asks for a password reset of the username (a temporary password is sent to the customer).
+     */
+    void requestPasswordReset(String username, ResponseCallback<Boolean> callback);
 }

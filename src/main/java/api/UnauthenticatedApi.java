@@ -35,6 +35,11 @@ public interface UnauthenticatedApi {
      */
     void getCustomer(Credentials credentials, ResponseCallback<ProfileStatus> callback);
 
+    /**
+     * The web sign-in's id token (from the redirect) becomes the session token; same result as getCustomer.
+     */
+    void signInWithToken(String idToken, ResponseCallback<ProfileStatus> callback);
+
     void getFeatureFlags(ResponseCallback<FeatureFlagsEntity> callback);
 
     void getSettings(ResponseCallback<Settings> callback);

@@ -1,8 +1,7 @@
 package changepassword
 
 import accountpicker.BaseViewModel
-import analytics.bindRefresh
-import analytics.bindRefreshArray
+import analytics.RefreshBinding
 import android.view.View
 import androidx.databinding.Bindable
 import api.Result
@@ -29,41 +28,41 @@ class ChangePasswordViewModel : BaseViewModel() {
 
 
     private var errors: MutableList<String> = mutableListOf()
-    var username = DraratixMobileApplication.serviceFactory.userStore().getUsername()
+    var username = DraratixMobileApplication.serviceFactory.database.username
 
-    @Bindable
-    var currentPassword by bindRefreshArray("", BR.currentPassword, 142) { validate() }
+    @get:Bindable
+    var currentPassword by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.currentPassword, 142)) { validate() }
 
 
-    @Bindable
-    var newPassword by bindRefreshArray("", BR.newPassword, 142) { validate() }
+    @get:Bindable
+    var newPassword by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.newPassword, 142)) { validate() }
 
-    @Bindable
-    var confirmPassword by bindRefreshArray("", BR.confirmPassword, 142) { validate() }
+    @get:Bindable
+    var confirmPassword by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.confirmPassword, 142)) { validate() }
 
-    @Bindable
-    var currentPasswordErrorText by bindRefresh("", BR.currentPasswordErrorText)
+    @get:Bindable
+    var currentPasswordErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.currentPasswordErrorText), null)
 
-    @Bindable
-    var newPasswordErrorText by bindRefresh("", BR.newPasswordErrorText)
+    @get:Bindable
+    var newPasswordErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.newPasswordErrorText), null)
 
-    @Bindable
-    var confirmPasswordErrorText by bindRefresh("", BR.confirmPasswordErrorText)
+    @get:Bindable
+    var confirmPasswordErrorText by RefreshBinding.bindRefreshArray(this, "", intArrayOf(BR.confirmPasswordErrorText), null)
 
-    @Bindable
-    var criteriaVisible by  bindRefresh(false, BR.criteriaVisible)
+    @get:Bindable
+    var criteriaVisible by RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.criteriaVisible), null)
 
-    @Bindable
-    var isTemporaryPassword by bindRefresh(false, BR.temporaryPassword)
+    @get:Bindable
+    var isTemporaryPassword by RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.temporaryPassword), null)
 
-    @Bindable
-    var isAnonChange by bindRefresh(false, BR.anonChange)
+    @get:Bindable
+    var isAnonChange by RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.anonChange), null)
 
-    @Bindable
-    var isNetworkError by bindRefresh(false, BR.networkError)
+    @get:Bindable
+    var isNetworkError by RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.networkError), null)
 
-    @Bindable
-    var isLoading by bindRefresh(false, BR.loading)
+    @get:Bindable
+    var isLoading by RefreshBinding.bindRefreshArray(this, false, intArrayOf(BR.loading), null)
 
     fun hasSymbol(): Boolean {
         return symbolPattern.containsMatchIn(newPassword)
@@ -135,7 +134,7 @@ class ChangePasswordViewModel : BaseViewModel() {
     fun onSubmit(v: View) {
         isLoading = true
 
-        DraratixMobileApplication.serviceFactory.passwordService().requestPasswordReset(username) { result ->
+        DraratixMobileApplication.serviceFactory.authenticator.requestPasswordReset(username) { result ->
             onSubmitResult(result)
         }
 
@@ -158,27 +157,27 @@ class ChangePasswordViewModel : BaseViewModel() {
         errors.clear()
 
         if(currentPassword.isEmpty() && isTemporaryPassword){
-            errors.add(DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.change_password_temporary_hint)))
+            errors.add(DraratixMobileApplication.serviceFactory.storage.getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.storage.getString(R.string.change_password_temporary_hint)))
         }
 
         if(currentPassword.isEmpty() && !isTemporaryPassword){
-            errors.add(DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.change_password_current_hint)))
+            errors.add(DraratixMobileApplication.serviceFactory.storage.getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.storage.getString(R.string.change_password_current_hint)))
         }
 
         if(newPassword.isEmpty()){
-            errors.add(DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.change_password_new_hint)))
+            errors.add(DraratixMobileApplication.serviceFactory.storage.getString(R.string.required_field_error,DraratixMobileApplication.serviceFactory.storage.getString(R.string.change_password_new_hint)))
         }
 
         // Confirmation is reported as required only once the new password already meets the
         // policy.
         if(confirmPassword.isEmpty() && isPolicyMet()) {
-            errors.add(DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.required_field_error, DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.confirm_password_a11y)))
+            errors.add(DraratixMobileApplication.serviceFactory.storage.getString(R.string.required_field_error, DraratixMobileApplication.serviceFactory.storage.getString(R.string.confirm_password_a11y)))
         }
 
         if(newPassword.isNotEmpty()) {
             if (newPassword.equals(username, ignoreCase = true)) {
                 newPasswordErrorText =
-                    DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.change_password_error_username)
+                    DraratixMobileApplication.serviceFactory.storage.getString(R.string.change_password_error_username)
                 errors.add(newPasswordErrorText)
             }
         }
@@ -186,7 +185,7 @@ class ChangePasswordViewModel : BaseViewModel() {
         if(confirmPassword.isNotEmpty()) {
             if (!passwordsMatch()) {
                 confirmPasswordErrorText =
-                    DraratixMobileApplication.serviceFactory.resourceProvider().getString(R.string.change_password_error_mismatch)
+                    DraratixMobileApplication.serviceFactory.storage.getString(R.string.change_password_error_mismatch)
                 errors.add(confirmPasswordErrorText)
             }
         }
@@ -196,14 +195,14 @@ class ChangePasswordViewModel : BaseViewModel() {
 
         validate()
 
-        isLoading = true
-
         if(!isValid()) return
+
+        isLoading = true
 
         // Temporary and anonymous changes go through the call that takes the username. A signed-in
         // change sends only the current and new passwords.
         if(isTemporaryPassword || isAnonChange) {
-            DraratixMobileApplication.serviceFactory.passwordService().changePasswordForUser (
+            DraratixMobileApplication.serviceFactory.authenticator.changePasswordForUser (
                 username,
                 currentPassword,
                 newPassword,
@@ -212,7 +211,7 @@ class ChangePasswordViewModel : BaseViewModel() {
                 callback.onResponse(result)
             }
         }else{
-            DraratixMobileApplication.serviceFactory.passwordService().changePassword (
+            DraratixMobileApplication.serviceFactory.authenticator.checkPassword (
                 currentPassword,
                 newPassword,
             ) { result ->

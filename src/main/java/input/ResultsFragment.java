@@ -57,7 +57,7 @@ public class ResultsFragment extends Fragment implements UsernameRecoveryAdapter
         maskedAccounts = (ArrayList<Meter>) requireArguments().getSerializable("argMaskedAccounts");
         List<FormViewModel> items = new ArrayList<>();
         for (Meter account : maskedAccounts) {
-            items.add(new FormViewModel(account.getEmail()));
+            items.add(new FormViewModel(account.getType()));
         }
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext()));

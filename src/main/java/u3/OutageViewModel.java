@@ -38,7 +38,7 @@ public final class OutageViewModel extends AccountPickerViewModel {
 
     public OutageViewModel() {
 
-        addCallback(AccessibilityUtils.createIntCallback(this, new Function1() {
+        addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this, new Function1() {
             public final void handle(int i) {
                 // 210 asks for the account details to be reloaded
                 if (i != 210) {
@@ -55,7 +55,7 @@ public final class OutageViewModel extends AccountPickerViewModel {
         }));
 
         // The loading flag starts false and stays false until loadAccountDetails sets it.
-        this.loadingDelegate = RefreshBinding.bindable(this, Boolean.FALSE, new int[] { 8 }, null, 4, null);
+        this.loadingDelegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[] { 8 }, null, 4, null);
     }
 
     public final boolean getAccountDetailsLoading() {

@@ -23,6 +23,7 @@ class ForgotPasswordViewModel : BaseViewModel() {
         }
 
     @get:Bindable
+    @set:JvmName("updateError")
     var error: String? = null
         private set(value) {
             field = value

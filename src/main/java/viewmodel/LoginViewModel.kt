@@ -4,10 +4,8 @@ import accountpicker.PkceViewModel
 import analytics.AuthConfigKt
 import android.util.Base64
 import androidx.databinding.Bindable
-import account.service.NetworkManager
 import api.Credentials
 import api.ResponseCallback
-import api.Result
 import app.config2.AppConfig
 import app.model.ProfileStatus
 import com.draratix.mobile.DraratixMobileApplication
@@ -60,10 +58,7 @@ class LoginViewModel : PkceViewModel() {
         fun signIn(credentials: Credentials, callback: ResponseCallback<ProfileStatus>) =
             authService.getCustomer(credentials, callback)
 
-        /** The web page's id token is itself the session token: it is kept like the one getCustomer obtains. */
-        fun signInWithToken(idToken: String, callback: ResponseCallback<ProfileStatus>) {
-            NetworkManager.INSTANCE.setToken(idToken)
-            callback.onResponse(Result.success(ProfileStatus(accountType = DraratixMobileApplication.api.deviceContext)))
-        }
+        fun signInWithToken(idToken: String, callback: ResponseCallback<ProfileStatus>) =
+            authService.signInWithToken(idToken, callback)
     }
 }

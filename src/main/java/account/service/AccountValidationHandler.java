@@ -24,7 +24,7 @@ final class AccountValidationHandler extends Lambda implements Function2 {
    }
 
    public final void onResponse(DraratixResponse<ValidatedAccountEntity> response, NetworkException e) {
-      RegistrationEntityMappers mappers = RegistrationEntityMappers.companion.getInstance();
+      RegistrationEntityMappers mappers = RegistrationEntityMappers.getInstance();
       ValidatedAccountEntity entity;
       if(response != null) {
          entity = response.getData();

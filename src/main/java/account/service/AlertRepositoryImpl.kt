@@ -28,13 +28,13 @@ class AlertRepositoryImpl: AccountApi {
 
     override fun getServiceOptions(accountId: String, alertPreferences: List<Outage>, callback: ResponseCallback<List<Outage>>) {
         val alertPrefs = AlertEntityMappers.getInstance().mapToAlertPreferences(alertPreferences)
-        val entity = AlertPreferencesEntity(alertPrefs)
+        val entity = AlertPreferencesEntity(alertPrefs.orEmpty().filterNotNull())
 
         // The callback gets the preferences returned by the server, not the list passed in.
         NetworkManager.INSTANCE.accountApi.updateAlertPreferences(accountId, entity)
             .enqueue { result, error ->
                 val prefs = result?.data?.alertPreferences
-                val list = AlertEntityMappers.getInstance().mapAlertPreferences(prefs)
+                val list = prefs?.let { AlertEntityMappers.getInstance().mapAlertPreferences(it.toMutableList()) }?.filterNotNull()
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(list, error))
             }
     }
@@ -48,7 +48,7 @@ class AlertRepositoryImpl: AccountApi {
                 // At most 999 account numbers are passed to the query, so with 1200 accounts only
                 // the first 999 are looked up and the rest are silently left out.
                 val arr = accounts.map { it.getNumber() }.take(999).toTypedArray()
-                val result = AppDatabase.getInstance(DraratixMobileApplication.getAppContext()).notificationDao().findByAccountNumbers(*arr)
+                val result = AppDatabase.getInstance(DraratixMobileApplication.instance).notificationDao().findByAccountNumbers(arr)
                 ResponseCallback.MainThreadPoster.post(callback, Result.success(result))
             }
     }
@@ -73,14 +73,14 @@ class AlertRepositoryImpl: AccountApi {
         NetworkManager.INSTANCE.accountApi.getUpdates(CurrentUtility.getCurrentAccountId())
             .enqueue { response, error ->
                 val alertList = response?.data?.results?.sortedBy { it.order }
-                val list = AlertEntityMappers.getInstance().mapUpdateResults(alertList)
+                val list = alertList?.let { AlertEntityMappers.getInstance().mapUpdateResults(it.toMutableList()) }
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(list, error))
             }
     }
 
     override fun saveSetting(userName: String, token: String) {
         thread {
-            val db = AppDatabase.getInstance(DraratixMobileApplication.getAppContext())
+            val db = AppDatabase.getInstance(DraratixMobileApplication.instance)
             val welcome = db.usernameDao().findByUserName(userName)
             // Defaults are requested only for a user not registered on this device yet
             val isWelcomeNull = welcome == null
@@ -120,7 +120,7 @@ class AlertRepositoryImpl: AccountApi {
         NetworkManager.INSTANCE.accountApi.getPushAlertPreferences(accountId)
             .enqueue { result, error ->
                 val prefs = result?.data?.alertPreferences
-                val list = AlertEntityMappers.getInstance().mapAlertPreferences(prefs)
+                val list = prefs?.let { AlertEntityMappers.getInstance().mapAlertPreferences(it.toMutableList()) }?.filterNotNull()
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(list, error))
             }
     }

@@ -23,13 +23,13 @@ public final class AuthHeaderInterceptor implements Interceptor {
       // cleared only when all three fail.
       boolean addAuthorization = true;
       Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
-      if(!StringsKt.contains$default(path, "/auth/", false, 2, null)) {
+      if(!StringsKt.contains(path, "/auth/", false)) {
          path = request.url().encodedPath();
          Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
-         if(!StringsKt.contains$default(path, "/noti/", false, 2, null)) {
+         if(!StringsKt.contains(path, "/noti/", false)) {
             path = request.url().encodedPath();
             Intrinsics.checkNotNullExpressionValue(path, "request.url().encodedPath()");
-            if(!StringsKt.contains$default(path, "/service/residential/stop", false, 2, null)) {
+            if(!StringsKt.contains(path, "/service/residential/stop", false)) {
                addAuthorization = false;
             }
          }
@@ -39,7 +39,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
       String host = request.url().host();
       Intrinsics.checkNotNullExpressionValue(host, "request.url().host()");
       // Requests to the configured host are sent without an Authorization header.
-      if(StringsKt.contains$default(host, AuthConfigKt.getApiHost(AppConfig.INSTANCE), false, 2, null)) {
+      if(StringsKt.contains(host, AuthConfigKt.apiBaseUrl(AppConfig.INSTANCE), false)) {
          // This branch returns before the token step, so addAuthorization has no effect for this
          // host.
          Response response = chain.proceed(builder.build());

@@ -106,7 +106,7 @@ class Authenticator : ServiceApi {
 
     /** Service appointments at the account's premise. */
     override fun getPaymentMethods(account: Account2, callback: ResponseCallback<List<ServiceSlot>>) {
-        api.getAppointments(account.number, account.meter?.displayName ?: "").enqueue { response, error ->
+        api.getAppointments(account.number, account.meter?.premiseNumber ?: "").enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.data?.let { mappers.mapAppointments(it.toMutableList()) }, error))
         }
     }
@@ -132,6 +132,25 @@ class Authenticator : ServiceApi {
 
     override fun checkPassword(currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>) {
         api.changePassword(mapOf("old_password" to currentPassword, "new_password" to newPassword)).enqueue { response, error ->
+            MainThreadPoster.post(callback, Result.create(response?.success, error))
+        }
+    }
+
+    override fun saveAccount(accountNumber: String, nickname: String, callback: ResponseCallback<Boolean>) {
+        api.updateAccountNickname(mapOf("account_number" to accountNumber, "nickname" to nickname)).enqueue { response, error ->
+            MainThreadPoster.post(callback, Result.create(response?.success, error))
+        }
+    }
+
+    override fun changePasswordForUser(username: String, currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>) {
+        val body = mapOf("username" to username, "current_password" to currentPassword, "password" to newPassword, "confirm_password" to newPassword)
+        api.changeAnonPassword(opco, body).enqueue { response, error ->
+            MainThreadPoster.post(callback, Result.create(response?.success, error))
+        }
+    }
+
+    override fun requestPasswordReset(username: String, callback: ResponseCallback<Boolean>) {
+        api.recoverPassword(opco, mapOf("username" to username)).enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.success, error))
         }
     }

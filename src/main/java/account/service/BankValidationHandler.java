@@ -24,7 +24,7 @@ final class BankValidationHandler extends Lambda implements Function2 {
 
    public final void onResponse(DraratixResponse<ValidateBankEntity> response, NetworkException e) {
       ValidateBankEntity entity = response != null ? response.getData() : null;
-      WalletEntityMappers mappers = WalletEntityMappers.companion.getInstance();
+      WalletEntityMappers mappers = WalletEntityMappers.getInstance();
       // The mapper is called even with a null entity, so a missing response still goes through
       // toValidateBankDto before posting.
       Label bank = mappers.toValidateBankDto(entity);

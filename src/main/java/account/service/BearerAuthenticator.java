@@ -38,10 +38,10 @@ public final class BearerAuthenticator implements Authenticator {
     private final boolean isAuthRequest(Request request) {
         String encodedPath = request.url().encodedPath();
         Intrinsics.checkNotNullExpressionValue(encodedPath, "request.url().encodedPath()");
-        if (!StringsKt.contains$default(encodedPath, "/auth/", false, 2, null)) {
+        if (!StringsKt.contains(encodedPath, "/auth/", false)) {
             String encodedPath2 = request.url().encodedPath();
             Intrinsics.checkNotNullExpressionValue(encodedPath2, "request.url().encodedPath()");
-            if (!StringsKt.contains$default(encodedPath2, "/noti/", false, 2, null)) {
+            if (!StringsKt.contains(encodedPath2, "/noti/", false)) {
                 return false;
             }
         }
@@ -56,12 +56,12 @@ public final class BearerAuthenticator implements Authenticator {
         String authHeader = request.header("Authorization");
         // A header without "Bearer " yields the whole header value. With no header at all, the
         // current token is used, so the comparison below passes.
-        String token = authHeader == null ? null : StringsKt.substringAfter$default(authHeader, "Bearer ", (String) null, 2, (Object) null);
+        String token = authHeader == null ? null : StringsKt.substringAfter(authHeader, "Bearer ", authHeader);
         if (token == null) {
             token = NetworkManager.INSTANCE.getToken();
         }
         // Give up when the token has been replaced meanwhile and the user is no longer logged in.
-        return !Intrinsics.areEqual(token, NetworkManager.INSTANCE.getToken()) && !DraratixMobileApplication.Companion.getClient().getSessionManager().isLoggedIn() ? null : addAuthHeaders(request, retryCount);
+        return !Intrinsics.areEqual(token, NetworkManager.INSTANCE.getToken()) && !DraratixMobileApplication.Companion.getServiceFactory().getSettingsStore().isLoggedIn() ? null : addAuthHeaders(request, retryCount);
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches any non-null mapped list, including an empty one, then posts. A null list is not cached,
  * so the next getBills fetches again.
  */
-final class BillForecastCallback extends Lambda implements Function2<DraratixResponse<List<BillForecastEntity>>, NetworkException, Unit> {
+final class BillForecastCallback extends Lambda<Unit> implements Function2<DraratixResponse<List<BillForecastEntity>>, NetworkException, Unit> {
     final ResponseCallback<List<Bill2>> callback;
     final MibeTecRepository repository;
     final String accountNumber;
@@ -36,7 +36,7 @@ final class BillForecastCallback extends Lambda implements Function2<DraratixRes
 
     public final void handleResponse(DraratixResponse<List<BillForecastEntity>> response, NetworkException e) {
         List<BillForecastEntity> entities = response == null ? null : response.getData();
-        List<Bill2> mapped = MibeTecEntityMappers.companion.getInstance().mapBillForecasts(entities);
+        List<Bill2> mapped = MibeTecEntityMappers.getInstance().mapBillForecasts(entities);
         // Caching happens before posting, so a caller reacting to the result can already hit the
         // cache.
         if (mapped != null) {

@@ -53,9 +53,9 @@ class BillingClient : ScheduleApi {
         // Anything else is passed on as an error.
         NetworkManager.INSTANCE.accountApi.getDueDateExtension(accountNumber)
             .enqueue { data, error ->
-                val result = if (data?.success == true) {
+                val result: Result<BillDueDateInfo> = if (data?.success == true) {
                     val dueDateInfo = BillingEntityMappers.getInstance().mapDueDateExtension(data.data)
-                    Result.success(dueDateInfo)
+                    Result.create(dueDateInfo, null)
                 } else
                     Result.create(null, error)
                 MainThreadPoster.post(localResponseCallback, result)
@@ -84,7 +84,7 @@ class BillingClient : ScheduleApi {
     override fun getPromotion(
         accountNumber: String,
         invoiceId: String?,
-        localResponseCallback: ResponseCallback<TimestampedValue<String>>?
+        localResponseCallback: ResponseCallback<TimestampedValue>?
     ) {
         // -1 is returned when the bill file already exists or no DownloadManager is available, -2
         // when a matching download is already queued, and otherwise the id from enqueue.
@@ -99,10 +99,10 @@ class BillingClient : ScheduleApi {
         ) { //invoice pdf needs download
             val endpoint = "auth/accounts/$accountNumber/billing/$invoiceId/pdf?raw=true"
             val token = NetworkManager.INSTANCE.token
-            val title = "${BuildSettings.CurrentUtility.displayName} Bill"
+            val title = "${BuildSettings.flavor.displayName} Bill"
 
             val downloadManager =
-                DraratixMobileApplication.getInstance()
+                DraratixMobileApplication.instance
                     .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             if (null != downloadManager) {
                 // The two statuses are OR-ed into one filter, so the query returns both pending
@@ -150,7 +150,7 @@ class BillingClient : ScheduleApi {
                 // DownloadManager does not share the app's HTTP client.
                 request.addRequestHeader("Authorization", "Bearer $token")
                 request.setTitle(title)
-                request.setDescription("Downloading your ${BuildSettings.CurrentUtility} bill from $invoiceId")
+                request.setDescription("Downloading your ${BuildSettings.flavor} bill from $invoiceId")
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 // The file name comes from the same BillFileUtil helper that the existence check
                 // and the returned path are built from.
@@ -214,18 +214,18 @@ class BillingClient : ScheduleApi {
     ) {
         // Prefer the selected account's utility code, fall back to the build's utility
         var billerId: String? = null
-        val selectedAccount = DraratixMobileApplication.getClient().accounts.selectedAccount
+        val selectedAccount = DraratixMobileApplication.serviceFactory.authenticator.currentAccount
         // With no selected account, or an account without a utility, billerId stays null and the
         // build's utility code is used instead.
         if (null != selectedAccount) {
-            billerId = selectedAccount.utility?.code
+            billerId = selectedAccount.rateClass?.code
         }
         // A null start or end date is sent as a null value, not left out of the body.
         val body = mapOf(
             "statement_type" to "03",
             "start_date" to startDate?.format(DateFormatters.DATE_FORMATTER),
             "end_date" to endDate?.format(DateFormatters.DATE_FORMATTER),
-            "biller_id" to (billerId ?: BuildSettings.CurrentUtility.code)
+            "biller_id" to (billerId ?: BuildSettings.flavor.code)
         )
         NetworkManager.INSTANCE.accountApi.getBillingHistory(accountNumber, body)
             .enqueue { data, error ->

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only the response's success flag is reported, and any body data is ignored.
  */
-final class BooleanCallback extends Lambda implements Function2<DraratixResponse<Object>, NetworkException, Unit> {
+final class BooleanCallback extends Lambda<Unit> implements Function2<DraratixResponse<Object>, NetworkException, Unit> {
     final ResponseCallback<Boolean> callback;
 
     BooleanCallback(ResponseCallback<Boolean> callback) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps the compare-bill response, trims the latest period for year-ago comparisons, caches any
  * non-null result and posts it.
  */
-final class CompareBillCallback extends Lambda implements Function2<DraratixResponse<CompareBillEntity>, NetworkException, Unit> {
+final class CompareBillCallback extends Lambda<Unit> implements Function2<DraratixResponse<CompareBillEntity>, NetworkException, Unit> {
 
     final ResponseCallback<UsageSummary> callback;
 
@@ -55,7 +55,7 @@ final class CompareBillCallback extends Lambda implements Function2<DraratixResp
 
     public final void handleResponse(DraratixResponse<CompareBillEntity> response, NetworkException e) {
         CompareBillEntity data = response == null ? null : response.getData();
-        UsageSummary mapped = MibeTecEntityMappers.companion.getInstance().mapCompareBill(data);
+        UsageSummary mapped = MibeTecEntityMappers.getInstance().mapCompareBill(data);
         if (mapped != null) {
             // Keep the latest period only when it starts 11 to 13 months before the usage period.
             if (yearAgo) {

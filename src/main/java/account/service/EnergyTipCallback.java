@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Nothing here is cached. A null response passes null data to the mapper, and the result carries
  * both the mapped value and any error.
  */
-final class EnergyTipCallback extends Lambda implements Function2<DraratixResponse<EnergyTipEntity>, NetworkException, Unit> {
+final class EnergyTipCallback extends Lambda<Unit> implements Function2<DraratixResponse<EnergyTipEntity>, NetworkException, Unit> {
     final ResponseCallback<HtmlText> callback;
 
     EnergyTipCallback(ResponseCallback<HtmlText> callback) {
@@ -28,7 +28,7 @@ final class EnergyTipCallback extends Lambda implements Function2<DraratixRespon
 
     public final void handleResponse(DraratixResponse<EnergyTipEntity> response, NetworkException e) {
         EnergyTipEntity data = response == null ? null : response.getData();
-        HtmlText mapped = MibeTecEntityMappers.companion.getInstance().mapEnergyTip(data);
+        HtmlText mapped = MibeTecEntityMappers.getInstance().mapEnergyTip(data);
         ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(mapped, e));
     }
 

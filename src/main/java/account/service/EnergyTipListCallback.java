@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Nothing here is cached, so each getStatements call fetches again. A null response passes null
  * data to the mapper, and both the mapped list and any error go to Result.create.
  */
-final class EnergyTipListCallback extends Lambda implements Function2<DraratixResponse<List<EnergyTipEntity>>, NetworkException, Unit> {
+final class EnergyTipListCallback extends Lambda<Unit> implements Function2<DraratixResponse<List<EnergyTipEntity>>, NetworkException, Unit> {
     final ResponseCallback<List<HtmlText>> callback;
 
     EnergyTipListCallback(ResponseCallback<List<HtmlText>> callback) {
@@ -30,7 +30,7 @@ final class EnergyTipListCallback extends Lambda implements Function2<DraratixRe
 
     public final void handleResponse(DraratixResponse<List<EnergyTipEntity>> response, NetworkException e) {
         List<EnergyTipEntity> data = response == null ? null : response.getData();
-        List<HtmlText> mapped = MibeTecEntityMappers.companion.getInstance().mapEnergyTips(data);
+        List<HtmlText> mapped = MibeTecEntityMappers.getInstance().mapEnergyTips(data);
         ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(mapped, e));
     }
 

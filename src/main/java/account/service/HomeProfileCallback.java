@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Nothing here is cached. A null response is mapped from null data, and the result carries both
  * the mapped value and any error.
  */
-final class HomeProfileCallback extends Lambda implements Function2<DraratixResponse<HomeProfileEntity>, NetworkException, Unit> {
+final class HomeProfileCallback extends Lambda<Unit> implements Function2<DraratixResponse<HomeProfileEntity>, NetworkException, Unit> {
     final ResponseCallback<Premises> callback;
 
     HomeProfileCallback(ResponseCallback<Premises> callback) {
@@ -31,7 +31,7 @@ final class HomeProfileCallback extends Lambda implements Function2<DraratixResp
      */
     public final void handleResponse(DraratixResponse<HomeProfileEntity> response, NetworkException e) {
         HomeProfileEntity data = response == null ? null : response.getData();
-        Premises mapped = MibeTecEntityMappers.companion.getInstance().mapHomeProfile(data);
+        Premises mapped = MibeTecEntityMappers.getInstance().mapHomeProfile(data);
         ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(mapped, e));
     }
 

@@ -131,9 +131,9 @@ public final class MibeTecRepository implements PaymentApi {
         // partial models send nulls for the missing parts.
         Object fuelType = model == null ? null : model.getFuelType();
         Object homeType = model == null ? null : model.getHomeType();
-        Integer squareFeet = model == null ? null : model.getSquareFeet();
-        Integer numberOfAdults = model == null ? null : model.getNumberOfAdults();
-        Integer numberOfChildren = model == null ? null : model.getNumberOfChildren();
+        Integer squareFeet = model == null ? null : model.getBedrooms();
+        Integer numberOfAdults = model == null ? null : model.getOccupants();
+        Integer numberOfChildren = model == null ? null : model.getBathrooms();
         NetworkManager.INSTANCE.getAccountApi().updateHomeProfile(accountId, premiseId, MapsKt.mapOf(
                 TuplesKt.to("heat_type", fuelType == null ? null : fuelType.toString()),
                 TuplesKt.to("dwelling_type", homeType == null ? null : homeType.toString()),

@@ -83,7 +83,7 @@ public final class NetworkManager {
         accountApi = (AccountServiceApi) api;
 
         Object authObj = new Retrofit.Builder()
-            .baseUrl(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
+            .baseUrl(AuthConfigKt.eudApiBaseUrl(AppConfig.INSTANCE))
             .client(httpClient)
             .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -92,7 +92,7 @@ public final class NetworkManager {
         authApi = (EuTokenApi) authObj;
 
         Object azureObj = new Retrofit.Builder()
-            .baseUrl(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
+            .baseUrl(AuthConfigKt.b2cBaseUrl(AppConfig.INSTANCE))
             .client(httpClient)
             .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -164,9 +164,9 @@ public final class NetworkManager {
      */
     public final String getBaseUrl() {
         if (Intrinsics.areEqual("prod", "lower")) {
-            return AuthConfigKt.getApiHost(AppConfig.INSTANCE) + "/" + DraratixMobileApplication.Companion.getApi().getOpCo().getUrlSegment() + "/mobile/" + "custom/";
+            return AuthConfigKt.apiBaseUrl(AppConfig.INSTANCE) + "/" + DraratixMobileApplication.Companion.getApi().getOpCo().getUrlSegment() + "/mobile/" + "custom/";
         }
-        return AuthConfigKt.getApiHost(AppConfig.INSTANCE) + "/mobile/custom/";
+        return AuthConfigKt.apiBaseUrl(AppConfig.INSTANCE) + "/mobile/custom/";
     }
 
     public final OkHttpClient getHttpClient() {
@@ -260,7 +260,7 @@ public final class NetworkManager {
         accountApi = (AccountServiceApi) api;
 
         Object authObj = new Retrofit.Builder()
-                .baseUrl(AuthConfigKt.getAuthenticationEndpoint(AppConfig.INSTANCE))
+                .baseUrl(AuthConfigKt.eudApiBaseUrl(AppConfig.INSTANCE))
                 .client(httpClient)
                 .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -269,7 +269,7 @@ public final class NetworkManager {
         authApi = (EuTokenApi) authObj;
 
         Object azureObj = new Retrofit.Builder()
-                .baseUrl(AuthConfigKt.getAuthenticationAzureEndpoint(AppConfig.INSTANCE))
+                .baseUrl(AuthConfigKt.b2cBaseUrl(AppConfig.INSTANCE))
                 .client(httpClient)
                 .addCallAdapterFactory(ApiCallAdapterFactory.Companion.create())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -35,7 +35,7 @@ import java.util.Map;
 public final class OutageRepository implements OutageApi {
 
     private final long getReportedTime(String key) {
-        return DraratixMobileApplication.Companion.getInstance().getPreferences().getLong(key, 0L);
+        return DraratixMobileApplication.Companion.getInstance().getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).getLong(key, 0L);
     }
 
     private final String reportKey(String accountNumber, String premiseId) {
@@ -46,7 +46,7 @@ public final class OutageRepository implements OutageApi {
     }
 
     private final void putReportedTime(String key, long time) {
-        SharedPreferences.Editor editor = DraratixMobileApplication.Companion.getInstance().getPreferences().edit();
+        SharedPreferences.Editor editor = DraratixMobileApplication.Companion.getInstance().getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).edit();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong(key, time);
         editor.apply();
@@ -62,13 +62,13 @@ public final class OutageRepository implements OutageApi {
     @Override
     public void getOutageItems(String accountNumber, String str, String str2, ResponseCallback<List<Bill>> responseCallback) {
         Map x = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("account_number", accountNumber), kotlin.TuplesKt.to("phone", str), kotlin.TuplesKt.to("auid", str2));
-        NetworkManager.INSTANCE.getAccountApi().queryOutageStatus(BuildSettings.currentUtility.getId(), x).enqueue(new OutageListCallback(responseCallback));
+        NetworkManager.INSTANCE.getAccountApi().queryOutageStatus(BuildSettings.flavor.getId(), x).enqueue(new OutageListCallback(responseCallback));
     }
 
     @Override
     public void getOutageDetail(String accountNumber, String str, ResponseCallback<Alert> responseCallback) {
         Map x = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("accountNumber", accountNumber), kotlin.TuplesKt.to("premiseId", str));
-        NetworkManager.INSTANCE.getAccountApi().pingMeter(BuildSettings.currentUtility.getId(), x).enqueue(new MeterInfoCallback(responseCallback));
+        NetworkManager.INSTANCE.getAccountApi().pingMeter(BuildSettings.flavor.getId(), x).enqueue(new MeterInfoCallback(responseCallback));
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class OutageRepository implements OutageApi {
     @Override
     public void reportOutage(String accountNumber, String str, Customer customer, ResponseCallback<Boolean> responseCallback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
-        ReportOutageEntity reportOutage = OutageEntityMappers.companion.getInstance().mapReportOutage(customer);
+        ReportOutageEntity reportOutage = OutageEntityMappers.getInstance().mapReportOutage(customer);
         // The mapper may return null for the given customer. This fallback built from nulls means
         // the request is still sent rather than failing here.
         if (reportOutage == null) {
-            reportOutage = new ReportOutageEntity(null, null, null, null, null, null, null, null, 255, null);
+            reportOutage = new ReportOutageEntity();
         }
 
         final class ReportOutageCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -114,7 +114,7 @@ public final class OutageRepository implements OutageApi {
             }
 
             @Override
-            public Object f(Object o, Object o2) {
+            public Object invoke(Object o, Object o2) {
                 // This untyped two-argument entry point is what the enqueued request invokes. It
                 // casts the arguments and forwards them to handle.
                 handle((DraratixResponse) o, (NetworkException) o2);
@@ -122,16 +122,16 @@ public final class OutageRepository implements OutageApi {
             }
         }
 
-        NetworkManager.INSTANCE.getAccountApi().reportAnonymousOutage(BuildSettings.currentUtility.getId(), reportOutage).enqueue(new ReportOutageCallback());
+        NetworkManager.INSTANCE.getAccountApi().reportAnonymousOutage(BuildSettings.flavor.getId(), reportOutage).enqueue(new ReportOutageCallback());
     }
 
     @Override
     public void updateOutageRequest(Account2 account, Customer customer, ResponseCallback<Boolean> responseCallback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
-        ReportOutageEntity reportOutage = OutageEntityMappers.companion.getInstance().mapReportOutage(customer);
+        ReportOutageEntity reportOutage = OutageEntityMappers.getInstance().mapReportOutage(customer);
         // This uses the same fallback as reportOutage, so a null mapping still produces a request.
         if (reportOutage == null) {
-            reportOutage = new ReportOutageEntity(null, null, null, null, null, null, null, null, 255, null);
+            reportOutage = new ReportOutageEntity();
         }
 
         final class ReportOutageStatusCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -162,7 +162,7 @@ public final class OutageRepository implements OutageApi {
             }
 
             @Override
-            public Object f(Object o, Object o2) {
+            public Object invoke(Object o, Object o2) {
                 handle((DraratixResponse) o, (NetworkException) o2);
                 return kotlin.Unit.INSTANCE;
             }
@@ -227,7 +227,7 @@ public final class OutageRepository implements OutageApi {
         }
 
         public final void handle(DraratixResponse<MeterPingEntity> draratixResponse, NetworkException exception) {
-            OutageEntityMappers mappers = OutageEntityMappers.companion.getInstance();
+            OutageEntityMappers mappers = OutageEntityMappers.getInstance();
 
             MeterPingEntity.MeterInfoEntity meterInfoEntity = null;
             
@@ -244,11 +244,11 @@ public final class OutageRepository implements OutageApi {
             ResponseCallback.MainThreadPoster mainThreadPoster = ResponseCallback.MainThreadPoster.INSTANCE;
             ResponseCallback<Alert> responseCallback2 = callback;
             Result.Companion companion2 = Result.Companion;
-            mainThreadPoster.post2(responseCallback2, companion2.of(alert, exception));
+            mainThreadPoster.post(responseCallback2, companion2.create(alert, exception));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -267,7 +267,7 @@ public final class OutageRepository implements OutageApi {
         }
 
         public final void handle(DraratixResponse<MeterPingEntity> draratixResponse, NetworkException exception) {
-            OutageEntityMappers mappers = OutageEntityMappers.companion.getInstance();
+            OutageEntityMappers mappers = OutageEntityMappers.getInstance();
             
             MeterPingEntity.MeterInfoEntity meterInfoEntity = null;
             if (draratixResponse != null) {
@@ -281,11 +281,11 @@ public final class OutageRepository implements OutageApi {
             ResponseCallback.MainThreadPoster mainThreadPoster = ResponseCallback.MainThreadPoster.INSTANCE;
             ResponseCallback<Alert> responseCallback2 = callback;
             Result.Companion companion2 = Result.Companion;
-            mainThreadPoster.post2(responseCallback2, companion2.of(alert, exception));
+            mainThreadPoster.post(responseCallback2, companion2.create(alert, exception));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -310,14 +310,14 @@ public final class OutageRepository implements OutageApi {
             if (booleanValue) {
                 // The mapper may return null. Each Bill gets its owning account before the list is
                 // stored on the account. The list is stored even when it is null.
-                List<Bill> outageStatuses = OutageEntityMappers.companion.getInstance().mapOutageStatuses(draratixResponse.getData());
+                List<Bill> outageStatuses = OutageEntityMappers.getInstance().mapOutageStatuses(draratixResponse.getData());
                 if (outageStatuses != null) {
                     Account2 target = account;
                     for (Bill bill : outageStatuses) {
                         bill.setAccount(target);
                     }
                 }
-                account.setOutageStatuses(outageStatuses);
+                account.setBills(outageStatuses);
                 ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(outageStatuses == null ? null : kotlin.collections.CollectionsKt.toList(outageStatuses), exception));
             } else {
                 // This is the failure path. The meta code may store a placeholder status on the
@@ -343,9 +343,9 @@ public final class OutageRepository implements OutageApi {
                             if (code.equals("FN-NON-SERVICE")) {
                                 Account2 target = account;
                                 Bill bill = new Bill();
-                                bill.setNonService(true);
+                                bill.setFinalBill(true);
                                 kotlin.Unit nonService = kotlin.Unit.INSTANCE;
-                                target.setOutageStatus(bill);
+                                target.addBill(bill);
                             }
                             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                             return;
@@ -356,7 +356,7 @@ public final class OutageRepository implements OutageApi {
                                 Bill bill = new Bill();
                                 bill.setPaid(false);
                                 kotlin.Unit nonService = kotlin.Unit.INSTANCE;
-                                target.setOutageStatus(bill);
+                                target.addBill(bill);
                                 ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                                 return;
                             }
@@ -367,9 +367,9 @@ public final class OutageRepository implements OutageApi {
                             if (code.equals("FN-ACCOUNT-FINALED")) {
                                 Account2 target = account;
                                 Bill bill = new Bill();
-                                bill.setNonService(true);
+                                bill.setFinalBill(true);
                                 kotlin.Unit nonService = kotlin.Unit.INSTANCE;
-                                target.setOutageStatus(bill);
+                                target.addBill(bill);
                             }
                             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(null, exception));
                             return;
@@ -384,7 +384,7 @@ public final class OutageRepository implements OutageApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -401,13 +401,13 @@ public final class OutageRepository implements OutageApi {
         public final void handle(DraratixResponse<List<OutageStatusEntity>> draratixResponse, NetworkException exception) {
             // There is no success check here. Data from an unsuccessful response is mapped as
             // well, and a null response maps from null.
-            List<Bill> outageStatuses = OutageEntityMappers.companion.getInstance().
+            List<Bill> outageStatuses = OutageEntityMappers.getInstance().
                     mapOutageStatuses(draratixResponse == null ? null : draratixResponse.getData());
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(outageStatuses, exception));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -428,7 +428,7 @@ public final class OutageRepository implements OutageApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import app.config2.UtilityCompany
 import app.di.BuildSettings
 import app.model.BillArrangementInfo
 import app.model.Callback
-import model.MeterConfig
+import app.model.Charge
 import app.model.PaymentRecord
 import app.model.PaymentSummary
 import app.util.DateUtils2.utilityFormatter
@@ -44,32 +44,32 @@ class PaymentRepository : AddressApi {
      * isEdit picks "Update" over "Start". The compact form refers to a stored wallet item. The
      * other form sends bank details, with bank_name always "na".
      */
-    private fun buildAutoPayRequest(meterConfig: MeterConfig, isEdit: Boolean): Map<String, Any> {
+    private fun buildAutoPayRequest(meterConfig: Charge, isEdit: Boolean): Map<String, Any> {
         return if (useCompactRequests) {
             mapOf(
                 "auto_pay_request_type" to if (isEdit) "Update" else "Start",
-                "wallet_item_id" to meterConfig.walletId,
-                "confirmation_number" to meterConfig.logger,
-                "amount_type" to MeterConfig.AmountType.uptoAmount.toString(),
+                "wallet_item_id" to meterConfig.category,
+                "confirmation_number" to meterConfig.code,
+                "amount_type" to Charge.AmountType.uptoAmount.toString(),
                 "amount_threshold" to when (meterConfig.amountType) {
                     // Only an up-to amount carries a threshold, for example 25.0 gives "25.00".
                     // Every other type sends "0.00", while amount_type always says uptoAmount.
-                    MeterConfig.AmountType.uptoAmount -> String.format("%.2f", meterConfig.transponder)
+                    Charge.AmountType.uptoAmount -> String.format("%.2f", meterConfig.amount)
                     else -> "0.00"
                 },
-                "payment_date_type" to meterConfig.unit.toString(),
-                "payment_days_before_due" to meterConfig.refreshDate.toString(),
+                "payment_date_type" to meterConfig.dueType.toString(),
+                "payment_days_before_due" to meterConfig.quantity.toString(),
                 "effective_period" to "untilCanceled"
             )
         } else {
             mapOf(
                 "auto_pay_request_type" to if (isEdit) "Update" else "Start",
                 "bank_details" to mapOf(
-                    "name_on_account" to meterConfig.instruments.accountName,
-                    "bank_account_type" to meterConfig.instruments.accountType,
-                    "routing_number" to meterConfig.instruments.routingNumber,
+                    "name_on_account" to meterConfig.location.street,
+                    "bank_account_type" to meterConfig.location.city,
+                    "routing_number" to meterConfig.location.zipCode,
                     "bank_name" to "na",
-                    "bank_account_number" to meterConfig.instruments.accountNumber
+                    "bank_account_number" to meterConfig.location.locationId
                 )
             )
         }
@@ -78,15 +78,15 @@ class PaymentRepository : AddressApi {
     // ── AddressApi ──────────────────────────────────────────────────────────
 
     override fun normalizeAddress(key: String?): String =
-        (DraratixMobileApplication.getAppInstance().getAppPreferences().getString("$key:confirmation", "") ?: "")
+        (DraratixMobileApplication.instance.getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).getString("$key:confirmation", "") ?: "")
 
     /**
      * One record per accountId, split over three keys. normalizeAddress and getAddressId read them
      * back and return "" and 0L when nothing is stored.
      */
     override fun setMeter(payment: PaymentRecord, confirmationNumber: String) {
-        val key = payment.accountId
-        DraratixMobileApplication.getAppInstance().getAppPreferences().edit {
+        val key = payment.reference
+        DraratixMobileApplication.instance.getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).edit {
             putLong("$key:time", payment.paymentDate.time)
             putString("$key:amount", payment.amount.toString())
             putString("$key:confirmation", confirmationNumber)
@@ -94,7 +94,7 @@ class PaymentRepository : AddressApi {
     }
 
     override fun getAddressId(key: String?): Long =
-        DraratixMobileApplication.getAppInstance().getAppPreferences().getLong("$key:time", 0L)
+        DraratixMobileApplication.instance.getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).getLong("$key:time", 0L)
 
     override fun updateMeter(
         payment: PaymentRecord,
@@ -108,18 +108,18 @@ class PaymentRepository : AddressApi {
             "payment_amount" to DecimalFormat("#.00").format(payment.amount),
             "payment_date" to formatPaymentDate(payment.paymentDate),
             "wallet_id" to payment.status,
-            "wallet_item_id" to payment.account.walletItemId,
-            "masked_wallet_item_account_number" to payment.account.maskedAccountNumber,
+            "wallet_item_id" to payment.account.billingName,
+            "masked_wallet_item_account_number" to payment.account.accountNumber,
             "is_existing_account" to !payment.account.isTemporary,
-            "payment_category_type" to if (payment.account.categoryType == 1) "Check" else "Credit",
-            "biller_id" to (DraratixMobileApplication.getSessionManager().getAccountStore().getSelectedAccount()?.rateClass?.registeredAppName
+            "payment_category_type" to if (payment.account.position == 1) "Check" else "Credit",
+            "biller_id" to (DraratixMobileApplication.serviceFactory.authenticator.currentAccount?.rateClass?.registeredAppName
                 ?: BuildSettings.flavor.registeredAppName),
             "email_id" to emailId,
             "mobile_phone_number" to mobileNumber
         )
-        NetworkManager.INSTANCE.accountApi.schedulePayment(payment.accountId, dto)
+        NetworkManager.INSTANCE.accountApi.schedulePayment(payment.reference, dto)
             .enqueue { response, error ->
-                if (response?.success == true) dispatcher.onPaymentMade()
+                if (response?.success == true) dispatcher.incrementRateAppCount()
                 ResponseCallback.MainThreadPoster.post(
                     callback,
                     Result.create(response?.data?.confirmationNumber, error)
@@ -127,10 +127,10 @@ class PaymentRepository : AddressApi {
             }
     }
 
-    override fun getMeterType(accountNumber: String, callback: ResponseCallback<MeterConfig>?) {
+    override fun getMeterType(accountNumber: String, callback: ResponseCallback<Charge>?) {
         NetworkManager.INSTANCE.accountApi.getAutoPayInfo(accountNumber)
             .enqueue { response, error ->
-                val result = PaymentEntityMappers.instance.toAutoPayInfoDto(response?.data)
+                val result = PaymentEntityMappers.getInstance().toAutoPayInfoDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
             }
     }
@@ -141,21 +141,21 @@ class PaymentRepository : AddressApi {
         payment: PaymentRecord,
         callback: ResponseCallback<String>?
     ) {
-        // categoryType 1 maps to "Check" and any other value to "Credit". biller_id falls back to
+        // position 1 (a bank account) maps to "Check" and any other value to "Credit". biller_id falls back to
         // the flavor's name when no account or rate class is selected.
         val updMap: MutableMap<String, Any> = mutableMapOf(
-            "payment_id" to existingPaymentDetails.confirmationNumber,
-            "biller_id" to (DraratixMobileApplication.getSessionManager().getAccountStore().getSelectedAccount()?.rateClass?.registeredAppName
+            "payment_id" to existingPaymentDetails.description,
+            "biller_id" to (DraratixMobileApplication.serviceFactory.authenticator.currentAccount?.rateClass?.registeredAppName
                 ?: BuildSettings.flavor.registeredAppName),
-            "payment_category_type" to if (payment.account.categoryType == 1) "Check" else "Credit",
+            "payment_category_type" to if (payment.account.position == 1) "Check" else "Credit",
             "wallet_id" to payment.status,
             "payment_date" to formatPaymentDate(payment.paymentDate)
         )
         // Wallet fields are sent only when a wallet item id exists, so the stored account stays in
         // place otherwise.
-        payment.account?.walletItemId?.let { walletItemId ->
+        payment.account?.billingName?.let { walletItemId ->
             updMap["wallet_item_id"] = walletItemId
-            updMap["masked_wallet_item_account_number"] = payment.account.maskedAccountNumber
+            updMap["masked_wallet_item_account_number"] = payment.account.accountNumber
             updMap["is_existing_account"] = !payment.account.isTemporary
         }
         // The amount goes out only when it differs from the scheduled one. Its format matches
@@ -163,9 +163,9 @@ class PaymentRepository : AddressApi {
         if (existingPaymentDetails.amount != payment.amount) {
             updMap["payment_amount"] = DecimalFormat("#.00").format(payment.amount)
         }
-        NetworkManager.INSTANCE.accountApi.updateScheduledPayment(accountId, existingPaymentDetails.confirmationNumber, updMap)
+        NetworkManager.INSTANCE.accountApi.updateScheduledPayment(accountId, existingPaymentDetails.description, updMap)
             .enqueue { response, error ->
-                if (response?.success == true) dispatcher.onPaymentMade()
+                if (response?.success == true) dispatcher.incrementRateAppCount()
                 ResponseCallback.MainThreadPoster.post(
                     callback,
                     Result.create(response?.data?.confirmationNumber, error)
@@ -183,7 +183,7 @@ class PaymentRepository : AddressApi {
         val body = mapOf<String, String>("payment_amount" to paymentAmount)
         NetworkManager.INSTANCE.accountApi.submitScheduledPayment(accountNumber, paymentId, body)
             .enqueue { response, error ->
-                if (response?.success == true) dispatcher.onPaymentMade()
+                if (response?.success == true) dispatcher.incrementRateAppCount()
                 ResponseCallback.MainThreadPoster.post(
                     callback,
                     Result.create(response?.data?.confirmationNumber, error)
@@ -205,21 +205,21 @@ class PaymentRepository : AddressApi {
         }
         NetworkManager.INSTANCE.accountApi.deleteAutoPay(accountNumber, cancelBody)
             .enqueue { response, error ->
-                val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
+                val result = PaymentEntityMappers.getInstance().toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
             }
     }
 
     override fun getTariffForMeter(
         accountNumber: String,
-        autoPayInfo: MeterConfig,
+        autoPayInfo: Charge,
         callback: ResponseCallback<Callback>?
     ) {
         // true marks an edit, so the request type is "Update".
         val body = buildAutoPayRequest(autoPayInfo, true)
         NetworkManager.INSTANCE.accountApi.updateAutoPayRecurring(accountNumber, body)
             .enqueue { response, error ->
-                val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
+                val result = PaymentEntityMappers.getInstance().toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
             }
     }
@@ -239,21 +239,21 @@ class PaymentRepository : AddressApi {
         )
         NetworkManager.INSTANCE.accountApi.getPaymentArrangement(accountNumber, body)
             .enqueue { response, error ->
-                val result = PaymentEntityMappers.instance.toPaymentArrangementDto(response?.data)
+                val result = PaymentEntityMappers.getInstance().toPaymentArrangementDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
             }
     }
 
     override fun getTariffByMeter(
         accountNumber: String,
-        autoPayInfo: MeterConfig,
+        autoPayInfo: Charge,
         callback: ResponseCallback<Callback>?
     ) {
         // false marks a new enrolment, so the request type is "Start".
         val body = buildAutoPayRequest(autoPayInfo, false)
         NetworkManager.INSTANCE.accountApi.createAutoPay(accountNumber, body)
             .enqueue { response, error ->
-                val result = PaymentEntityMappers.instance.toAutoPayTransactionDto(response?.data)
+                val result = PaymentEntityMappers.getInstance().toAutoPayTransactionDto(response?.data)
                 ResponseCallback.MainThreadPoster.post(callback, Result.create(result, error))
             }
     }

@@ -47,7 +47,7 @@ public final class PeakRewardsRepository implements NotificationApi {
         
         // The schedule is converted to its entity form before sending, so any field the mapper
         // drops never reaches the request.
-        PeakRewardsScheduleEntity scheduleEntity = PeakRewardsEntityMappers.companion.getInstance().toScheduleEntity(schedule);
+        PeakRewardsScheduleEntity scheduleEntity = PeakRewardsEntityMappers.getInstance().toScheduleEntity(schedule);
         NetworkManager.INSTANCE.getAccountApi().setPeakSchedule(accountId, premiseId, deviceId, scheduleEntity).enqueue(new SaveScheduleCallback(callback));
     }
 
@@ -81,8 +81,8 @@ public final class PeakRewardsRepository implements NotificationApi {
 
     @Override
     public void setNotificationsEnabled(boolean enabled) {
-        // This is handled by the application instance, with no request sent.
-        DraratixMobileApplication.Companion.getInstance().setNotificationsEnabled(enabled);
+        // This is stored in the app settings, with no request sent.
+        DraratixMobileApplication.Companion.getApi().setNotificationsEnabled(enabled);
     }
 
     @Override
@@ -101,15 +101,15 @@ public final class PeakRewardsRepository implements NotificationApi {
         
         // The settings are converted through the mapper, so only fields that survive mapping are
         // sent.
-        PeakRewardsSettingsEntity settingsEntity = PeakRewardsEntityMappers.companion.getInstance().toSettingsEntity(thermostatSettings);
+        PeakRewardsSettingsEntity settingsEntity = PeakRewardsEntityMappers.getInstance().toSettingsEntity(thermostatSettings);
         NetworkManager.INSTANCE.getAccountApi().setPeakDeviceSettings(accountId, premiseId, deviceId, settingsEntity).enqueue(new SaveThermostatCallback(callback));
     }
 
     @Override
     public boolean areNotificationsEnabled() {
-        // This reads the flag from the application instance, the same place
+        // This reads the flag from the app settings, the same place
         // setNotificationsEnabled writes it.
-        return DraratixMobileApplication.Companion.getInstance().areNotificationsEnabled();
+        return DraratixMobileApplication.Companion.getApi().isNotificationsEnabled();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class PeakRewardsRepository implements NotificationApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {  
+        public Object invoke(Object o, Object o2) {  
             // This untyped two-argument entry point is what the enqueued request invokes. It casts
             // the arguments and forwards them to handle.
             handle((DraratixResponse) o, (NetworkException) o2);
@@ -157,13 +157,13 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<PeakRewardsScheduleEntity> draratixResponse, NetworkException networkException) {
             // The mapper receives null when no response arrived, and whatever it returns is posted
             // alongside the exception.
-            Summary summary = PeakRewardsEntityMappers.companion.getInstance().
+            Summary summary = PeakRewardsEntityMappers.getInstance().
                 toScheduleDto(draratixResponse == null ? null : draratixResponse.getData());
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(summary, networkException));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -180,13 +180,13 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<List<PeakRewardsOverrideEntity>> draratixResponse, NetworkException networkException) {
             // The same null-through-mapper rule applies to the list, and a missing response maps
             // from null.
-            List<ServicePeriod> dtos = PeakRewardsEntityMappers.companion.getInstance().
+            List<ServicePeriod> dtos = PeakRewardsEntityMappers.getInstance().
                     toOverrideDtos(draratixResponse == null ? null : draratixResponse.getData());
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(dtos, networkException));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -203,13 +203,13 @@ public final class PeakRewardsRepository implements NotificationApi {
         public final void handle(DraratixResponse<PeakRewardsSummaryEntity> draratixResponse, NetworkException networkException) {
             // The summary follows the same rule, so a missing response still reaches the caller
             // through the mapper's result.
-            BillingResponse dto = PeakRewardsEntityMappers.companion.getInstance().
+            BillingResponse dto = PeakRewardsEntityMappers.getInstance().
                 toSummaryDto(draratixResponse == null ? null : draratixResponse.getData());
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(dto, networkException));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -225,13 +225,13 @@ public final class PeakRewardsRepository implements NotificationApi {
 
         public final void handle(DraratixResponse<PeakRewardsSettingsEntity> draratixResponse, NetworkException networkException) {
             // The settings follow the same rule. The mapper decides what a null entity becomes.
-            ThermostatState settings = PeakRewardsEntityMappers.companion.getInstance().toSettingsDto(
+            ThermostatState settings = PeakRewardsEntityMappers.getInstance().toSettingsDto(
                     draratixResponse == null ? null : draratixResponse.getData());
             ResponseCallback.MainThreadPoster.INSTANCE.post(callback, Result.Companion.create(settings, networkException));
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -253,7 +253,7 @@ public final class PeakRewardsRepository implements NotificationApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -275,7 +275,7 @@ public final class PeakRewardsRepository implements NotificationApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }
@@ -296,7 +296,7 @@ public final class PeakRewardsRepository implements NotificationApi {
         }
 
         @Override
-        public Object f(Object o, Object o2) {
+        public Object invoke(Object o, Object o2) {
             handle((DraratixResponse) o, (NetworkException) o2);
             return kotlin.Unit.INSTANCE;
         }

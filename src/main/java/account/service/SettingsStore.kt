@@ -99,10 +99,11 @@ class SettingsStore : UnauthenticatedApi {
     }
 
     /** Answers a security question to have the username of one masked account sent. */
-    override fun registerDevice(pushToken: String, platform: String, deviceId: Int, model: String, osVersion: String,
+    override fun registerDevice(pushToken: String, platform: String?, deviceId: Int, model: String, osVersion: String,
                                 callback: ResponseCallback<String>) {
-        val body = mapOf("phone" to pushToken, "identifier" to platform, "question_id" to deviceId.toString(),
+        val body = mutableMapOf("phone" to pushToken, "question_id" to deviceId.toString(),
             "question_response" to model, "masked_account" to osVersion)
+        if (platform != null) body["identifier"] = platform
         api.recoverUsername(opco, body).enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.data, error))
         }
@@ -145,6 +146,11 @@ class SettingsStore : UnauthenticatedApi {
         }
     }
 
+    override fun signInWithToken(idToken: String, callback: ResponseCallback<ProfileStatus>) {
+        NetworkManager.INSTANCE.setToken(idToken)
+        MainThreadPoster.post(callback, Result.create(ProfileStatus(accountType = DraratixMobileApplication.api.deviceContext), null))
+    }
+
     override fun login(credentials: Credentials, callback: ResponseCallback<Boolean>) {
         requestToken(credentials) { token, error ->
             MainThreadPoster.post(callback, Result.create(token != null, error))
@@ -158,7 +164,7 @@ class SettingsStore : UnauthenticatedApi {
     }
 
     private fun requestToken(credentials: Credentials, then: (TokenEntity?, NetworkException?) -> Unit) {
-        val call = if (FeatureFlags.INSTANCE.isAzureAuthentication() || credentials.authorizationCode != null) {
+        val call = if (FeatureFlags.INSTANCE.hasAzureAuthentication || credentials.authorizationCode != null) {
             val params = if (credentials.authorizationCode != null) {
                 mapOf("grant_type" to "authorization_code", "code" to credentials.authorizationCode,
                     "code_verifier" to (credentials.codeVerifier ?: ""), "client_id" to AuthConfigKt.authClientId(AppConfig))

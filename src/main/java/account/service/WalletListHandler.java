@@ -30,13 +30,13 @@ final class WalletListHandler extends Lambda implements Function2 {
       // Map the wallet items, sort them with ItemPriorityComparator and post
       // the list (null when there are no items).
       if (response != null && response.getSuccess() == true) {
-         WalletEntityMappers mappers = WalletEntityMappers.companion.getInstance();
+         WalletEntityMappers mappers = WalletEntityMappers.getInstance();
          WalletListEntity entity = response.getData();
          List items = mappers.toWalletItemDtos(entity != null ? entity.getWalletItems() : null);
 
          // sortedWith returns a new list, so the mapper's list keeps its order. A null items value
          // is posted as a successful null.
-         ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.success(items != null ? CollectionsKt.K(CollectionsKt.sortedWith(items, new ItemPriorityComparator())) : null));
+         ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.success(items != null ? CollectionsKt.toMutableList(CollectionsKt.sortedWith(items, new ItemPriorityComparator())) : null));
       } else {
          ResponseCallback.MainThreadPoster.INSTANCE.post(this.callback, Result.Companion.failure(e));
       }

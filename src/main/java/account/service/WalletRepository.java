@@ -31,16 +31,16 @@ public final class WalletRepository implements BillingApi {
 
    @Override
    public void fetchAccountDetails(String routingNumber, ResponseCallback<Label> cb) {
-      Intrinsics.f(routingNumber, "routingNumber");
+      Intrinsics.checkNotNullParameter(routingNumber, "routingNumber");
       NetworkManager.INSTANCE.getAccountApi().validateBank(BuildSettings.flavor.getAbbreviation(), routingNumber).enqueue(new BankValidationHandler(cb));
    }
 
    @Override
    public void setAutoPay(String walletID, String type, boolean isDefault) {
-      Account2 currentUser = DraratixMobileApplication.Companion.getClient().getSelectedAccount().getValue();
-      // getValue() may be null when no account is selected, and account_number is then sent as
+      Account2 currentUser = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator().getCurrentAccount();
+      // getCurrentAccount() may be null when no account is selected, and account_number is then sent as
       // null.
-      Map params = MapsKt.e(new Pair[]{TuplesKt.to("account_number", currentUser != null?currentUser.getNumber():null), TuplesKt.to("masked_wallet_item_acc_num", walletID), TuplesKt.to("payment_category_type", type)});
+      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("account_number", currentUser != null?currentUser.getNumber():null), TuplesKt.to("masked_wallet_item_acc_num", walletID), TuplesKt.to("payment_category_type", type)});
       AccountServiceApi api = NetworkManager.INSTANCE.getAccountApi();
       ApiCall<DraratixResponse<Object>> call;
       Function2 handler;
@@ -58,10 +58,10 @@ public final class WalletRepository implements BillingApi {
 
    @Override
    public void saveEntry(CreditCard item, ResponseCallback<Boolean> cb) {
-      Intrinsics.f(item, "item");
-      Account2 currentUser = DraratixMobileApplication.Companion.getClient().getSelectedAccount().getValue();
-      // Payment category 1 is sent as "check", and any other value as "credit".
-      Map params = MapsKt.f(new Pair[]{TuplesKt.to("masked_wallet_item_acc_num", StringsKt.c0(item.getMaskedAccountNumber(), 4)), TuplesKt.to("account_number", currentUser != null?currentUser.getNumber():null), TuplesKt.to("wallet_item_id", item.getWalletItemId()), TuplesKt.to("payment_category_type", item.getPaymentCategory() == 1?"check":"credit")});
+      Intrinsics.checkNotNullParameter(item, "item");
+      Account2 currentUser = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator().getCurrentAccount();
+      // Position 1 (a bank account) is sent as "check", and any other value as "credit".
+      Map params = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("masked_wallet_item_acc_num", StringsKt.takeLast(item.getAccountNumber(), 4)), TuplesKt.to("account_number", currentUser != null?currentUser.getNumber():null), TuplesKt.to("wallet_item_id", item.getBillingName()), TuplesKt.to("payment_category_type", item.getPosition() == 1?"check":"credit")});
       // Only these two utilities need the biller id on this request.
       UtilityCompany flavor = BuildSettings.flavor;
       if(flavor == UtilityCompany.COMED || flavor == UtilityCompany.PECO) {
@@ -74,12 +74,12 @@ public final class WalletRepository implements BillingApi {
 
    @Override
    public void submitRequest(String ownerId, String item, String pmCategory, boolean isSingle, boolean isDefault, ResponseCallback<String> cb) {
-      Intrinsics.f(ownerId, "ownerId");
-      Intrinsics.f(pmCategory, "pmCategory");
+      Intrinsics.checkNotNullParameter(ownerId, "ownerId");
+      Intrinsics.checkNotNullParameter(pmCategory, "pmCategory");
       // Suffix by flags: isSingle and isDefault gives "primaryPM=false;", isSingle alone gives
       // none, and not isSingle gives "nickname=false;primaryPM=false;".
       String param = Intrinsics.stringPlus("pageView=mobile;postMessagePmDetailsOrigin=https://utility.example;", isSingle?(isDefault?"primaryPM=false;":""):"nickname=false;primaryPM=false;");
-      Map params = MapsKt.f(new Pair[]{TuplesKt.to("pmCategory", pmCategory), TuplesKt.to("postbackUrl", ""), TuplesKt.to("opco", BuildSettings.flavor.getAbbreviation()), TuplesKt.to("strParam", param)});
+      Map params = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("pmCategory", pmCategory), TuplesKt.to("postbackUrl", ""), TuplesKt.to("opco", BuildSettings.flavor.getAbbreviation()), TuplesKt.to("strParam", param)});
       // wallet_item_id is added only for a non-null item, and ownerId only for single requests.
       if(item != null) {
          params.put("wallet_item_id", item);

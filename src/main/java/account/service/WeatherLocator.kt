@@ -18,7 +18,7 @@ class WeatherLocator : AccountService {
         /**
          * A single Geocoder on the application context is shared by all calls.
          */
-        private val geocoder = Geocoder(DraratixMobileApplication.getAppContext())
+        private val geocoder = Geocoder(DraratixMobileApplication.instance)
     }
 
     override fun fetchAccount(location: String?, callback: ResponseCallback<WeatherCondition>?) {
@@ -44,7 +44,7 @@ class WeatherLocator : AccountService {
                                     NetworkManager.INSTANCE.weatherApi
                                         .getHourlyForecast(geoProp.gridId, geoProp.gridX, geoProp.gridY)
                                         .enqueue { response2, exception2 ->
-                                            val mapper = WeatherEntityMappers.instance
+                                            val mapper = WeatherEntityMappers.getInstance()
                                             // Only the first hourly period is mapped. The mapper
                                             // gets null when there are none.
                                             val result = mapper.toForecastDto(

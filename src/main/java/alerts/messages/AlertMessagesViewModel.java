@@ -68,7 +68,7 @@ public class AlertMessagesViewModel extends BaseViewModel {
     public void loadMessages() {
         // Needs a current account that has a meter. Both are read before loading starts.
         String account = this.account.getCurrentAccount().getNumber();
-        String meter = this.account.getCurrentAccount().getMeter().getDisplayName();
+        String meter = this.account.getCurrentAccount().getMeter().getPremiseNumber();
         setLoading(true);
         service.getStatements(account, meter, this::handleResponse);
     }

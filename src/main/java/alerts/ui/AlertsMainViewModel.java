@@ -76,7 +76,7 @@ public final class AlertsMainViewModel extends AccountPickerViewModel {
 
     private void reload() {
         // Offline or with no current account, this returns and leaves the previous items in place.
-        if (isNetworkAvailable2() == false) return;
+        if (getNetworkAvailable() == false) return;
 
         if (session.getCurrentAccount() == null) return;
 

@@ -75,7 +75,7 @@ class AccountActivityAdapter(
                     BannerItem(
                         it,
                         (BuildSettings.flavor == UtilityCompany.BGE ||
-                                AccessibilityUtils.isAffiliateUtility()) &&
+                                AccessibilityUtils.isDraratixUtility()) &&
                                 history.upcoming.any(AccountActivity::isInbound)
                     )
                 )

@@ -42,9 +42,9 @@ public final class AccountActivityViewModel extends BaseViewModel {
     public AccountActivityViewModel(AccountActivity mHistoryItem) {
         Intrinsics.checkNotNullParameter(mHistoryItem, "mHistoryItem");
         DraratixMobileApplication.Companion companion = DraratixMobileApplication.Companion;
-        this.account = companion.getServiceFactory().getAccountService();
-        this.payments = companion.getServiceFactory().getAddressApi();
-        this.strings = companion.getServiceFactory().getResourceStrings();
+        this.account = companion.getServiceFactory().getAuthenticator();
+        this.payments = companion.getServiceFactory().getLocationService();
+        this.strings = companion.getServiceFactory().getStorage();
         Account2 currentAccount = this.account.getCurrentAccount();
         // Null when no account is selected. fetchReceiptUrl then sends "0" instead.
         this.accountNumber = currentAccount == null ? null : currentAccount.getNumber();

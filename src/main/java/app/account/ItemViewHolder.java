@@ -25,19 +25,19 @@ public final class ItemViewHolder extends BaseObservable {
     }
 
     public final String getEntryTitle() {
-        return ActivityFormatter.formatAmount(this.entry.getItem());
+        return ActivityFormatter.formatAmount(this.entry.getMItem());
     }
 
     public final String getEntrySubtitle() {
-        return ActivityFormatter.formatDate(this.entry.getItem());
+        return ActivityFormatter.formatDate(this.entry.getMItem());
     }
 
     public final int getEntryType() {
-        return ActivityFormatter.getIconRes(this.entry.getItem());
+        return ActivityFormatter.getIconRes(this.entry.getMItem());
     }
 
     public final String getEntryStatus() {
-        return this.strings.getString(ActivityFormatter.getIconTextRes(this.entry.getItem()));
+        return this.strings.getString(ActivityFormatter.getIconTextRes(this.entry.getMItem()));
     }
 
     /**
@@ -45,24 +45,24 @@ public final class ItemViewHolder extends BaseObservable {
      * rely on this pairing.
      */
     public final int getEntryIcon() {
-        return ActivityFormatter.getTitleRes(this.entry.getItem());
+        return ActivityFormatter.getTitleRes(this.entry.getMItem());
     }
 
     public final View.OnClickListener getClickListener() {
-        // A new listener is built on each call. Clicks go to the entry's onClick.
+        // A new listener is built on each call. Clicks go to the entry's dispatchClick.
         return view -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            this.entry.onClick();
+            this.entry.dispatchClick();
         };
     }
 
     public final String getEntryDate() {
-        return ActivityFormatter.getActionText(this.strings, this.entry.getItem());
+        return ActivityFormatter.getActionText(this.strings, this.entry.getMItem());
     }
 
     public final boolean isEntryPending() {
         // Status codes 2, 3 and 4 count as pending, and no others.
-        return this.entry.getItem().getStatusCode() == 4 || this.entry.getItem().getStatusCode() == 2
-                || this.entry.getItem().getStatusCode() == 3;
+        return this.entry.getMItem().getStatusCode() == 4 || this.entry.getMItem().getStatusCode() == 2
+                || this.entry.getMItem().getStatusCode() == 3;
     }
 }

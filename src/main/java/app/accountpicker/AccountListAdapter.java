@@ -11,7 +11,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import app.binding.InfoCardBinding;
 
-import app.model.CustomerAccount;
+import app.model.Account2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter over one AccountListItem per CustomerAccount, in input order. selectedPosition is -1
+ * Adapter over one AccountListItem per Account2, in input order. selectedPosition is -1
  * when nothing is selected, and no setter checks it against the list size.
  */
 public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.AccountViewHolder> {
@@ -59,7 +59,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     return new AccountListAdapter.AccountViewHolder(v);
   }
 
-  public AccountListAdapter(List<? extends CustomerAccount> data, AccountListAdapter.OnAccountSelectedListener listener) {
+  public AccountListAdapter(List<? extends Account2> data, AccountListAdapter.OnAccountSelectedListener listener) {
     super();
     Intrinsics.checkNotNullParameter(data, "data");
     Intrinsics.checkNotNullParameter(listener, "listener");
@@ -68,22 +68,22 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     List<AccountListItem> destination = new ArrayList<>(
       CollectionsKt.collectionSizeOrDefault(data, 10)
     );
-    Iterator<? extends CustomerAccount> accountIterator = data.iterator();
+    Iterator<? extends Account2> accountIterator = data.iterator();
 
     while(accountIterator.hasNext()) {
-      CustomerAccount account = accountIterator.next();
+      Account2 account = accountIterator.next();
       destination.add(new AccountListItem(account));
     }
 
     this.items = destination;
     // Preselect the first default account, or -1 if there is none.
     int index = 0;
-    Iterator<? extends CustomerAccount> iterator = data.iterator();
+    Iterator<? extends Account2> iterator = data.iterator();
 
     int defaultPosition;
     while(true) {
       if (iterator.hasNext()) {
-        CustomerAccount it = iterator.next();
+        Account2 it = iterator.next();
         // Disabled accounts still advance index, so the result matches adapter positions: usage
         // flags [false, true, true] give 1.
         if (!it.isUsageEnabled()) {
@@ -160,6 +160,6 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
   }
 
   public interface OnAccountSelectedListener {
-    void onAccountSelected(CustomerAccount account);
+    void onAccountSelected(Account2 account);
   }
 }

@@ -6,7 +6,7 @@ import analytics.RefreshProperty;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
-import app.model.CustomerAccount;
+import app.model.Account2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -33,8 +33,8 @@ public final class AccountListItem extends IntObservable {
 
   private final RefreshProperty selectedDelegate;
 
-  public final CustomerAccount getAccount() {
-    return (CustomerAccount)this.accountDelegate.getValue(this, properties[0]);
+  public final Account2 getAccount() {
+    return (Account2)this.accountDelegate.getValue(this, properties[0]);
   }
 
   /**
@@ -95,10 +95,10 @@ public final class AccountListItem extends IntObservable {
     this.selectedDelegate.setValue(this, properties[1], selected);
   }
 
-  public AccountListItem(CustomerAccount accountListItem) {
+  public AccountListItem(Account2 accountListItem) {
     super();
     Intrinsics.checkNotNullParameter(accountListItem, "accountListItem");
-    this.resources = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+    this.resources = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
     this.accountDelegate = RefreshBinding.bindRefreshProperty$default(this, accountListItem, new int[]{5}, null, 4, null);
     // Reads getAccount(), so accountDelegate must be assigned first. A row starts selected exactly
     // when usage is enabled.
@@ -115,7 +115,7 @@ public final class AccountListItem extends IntObservable {
   static {
     // Index 0 is the account and index 1 is isSelected. The getters and setters read by these
     // positions.
-    KProperty[] props = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountListItem.class), "account", "getAccount()Lcom/draratix/mobile/model/CustomerAccount;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountListItem.class), "isSelected", "isSelected()Z"))};
+    KProperty[] props = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountListItem.class), "account", "getAccount()Lcom/draratix/mobile/model/Account2;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountListItem.class), "isSelected", "isSelected()Z"))};
     properties = props;
   }
 }

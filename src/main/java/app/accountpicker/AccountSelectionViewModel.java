@@ -4,7 +4,7 @@ import analytics.RefreshBinding;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
-import app.model.CustomerAccount;
+import app.model.Account2;
 
 import api.Result;
 import api.ResponseCallback;
@@ -46,11 +46,11 @@ public final class AccountSelectionViewModel extends BaseViewModel {
       List value = (List)response.getValue();
       List accounts = value == null ? CollectionsKt.emptyList() : value;
       this$0.setAccountList(accounts);
-      CustomerAccount selected = null;
-      Iterator<CustomerAccount> iterator = this$0.getAccountList().iterator();
+      Account2 selected = null;
+      Iterator<Account2> iterator = this$0.getAccountList().iterator();
 
       while(iterator.hasNext()) {
-        CustomerAccount it = iterator.next();
+        Account2 it = iterator.next();
         // Picks the first usage-enabled account, or null when there is none.
         if (it.isUsageEnabled()) {
           selected = it;
@@ -71,19 +71,19 @@ public final class AccountSelectionViewModel extends BaseViewModel {
     this.accountRepository.getAllAccounts(response -> onAccountsResponse(this, response));
   }
 
-  public final List<CustomerAccount> getAccountList() {
+  public final List<Account2> getAccountList() {
     return (List)this.accountList$delegate.getValue(this, properties[0]);
   }
 
-  public final CustomerAccount getSelectedAccount() {
-    return (CustomerAccount)this.selectedAccount$delegate.getValue(this, properties[1]);
+  public final Account2 getSelectedAccount() {
+    return (Account2)this.selectedAccount$delegate.getValue(this, properties[1]);
   }
 
   public final boolean isSubmitEnabled() {
     return (Boolean)this.submitEnabled$delegate.getValue(this, properties[2]);
   }
 
-  public final void checkAccount(CustomerAccount account, ResponseCallback<Boolean> callback) {
+  public final void checkAccount(Account2 account, ResponseCallback<Boolean> callback) {
     Intrinsics.checkNotNullParameter(account, "account");
     Intrinsics.checkNotNullParameter(callback, "callback");
     // The repository delivers eligibility to callback; this view model keeps no state from the
@@ -91,12 +91,12 @@ public final class AccountSelectionViewModel extends BaseViewModel {
     this.accountRepository.isEligible(account, callback);
   }
 
-  public final void setAccountList(List<? extends CustomerAccount> list) {
+  public final void setAccountList(List<? extends Account2> list) {
     Intrinsics.checkNotNullParameter(list, "<set-?>");
     this.accountList$delegate.setValue(this, properties[0], list);
   }
 
-  public final void setSelectedAccount(CustomerAccount account) {
+  public final void setSelectedAccount(Account2 account) {
     this.selectedAccount$delegate.setValue(this, properties[1], account);
   }
 
@@ -105,11 +105,11 @@ public final class AccountSelectionViewModel extends BaseViewModel {
   }
 
   public AccountSelectionViewModel() {
-    this.accountRepository = DraratixMobileApplication.Companion.getClient().getApi();
-    this.accountList$delegate = RefreshBinding.bindRefresh$default(this, CollectionsKt.emptyList(), new int[]{243}, null, 4, null);
+    this.accountRepository = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+    this.accountList$delegate = RefreshBinding.bindRefreshArrayDefault(this, CollectionsKt.emptyList(), new int[]{243}, null, 4, null);
     // This callback only ever enables submit. Setting null leaves the flag as it was.
-    this.selectedAccount$delegate = RefreshBinding.bindRefresh(this, null, new int[]{750}, new Function1() {
-      public final void onAccountChanged(CustomerAccount account) {
+    this.selectedAccount$delegate = RefreshBinding.bindRefreshArray(this, null, new int[]{750}, new Function1() {
+      public final void onAccountChanged(Account2 account) {
         if (account != null) {
           setSubmitEnabled(true);
         }
@@ -118,16 +118,16 @@ public final class AccountSelectionViewModel extends BaseViewModel {
 
       @Override
       public Object invoke(Object value) {
-        onAccountChanged((CustomerAccount)value);
+        onAccountChanged((Account2)value);
         return Unit.INSTANCE;
       }
     });
-    this.submitEnabled$delegate = RefreshBinding.bindRefresh$default(this, Boolean.FALSE, new int[]{942}, null, 4, null);
+    this.submitEnabled$delegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{942}, null, 4, null);
   }
 
   static {
     // Order must stay 0 list, 1 selected account, 2 submit flag to match the delegate reads.
-    KProperty[] props = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "defaultAccountList", "getDefaultAccountList()Ljava/util/List;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "selectedAccount", "getSelectedAccount()Lcom/draratix/mobile/model/CustomerAccount;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "isSubmitEnabled", "isSubmitEnabled()Z"))};
+    KProperty[] props = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "defaultAccountList", "getDefaultAccountList()Ljava/util/List;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "selectedAccount", "getSelectedAccount()Lcom/draratix/mobile/model/Account2;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSelectionViewModel.class), "isSubmitEnabled", "isSubmitEnabled()Z"))};
     properties = props;
   }
 }

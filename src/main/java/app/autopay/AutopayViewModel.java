@@ -141,7 +141,7 @@ public class AutopayViewModel extends BaseViewModel {
     public boolean usesBankAccountFlow() {
         // True only for the flavors in isBankStyleSystem, and only once the payment method carries
         // a holder or an account number.
-        if ((BuildSettings.AC_FLAVOR == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility())
+        if ((BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility())
                 && (paymentMethod.getAccountHolder() != null || paymentMethod.getAccountNumber() != null)) {
             return true;
         } else {
@@ -354,7 +354,7 @@ public class AutopayViewModel extends BaseViewModel {
         paymentMethod.setRoutingNumber(card.getRoutingNumber());
         // Card type codes 3 and 4 map to checking and saving. buildPaymentMethod maps them back,
         // but any other code comes back as 11 (for example, 5 becomes "card" and then 11).
-        switch (card.getAccountType()) {
+        switch (card.getId()) {
             case 3:
                 paymentMethod.setAccountType("checking");
                 break;
@@ -574,15 +574,15 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public boolean isBankStyleSystem() {
-        return BuildSettings.AC_FLAVOR == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility();
+        return BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility();
     }
 
     public boolean isComedUnenrolled() {
-        return BuildSettings.AC_FLAVOR == UtilityCompany.COMED && !accountInfo.isEnrolled();
+        return BuildSettings.flavor == UtilityCompany.COMED && !accountInfo.isEnrolled();
     }
 
     public boolean isPecoPaymentPending() {
-        return BuildSettings.AC_FLAVOR == UtilityCompany.PECO && (accountInfo.isPaymentPending() || accountInfo.isPaymentScheduled());
+        return BuildSettings.flavor == UtilityCompany.PECO && (accountInfo.isPaymentPending() || accountInfo.isPaymentScheduled());
     }
 
     public String getFooterText() {
@@ -592,8 +592,8 @@ public class AutopayViewModel extends BaseViewModel {
             } else {
                 // The existing-bill text appears only for a positive amount due; zero or negative
                 // uses the no-bill text.
-                if (accountInfo.getSettings().getAmountDue() > 0) {
-                    String amount = NumberFormat.getCurrencyInstance(Locale.US).format(accountInfo.getSettings().getAmountDue());
+                if (accountInfo.getSettings().getPrevBalance() > 0) {
+                    String amount = NumberFormat.getCurrencyInstance(Locale.US).format(accountInfo.getSettings().getPrevBalance());
                     return resources.getString(R.string.autopay_footer_text_existing_bill, amount);
                 }
                 return resources.getString(R.string.autopay_footer_text_no_existing_bill);
@@ -643,7 +643,7 @@ public class AutopayViewModel extends BaseViewModel {
                 return true;
             }
 
-            if (BuildSettings.AC_FLAVOR == UtilityCompany.COMED) {
+            if (BuildSettings.flavor == UtilityCompany.COMED) {
                 return isFormComplete() && autoPayEnabled;
             }
 
@@ -721,12 +721,12 @@ public class AutopayViewModel extends BaseViewModel {
         // For these two flavors, the typed form fields are copied into a Location on the payment
         // method before saving. accountType 0 becomes "Checking"; any other value becomes
         // "Saving".
-        if (BuildSettings.AC_FLAVOR == UtilityCompany.PECO || BuildSettings.AC_FLAVOR == UtilityCompany.COMED) {
+        if (BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED) {
             Location location = new Location();
-            location.setAccountHolder(accountHolderName);
-            location.setAccountType(accountType == 0 ? "Checking" : "Saving");
-            location.setRoutingNumber(routingNumber);
-            location.setAccountNumber(bankAccountNumber);
+            location.setStreet(accountHolderName);
+            location.setCity(accountType == 0 ? "Checking" : "Saving");
+            location.setZipCode(routingNumber);
+            location.setLocationId(bankAccountNumber);
             paymentMethod.setLocation(location);
         }
 
@@ -743,9 +743,9 @@ public class AutopayViewModel extends BaseViewModel {
     public void sendReadyNotification(ResponseCallback<List<Outage>> callback) {
         List<Outage> notificationRequests = new ArrayList<>();
         Outage request = new Outage();
-        request.setMessage(resources.getString(R.string.alert_program_name_bill_ready, accountInfo.getAccount().getProgram().getName()));
-        request.setChannel("push");
-        request.setEnabled(true);
+        request.setReason(resources.getString(R.string.alert_program_name_bill_ready, accountInfo.getAccount().getProgram().getName()));
+        request.setLegacyReason("push");
+        request.setActive(true);
         notificationRequests.add(request);
         notificationService.getServiceOptions(accountInfo.getId(), notificationRequests, result -> deliverNotificationResult(callback, result));
     }

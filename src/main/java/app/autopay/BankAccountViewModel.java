@@ -19,7 +19,7 @@ import api.AddressApi;
 import api.BillingApi;
 import api.Result;
 import api.ResponseCallback;
-import api.ServiceLocator;
+import api.ResourceStrings;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +35,7 @@ public class BankAccountViewModel extends BaseViewModel {
         this.bill = bill;
     }
 
-    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
+    private final ResourceStrings stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
     private final AddressApi paymentRepository = DraratixMobileApplication.serviceFactory.getLocationService();
     private final BillingApi bankRepository = DraratixMobileApplication.serviceFactory.getPushService();
 
@@ -203,7 +203,7 @@ public class BankAccountViewModel extends BaseViewModel {
     }
 
     public boolean isPecoAccountEligible() {
-        return BuildSettings.flavor == UtilityCompany.PECO && (bill.isAutoPayEnabled() || bill.isSmartMeterEnrolled());
+        return BuildSettings.flavor == UtilityCompany.PECO && (bill.isAutoPay() || bill.isAmi());
     }
 
     public boolean isAutoPaySelected() {
@@ -375,10 +375,10 @@ public class BankAccountViewModel extends BaseViewModel {
 
         Charge chargeInfo = new Charge();
         Location location = new Location();
-        location.setBankName(bankName);
-        location.setAccountType(accountType == 0 ? "Checking" : "Saving");
-        location.setRoutingNumber(routingNumber);
-        location.setAccountNumber(accountNumber);
+        location.setStreet(bankName);
+        location.setCity(accountType == 0 ? "Checking" : "Saving");
+        location.setZipCode(routingNumber);
+        location.setLocationId(accountNumber);
 
         chargeInfo.setLocation(location);
 

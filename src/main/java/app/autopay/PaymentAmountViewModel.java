@@ -4,7 +4,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
 import api.ServiceApi;
-import api.ServiceLocator;
+import api.ResourceStrings;
 
 import app.model.Charge;
 import app.model.Meter2;
@@ -23,7 +23,7 @@ import java.util.Locale;
 public class PaymentAmountViewModel extends BaseViewModel {
 
     private Charge paymentInfo;
-    private final ServiceLocator stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
+    private final ResourceStrings stringResolver = DraratixMobileApplication.serviceFactory.getStorage();
     private final ServiceApi billRepository = DraratixMobileApplication.serviceFactory.getAuthenticator();
 
     private String amountError;
@@ -60,8 +60,8 @@ public class PaymentAmountViewModel extends BaseViewModel {
 
 
             Double enteredAmount = paymentInfo.getAmount();
-            Double minimumAmount = getBill().getSettings().getMinimumAmount();
-            Double maximumAmount = getBill().getSettings().getMaximumAmount();
+            Double minimumAmount = getBill().getSettings().getLastYearUsage();
+            Double maximumAmount = getBill().getSettings().getTaxAmount();
 
             // The maximum is checked first, so an amount can only ever carry one of the two
             // messages. Limits are formatted as US currency, for example 1500.0 becomes
@@ -110,7 +110,7 @@ public class PaymentAmountViewModel extends BaseViewModel {
     }
 
     public int getDaysBeforeDue() {
-        return  paymentInfo.getDaysBeforeDue();
+        return  paymentInfo.getQuantity();
     }
 
     public boolean isUptoAmount() {
@@ -158,7 +158,7 @@ public class PaymentAmountViewModel extends BaseViewModel {
 
         if(paymentInfo.getDueType() == Charge.DueType.beforeDueDate){
 
-            if (paymentInfo.getDaysBeforeDue() <= 0) {
+            if (paymentInfo.getQuantity() <= 0) {
                 result = false;
             }
         }
@@ -217,7 +217,7 @@ public class PaymentAmountViewModel extends BaseViewModel {
      */
     public void setDaysBeforeDue(int daysBeforeDue) {
         this.daysBeforeDue = daysBeforeDue;
-        paymentInfo.setDaysBeforeDue(daysBeforeDue);
+        paymentInfo.setQuantity(daysBeforeDue);
 
         validateAmount();
 
@@ -230,11 +230,11 @@ public class PaymentAmountViewModel extends BaseViewModel {
             case 0:
             default:
                 paymentInfo.setDueType(Charge.DueType.dueDate);
-                paymentInfo.setDaysBeforeDue(0);
+                paymentInfo.setQuantity(0);
                 break;
             case 1:
                 paymentInfo.setDueType(Charge.DueType.beforeDueDate);
-                paymentInfo.setDaysBeforeDue(daysBeforeDue);
+                paymentInfo.setQuantity(daysBeforeDue);
                 break;
         }
         validateAmount();

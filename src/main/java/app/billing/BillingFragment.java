@@ -88,10 +88,10 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
     private void openWallet(boolean paymentOnly) {
         Intent intent = new Intent(getActivity(), WalletActivity.class);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-        intent.putExtra("customer_number", viewModel.getSettings().getCustomerNumber());
+        intent.putExtra("customer_number", viewModel.getAccountDetails().getRateInfo().getCustomerNumber());
 
         if (viewModel.getAccountDetails() != null) {
-            intent.putExtra("is_cash_only", viewModel.getAccountDetails().isCashOnly());
+            intent.putExtra("is_cash_only", viewModel.getAccountDetails().isVerified());
         }
 
         if (!paymentOnly) {
@@ -164,8 +164,8 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
         if (viewModel.getAccountDetails().getId() == null) {
             return;
         }
-        String customerNumber = viewModel.getSettings().getCustomerNumber();
-        Boolean cashOnly      = viewModel.getAccountDetails().isCashOnly();
+        String customerNumber = viewModel.getAccountDetails().getRateInfo().getCustomerNumber();
+        Boolean cashOnly      = viewModel.getAccountDetails().isVerified();
 
         Intent intent = new Intent(getActivity(), WalletActivity.class);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);

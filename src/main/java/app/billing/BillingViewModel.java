@@ -62,8 +62,8 @@ public final class BillingViewModel extends AccountPickerViewModel {
                     updateNetworkAvailability();
                     break;
                 case 212:
-                    if (hasAccountChanged(getCurrentAccount().getAccountId())) {
-                        selectedAccountId = getCurrentAccount().getAccountId();
+                    if (isSelectedAccountChanged(getCurrentAccount().getNumber())) {
+                        selectedAccountId = getCurrentAccount().getNumber();
                         loadBill();
                     }
                     break;

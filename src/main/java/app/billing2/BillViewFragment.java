@@ -130,7 +130,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                       .show(getParentFragmentManager(), DIALOG_ERROR_PDF);
                     AnalyticsTracker.trackEvent("BillViewCurrentError",5, e.getMessage());
 
-                    FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.Failure.current_pdf_not_available);
+                    FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.BillError.current_pdf_not_available);
                 }
             }
         };
@@ -265,7 +265,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         AlertDialogFragment.newInstance("", getString(R.string.error_getting_pdf)).show(getParentFragmentManager(), DIALOG_ERROR_PDF);
         AnalyticsTracker.trackScreen("BillViewCurrentError");
 
-        FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.Failure.current_pdf_not_available);
+        FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.BillError.current_pdf_not_available);
     }
 
     private void showAutoPayModal(boolean enrolled, double owed) {
@@ -289,7 +289,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             intent.putExtra("modalImage",
                     R.drawable.img_green_confirmation);
 
-            if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isAutoPayModalEnabled() )
+            if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility() )
             {
                 intent.putExtra("modalButton", getString(R.string.autopay_modal_button_bill_payment_activity));
             }
@@ -351,11 +351,11 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 // If the app is down, only the maintenance screen opens. If billing is down, the
                 // loading flag is set and no bill is loaded. A null settings value falls through
                 // to a normal load.
-                if (response.getValue() != null && response.getValue().isAppDown()) {
+                if (response.getValue() != null && response.getValue().isNotificationsEnabled()) {
                     Intent intent = new Intent(requireActivity(), MaintenanceActivity.class);
                     intent.putExtra(MaintenanceActivity.RESPONSE_KEY, response.getValue());
                     startActivity(intent);
-                } else if (response.getValue() != null && response.getValue().isBillingDown()) {
+                } else if (response.getValue() != null && response.getValue().isLocationEnabled()) {
                     ((BillingViewModel) viewModel).setLoading(true);
                 } else {
                     if (response.getValue() != null && response.getValue().hasMaintenanceNotice()) {
@@ -455,8 +455,8 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         // Without rate info the wallet button does nothing.
         if ( viewModel.getAccountDetails().getRateInfo() != null)
         {
-            String customerNumber = viewModel.getCustomer().getCustomerNumber();
-            Boolean isCashOnly = viewModel.getAccountDetails().isCashOnly();
+            String customerNumber = viewModel.getAccountDetails().getRateInfo().getCustomerNumber();
+            Boolean isCashOnly = viewModel.getAccountDetails().isVerified();
             Intent intent = new Intent(requireActivity(), WalletActivity.class);
             intent.putExtra("customer_number", customerNumber);
             intent.putExtra("is_cash_only", isCashOnly);
@@ -480,7 +480,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
         AnalyticsTracker.trackScreen("BillViewCurrentOfferComplete");
 
-        FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.Action.view_pdf);
+        FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, BillEvent.BillAction.view_pdf);
 
         if (viewModel.hasBillPdf()) {
 
@@ -643,10 +643,10 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                     // The enrolled modal is shown only for BGE or when the accessibility flag
                     // allows it. The account reloads either way.
                     if (BuildSettings.flavor == UtilityCompany.BGE ||
-                            AccessibilityUtils.isAutoPayModalEnabled() ) {
+                            AccessibilityUtils.isDraratixUtility() ) {
                         // A missing payment info or billing summary passes 0, which selects the
                         // body without a balance.
-                        showAutoPayModal(true, viewModel.getPaymentInfo() != null && viewModel.getPaymentInfo().getBillingSummary() != null ? viewModel.getPaymentInfo().getBillingSummary().getAmountDue() : 0);
+                        showAutoPayModal(true, viewModel.getPaymentInfo() != null && viewModel.getPaymentInfo().getBillingSummary() != null ? viewModel.getPaymentInfo().getBillingSummary().getPrevBalance() : 0);
                     }
                     viewModel.reloadAccount(false, true);
                     break;

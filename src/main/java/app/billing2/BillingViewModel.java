@@ -496,7 +496,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean isAutoPayEnabled() {
-        return account != null && account.isAutoPayEnrolled();
+        return account != null && account.isAutoPay();
     }
 
     public boolean isAutoPayEnrolled() {
@@ -586,9 +586,9 @@ public class BillingViewModel extends AccountPickerViewModel {
                 billState = BillState.PREPAID;
             } else if (getAccountRepository().getSelectedAccount().isCommercial() && bill.getPaymentAmount() > 0) {
                 billState = BillState.BILL_FINALED_NON_PAY;
-            } else if (bill.getAdjustment() > 0 && account.isRestoreEligible()) {
+            } else if (bill.getAdjustment() > 0 && account.isSealed()) {
                 billState = BillState.BILL_RESTORE_SERVICE;
-            } else if (bill.getAverageTemp() > 0 && account.isShutoffEligible()) {
+            } else if (bill.getAverageTemp() > 0 && account.isUnbundled()) {
                 billState = BillState.BILL_SHUTOFF_ELIGIBLE;
             } else if (bill.getAverageTemp() > 0) {
                 billState = BillState.BILL_SHUTOFF_WARNING;
@@ -601,7 +601,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                 billState = BillState.BILL_UNAVAILABLE;
             } else if (bill.getPrevBalance() < 0) {
                 billState = BillState.BILL_CREDIT;
-            } else if (bill.getPrevBalance() > 0 && (account.isAutoPayEnrolled() || account.isBgeasyEnrolled())) {
+            } else if (bill.getPrevBalance() > 0 && (account.isAutoPay() || account.isBgEasyEnrolled())) {
                 billState = BillState.BILL_AVAILABLE_AUTOPAY;
             } else {
                 billState = BillState.BILL_AVAILABLE;
@@ -709,11 +709,11 @@ public class BillingViewModel extends AccountPickerViewModel {
         Meter2 meter = getAccountDetails();
         String message = "";
         if (meter != null && bill != null) {
-            boolean hasScheduledPayment = OutageUtils.hasPendingPayment(getCurrentAccount());
-            boolean isAutoPayEnrolled = getAccountDetails().isAutoPayEnrolled();
+            boolean hasScheduledPayment = OutageUtils.hasPendingPaymentForAccount(getCurrentAccount());
+            boolean isAutoPayEnrolled = getAccountDetails().isAutoPay();
             boolean isPaymentComplete = getAccountDetailsSummary().getLateFee() > 0;
 
-            if (BuildSettings.flavor == UtilityCompany.BGE && getAccountDetails().isBgeasyEnrolled()) {
+            if (BuildSettings.flavor == UtilityCompany.BGE && getAccountDetails().isBgEasyEnrolled()) {
                 clickable = false;
                 message = resources4.getString(R.string.account_activity_bgeasy);
             } else if (isAutoPayEnrolled) {
@@ -777,7 +777,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean isBillAvailable() {
-        return OutageUtils.hasPendingPayment(getCurrentAccount());
+        return OutageUtils.hasPendingPaymentForAccount(getCurrentAccount());
     }
 
     /**
@@ -804,7 +804,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     // DPA/DDE related logic
     private boolean isComedWithPlan() {
         return BuildSettings.flavor == UtilityCompany.COMED
-                && getAccount().isPlanEnrolled();
+                && getAccount().isDiscounted();
     }
 
     public boolean shouldShowEnrollment() {
@@ -827,17 +827,17 @@ public class BillingViewModel extends AccountPickerViewModel {
         switch (enrollment) {
             case DDE_ENROLLED:
             case DDE_ENROLLED_DUE_DATE_PASSED:
-                String dateStart = PaymentArrangementState.getInstance().getPlan().getDate() == null ? dateFormat.format(new Date()) :
-                        dateFormat.format(PaymentArrangementState.getInstance().getPlan().getDate());
+                String dateStart = PaymentArrangementState.getInstance().getPlan().getExtendedDueDate() == null ? dateFormat.format(new Date()) :
+                        dateFormat.format(PaymentArrangementState.getInstance().getPlan().getExtendedDueDate());
                 return resources4.getString(R.string.dde_enrolled_title, dateStart,
-                        currencyFormat.format(PaymentArrangementState.getInstance().getPlan().getAmount()));
+                        currencyFormat.format(PaymentArrangementState.getInstance().getPlan().getExtensionDueAmt()));
             case DPA_ENROLLED:
                 return resources4.getString(R.string.dpa_enrolled_title);
             case DPA_ACTIVE:
                 return resources4.getString(R.string.dpa_active_title,
-                        decimalFormat.format(PaymentArrangementState.getInstance().getPaData().getAmount()),
-                        PaymentArrangementState.getInstance().getPaData().getStartDate(), currencyFormat.format
-                                (PaymentArrangementState.getInstance().getPaData().getBalance()));
+                        decimalFormat.format(PaymentArrangementState.getInstance().getPaData().getMonthlyInstallment()),
+                        PaymentArrangementState.getInstance().getPaData().getNoOfInstallmentsLeft(), currencyFormat.format
+                                (PaymentArrangementState.getInstance().getPaData().getRemainingPaymentAmount()));
             default:
                 return "";
         }
@@ -869,13 +869,13 @@ public class BillingViewModel extends AccountPickerViewModel {
         switch (offer) {
             case DDE_ELIGIBLE:
                 FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, HomeScreenKey.HomeAction.extension_cta);
-                return resources4.getString(R.string.dde_eligible_url_bill, HostNames.Companion.getPaymentHost());
+                return resources4.getString(R.string.dde_eligible_url_bill, HostNames.Companion.getSecureDefaultHost());
             case DPA_REINSTATE:
                 FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, HomeScreenKey.HomeAction.reinstate_cta);
-                return resources4.getString(R.string.dpa_eligible_url_bill, HostNames.Companion.getPaymentHost());
+                return resources4.getString(R.string.dpa_eligible_url_bill, HostNames.Companion.getSecureDefaultHost());
             case DPA_ELIGIBLE:
                 FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, HomeScreenKey.HomeAction.dpa_cta);
-                return resources4.getString(R.string.dpa_eligible_url_bill, HostNames.Companion.getPaymentHost());
+                return resources4.getString(R.string.dpa_eligible_url_bill, HostNames.Companion.getSecureDefaultHost());
             case DEFAULT:
                 FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, HomeScreenKey.HomeAction.assistance_cta);
 
@@ -946,7 +946,7 @@ public class BillingViewModel extends AccountPickerViewModel {
      */
     public boolean hasPaymentActivity() {
         if (bill == null) return false;
-        double activity = bill.getCurrentUsage() + bill.getAdditionalUsage() + bill.getPreviousUsage();
+        double activity = bill.getCurrentUsage() + bill.getTotalAmount() + bill.getPreviousUsage();
         return activity > 0.0;
     }
 
@@ -1030,7 +1030,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public String getBudgetButtonText() {
-        String status = getAccount() != null && getAccount().isBudgetEnrolled() ?
+        String status = getAccount() != null && getAccount().isBudgetPlan() ?
                 resources4.getString(R.string.billing_status_enrolled) : resources4.getString(R.string.billing_status_not_enrolled);
         return resources4.getString(R.string.content_budget_billing_button, status);
     }
@@ -1048,7 +1048,7 @@ public class BillingViewModel extends AccountPickerViewModel {
 
     // Paperless Button
     public String getPaperlessButtonText() {
-        String status = getAccount() != null && getAccount().isPaperlessEnrolled() ?
+        String status = getAccount() != null && getAccount().isPaperless() ?
                 resources4.getString(R.string.billing_status_enrolled) : resources4.getString(R.string.billing_status_not_enrolled);
         return resources4.getString(R.string.content_paperless_button, status);
     }
@@ -1077,7 +1077,7 @@ public class BillingViewModel extends AccountPickerViewModel {
         Meter2 accountDetails = getAccount();
         BillingSummary acctDetailSum = accountDetails.getSettings();
 
-        boolean isEligibleForPrograms = accountDetails.isAssistanceEligible() || accountDetails.hasPaymentPlan();
+        boolean isEligibleForPrograms = accountDetails.isSmart() || accountDetails.isDiscounted();
 
         if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms) {
             // lowBalanceDate is the due date minus 4 days. A due date of the 20th qualifies from
@@ -1089,7 +1089,7 @@ public class BillingViewModel extends AccountPickerViewModel {
 
             if (!PaymentArrangementState.getInstance().isEnabled() && !PaymentArrangementState.getInstance().isUpdating()) {
                 //Bge eligibility DDE
-                if (isArrangementLoaded && (!account.isAutoPayEnrolled() || !account.isBgeasyEnrolled())
+                if (isArrangementLoaded && (!account.isAutoPay() || !account.isBgEasyEnrolled())
                         && due.compareTo(lowBalanceDate) >= 0 &&
                         acctDetailSum.getBalanceAmount() > 0 && acctDetailSum.getPaymentAmount() <= 0) {
                     offer = OfferType.DDE_ELIGIBLE;
@@ -1121,7 +1121,7 @@ public class BillingViewModel extends AccountPickerViewModel {
         boolean isDraratixBGE = BuildSettings.flavor == UtilityCompany.BGE;
         boolean isDraratixUtility = isDraratixBGE || BuildSettings.flavor == UtilityCompany.COMED || BuildSettings.flavor == UtilityCompany.PECO;
         if (isDraratixUtility) {
-            boolean isEligibleForPrograms = account.isAssistanceEligible() || account.hasPaymentPlan();
+            boolean isEligibleForPrograms = account.isSmart() || account.isDiscounted();
             if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms) {
                 // DDE takes priority and returns at once, leaving enrollment unchanged.
                 boolean isDDEEligible = account.isDdeEligible();
@@ -1142,7 +1142,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                 if (!PaymentArrangementState.getInstance().isEnabled()) {
                     // reinstate offer
                     if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && account.getSettings().getUnpaidBalance() > 0
-                            && account.isReinstateEligible() && !account.isDpaActive()) {
+                            && account.isDpaReinstateEligible() && !account.isDpaEnrolled()) {
                         offer = OfferType.DPA_REINSTATE;
                         notifyPropertyChanged(BR.alertMessage);
                         return;
@@ -1151,7 +1151,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                     else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds() && account.getSettings()
                             .getPaymentAmount() > 0 && account.isDpaEligible()) {
                         offer = OfferType.DPA_ELIGIBLE;
-                    } else if (account.isDpaActive() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
+                    } else if (account.isDpaEnrolled() && FeatureFlags.INSTANCE.getHasAssistanceEnrollment()) {
 
                         if (!PaymentArrangementState.getInstance().getMessage().equals("")) {
                             enrollment = EnrollmentStatus.valueOf(PaymentArrangementState.getInstance().getMessage());
@@ -1159,7 +1159,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                         notifyPropertyChanged(BR.enrollmentType);
                     } else if (FeatureFlags.INSTANCE.getHasPaymentProgramAds()
                             && (account.getSettings().getPaymentAmount() > 0 &&
-                            !account.isDpaEligible() && !account.isReinstateEligible())) {
+                            !account.isDpaEligible() && !account.isDpaReinstateEligible())) {
                         offer = OfferType.DEFAULT;
                     }
                 }
@@ -1176,7 +1176,7 @@ public class BillingViewModel extends AccountPickerViewModel {
             }
             notifyPropertyChanged(BR.enrollmentType);
 
-            boolean isEligibleForPrograms = account.isAssistanceEligible() || account.hasPaymentPlan();
+            boolean isEligibleForPrograms = account.isSmart() || account.isDiscounted();
 
             if (!(FeatureFlags.INSTANCE.getHasPaymentProgramAds() && isEligibleForPrograms)) {
                 offer = OfferType.NONE;
@@ -1186,13 +1186,13 @@ public class BillingViewModel extends AccountPickerViewModel {
                     if (isDDEEligible && (bill.getPaymentAmount() > 0)) {
                         offer = OfferType.DDE_ELIGIBLE;
                     } else if (!isDDEEligible && (bill.getUnpaidBalance() > 0 &&
-                            account.isReinstateEligible())) {
+                            account.isDpaReinstateEligible())) {
                         offer = OfferType.DPA_REINSTATE;
                     } else if (!isDDEEligible && (bill.getPaymentAmount() > 0 &&
                             account.isDpaEligible())) {
                         offer = OfferType.DPA_ELIGIBLE;
                     } else if (!isDDEEligible && (bill.getPaymentAmount() > 0 &&
-                            !account.isDpaEligible() && !account.isReinstateEligible())) {
+                            !account.isDpaEligible() && !account.isDpaReinstateEligible())) {
                         offer = OfferType.DEFAULT;
                     }
                 }

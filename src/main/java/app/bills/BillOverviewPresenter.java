@@ -144,7 +144,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
         }
 
         fetching = true;
-        repository.getServiceHistory(repository.getCurrentAccount(), (Result result) -> {
+        repository.getServiceHistory(repository.getCurrentAccount(), result -> {
             onBillsLoaded(meter, result);
         });
     }

@@ -182,11 +182,11 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
       if (requireActivity() instanceof MainActivity) {
         isNavEnabled = (((MainActivity) requireActivity()).isNavEnabled());
       }
-      if (result.getValue().isMaintenance()) {
+      if (result.getValue().isNotificationsEnabled()) {
         Intent intent = new Intent(requireActivity(), MaintenanceActivity.class);
         intent.putExtra(MaintenanceActivity.RESPONSE_KEY, (Serializable) result.getValue());
         startActivity(intent);
-      } else if (isNavEnabled && result.getValue().isStormMode()) {
+      } else if (isNavEnabled && result.getValue().isAnalyticsEnabled()) {
         startActivity(new Intent(requireActivity(), StormActivity.class));
         swipeRefresh.setRefreshing(false);
         // requireActivity throws if the fragment is already detached by now; that case is
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     Intent i = new Intent(requireActivity(), WalletActivity.class);
     i.putExtra("customer_number", viewModel.getCurrentAccount().getNumber());
     // The cash-only flag is sent only when account details are loaded.
-    if (viewModel.getAccountDetails() != null) i.putExtra("is_cash_only", viewModel.getAccountDetails().isCashOnly());
+    if (viewModel.getAccountDetails() != null) i.putExtra("is_cash_only", viewModel.getAccountDetails().isVerified());
     if (!otpMode) {
       i.putExtra("com.draratix.mobile.activity.OTP_MODE", true);
       AnalyticsTracker.trackScreen("OneTouchPayEnableBillCard");
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
   }
 
   private void openWebsite() {
-    String url = getString(R.string.prefs_web_url, HostNames.Companion.getWebUrl());
+    String url = getString(R.string.prefs_web_url, HostNames.Companion.getDefaultHost());
     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
 
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
   }
 
   private void openPrepaidUrl() {
-    String url = getString(R.string.billing_card_prepaid_cta_url, HostNames.Companion.getPrepaidUrl());
+    String url = getString(R.string.billing_card_prepaid_cta_url, HostNames.Companion.getSecureDefaultHost());
     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
 
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     return new BillOverviewPresenter(
         ServiceLocator.provideAuthenticator(requireActivity()),
         ServiceLocator.providePushService(requireActivity()),
-        ServiceLocator.provideAccountService(requireActivity()),
+        ServiceLocator.provideLocationService(requireActivity()),
         ServiceLocator.provideAnalytics(requireActivity()),
         ServiceLocator.provideSessionManager(requireActivity()),
         ServiceLocator.provideStorage(requireActivity()),

@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
 import account.AccountNicknameViewModel;
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the nickname screen: two-way nickname text, a label click to onClearNicknameClick, and an
@@ -38,7 +37,7 @@ public class AccountEditBinding extends FragmentEditAccountNicknameBinding {
   private InverseBindingListener nicknameWatcher =  new InverseBindingListener() {
     @Override
     public void onChange() {
-      String nicknameInputValue = TextBindingAdapter.getTextString(nicknameInput);
+      String nicknameInputValue = app.binding2.TextViewBindingAdapter.getTextString(nicknameInput);
       AccountNicknameViewModel vm = mViewModel;
       if (vm != null) {
         vm.setAccountNickname(nicknameInputValue);
@@ -201,12 +200,12 @@ public class AccountEditBinding extends FragmentEditAccountNicknameBinding {
     }
     // batch finished
     if ((dirtyFlags & 0xbL) != 0) {
-      TextBindingAdapter.setTextIfChanged(this.nicknameInput, accountNickname);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.nicknameInput, accountNickname);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // Only on a full rebind, so the watcher is added once per invalidateAll, not per nickname
       // change.
-      TextBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, nicknameWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, nicknameWatcher);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       this.accountPickerBinding.setModel(vm);

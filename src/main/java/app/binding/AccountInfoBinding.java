@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.ifactorconsulting.acelectric.R;
 
 import accountinfo.AccountInfoModel;
-import adapters.ViewBindingAdapters;
-import textbinding.TextBindings;
 
 /**
  * Binds an AccountInfoModel to three labels: the first shows the name, the second the number plus
@@ -182,17 +180,17 @@ public class AccountInfoBinding extends EnergyWiseRewardsBinding {
             viewModelBalanceIsEmptyJavaLangCharSequence = false;
         }
         if ((41 & dirtyFlags) != 0) {
-            TextBindings.setTextIfChanged(this.mFirstLabel, textName);
-            ViewBindingAdapters.setViewHidden(this.mFirstLabel, viewModelBalanceIsEmptyJavaLangCharSequence);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mFirstLabel, textName);
+            analytics.ViewBindings.setViewHidden(this.mFirstLabel, viewModelBalanceIsEmptyJavaLangCharSequence);
         }
         if ((dirtyFlags & 35) != 0 && getBuildSdkInt() >= 4) {
             this.mSecondLabel.setContentDescription(textDescription);
         }
         if ((37 & dirtyFlags) != 0) {
-            TextBindings.setTextIfChanged(this.mSecondLabel, textNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mSecondLabel, textNumber);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindings.setTextIfChanged(this.mThirdLabel, textBalance);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mThirdLabel, textBalance);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;
 import com.ifactorconsulting.acelectric.R;
 
 import analytics.ViewBindings;
-import app.accountinfo.AccountInfoViewModel;
+import viewmodel.AccountInfoViewModel;
 import app.model.Account2;
 import app.model.Meter2;
 

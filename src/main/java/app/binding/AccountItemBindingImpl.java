@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import analytics.ImageUtils;
 import analytics.ViewBindings;
 import app.outage2.OutageItemViewModel;
-import textbinding.TextBindings;
 
 /**
  * Binds an OutageItemViewModel to title, subtitle, icon, amount, footer and action views. Each
@@ -141,7 +140,7 @@ public class AccountItemBindingImpl extends SheetBaseBinding  {
                 expiryText = viewModel != null ? viewModel.getTitle() : null;
         }
         if ((dirtyFlags & 0x85L) != 0)
-            TextBindings.setTextIfChanged(this.titleText, expiryText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, expiryText);
         if ((dirtyFlags & 0x89L) != 0) {
             // One flag drives both sets: title, amount and footer through setViewHidden, subtitle
             // and action text through setViewVisible.
@@ -152,15 +151,15 @@ public class AccountItemBindingImpl extends SheetBaseBinding  {
             ViewBindings.setViewVisible(this.actionText, isInEditMode);
         }
         if ((dirtyFlags & 0xc1L) != 0)
-            TextBindings.setTextIfChanged(this.subtitleText, displayName);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitleText, displayName);
         if ((dirtyFlags & 0x83L) != 0)
             ImageUtils.setImageActivated(this.iconImage, isSelected);
         if ((dirtyFlags & 0x91L) != 0)
-            TextBindings.setTextIfChanged(this.amountText, actionText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.amountText, actionText);
         if ((dirtyFlags & 0xa1L) != 0) {
             // The footer value is written to both footerText and actionText.
-            TextBindings.setTextIfChanged(this.footerText, actionText2);
-            TextBindings.setTextIfChanged(this.actionText, actionText2);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.footerText, actionText2);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.actionText, actionText2);
         }
     }
 

@@ -327,7 +327,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
       // alpha is set only under the same mask.
       float dividerAlpha = styleFlags != 0 ? onBlack ? 0.3f : primaryAlpha : 0f;
       if ((dirtyFlags & 0x501L) != 0) {
-         TextViewBindingAdapter.setText(this.titleText, nickname);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nickname);
       }
       if (styleFlags != 0) {
          this.titleText.setTextColor(titleColor);
@@ -351,7 +351,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          this.container.setContentDescription(accessibilityLabel);
       }
       if ((dirtyFlags & 0x481L) != 0) {
-         TextViewBindingAdapter.setText(this.valueText, displayName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, displayName);
       }
       if ((dirtyFlags & 0x441L) != 0) {
          InputViewUtils.setImageResourceValue(this.endIcon, endIconRes);
@@ -360,7 +360,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          ViewBindings.setViewInvisible(this.lottieView, lottieHidden);
       }
       if ((dirtyFlags & 0x409L) != 0) {
-         TextViewBindingAdapter.setText(this.labelView, loadingMessage);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, loadingMessage);
       }
    }
 }

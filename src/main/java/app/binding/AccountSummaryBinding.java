@@ -16,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.container.BoxLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import analytics.VisibilityBindings;
 import app.budget.BudgetBillingViewModel;
 
 /**
@@ -481,7 +480,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     // left alone.
     if ((dirtyFlags & 0x80011L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAccountName);
-      VisibilityBindings.setViewHidden(this.titleView, textUtilsIsEmptyViewModelAccountName);
+      analytics.ViewBindings.setViewHidden(this.titleView, textUtilsIsEmptyViewModelAccountName);
     }
     if ((dirtyFlags & 0x80005L) != 0) {
       // setContentDescription requires API level 4.
@@ -496,18 +495,18 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader);
     }
     if ((dirtyFlags & 0x80003L) != 0) {
-      VisibilityBindings.setViewVisible(this.containerLayout, viewModelIsDataLoaded);
+      analytics.ViewBindings.setViewVisible(this.containerLayout, viewModelIsDataLoaded);
     }
     if ((dirtyFlags & 0x80201L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNextBillDateText);
     }
     // The checkbox flag drives five boxes. fifthBox follows the unenroll flag instead.
     if ((dirtyFlags & 0x80101L) != 0) {
-      VisibilityBindings.setViewVisible(this.firstBox, viewModelCheckboxVisible);
-      VisibilityBindings.setViewVisible(this.secondBox, viewModelCheckboxVisible);
-      VisibilityBindings.setViewVisible(this.thirdBox, viewModelCheckboxVisible);
-      VisibilityBindings.setViewVisible(this.sixthBox, viewModelCheckboxVisible);
-      VisibilityBindings.setViewVisible(this.seventhBox, viewModelCheckboxVisible);
+      analytics.ViewBindings.setViewVisible(this.firstBox, viewModelCheckboxVisible);
+      analytics.ViewBindings.setViewVisible(this.secondBox, viewModelCheckboxVisible);
+      analytics.ViewBindings.setViewVisible(this.thirdBox, viewModelCheckboxVisible);
+      analytics.ViewBindings.setViewVisible(this.sixthBox, viewModelCheckboxVisible);
+      analytics.ViewBindings.setViewVisible(this.seventhBox, viewModelCheckboxVisible);
     }
     if ((dirtyFlags & 0x80401L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstValue, viewModelCreditAmountText);
@@ -522,8 +521,8 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     }
     if ((dirtyFlags & 0x82001L) != 0) {
       // isEligible is the hidden flag for both views, and a null eligibility counts as false.
-      VisibilityBindings.setViewHidden(this.divider, viewModelIsEligible);
-      VisibilityBindings.setViewHidden(this.balanceText, viewModelIsEligible);
+      analytics.ViewBindings.setViewHidden(this.divider, viewModelIsEligible);
+      analytics.ViewBindings.setViewHidden(this.balanceText, viewModelIsEligible);
     }
     // balanceText takes its hidden state from 0x2000 and its text from 0x4000, so either can
     // change alone.
@@ -533,16 +532,16 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     // footerText visibility comes from shouldShowError (0x8000), and its text comes from
     // errorMessage (0x10000).
     if ((dirtyFlags & 0x88001L) != 0) {
-      VisibilityBindings.setViewVisible(this.footerText, viewModelShouldShowError);
+      analytics.ViewBindings.setViewVisible(this.footerText, viewModelShouldShowError);
     }
     if ((dirtyFlags & 0x90001L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelErrorMessage);
     }
     if ((dirtyFlags & 0xa0001L) != 0) {
-      VisibilityBindings.setViewVisible(this.animationView, viewModelIsSubmitting);
+      analytics.ViewBindings.setViewVisible(this.animationView, viewModelIsSubmitting);
     }
     if ((dirtyFlags & 0x80041L) != 0) {
-      VisibilityBindings.setViewVisible(this.fifthBox, viewModelUnenrollButtonVisible);
+      analytics.ViewBindings.setViewVisible(this.fifthBox, viewModelUnenrollButtonVisible);
     }
     // Both budget value views show the same text.
     if ((dirtyFlags & 0x80081L) != 0) {

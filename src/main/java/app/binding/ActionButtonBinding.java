@@ -19,7 +19,7 @@ import com.ifactorconsulting.acelectric.R;
  * clickListener (property 27) and 0x4 full rebind. With one bound value, the single mask 0x7
  * covers all three.
  */
-public class ActionButtonBinding extends AutoPayListItemBinding {
+public class ActionButtonBinding extends AutoPayListItemBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

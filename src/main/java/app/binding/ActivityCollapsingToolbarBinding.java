@@ -18,7 +18,6 @@ import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import views.ViewLookup;
 
 /**
  * Binds the collapsing-toolbar activity layout. Only the root and four views are kept as fields,
@@ -84,55 +83,55 @@ public final class ActivityCollapsingToolbarBinding {
     missingId: {
       id = R.id.collapsingToolbarLayout;
       DraratixCollapsingToolbarLayout collapsingToolbarLayout =
-          (DraratixCollapsingToolbarLayout) ViewLookup.findChildViewById(rootView, id);
+          (DraratixCollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout contentView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.sticky_footer_button;
-      Button stickyFooterButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button stickyFooterButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stickyFooterButton == null) {
         break missingId;
       }
 
       id = R.id.sticky_footer_layout;
-      ConstraintLayout stickyFooterLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout stickyFooterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stickyFooterLayout == null) {
         break missingId;
       }
 
       id = R.id.sticky_footer_tertiary_button;
-      Button stickyFooterTertiaryButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button stickyFooterTertiaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stickyFooterTertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.sticky_footer_tertiary_text;
-      TextView stickyFooterTertiaryText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView stickyFooterTertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stickyFooterTertiaryText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      AppBarLayout toolbarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout toolbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

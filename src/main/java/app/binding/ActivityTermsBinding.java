@@ -17,7 +17,6 @@ import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import app.viewutil.ViewBindings;
 
 /**
  * Holds the terms screen's views. bind requires every listed view to exist under the root.
@@ -71,43 +70,43 @@ public final class ActivityTermsBinding {
             id = R.id.collapsingToolbarLayout;
             // The collapsing toolbar, toolbar and toolbar layout only have to exist. They are not
             // stored in fields.
-            DraratixCollapsingToolbarLayout collapsingToolbarLayout = (DraratixCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+            DraratixCollapsingToolbarLayout collapsingToolbarLayout = (DraratixCollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentView;
-            FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.sticky_footer_button;
-            Button stickyFooterButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button stickyFooterButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stickyFooterButton == null) {
                 break missingId;
             }
 
             id = R.id.sticky_footer_layout;
-            ConstraintLayout stickyFooterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout stickyFooterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stickyFooterLayout == null) {
                 break missingId;
             }
 
             id = R.id.termsToggle;
-            CheckBox termsToggle = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox termsToggle = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (termsToggle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            AppBarLayout toolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout toolbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }

@@ -21,10 +21,8 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesPresenter;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextViewBindings;
 import analytics.InputWrapperErrors;
 import analytics.ViewBindings;
-import compat.DrawableLoader;
 import app.config2.UtilityCompany;
 
 /**
@@ -611,7 +609,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 if ((dirtyFlags & 0x22000001L) != 0L) {
                     dirtyFlags |= englishSelected != 0 ? 35184372088832L : 17592186044416L;
                 }
-                spanishDrawable = DrawableLoader.getDrawable(spanishOption.getContext(),
+                spanishDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(spanishOption.getContext(),
                         spanishSelected != 0 ? com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_selected
                         : com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_deselected);
                 if (spanishSelected != 0) {
@@ -637,7 +635,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     context = englishOption.getContext();
                     englishDrawableId = com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_deselected;
                 }
-                englishDrawable = DrawableLoader.getDrawable(context, englishDrawableId);
+                englishDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, englishDrawableId);
             } else {
                 spanishDescription = null;
                 englishDescription = null;
@@ -753,10 +751,10 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     }
                     if ((dirtyFlags & 0x20000201L) != 0L) {
                         if (appointmentExpanded) {
-                            appointmentCaret = DrawableLoader.getDrawable(appointmentHeader.getContext(),
+                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentHeader.getContext(),
                                     com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                         } else {
-                            appointmentCaret = DrawableLoader.getDrawable(appointmentHeader.getContext(),
+                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentHeader.getContext(),
                                     com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                         }
                         appointmentDescription = appointmentHeader.getResources()
@@ -824,7 +822,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     if ((dirtyFlags & 0x20000201L) != 0L) {
                         dirtyFlags |= newsExpanded ? 2305843009213693952L : 1152921504606846976L;
                     }
-                    outageCaret = DrawableLoader.getDrawable(this.outageHeader.getContext(),
+                    outageCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.outageHeader.getContext(),
                             outageExpanded ? com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up
                             : com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     if (outageExpanded) {
@@ -842,10 +840,10 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                                 .getString(com.ifactorconsulting.acelectric.R.string.content_usage_alert_section_collapsed);
                     }
                     if (usageExpanded) {
-                        usageCaret = DrawableLoader.getDrawable(usageHeader.getContext(),
+                        usageCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(usageHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                     } else {
-                        usageCaret = DrawableLoader.getDrawable(usageHeader.getContext(),
+                        usageCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(usageHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     }
                     Resources resources;
@@ -859,10 +857,10 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     }
                     paymentsDescription = resources.getString(descriptionId);
                     if (paymentsExpanded) {
-                        paymentsCaret = DrawableLoader.getDrawable(paymentsHeader.getContext(),
+                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentsHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                     } else {
-                        paymentsCaret = DrawableLoader.getDrawable(paymentsHeader.getContext(),
+                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentsHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     }
                     Resources newsResources;
@@ -876,10 +874,10 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     }
                     newsDescription = newsResources.getString(newsDescriptionId);
                     if (newsExpanded) {
-                        newsCaret = DrawableLoader.getDrawable(this.newsHeader.getContext(),
+                        newsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.newsHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                     } else {
-                        newsCaret = DrawableLoader.getDrawable(this.newsHeader.getContext(),
+                        newsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.newsHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     }
                 } else {
@@ -931,7 +929,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                             billingDescription = billingHeader.getResources()
                                     .getString(com.ifactorconsulting.acelectric.R.string.content_billing_alert_section_collapsed);
                         }
-                        billingCaret = DrawableLoader.getDrawable(billingHeader.getContext(),
+                        billingCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(billingHeader.getContext(),
                                 billingExpanded ? com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up
                                 : com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     } else {
@@ -1107,7 +1105,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         // Text and hidden state come from the same dirty bits. An empty address is therefore set
         // and hidden in the same pass.
         if ((dirtyFlags & 0x20000011L) != 0L) {
-            TextViewBindings.setTextIfChanged(accountAddress, addressText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(accountAddress, addressText);
             ViewBindings.setViewHidden(accountAddress, addressEmpty);
         }
         // The address and account number share one visibility, so the account info block shows or
@@ -1122,7 +1120,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             accountNumber.setContentDescription(accountNumberDescription);
         }
         if ((dirtyFlags & 0x20000005L) != 0L) {
-            TextViewBindings.setTextIfChanged(accountNumber, accountNumberText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(accountNumber, accountNumberText);
         }
         if ((0x20000021L & dirtyFlags) != 0L) {
             ViewBindings.setViewHidden(alertBanner, alertBannerHidden);
@@ -1138,8 +1136,8 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 paymentsHeader.setContentDescription(paymentsDescription);
                 usageHeader.setContentDescription(usageDescription);
             }
-            TextViewBindings.setEndDrawable(appointmentHeader, appointmentCaret);
-            TextViewBindings.setEndDrawable(billingHeader, billingCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(appointmentHeader, appointmentCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(billingHeader, billingCaret);
             // Each of these sections has a pair of views: one is hidden while the section is
             // expanded and the other is shown. Exactly one of each pair is visible at a time.
             // Billing and appointment expansion use the combined rules computed above.
@@ -1152,16 +1150,16 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewVisible(mboundView57, newsExpanded);
             ViewBindings.setViewHidden(mboundView8, usageExpanded);
             ViewBindings.setViewVisible(mboundView9, usageExpanded);
-            TextViewBindings.setEndDrawable(this.newsHeader, newsCaret);
-            TextViewBindings.setEndDrawable(this.outageHeader, outageCaret);
-            TextViewBindings.setEndDrawable(paymentsHeader, paymentsCaret);
-            TextViewBindings.setEndDrawable(usageHeader, usageCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(this.newsHeader, newsCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(this.outageHeader, outageCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(paymentsHeader, paymentsCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(usageHeader, usageCaret);
         }
         if ((0x21000001L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(appointmentHeader, appointmentAlertsVisible);
         }
         if ((0x20080001L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(billReadyDesc, billReadyDescription);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(billReadyDesc, billReadyDescription);
         }
         if ((dirtyFlags & 0x20040001L) != 0L) {
             ViewBindings.setViewVisible(billingHeader, billingAlertsVisible);
@@ -1175,7 +1173,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewVisible(contactInfoContainer, contactInfoVisible);
         }
         if ((0x20200001L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(paymentReminderDesc, paymentReminderText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(paymentReminderDesc, paymentReminderText);
         }
         if ((0x20100001L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(paymentReminderDesc, paymentReminderVisible);
@@ -1197,8 +1195,8 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 englishOption.setContentDescription(englishDescription);
                 spanishOption.setContentDescription(spanishDescription);
             }
-            TextViewBindings.setStartDrawable(englishOption, englishDrawable);
-            TextViewBindings.setStartDrawable(spanishOption, spanishDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(englishOption, englishDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(spanishOption, spanishDrawable);
         }
         if ((0x20800001L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(paymentDueDesc, paymentDueAlertVisible);
@@ -1243,7 +1241,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewVisible(mboundView37, billingContainerVisible);
         }
         if ((0x20000041L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(mboundView4, headerMessage);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(mboundView4, headerMessage);
         }
         // The appointment divider and container share one dirty test, so they always update
         // together and never both show.

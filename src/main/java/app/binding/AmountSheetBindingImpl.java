@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import binding.TextViewBindings;
 
 import com.draratix.mobile.ui.billing.payment.PaymentAmountSheetViewModel;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
@@ -71,7 +70,7 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
             @Override
             public void onChange() {
                 // Pushes the text typed into the amount field back to the view model
-                String amountFieldAmountString = TextViewBindings.getTextString(amountField);
+                String amountFieldAmountString = app.binding2.TextViewBindingAdapter.getTextString(amountField);
                 PaymentAmountSheetViewModel viewModel = AmountSheetBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     viewModel.setCustomPaymentAmount(amountFieldAmountString);
@@ -430,12 +429,12 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
             InputWrapperErrors.setTextError(this.amountInput, viewModelCustomAmountError);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            TextViewBindings.setText(this.amountField, viewModelCustomPaymentAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountField, viewModelCustomPaymentAmount);
         }
         // Attached only on a full rebind, so the callback is not registered again on every
         // property change.
         if ((dirtyFlags & 0x10000L) != 0) {
-            TextViewBindings.setTextWatcher(this.amountField, null, null, null, this.callback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountField, null, null, null, this.callback);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
             ViewBindings.setViewVisible(this.cancelButton, viewModelCustomAmountSelected);
@@ -455,23 +454,23 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
             ViewBindings.setViewVisible(this.feeLayout, viewModelSelectedAmountWithinLimits);
         }
         if ((dirtyFlags & 0x10021L) != 0) {
-            TextViewBindings.setText(this.pastDueText, viewModelPastDueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pastDueText, viewModelPastDueText);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
             ViewBindings.setViewVisible(this.precariousDivider, viewModelPrecariousAmountValid);
             ViewBindings.setViewVisible(this.confirmLayout, viewModelPrecariousAmountValid);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            TextViewBindings.setText(this.selectedAmountText, viewModelSelectedAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedAmountText, viewModelSelectedAmountText);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            TextViewBindings.setText(this.selectedOptionText, viewModelSelectedOptionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedOptionText, viewModelSelectedOptionLabel);
         }
         if ((dirtyFlags & 0x10009L) != 0) {
-            TextViewBindings.setText(this.feeText, viewModelAmountTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelAmountTitle);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            TextViewBindings.setText(this.totalDueText, viewModelTotalDueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalDueText, viewModelTotalDueText);
         }
     }
 

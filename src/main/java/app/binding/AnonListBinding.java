@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.TextViewAdapter;
-import analytics.ViewVisibility;
 import app.outage2.OutageListViewModel;
 
 /**
@@ -162,14 +160,14 @@ public class AnonListBinding extends UnauthAccountListBinding {
 		}
 
 		if ((7L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.title, titleValue);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.title, titleValue);
 			// The same flag drives every view here. Status and footer go through setViewVisible,
 			// while subtitle, email and date go through setViewHidden.
-			ViewVisibility.setViewHidden(this.subtitle, showReporting);
-			ViewVisibility.setViewVisible(this.status, showReporting);
-			ViewVisibility.setViewHidden(this.email, showReporting);
-			ViewVisibility.setViewHidden(this.date, showReporting);
-			ViewVisibility.setViewVisible(this.footer, showReporting);
+			analytics.ViewBindings.setViewHidden(this.subtitle, showReporting);
+			analytics.ViewBindings.setViewVisible(this.status, showReporting);
+			analytics.ViewBindings.setViewHidden(this.email, showReporting);
+			analytics.ViewBindings.setViewHidden(this.date, showReporting);
+			analytics.ViewBindings.setViewVisible(this.footer, showReporting);
 
 		}
 

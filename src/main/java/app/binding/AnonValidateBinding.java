@@ -14,7 +14,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.ViewBindings;
-import app.binding2.TextViewBindings;
 import app.outage2.ReportOutageFormViewModel;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -52,7 +51,7 @@ public class AnonValidateBinding extends UnauthValidateAccountBinding  {
     private InverseBindingListener inputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindings.getTextString(mUsernameEdit);
+            String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(mUsernameEdit);
             // localize variables for thread safety
             // viewModel
             ReportOutageFormViewModel viewModel = mViewModel;
@@ -76,7 +75,7 @@ public class AnonValidateBinding extends UnauthValidateAccountBinding  {
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindings.getTextString(mPasswordEdit);
+            String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(mPasswordEdit);
             // localize variables for thread safety
             // viewModel
             ReportOutageFormViewModel viewModel = mViewModel;
@@ -266,18 +265,18 @@ public class AnonValidateBinding extends UnauthValidateAccountBinding  {
             }
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindings.setMaxLength(this.mUsernameEdit, accountNumberLength);
+            app.binding2.TextViewBindingAdapter.setMaxLength(this.mUsernameEdit, accountNumberLength);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The text may have come from this same field through inputWatcher; setTextIfChanged
             // is used for that round trip.
-            TextViewBindings.setTextIfChanged(this.mUsernameEdit, accountNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mUsernameEdit, accountNumber);
         }
         // Runs only on a full rebind, so watchers are attached at construction and after
         // invalidateAll, not on each model change.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindings.setTextWatcher(this.mUsernameEdit, null, null, null, inputWatcher);
-            TextViewBindings.setTextWatcher(this.mPasswordEdit, null, null, null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mUsernameEdit, null, null, null, inputWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mPasswordEdit, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             ViewBindings.setViewVisible(this.mIcon, phoneEmpty);
@@ -286,7 +285,7 @@ public class AnonValidateBinding extends UnauthValidateAccountBinding  {
             this.mUsernameInput.setEnabled(phoneEmpty);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mPasswordEdit, phoneNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mPasswordEdit, phoneNumber);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.mPasswordInput.setEnabled(accountEmpty);

@@ -430,7 +430,7 @@ public class AppointmentPrepareBinding extends FragmentAppointmentDetailsBinding
         }
         // Body text follows bit 0x8, while its description follows 0x10 separately.
         if ((dirtyFlags & 0x809L) != 0) {
-            TextViewBindingAdapter.setText(this.bodyText, appointmentModelFormattedBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, appointmentModelFormattedBody);
         }
         if ((dirtyFlags & 0x811L) != 0 && getBuildSdkInt() >= 4) {
             this.bodyText.setContentDescription(accessibilityText);

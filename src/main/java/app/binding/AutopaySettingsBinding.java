@@ -25,10 +25,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
 import app.autopay.AutopayViewModel;
-import app.binding2.CompoundButtonBindings;
-import app.binding2.ImageBindings;
-import app.binding2.TextBindings;
-import app.drawable.DrawableLoader;
 import analytics.InputViewUtils;
 import analytics.InputWrapperErrors;
 import analytics.ViewBindings;
@@ -90,7 +86,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
     private InverseBindingListener accountNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getText(AutopaySettingsBinding.this.amountInput);
+            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.amountInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setAmountInputText(text);
@@ -100,7 +96,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
     private InverseBindingListener routingNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getText(AutopaySettingsBinding.this.accountInput);
+            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.accountInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setAccountInputText(text);
@@ -110,7 +106,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
     private InverseBindingListener amountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getText(AutopaySettingsBinding.this.routingInput);
+            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.routingInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setRoutingInputText(text);
@@ -120,7 +116,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
     private InverseBindingListener dueDateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getText(AutopaySettingsBinding.this.dueDateInput);
+            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.dueDateInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setDueDateInputText(text);
@@ -307,7 +303,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                     copiedDirtyFlags |= hasBankAccount ? 17592186044416L : 8796093022208L;
                 }
                 statusIconDrawable = (copiedDirtyFlags & 0x400000401L) != 0L
-                        ? DrawableLoader.getDrawable(statusIcon.getContext(),
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(),
                         hasBankAccount ? R.drawable.ic_primary_bank_mini
                         : R.drawable.ic_action_wallet_autopay) : null;
             } else {
@@ -615,7 +611,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             hideButtonContainer = false;
         }
         if ((copiedDirtyFlags & 0x400000011L) != 0L) {
-            TextBindings.setText(titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleTextValue);
             ViewBindings.setViewHidden(titleText, titleHidden);
         }
         // The content description setter exists from API level 4 on, so older builds skip it.
@@ -623,75 +619,75 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             subtitleText.setContentDescription(accountNumberDescription);
         }
         if ((copiedDirtyFlags & 0x400000009L) != 0L) {
-            TextBindings.setText(subtitleText, accountNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, accountNumberText);
         }
         if ((0x400000041L & copiedDirtyFlags) != 0L) {
-            ViewBindings.setVisible(amountText, amountTextVisible);
+            analytics.ViewBindings.setViewVisible(amountText, amountTextVisible);
         }
         if ((0x400000021L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(dueDateText, dueDateTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dueDateText, dueDateTextValue);
         }
         if (containersDirty != 0L) {
             ViewBindings.setViewHidden(formContainer, hideFormContainer);
             ViewBindings.setViewHidden(buttonContainer, hideButtonContainer);
         }
         if ((0x420000001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(amountInput, amountInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountInput, amountInputText);
         }
         // The text watchers and check and selection listeners are attached only on a full
         // invalidate (bit 34). That happens once, after construction, and not on a view model
         // swap.
         if ((0x400000000L & copiedDirtyFlags) != 0L) {
-            TextBindings.setTextWatcher(this.amountInput, null, null, null, accountNumberListener);
-            TextBindings.setTextWatcher(this.accountInput, null, null, null, routingNumberListener);
-            TextBindings.setTextWatcher(this.routingInput, null, null, null, amountListener);
-            TextBindings.setTextWatcher(this.dueDateInput, null, null, null, dueDateListener);
-            CompoundButtonBindings.setListeners(this.autoPayCheckBox, null, autoPayCheckListener);
-            CompoundButtonBindings.setListeners(this.checkBox, null, paperlessCheckListener);
-            ViewBindings.setSelectionListener(this.segmentedControl, null, segmentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, accountNumberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, routingNumberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.routingInput, null, null, null, amountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dueDateInput, null, null, null, dueDateListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoPayCheckBox, null, autoPayCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, paperlessCheckListener);
+            analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, segmentListener);
         }
         if ((0x400200001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.accountInput, accountInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, accountInputText);
         }
         if ((0x404000001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.routingInput, routingInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routingInput, routingInputText);
         }
         if ((0x401000001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.dueDateInput, dueDateInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateInput, dueDateInputText);
         }
         if ((0x400020001L & copiedDirtyFlags) != 0L) {
-            CompoundButtonBindings.setChecked(this.autoPayCheckBox, autoPayChecked);
+            app.binding2.CompoundButtonBindingAdapter.setChecked(this.autoPayCheckBox, autoPayChecked);
             // Both check boxes mirror the single autoPayChecked value.
-            CompoundButtonBindings.setChecked(this.checkBox, autoPayChecked);
+            app.binding2.CompoundButtonBindingAdapter.setChecked(this.checkBox, autoPayChecked);
         }
         if ((0x440000001L & copiedDirtyFlags) != 0L) {
-            ViewBindings.setVisible(autoPayCheckBox, autoPayOptionVisible);
-            ViewBindings.setVisible(cancelButton, autoPayOptionVisible);
+            analytics.ViewBindings.setViewVisible(autoPayCheckBox, autoPayOptionVisible);
+            analytics.ViewBindings.setViewVisible(cancelButton, autoPayOptionVisible);
         }
         // With a bank account, the status text is hidden and the helper text is shown. Without
         // one, the reverse. The icon switches between the two drawables loaded above.
         if ((copiedDirtyFlags & 0x400000401L) != 0L) {
             ViewBindings.setViewHidden(statusText, hasBankAccount);
-            ImageBindings.setImageDrawable(this.statusIcon, statusIconDrawable);
-            ViewBindings.setVisible(helperText, hasBankAccount);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
+            analytics.ViewBindings.setViewVisible(helperText, hasBankAccount);
         }
         if ((0x400001001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.infoText, infoTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoTextValue);
         }
         if (infoVisibilityDirty != 0L) {
-            ViewBindings.setVisible(infoText, showInfoText);
+            analytics.ViewBindings.setViewVisible(infoText, showInfoText);
         }
         if ((0x400000801L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.helperText, helperTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, helperTextValue);
         }
         if (footerDirty != 0L) {
             ViewBindings.setViewHidden(this.footerContainer, hideFooterContainer);
         }
         if ((0x400008001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.noteText, noteTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteTextValue);
         }
         if ((0x400004001L & copiedDirtyFlags) != 0L) {
-            TextBindings.setText(this.disclaimerText, disclaimerTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.disclaimerText, disclaimerTextValue);
         }
         long rootContainerDirty = 0x400010001L & copiedDirtyFlags;
         // The animated adapter gets the previous and new visibility, so it can tell a real change
@@ -703,34 +699,34 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             rootLayout.setVisibility(contentVisibility);
         }
         if ((copiedDirtyFlags & 0x400080001L) != 0L) {
-            ViewBindings.setSelectedIndex(this.segmentedControl, selectedSegment);
+            analytics.ViewBindings.setSelectedSegment(this.segmentedControl, selectedSegment);
         }
         if ((0x400100001L & copiedDirtyFlags) != 0L) {
             // The error state is switched before the message is set, and it follows the null check
             // above.
             routingInput2.setErrorEnabled(routingInputHasError);
-            InputWrapperErrors.setError(routingInput2, routingInputError);
+            analytics.InputWrapperErrors.setTextError(routingInput2, routingInputError);
         }
         if ((copiedDirtyFlags & 0x400400001L) != 0L) {
             accountInput2.setErrorEnabled(accountInputHasError);
-            InputViewUtils.setError(accountInput2, accountInputError);
+            analytics.InputWrapperErrors.setTextError(accountInput2, accountInputError);
         }
         if ((0x400800001L & copiedDirtyFlags) != 0L) {
             accountInput2.setHelperText(accountInputHelperText);
         }
         if ((copiedDirtyFlags & 0x402000001L) != 0L) {
             confirmInput.setErrorEnabled(confirmInputHasError);
-            InputViewUtils.setError(confirmInput, confirmInputError);
+            analytics.InputWrapperErrors.setTextError(confirmInput, confirmInputError);
         }
         if ((0x408000001L & copiedDirtyFlags) != 0L) {
             amountInput2.setEnabled(amountInputEnabled);
         }
         if ((0x410000001L & copiedDirtyFlags) != 0L) {
             amountInput2.setErrorEnabled(amountInputHasError);
-            InputViewUtils.setError(amountInput2, amountInputError);
+            analytics.InputWrapperErrors.setTextError(amountInput2, amountInputError);
         }
         if ((0x400000081L & copiedDirtyFlags) != 0L) {
-            ViewBindings.setVisible(animationView, loading);
+            analytics.ViewBindings.setViewVisible(animationView, loading);
         }
         if ((0x480000001L & copiedDirtyFlags) != 0L) {
             statusText3.setVisibility(statusVisibility);

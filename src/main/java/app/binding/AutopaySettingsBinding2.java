@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ImageBindingAdapter;
 import app.binding2.TextViewBindingAdapter;
 import analytics.InputViewUtils;
 import analytics.ViewBindings;
@@ -22,7 +21,6 @@ import app.autopay.PaymentAmountViewModel;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
-import resources.DrawableLoader;
 
 /**
  * Binds the autopay settings layout to a PaymentAmountViewModel, refreshing only the views whose
@@ -310,10 +308,10 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 				Context dueDateLabelContext = amountExceedIcon.getContext();
 				if (viewModelDueDateTypeIsOnDueDate) {
 
-					beforeDueDateIconDrawable = DrawableLoader.getDrawable(dueDateLabelContext, R.drawable.ic_action_radiobutton_selected);
+					beforeDueDateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(dueDateLabelContext, R.drawable.ic_action_radiobutton_selected);
 				} else {
 
-					beforeDueDateIconDrawable = DrawableLoader.getDrawable(dueDateLabelContext, R.drawable.ic_action_radiobutton_deselected);
+					beforeDueDateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(dueDateLabelContext, R.drawable.ic_action_radiobutton_deselected);
 				}
 
 				Resources beforeDueDateLabelResources = beforeDueDateLabel.getResources();
@@ -328,10 +326,10 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 				Context amountExceedLabelContext = dueDateIcon.getContext();
 				if (viewModelDueDateTypeIsBeforeDueDate) {
 
-					dueDateIconDrawable = DrawableLoader.getDrawable(amountExceedLabelContext, R.drawable.ic_action_radiobutton_selected);
+					dueDateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(amountExceedLabelContext, R.drawable.ic_action_radiobutton_selected);
 				} else {
 
-					dueDateIconDrawable = DrawableLoader.getDrawable(amountExceedLabelContext, R.drawable.ic_action_radiobutton_deselected);
+					dueDateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(amountExceedLabelContext, R.drawable.ic_action_radiobutton_deselected);
 				}
 			}
 			if (((dirtyFlags & 0x85L) != 0)) {
@@ -387,7 +385,7 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 					radioText2 = String.format(totalAmountText.getResources().getString(R.string.autopay_settings_unselected_format), totalAmountText.getResources().getString(R.string.autopay_settings_amount_total));
 				}
 
-				totalAmountIconDrawable = DrawableLoader.getDrawable(totalAmountIcon.getContext(), viewModelAmountTypeIsTotalAmount ? R.drawable.ic_action_radiobutton_selected : R.drawable.ic_action_radiobutton_deselected);
+				totalAmountIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(totalAmountIcon.getContext(), viewModelAmountTypeIsTotalAmount ? R.drawable.ic_action_radiobutton_selected : R.drawable.ic_action_radiobutton_deselected);
 
 				Resources totalAmountTextResources = amountExceedText.getResources();
 				if (viewModelAmountTypeIsAmountExceed) {
@@ -398,7 +396,7 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 					amountExceedRadioText = String.format(totalAmountTextResources.getString(R.string.autopay_settings_unselected_format), amountExceedText.getResources().getString(R.string.autopay_settings_amount_exceed));
 				}
 
-				amountExceedIconDrawable = DrawableLoader.getDrawable(amountExceedIconView.getContext(), viewModelAmountTypeIsAmountExceed ? R.drawable.ic_action_radiobutton_selected : R.drawable.ic_action_radiobutton_deselected);
+				amountExceedIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(amountExceedIconView.getContext(), viewModelAmountTypeIsAmountExceed ? R.drawable.ic_action_radiobutton_selected : R.drawable.ic_action_radiobutton_deselected);
 			}
 			if (((dirtyFlags & 0x91L) != 0)) {
 
@@ -450,7 +448,7 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 		}
 		if ((dirtyFlags & 0x91L) != 0) {
 
-			TextViewBindingAdapter.setText(amountInput, formattedAmountDueToString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(amountInput, formattedAmountDueToString);
 		}
 		if ((dirtyFlags & 0x80L) != 0) {
 
@@ -460,8 +458,8 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 		}
 		if ((dirtyFlags & 0x83L) != 0) {
 
-			ImageBindingAdapter.setImageDrawable(totalAmountIcon, totalAmountIconDrawable);
-			ImageBindingAdapter.setImageDrawable(amountExceedIconView, amountExceedIconDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(totalAmountIcon, totalAmountIconDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(amountExceedIconView, amountExceedIconDrawable);
 
 			// The amount input wrapper and dueDateRadioText appear only when the amount type is 1.
 			ViewBindings.setViewVisible(errorInput, viewModelAmountTypeIsAmountExceed);
@@ -476,10 +474,10 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 
 			ViewBindings.setViewVisible(totalAmountLabel, viewModelDueDateTypeIsBeforeDueDate);
 
-			ImageBindingAdapter.setImageDrawable(amountExceedIcon, beforeDueDateIconDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(amountExceedIcon, beforeDueDateIconDrawable);
 			ViewBindings.setViewVisible(dueDateLabel, viewModelDueDateTypeIsOnDueDate);
 
-			ImageBindingAdapter.setImageDrawable(dueDateIcon, dueDateIconDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(dueDateIcon, dueDateIconDrawable);
 			// The submit button, which carries the days text, is shown only when the due-date type
 			// is 1.
 			ViewBindings.setViewVisible(submitButton, viewModelDueDateTypeIsOnDueDate);
@@ -504,7 +502,7 @@ public class AutopaySettingsBinding2 extends ActivityAutoPaySettingsBinding {
 
 		if ((dirtyFlags & 0xc1L) != 0) {
 
-			TextViewBindingAdapter.setText(submitButton, dueDateRadioTextToString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(submitButton, dueDateRadioTextToString);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import breakdown.BillBreakdownViewModel;
+import app.breakdown.BillBreakdownViewModel;
 
 /**
  * Abstract binding for the activity_bill_breakdown layout. A concrete subclass implements

@@ -13,7 +13,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import java.util.List;
 
-import billing.BillBreakdownViewModel;
+import app.breakdown.BillBreakdownViewModel;
 
 /**
  * Binds a BillBreakdownViewModel to the pie chart, the total and three rows (supply, taxes and

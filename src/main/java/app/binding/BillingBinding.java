@@ -103,7 +103,7 @@ public abstract class BillingBinding extends ViewDataBinding {
    * built, not plain views.
    */
   @NonNull
-  public final IncludedBillingBinding includedBilling;
+  public final ToggleButtonBinding includedBilling;
 
   @NonNull
   public final ConstraintLayout constraintLayout1;
@@ -174,7 +174,7 @@ public abstract class BillingBinding extends ViewDataBinding {
       ConstraintLayout paymentLayout, TextView paymentTitle, TextView paymentAmount, TextView paymentDate,
       NestedScrollView scrollView, SwipeRefreshLayout swipeRefresh,
       TextView paperlessField, TextView emailField, ConstraintLayout staticHeader,
-      IncludedBillingBinding includedBilling) {
+      ToggleButtonBinding includedBilling) {
     // Not stored: billingMarketIcon, topBarrier, summaryFrame, accountFrame, usageIcon,
     // accountMarket, downloadTitle, downloadImage, noBillTitle, loadingPlaceholder, billingLabel,
     // usageError, usageField, downloadSub, downloadError, dueDate, balanceText, creditText,

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.ifactorconsulting.acelectric.R;
 
-import app.viewutil.ViewBindings;
 
 import java.util.Objects;
 
@@ -26,7 +25,7 @@ public final class BoxLayoutTitleBinding {
         TextView titleView;
 
         // missing required view: titleView
-        if ((titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.box_layout_title)) == null) {
+        if ((titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.box_layout_title)) == null) {
             String missingId = rootView.getResources().getResourceName(R.id.box_layout_title);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

@@ -14,7 +14,6 @@ import com.ifactorconsulting.acelectric.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
 
 /**
  * A plain view binding with no variables. bind throws if any required child is missing.
@@ -64,31 +63,31 @@ public final class ButtonInputWrapperBinding {
     // first missing view in this order is the one reported.
     missingId: {
       id = R.id.button_input_wrapper_content;
-      LinearLayout buttonInputWrapperContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonInputWrapperContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonInputWrapperContent == null) {
         break missingId;
       }
 
       id = R.id.button_input_wrapper_error;
-      TextView buttonInputWrapperError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView buttonInputWrapperError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonInputWrapperError == null) {
         break missingId;
       }
 
       id = R.id.button_input_wrapper_hint;
-      TextView buttonInputWrapperHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView buttonInputWrapperHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonInputWrapperHint == null) {
         break missingId;
       }
 
       id = R.id.button_input_wrapper_icon;
-      ImageView buttonInputWrapperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView buttonInputWrapperIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonInputWrapperIcon == null) {
         break missingId;
       }
 
       id = R.id.button_input_wrapper_layout;
-      ConstraintLayout buttonInputWrapperLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buttonInputWrapperLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonInputWrapperLayout == null) {
         break missingId;
       }

@@ -12,11 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.ViewBindings;
-import app.binding2.ImageBindingAdapter;
 import app.binding2.TextViewBindingAdapter;
 import com.ifactorconsulting.acelectric.R;
 import homeedit.HomeEditItem;
-import resources.DrawableLoader;
 
 /**
  * Binds a HomeEditItem row. Bit 0x1 is the item itself, and 0x2, 0x4, 0x8, 0x20 and 0x40 follow
@@ -187,7 +185,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
             }
             // A selected item shows ic_error_remove; otherwise the item shows ic_action_add.
             trailingDrawable = (dirtyFlags & 0x91L) != 0
-                  ? DrawableLoader.getDrawable(trailingIcon.getContext(), isSelected ? R.drawable.ic_error_remove : R.drawable.ic_action_add)
+                  ? androidx.appcompat.content.res.AppCompatResources.getDrawable(trailingIcon.getContext(), isSelected ? R.drawable.ic_error_remove : R.drawable.ic_action_add)
                   : null;
          } else {
             trailingDrawable = null;
@@ -278,7 +276,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
          ViewBindings.setViewHidden(this.titleText, fixed);
       }
       if ((dirtyFlags & 0x89L) != 0) {
-         TextViewBindingAdapter.setText(this.subtitleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, title);
       }
       if ((dirtyFlags & 0xc1L) != 0) {
          ViewBindings.setViewInvisible(this.leadingIcon, leadingHidden);
@@ -290,7 +288,7 @@ public class CardBackgroundBinding extends ListItemBinding2 {
          this.root.setContentDescription(rootDescription);
       }
       if ((dirtyFlags & 0x91L) != 0) {
-         ImageBindingAdapter.setImageDrawable(this.trailingIcon, trailingDrawable);
+         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.trailingIcon, trailingDrawable);
       }
       if ((dirtyFlags & 0xa1L) != 0) {
          ViewBindings.setViewInvisible(this.trailingIcon, trailingHidden);

@@ -16,7 +16,6 @@ import analytics.InputWrapperErrors;
 import analytics.ViewBindingAdapters;
 import app.binding2.TextViewBindingAdapter;
 import changepassword.ChangePasswordViewModel;
-import compat.ContextDrawables;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.ifactorconsulting.acelectric.R;
@@ -485,7 +484,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                     dirtyFlags |= oldPasswordChecked ? 0x10000000L : 0x8000000L;
                 }
                 if (oldPasswordChecked) {
-                    oldPasswordIndicator = ContextDrawables.getDrawable(changepassEdittextOldpass.getContext(),
+                    oldPasswordIndicator = androidx.appcompat.content.res.AppCompatResources.getDrawable(changepassEdittextOldpass.getContext(),
                             R.drawable.ic_action_check_small);
                 } else {
                     oldPasswordIndicator = null;
@@ -505,7 +504,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                     dirtyFlags |= verifyPasswordChecked ? 0x40000000L : 0x20000000L;
                 }
                 if (verifyPasswordChecked) {
-                    verifyPasswordIndicator = ContextDrawables.getDrawable(changepassEdittextPasswordVeri.getContext(),
+                    verifyPasswordIndicator = androidx.appcompat.content.res.AppCompatResources.getDrawable(changepassEdittextPasswordVeri.getContext(),
                             R.drawable.ic_action_check_small);
                 } else {
                     verifyPasswordIndicator = null;
@@ -604,7 +603,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextOldpass, oldPasswordIndicator);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-            TextViewBindingAdapter.setText(this.changepassEdittextOldpass, oldPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextOldpass, oldPassword);
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
             // Text watchers are attached only while 0x1000000 is pending, that is after C().
@@ -614,32 +613,32 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             TextViewBindingAdapter.setTextWatcher(this.changepassEdittextPasswordVeri, null, null, null, mConfirmPasswordCallback);
         }
         if ((dirtyFlags & 0x1000041L) != 0) {
-            TextViewBindingAdapter.setText(this.changepassEdittextPassword, newPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextPassword, newPassword);
         }
         if ((dirtyFlags & 0x1000201L) != 0) {
             TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextPasswordVeri, verifyPasswordIndicator);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {
-            TextViewBindingAdapter.setText(this.changepassEdittextPasswordVeri, verifyPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextPasswordVeri, verifyPassword);
             // The strength bar shows only once the verify field holds at least one character.
-            ViewBindingAdapters.visibleIfTrue(this.changepassViewStrength, verifyPasswordNotEmpty);
+            analytics.ViewBindings.setViewVisible(this.changepassViewStrength, verifyPasswordNotEmpty);
         }
         if ((dirtyFlags & 0x1008001L) != 0) {
             // Image slots do not follow the criteria order: 1 is length, 2 lower, 3 digit, 4
             // symbol, 5 upper.
-            ViewBindingAdapters.invisibleIfTrue(this.changepassImageCriteria1, lengthNotMet);
+            analytics.ViewBindings.setViewInvisible(this.changepassImageCriteria1, lengthNotMet);
         }
         if ((dirtyFlags & 0x1020001L) != 0) {
-            ViewBindingAdapters.invisibleIfTrue(this.changepassImageCriteria2, lowerNotMet);
+            analytics.ViewBindings.setViewInvisible(this.changepassImageCriteria2, lowerNotMet);
         }
         if ((dirtyFlags & 0x1040001L) != 0) {
-            ViewBindingAdapters.invisibleIfTrue(this.changepassImageCriteria3, digitNotMet);
+            analytics.ViewBindings.setViewInvisible(this.changepassImageCriteria3, digitNotMet);
         }
         if ((dirtyFlags & 0x1080001L) != 0) {
-            ViewBindingAdapters.invisibleIfTrue(this.changepassImageCriteria4, symbolNotMet);
+            analytics.ViewBindings.setViewInvisible(this.changepassImageCriteria4, symbolNotMet);
         }
         if ((dirtyFlags & 0x1010001L) != 0) {
-            ViewBindingAdapters.invisibleIfTrue(this.changepassImageCriteria5, upperNotMet);
+            analytics.ViewBindings.setViewInvisible(this.changepassImageCriteria5, upperNotMet);
         }
         if ((dirtyFlags & 0x1000009L) != 0) {
             this.changepassTextHintNew.setHint(passwordHint);
@@ -648,13 +647,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             this.changepassTextHintNew.setErrorEnabled(currentPasswordHasError);
         }
         if ((dirtyFlags & 0x1000021L) != 0) {
-            InputWrapperErrors.setErrorMessage(this.changepassTextHintNew, currentPasswordError);
+            analytics.InputWrapperErrors.setTextError(this.changepassTextHintNew, currentPasswordError);
         }
         if ((dirtyFlags & 0x1004001L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.changepassTextStrength.setContentDescription(strengthDescription);
             }
-            TextViewBindingAdapter.setText(this.changepassTextStrength, strengthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassTextStrength, strengthText);
         }
         if ((dirtyFlags & 0x1001001L) != 0) {
             ViewBindingAdapters.setTintColor(this.changepassViewStrength, strengthColor);
@@ -664,14 +663,14 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         }
         if (otherErrorFlags != 0) {
             // One flag drives both the error text and the clickable text below it.
-            ViewBindingAdapters.visibleIfTrue(this.otherErrorText, otherErrorVisible);
-            ViewBindingAdapters.visibleIfTrue(this.mboundView8, otherErrorVisible);
+            analytics.ViewBindings.setViewVisible(this.otherErrorText, otherErrorVisible);
+            analytics.ViewBindings.setViewVisible(this.mboundView8, otherErrorVisible);
         }
         if ((dirtyFlags & 0x1100001L) != 0) {
             this.mboundView1.setErrorEnabled(verifyPasswordHasError);
         }
         if ((dirtyFlags & 0x1200001L) != 0) {
-            InputWrapperErrors.setErrorMessage(this.mboundView1, verifyPasswordError);
+            analytics.InputWrapperErrors.setTextError(this.mboundView1, verifyPasswordError);
         }
         if ((dirtyFlags & 0x1000001L) != 0) {
             // With no view model this sets a null listener, because the listener is built only for
@@ -682,10 +681,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             this.mboundView2.setErrorEnabled(newPasswordHasError);
         }
         if ((dirtyFlags & 0x1000101L) != 0) {
-            InputWrapperErrors.setErrorMessage(this.mboundView2, newPasswordError);
+            analytics.InputWrapperErrors.setTextError(this.mboundView2, newPasswordError);
         }
         if ((dirtyFlags & 0x1000801L) != 0) {
-            ViewBindingAdapters.visibleIfTrue(this.mboundView7, criteriaVisible);
+            analytics.ViewBindings.setViewVisible(this.mboundView7, criteriaVisible);
         }
     }
     /**

@@ -18,7 +18,7 @@ import com.ifactorconsulting.acelectric.R;
 /**
  * Screen frame with no bound variables. Nothing is observed, and n() has no views to update.
  */
-public class CollapsingToolbarBinding4 extends ScreenBindingBase {
+public class CollapsingToolbarBinding4 extends CollapsingToolbarBinding3 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

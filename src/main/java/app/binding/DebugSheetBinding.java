@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.ifactorconsulting.acelectric.R;
-import viewbinding.ViewBindings;
 
 /**
  * View binding for sheet_debug_list. Only the environment segment and the project list are kept;
@@ -67,13 +66,13 @@ public final class DebugSheetBinding {
         missingId:
         {
             id = R.id.debug_sheet_environment_segment;
-            final DraratixSegmentedControl debugSheetEnvironment = (DraratixSegmentedControl) ViewBindings.findRequiredView(rootView, R.id.debug_sheet_environment_segment);
+            final DraratixSegmentedControl debugSheetEnvironment = (DraratixSegmentedControl) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.debug_sheet_environment_segment);
             if (debugSheetEnvironment == null) {
                 break missingId;
             }
 
             id = R.id.debug_sheet_handle;
-            final ImageView debugSheetHandle = (ImageView) ViewBindings.findRequiredView(rootView, R.id.debug_sheet_handle);
+            final ImageView debugSheetHandle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.debug_sheet_handle);
             if (debugSheetHandle == null) {
                 break missingId;
             }
@@ -83,31 +82,31 @@ public final class DebugSheetBinding {
             final LinearLayout debugSheetRoot = (LinearLayout) rootView;
 
             id = R.id.debug_sheet_project_list;
-            final RecyclerView debugSheetProjectList = (RecyclerView) ViewBindings.findRequiredView(rootView, R.id.debug_sheet_project_list);
+            final RecyclerView debugSheetProjectList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.debug_sheet_project_list);
             if (debugSheetProjectList == null) {
                 break missingId;
             }
 
             id = R.id.debug_sheet_title;
-            final TextView debugSheetTitle = (TextView) ViewBindings.findRequiredView(rootView, R.id.debug_sheet_title);
+            final TextView debugSheetTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.debug_sheet_title);
             if (debugSheetTitle == null) {
                 break missingId;
             }
 
             id = R.id.dev;
-            final TextView dev = (TextView) ViewBindings.findRequiredView(rootView, R.id.dev);
+            final TextView dev = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dev);
             if (dev == null) {
                 break missingId;
             }
 
             id = R.id.stage;
-            final TextView stage = (TextView) ViewBindings.findRequiredView(rootView, R.id.stage);
+            final TextView stage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.stage);
             if (stage == null) {
                 break missingId;
             }
 
             id = R.id.test;
-            final TextView test = (TextView) ViewBindings.findRequiredView(rootView, R.id.test);
+            final TextView test = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.test);
             if (test == null) {
                 break missingId;
             }

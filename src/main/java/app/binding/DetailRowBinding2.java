@@ -178,11 +178,11 @@ public class DetailRowBinding2 extends ToggleBaseBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Mask 0x15: model replaced, property 128 or full rebind.
-            TextViewBindingAdapter.setText(this.titleText, itemModelSupplyBlockedMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelSupplyBlockedMessage);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Mask 0x19: model replaced, property 127 or full rebind.
-            TextViewBindingAdapter.setText(this.valueText, itemModelBlockedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemModelBlockedTitle);
         }
     }
 }

@@ -19,7 +19,6 @@ import com.draratix.mobile.ui.common.control.BarGraphView;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.common.control.SpeechBubbleView;
 
-import adapters.TextBindings;
 import analytics.InputViewUtils;
 import analytics.ViewBindings;
 import app.chart.BarData;
@@ -515,13 +514,13 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
             this.mSpeechBubble.setPosition(position);
         }
         if ((mDirtyFlags & 0x88001L) != 0x0L) {
-            TextBindings.setTextIfChanged(this.mValueLabel, dateRangeText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mValueLabel, dateRangeText);
         }
         if ((mDirtyFlags & 0x90001L) != 0x0L) {
-            TextBindings.setTextIfChanged(this.mCostLabel, primaryAmount);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mCostLabel, primaryAmount);
         }
         if ((mDirtyFlags & 0xA0001L) != 0x0L) {
-            TextBindings.setTextIfChanged(this.mUnitLabel, usageSummary);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mUnitLabel, usageSummary);
         }
         // With a null view-model both listeners are null here. The button's click listener is then
         // cleared, and the graph gets null as well.
@@ -543,7 +542,7 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
             ViewBindings.setViewInvisible(this.mBottomPanel, loadingState);
         }
         if ((mDirtyFlags & 0x80011L) != 0x0L) {
-            TextBindings.setTextIfChanged(this.mSummaryText, homeTitle);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mSummaryText, homeTitle);
         }
         // Both views take the same flag through opposite helpers. mRowD is hidden exactly when
         // mFrame2 is made visible.
@@ -555,7 +554,7 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
             InputViewUtils.setImageResourceValue(this.mIcon, primaryIconRes);
         }
         if ((mDirtyFlags & 0x80401L) != 0x0L) {
-            TextBindings.setTextIfChanged(this.mDescriptionText, footerText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mDescriptionText, footerText);
         }
         if ((mDirtyFlags & 0x80801L) != 0x0L) {
             this.mBarGraph.setAccessibilityProvider(barLabelFormatter);

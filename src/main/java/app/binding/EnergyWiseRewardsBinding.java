@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import rewards.AccountInfoModel;
+import accountinfo.AccountInfoModel;
 
 /**
  * Abstract base for the activity_energy_wise_rewards layout, with three labels bound from an

@@ -20,10 +20,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindingadapters.LayoutBindingAdapters;
 import bindingadapters.StatusIconBindingAdapter;
 import bindingadapters.TextStyleBindingAdapter;
-import bindingadapters.VisibilityBindingAdapter;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import app.outage.OutageTrackerViewModel;
@@ -1464,10 +1462,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // completion.
         if ((dirtyFlags & 0x100800001L) != 0L) {
             TextStyleBindingAdapter.setTextStyle(valueText, previousStyle);
-            LayoutBindingAdapters.setLayoutWidth(actionIcon, previousIconSize);
-            LayoutBindingAdapters.setLayoutHeight(actionIcon, previousIconSize);
+            analytics.ImageUtils.setViewWidth(actionIcon, previousIconSize);
+            analytics.ImageUtils.setViewHeight(actionIcon, previousIconSize);
             StatusIconBindingAdapter.setIcon(actionIcon, previousStatusIcon);
-            LayoutBindingAdapters.setLayoutWidth(this.spacerTwo, previousBarWidth);
+            analytics.ImageUtils.setViewWidth(this.spacerTwo, previousBarWidth);
         }
         if ((0x101000001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(labelText, displayTitle);
@@ -1475,10 +1473,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // Next-event views; they follow the same rules as the previous-event block.
         if ((0x102000001L & dirtyFlags) != 0L) {
             TextStyleBindingAdapter.setTextStyle(subtitleText, nextStyle);
-            LayoutBindingAdapters.setLayoutWidth(secondaryIcon, nextIconSize);
-            LayoutBindingAdapters.setLayoutHeight(secondaryIcon, nextIconSize);
+            analytics.ImageUtils.setViewWidth(secondaryIcon, nextIconSize);
+            analytics.ImageUtils.setViewHeight(secondaryIcon, nextIconSize);
             StatusIconBindingAdapter.setIcon(secondaryIcon, nextStatusIcon);
-            LayoutBindingAdapters.setLayoutWidth(this.spacerThree, nextBarWidth);
+            analytics.ImageUtils.setViewWidth(this.spacerThree, nextBarWidth);
         }
         if ((0x104000001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(primaryLabel, crewEtaText);
@@ -1486,44 +1484,44 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // Start-event-2 views; spacerFour's width follows completion.
         if ((0x108000001L & dirtyFlags) != 0L) {
             TextStyleBindingAdapter.setTextStyle(primaryValue, startEvent2Style);
-            LayoutBindingAdapters.setLayoutWidth(primaryIcon, startEvent2IconSize);
-            LayoutBindingAdapters.setLayoutHeight(primaryIcon, startEvent2IconSize);
+            analytics.ImageUtils.setViewWidth(primaryIcon, startEvent2IconSize);
+            analytics.ImageUtils.setViewHeight(primaryIcon, startEvent2IconSize);
             StatusIconBindingAdapter.setIcon(primaryIcon, startEvent2StatusIcon);
-            LayoutBindingAdapters.setLayoutWidth(spacerFour, startEvent2BarWidth);
+            analytics.ImageUtils.setViewWidth(spacerFour, startEvent2BarWidth);
         }
         if ((0x110000001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(tertiaryText, tertiaryTextValue);
         }
         if ((0x100000005L & dirtyFlags) != 0L) {
             // summaryCard visibility follows isPowerRestored. A null model gives false.
-            VisibilityBindingAdapter.setVisible(summaryCard, powerRestored);
+            analytics.ViewBindings.setViewVisible(summaryCard, powerRestored);
         }
         if ((0x100002001L & dirtyFlags) != 0L) {
             // crewAssigned controls both summaryIcon and footerTitle. footerTitle's text comes
             // from getEtrBody under a separate bit.
-            VisibilityBindingAdapter.setVisible(summaryIcon, crewAssigned);
-            VisibilityBindingAdapter.setVisible(footerTitle, crewAssigned);
+            analytics.ViewBindings.setViewVisible(summaryIcon, crewAssigned);
+            analytics.ViewBindings.setViewVisible(footerTitle, crewAssigned);
         }
         // Start-event views. summaryArrow takes the icon size and status icon, and spacerOne the
         // bar width.
         if ((0x100200001L & dirtyFlags) != 0L) {
-            LayoutBindingAdapters.setLayoutWidth(summaryArrow, startIconSize);
-            LayoutBindingAdapters.setLayoutHeight(summaryArrow, startIconSize);
+            analytics.ImageUtils.setViewWidth(summaryArrow, startIconSize);
+            analytics.ImageUtils.setViewHeight(summaryArrow, startIconSize);
             StatusIconBindingAdapter.setIcon(summaryArrow, startStatusIcon);
             TextStyleBindingAdapter.setTextStyle(summaryLabel, startStyle);
-            LayoutBindingAdapters.setLayoutWidth(spacerOne, startBarWidth);
+            analytics.ImageUtils.setViewWidth(spacerOne, startBarWidth);
         }
         if ((0x100400001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(summaryValue, detailText);
         }
         // footerLayout visibility, recomputed from isCustomerAffected on bit 1.
         if ((0x100000003L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(footerLayout, customerAffected);
+            analytics.ViewBindings.setViewVisible(footerLayout, customerAffected);
         }
         if ((0x100000101L & dirtyFlags) != 0L) {
             // Visibility and text of footerButton use separate bits, so either can change without
             // the other.
-            VisibilityBindingAdapter.setVisible(footerButton, actionButtonVisible);
+            analytics.ViewBindings.setViewVisible(footerButton, actionButtonVisible);
         }
         if ((0x100000201L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(footerButton, buttonText);
@@ -1532,7 +1530,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
             TextViewBindingAdapter.setText(footerTitle, etrBody);
         }
         if ((0x100008001L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(footerSubtitle, hasCustomerMessage);
+            analytics.ViewBindings.setViewVisible(footerSubtitle, hasCustomerMessage);
         }
         if ((0x100010001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(footerSubtitle, footerSubtitleText);
@@ -1560,10 +1558,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         if ((0x100000009L & dirtyFlags) != 0L) {
             // Sets footerImage from the statusDrawable resource id; 0 is passed when the model is
             // null.
-            LayoutBindingAdapters.setImageResource(footerImage, statusDrawable);
+            analytics.InputViewUtils.setImageResourceValue(footerImage, statusDrawable);
         }
         if ((0x100000041L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(bannerText, hasSubheaderText);
+            analytics.ViewBindings.setViewVisible(bannerText, hasSubheaderText);
         }
         if ((0x100000081L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(bannerText, subheaderText);
@@ -1577,7 +1575,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // bannerLayout visibility follows isCrewInfoVisible, while its background comes from the
         // mode step.
         if ((0x100040001L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(bannerLayout, crewInfoVisible);
+            analytics.ViewBindings.setViewVisible(bannerLayout, crewInfoVisible);
         }
         if ((0x100080001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(detailLabel, restoreText);
@@ -1587,7 +1585,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         }
         // detailFooter is shown according to isEtrChanged and gets false with a null model.
         if ((dirtyFlags & 0x100001001L) != 0L) {
-            VisibilityBindingAdapter.setVisible(detailFooter, etrChanged);
+            analytics.ViewBindings.setViewVisible(detailFooter, etrChanged);
         }
     }
 }

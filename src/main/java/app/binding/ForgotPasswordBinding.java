@@ -13,7 +13,7 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
-import password.ForgotPasswordViewModel;
+import viewmodel.ForgotPasswordViewModel;
 
 /**
  * Holds the input views of activity_forgot_password and its ForgotPasswordViewModel.

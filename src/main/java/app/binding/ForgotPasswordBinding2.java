@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import analytics.InputWrapperErrors;
-import app.forgotpassword.ForgotPasswordViewModel;
+import viewmodel.ForgotPasswordViewModel;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;

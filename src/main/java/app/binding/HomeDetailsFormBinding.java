@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics.InputWrapperErrors;
 import analytics.ViewBindings;
-import home.HomeDetailsViewModel;
+import viewmodel.HomeDetailsViewModel;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;

@@ -12,7 +12,7 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
-import homedetails.HomeDetailsViewModel;
+import viewmodel.HomeDetailsViewModel;
 
 /**
  * Data binding for activity_home_profile. The four button wrappers and the name input are exposed

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import listitem.ImageTextItem;
+import viewmodel.ImageTextItem;
 
 /**
  * Abstract binding for an ImageTextItem row, with icons on both sides of a title and subtitle. It

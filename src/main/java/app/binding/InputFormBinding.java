@@ -13,7 +13,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.InputWrapperErrors;
-import analytics.VisibilityBindings;
 import app.binding2.TextViewBindingAdapter;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
@@ -348,19 +347,19 @@ public class InputFormBinding extends ValidateAccountBinding  {
             UtilityCompany utilityCompany = BuildSettings.flavor;
             UtilityCompany bge = UtilityCompany.BGE;
 
-            VisibilityBindings.setViewHidden(infoText, utilityCompany == bge);
+            analytics.ViewBindings.setViewHidden(infoText, utilityCompany == bge);
 
             // Watchers are attached only in this pass, so typed text reaches the view model only
             // after the constructor's invalidateAll has been executed.
             TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, inputOneListener);
 
-            VisibilityBindings.setViewHidden(infoIcon, utilityCompany == bge);
+            analytics.ViewBindings.setViewHidden(infoIcon, utilityCompany == bge);
 
-            VisibilityBindings.setViewVisible(labelView, utilityCompany == bge);
+            analytics.ViewBindings.setViewVisible(labelView, utilityCompany == bge);
 
-            VisibilityBindings.setViewVisible(secondInputWrapper, utilityCompany == bge);
+            analytics.ViewBindings.setViewVisible(secondInputWrapper, utilityCompany == bge);
 
-            VisibilityBindings.setViewHidden(thirdInputWrapper, utilityCompany == bge);
+            analytics.ViewBindings.setViewHidden(thirdInputWrapper, utilityCompany == bge);
 
             TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, inputTwoListener);
             TextViewBindingAdapter.setTextWatcher(this.secondaryIdInput, null, null, null, inputThreeListener);

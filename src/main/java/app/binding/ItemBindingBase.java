@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import detail.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 /**
  * Base for bindings whose variable is a DetailViewModel, held in itemBinding and set through

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.InputViewUtils;
-import analytics.VisibilityBindings;
 import app.account.ItemViewHolder;
 import app.binding2.TextViewBindingAdapter;
 import com.ifactorconsulting.acelectric.R;
@@ -266,7 +265,7 @@ public class ListItemBinding extends AccountActivityListItemBinding {
 
             // The subtitle is hidden while the entry is pending. Its text and its visibility
             // refresh on separate bits.
-            VisibilityBindings.setViewHidden(this.subtitleText, viewModelEntryPending);
+            analytics.ViewBindings.setViewHidden(this.subtitleText, viewModelEntryPending);
         }
         if ((dirtyFlags & 0x205L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
 

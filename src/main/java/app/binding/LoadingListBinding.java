@@ -14,7 +14,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import analytics.ViewBindings;
 import app.account.AccountMoreViewModel;
-import app.account.ListItem;
+import app.model.ListItem;
 
 /**
  * Binds an AccountMoreViewModel to the account list, the empty-state title and the loading

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.login.LoginViewModel;
+import viewmodel.LoginViewModel;
 
 import com.draratix.mobile.ui.common.container.VideoBackgroundView;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;

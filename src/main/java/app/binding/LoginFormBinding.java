@@ -69,11 +69,11 @@ public class LoginFormBinding extends FormBinding {
     	        (AnimatedImageView) bindings[12], (AutoCompleteTextView) bindings[1],
     	        (DraratixTextInputWrapper) bindings[10], (Toolbar) bindings[15],
     	        (TextView) bindings[16]);
-    	cancelButton.setTag(null);
-    	enableSwitch.setTag(null);
+    	accountPickerButtonBack.setTag(null);
+    	autoPayToggle.setTag(null);
     	inputField.setTag(null);
-    	actionButton.setTag(null);
-    	suggestionField.setTag(null);
+    	resendCodeButton.setTag(null);
+    	stateAutoCompleteTextView.setTag(null);
     	rootLayout = (RelativeLayout) bindings[0];
     	rootLayout.setTag(null);
     	setRootTag(root);
@@ -87,7 +87,7 @@ public class LoginFormBinding extends FormBinding {
 
         @Override
         public void onChange() {
-            boolean isChecked = enableSwitch.isChecked();
+            boolean isChecked = autoPayToggle.isChecked();
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             boolean hasviewModel = viewModel != null ? true : false;
             if (hasviewModel) {
@@ -106,7 +106,7 @@ public class LoginFormBinding extends FormBinding {
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             boolean hasviewModel = viewModel != null ? true : false;
             if (hasviewModel) {
-                viewModel.updateUsername(textString);
+                viewModel.updatePassword(textString);
             }
         }
     };
@@ -117,7 +117,7 @@ public class LoginFormBinding extends FormBinding {
 
         @Override
         public void onChange() {
-            String textString  = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suggestionField);
+            String textString  = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(stateAutoCompleteTextView);
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             boolean hasviewModel = viewModel != null ? true : false;
             if (hasviewModel) {
@@ -252,7 +252,7 @@ public class LoginFormBinding extends FormBinding {
 
 						if (viewModel != null) {
 							// read viewModel.keepMeSignedIn2
-							viewModelKeepMeSignedIn2 = viewModel.isKeepMeSignedIn2();
+							viewModelKeepMeSignedIn2 = viewModel.isKeepMeSignedIn();
 						}
 				}
 				if ((dirtyFlagsAndViewModelKeepMeSignedIn2 & 0x83L) != 0) {
@@ -266,7 +266,7 @@ public class LoginFormBinding extends FormBinding {
 
 						if (viewModel != null) {
 							// read viewModel.authenticating2; the value itself is not bound
-							viewModel.isAuthenticating2();
+							viewModel.isAuthenticating();
 						}
 				}
 				if ((dirtyFlagsAndViewModelKeepMeSignedIn2 & 0x85L) != 0) {
@@ -289,26 +289,26 @@ public class LoginFormBinding extends FormBinding {
 				if ((dirtyFlagsAndViewModelKeepMeSignedIn2 & 0x91L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.canSignInNow()
-							setEnabledButtonActionAndViewModelCanSignInNowJavaLangBooleanaJavaLangBooleansetEnabled = viewModel.canSignInNow();
+							// read viewModel.getCanSignInNow()
+							setEnabledButtonActionAndViewModelCanSignInNowJavaLangBooleanaJavaLangBooleansetEnabled = viewModel.getCanSignInNow();
 						}
 				}
 		}
 		if ((dirtyFlags & 0xa1L) != 0) {
 
-			ViewBindings.setViewVisible(this.cancelButton,ViewBindingsSetViewVisibleButtonCancelAndViewModelHasStoredCredentialsJavaLangBooleanaJavaLangBooleansetVisible);
+			ViewBindings.setViewVisible(this.accountPickerButtonBack,ViewBindingsSetViewVisibleButtonCancelAndViewModelHasStoredCredentialsJavaLangBooleanaJavaLangBooleansetVisible);
 		}
 		if ((dirtyFlags & 0x89L) != 0) {
 
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelKeepMeSignedIn2);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoPayToggle, viewModelKeepMeSignedIn2);
 		}
 		// The listeners never change, so they are attached only on a full rebind rather than on
 		// every pass.
 		if ((dirtyFlags & 0x80L) != 0) {
 
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableSwitch, null, checkedListener);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoPayToggle, null, checkedListener);
 			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, usernameListener);
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suggestionField, null, null, null, passwordListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.stateAutoCompleteTextView, null, null, null, passwordListener);
 		}
 		if ((dirtyFlags & 0x85L) != 0) {
 
@@ -316,11 +316,11 @@ public class LoginFormBinding extends FormBinding {
 		}
 		if ((dirtyFlags & 0x91L) != 0) {
 
-			this.actionButton.setEnabled(setEnabledButtonActionAndViewModelCanSignInNowJavaLangBooleanaJavaLangBooleansetEnabled);
+			this.resendCodeButton.setEnabled(setEnabledButtonActionAndViewModelCanSignInNowJavaLangBooleanaJavaLangBooleansetEnabled);
 		}
 		if ((dirtyFlags & 0x83L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionField, viewModelEmail);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateAutoCompleteTextView, viewModelEmail);
 		}
   	}
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.TextBindingAdapter;
 import app.chart.BarData;
 import analytics.ViewBindings;
 
@@ -398,14 +397,14 @@ public class MibeTecBarBinding extends BarViewBinding  {
         if ((dirtyFlags & 0xc001L) != 0L) {
             // barText shows the model's title and titleText shows its subtitle, whatever the field
             // names suggest.
-            TextBindingAdapter.setTextIfChanged(this.barText, viewModelTitleJavaLangString);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.barText, viewModelTitleJavaLangString);
         }
         // setContentDescription is available only from API level 4 onward.
         if ((dirtyFlags & 0x8003L) != 0L && getBuildSdkInt() >= 4) {
             this.frameLayout.setContentDescription(viewModelLabelJavaLangString);
         }
         if ((dirtyFlags & 0x8009L) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.titleText, barText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, barText);
         }
         if ((dirtyFlags & 0x8011L) != 0L) {
             ViewBindings.setViewVisible(this.titleText, amountKind);
@@ -440,7 +439,7 @@ public class MibeTecBarBinding extends BarViewBinding  {
         }
 
         if ((dirtyFlags & 0xa001L) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.daysText, daysLabel);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.daysText, daysLabel);
         }
     }
 }

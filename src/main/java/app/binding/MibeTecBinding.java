@@ -15,8 +15,6 @@ import com.ifactorconsulting.acelectric.R;
 
 import java.util.List;
 
-import adapters.TextViewAdapter;
-import analytics.ViewVisibility;
 import mellerex.SavingsViewModel;
 
 /**
@@ -377,8 +375,8 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		}
 
 		if ((dirty & 32771L) != 0) {
-			ViewVisibility.setViewVisible(this.savingsFrame, hasChartData);
-			ViewVisibility.setViewHidden(this.detailsFrame, hasChartData);
+			analytics.ViewBindings.setViewVisible(this.savingsFrame, hasChartData);
+			analytics.ViewBindings.setViewHidden(this.detailsFrame, hasChartData);
 
 		}
 
@@ -393,7 +391,7 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		}
 
 		if ((dirty & 32773L) != 0) {
-			TextViewAdapter.setTextIfChanged(this.subtitleText, subtitle);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitleText, subtitle);
 
 		}
 
@@ -418,26 +416,26 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		}
 
 		if ((33665L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.titleText, title);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, title);
 
 		}
 
 		if ((33793L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.firstValueText, selectedUsage);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.firstValueText, selectedUsage);
 
 		}
 
 
 		if ((34817L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.secondValueText, savingsKwh);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.secondValueText, savingsKwh);
 		}
 
 		if ((36865L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.thirdValueText, baseKwh);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.thirdValueText, baseKwh);
 		}
 
 		if ((40961L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.fourthValueText, cost);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.fourthValueText, cost);
 		}
 
 	}

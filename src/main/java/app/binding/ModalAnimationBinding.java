@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics.InputViewUtils;
 import analytics.ImageUtils;
-import app.binding2.TextViewBindings;
 import home.promo.HomePromoCard;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -288,19 +287,19 @@ public class ModalAnimationBinding extends HomeCardBinding {
             this.rowLayout.setVisibility(contentVisibilityGet);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextViewBindings.setTextIfChanged(this.titleText, errorTextGet);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, errorTextGet);
         }
         if ((dirtyFlags & 0x211L) != 0) {
             this.footerLayout.setVisibility(viewModelGetCardVisibility);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextViewBindings.setTextIfChanged(this.subtitleText, title2Get);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitleText, title2Get);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextViewBindings.setTextIfChanged(this.detailText, bodyGet);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.detailText, bodyGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindings.setTextIfChanged(this.ctaButton, ctaTextGet);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.ctaButton, ctaTextGet);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.ctaButton.setOnClickListener(ctaClickListener);

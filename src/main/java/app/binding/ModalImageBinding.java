@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.ifactorconsulting.acelectric.R;
 
 import app.registration.AccountValidator;
-import textbinding.TextBindings;
 
 /**
  * Binds an AccountValidator. Dirty bits: 1 = whole view model, 2 = field 1012, 4 = field 587, 8 =
@@ -123,10 +122,10 @@ public class ModalImageBinding extends PaymentScreenBinding {
             }
         }
         if ((dirtyFlags & 11) != 0) {
-            TextBindings.setText(this.subtitle, vmGetLabelVmKeyJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, vmGetLabelVmKeyJavaLangObjectNull);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindings.setText(this.caption, paragraph2Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, paragraph2Text);
         }
     }
 

@@ -131,6 +131,6 @@ public class MoreBinding2 extends ModelBinding {
                 caching = itemHomeEditViewModelIsAccountable1.isMoreVisible();
             }
         }
-        if ((localDirtyFlags & (7L)) != 0) { ViewBindings.setVisibleOrGone(this.moreText, caching); }
+        if ((localDirtyFlags & (7L)) != 0) { analytics.ViewBindings.setViewVisible(this.moreText, caching); }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import more.MoreViewModel;
+import app.ui.more.MoreViewModel;
 
 /**
  * Abstract binding for R.layout.fragment_more. A subclass supplies the views and implements

@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
 import callback.GeneratedClickListener;
 import app.moving.TransferServiceViewModel;
 
@@ -240,8 +238,8 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 		}
 
 		if ((41L & dirty) != 0) {
-			CompoundButtonAdapter.setChecked(this.startRadio, startChecked);
-			CompoundButtonAdapter.setChecked(this.stopRadio, stopChecked);
+			app.binding2.CompoundButtonBindingAdapter.setChecked(this.startRadio, startChecked);
+			app.binding2.CompoundButtonBindingAdapter.setChecked(this.stopRadio, stopChecked);
 
 		}
 
@@ -254,12 +252,12 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 		}
 
 		if ((37L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.titleText, title);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, title);
 
 		}
 
 		if ((35L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.subtitleText, subtitle);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitleText, subtitle);
 
 		}
 

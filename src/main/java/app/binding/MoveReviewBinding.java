@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.TextBindingAdapter;
-import analytics.VisibilityBindings;
 import app.moving.MoveServiceReviewViewModel;
 
 /**
@@ -351,11 +349,11 @@ public class MoveReviewBinding extends FragmentMovingMoveReviewSubmitBinding {
     if ((dirtyFlags & 0x1005L) != 0) {
       // valueThree uses the opposite helper from the other four views, so it flips against them on
       // the same flag.
-      VisibilityBindings.setViewHidden(this.contentDivider, vmIsSpecialCase);
-      VisibilityBindings.setViewHidden(this.labelThree, vmIsSpecialCase);
-      VisibilityBindings.setViewVisible(this.valueThree, vmIsSpecialCase);
-      VisibilityBindings.setViewHidden(this.iconThree, vmIsSpecialCase);
-      VisibilityBindings.setViewHidden(this.valueFour, vmIsSpecialCase);
+      analytics.ViewBindings.setViewHidden(this.contentDivider, vmIsSpecialCase);
+      analytics.ViewBindings.setViewHidden(this.labelThree, vmIsSpecialCase);
+      analytics.ViewBindings.setViewVisible(this.valueThree, vmIsSpecialCase);
+      analytics.ViewBindings.setViewHidden(this.iconThree, vmIsSpecialCase);
+      analytics.ViewBindings.setViewHidden(this.valueFour, vmIsSpecialCase);
     }
     if ((dirtyFlags & 0x1081L) != 0) {
       // setContentDescription needs API 4; each view's description repeats the text it shows,
@@ -363,46 +361,46 @@ public class MoveReviewBinding extends FragmentMovingMoveReviewSubmitBinding {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.titleLabel.setContentDescription(vmDateOfBirthText);
       }
-      TextBindingAdapter.setTextIfChanged(this.titleLabel, vmDateOfBirthText);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleLabel, vmDateOfBirthText);
     }
     if ((dirtyFlags & 0x1041L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.subtitleLabel.setContentDescription(vmIdType);
       }
-      TextBindingAdapter.setTextIfChanged(this.subtitleLabel, vmIdType);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitleLabel, vmIdType);
     }
     if ((dirtyFlags & 0x1021L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.valueOne.setContentDescription(vmContactInfoText);
       }
-      TextBindingAdapter.setTextIfChanged(this.valueOne, vmContactInfoText);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.valueOne, vmContactInfoText);
     }
     if ((dirtyFlags & 0x1201L) != 0) {
-      VisibilityBindings.setViewVisible(this.contentFrame, vmLoading);
+      analytics.ViewBindings.setViewVisible(this.contentFrame, vmLoading);
     }
     if ((dirtyFlags & 0x1011L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.labelTwo.setContentDescription(vmAccountNumberText);
       }
-      TextBindingAdapter.setTextIfChanged(this.labelTwo, vmAccountNumberText);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.labelTwo, vmAccountNumberText);
     }
     if ((dirtyFlags & 0x1003L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.valueTwo.setContentDescription(vmOwnershipType);
       }
-      TextBindingAdapter.setTextIfChanged(this.valueTwo, vmOwnershipType);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.valueTwo, vmOwnershipType);
     }
     if ((dirtyFlags & 0x1009L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.labelThree.setContentDescription(vmReviewSummary);
       }
-      TextBindingAdapter.setTextIfChanged(this.labelThree, vmReviewSummary);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.labelThree, vmReviewSummary);
     }
     if ((dirtyFlags & 0x1101L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.valueThree.setContentDescription(_ebillingAddressDescriptionStringFormatted);
       }
-      TextBindingAdapter.setTextIfChanged(this.valueThree, _ebillingAddressStringFormatted);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.valueThree, _ebillingAddressStringFormatted);
     }
   }
 }

@@ -362,7 +362,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
             ? streetInputDisabled ? this.streetTextView.getResources().getString(R.string.moving_stop_address_street)
             : streetAddress : null;
       if ((dirtyFlags & 0x103L) != 0L) {
-         TextViewBindingAdapter.setText(this.zipEditText, zipCode);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipEditText, zipCode);
       }
       if ((0x100L & dirtyFlags) != 0L) {
          // Runs only on a full invalidate. The listener writes typed zip text back through
@@ -381,13 +381,13 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          this.streetInputWrapper.setHint(streetHint);
       }
       if (aptTextFlags != 0L) {
-         TextViewBindingAdapter.setText(this.aptTextView, aptNumber);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aptTextView, aptNumber);
       }
       if ((dirtyFlags & 0x181L) != 0L) {
          ViewBindings.setViewVisible(this.messageTextView, messageVisible);
       }
       if (streetTextFlags != 0L) {
-         TextViewBindingAdapter.setText(this.streetTextView, streetText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetTextView, streetText);
       }
    }
 }

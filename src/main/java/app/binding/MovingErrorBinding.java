@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.ViewFinder;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -51,25 +50,25 @@ public final class MovingErrorBinding {
     missingId: {
       // id is set before each lookup so the exception names the first view that is missing.
       id = R.id.alert;
-      ImageView alert = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView alert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
       id = R.id.alert_body;
-      TextView alertBody = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView alertBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertBody == null) {
         break missingId;
       }
 
       id = R.id.alert_title;
-      TextView alertTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView alertTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
 import analytics.InputWrapperErrors;
-import app.binding2.BindingAdapters;
 import app.model.Address2;
 import app.model.schedule.MovingStopAddressViewModel;
 
@@ -39,7 +38,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     private InverseBindingListener streetTextListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String street = BindingAdapters.getTextString(streetInput);
+            String street = app.binding2.TextViewBindingAdapter.getTextString(streetInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
                 model.setStreet(street);
@@ -49,7 +48,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     private InverseBindingListener cityTextListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String city = BindingAdapters.getTextString(cityInput);
+            String city = app.binding2.TextViewBindingAdapter.getTextString(cityInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
                 model.setCity(city);
@@ -62,7 +61,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     private InverseBindingListener bodyTextListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String zip = BindingAdapters.getTextString(mAddressInput);
+            String zip = app.binding2.TextViewBindingAdapter.getTextString(mAddressInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
                 model.setZip(zip);
@@ -276,25 +275,25 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
             ? stateNull ? this.stateLabel.getResources().getString(R.string.moving_stop_address_state)
             : stateName3 : null;
         if ((activeFlags & 0x83L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.streetInput, street3);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.streetInput, street3);
         }
         // Watchers are attached only on a full rebind, so a model change alone never attaches them
         // again.
         if ((activeFlags & 0x80L) != 0L) {
-            BindingAdapters.setTextWatcher(this.streetInput, null, null, null, this.streetTextListener);
-            BindingAdapters.setTextWatcher(this.cityInput, null, null, null, this.cityTextListener);
-            BindingAdapters.setTextWatcher(this.mAddressInput, null, null, null, this.bodyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, this.streetTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mAddressInput, null, null, null, this.bodyTextListener);
         }
         if ((activeFlags & 0x85L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.cityInput, city3);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.cityInput, city3);
         }
         if (stateFlags != 0L) {
-            BindingAdapters.setTextIfChanged(this.stateLabel, stateText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.stateLabel, stateText);
             this.stateLabel.setTextColor(stateColor);
             this.mButtonWrapper.setHint(stateHint);
         }
         if ((activeFlags & 0xc1L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.mAddressInput, zip3);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mAddressInput, zip3);
         }
         // The error flag and the error text have separate bits, so either can change without the
         // other being reapplied.

@@ -208,7 +208,7 @@ public class NoNetworkStateBinding extends LayoutNoNetworkBinding  {
                     else {
                             roleInfoButtonDrawable1 = R.drawable.ic_white_nonetwork;
                     }
-                    roleInfoButtonDrawable = resources.DrawableLoader.getDrawable(this.noNetworkIcon.getContext(), roleInfoButtonDrawable1);
+                    roleInfoButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noNetworkIcon.getContext(), roleInfoButtonDrawable1);
                 }
         }
         boolean bodyVisible2 = false;
@@ -235,26 +235,26 @@ public class NoNetworkStateBinding extends LayoutNoNetworkBinding  {
         bodyVisible1 = ((dirtyFlags & 0x1eL) != 0) && labelVisible1 && labelVisible;
         if ((dirtyFlags & 0x11L) != 0) {
             // Root visibility follows noNetwork alone.
-            analytics.ViewBindingAdapters.setViewVisible(this.rootLayout, noNetwork);
+            analytics.ViewBindings.setViewVisible(this.rootLayout, noNetwork);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The body title and text need both bodyVisible and buttonVisible.
-            analytics.ViewBindingAdapters.setViewVisible(this.bodyTitle, labelVisible1);
-            analytics.ViewBindingAdapters.setViewVisible(this.bodyText, labelVisible1);
+            analytics.ViewBindings.setViewVisible(this.bodyTitle, labelVisible1);
+            analytics.ViewBindings.setViewVisible(this.bodyText, labelVisible1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The button title, text and divider, along with the icon, follow buttonVisible.
-            analytics.ViewBindingAdapters.setViewVisible(this.buttonTitle, buttonVisible);
-            app.binding2.ImageBindingAdapter.setImageDrawable(this.noNetworkIcon, roleInfoButtonDrawable);
-            analytics.ViewBindingAdapters.setViewVisible(this.buttonText, buttonVisible);
-            analytics.ViewBindingAdapters.setViewVisible(this.buttonDivider, buttonVisible);
+            analytics.ViewBindings.setViewVisible(this.buttonTitle, buttonVisible);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.noNetworkIcon, roleInfoButtonDrawable);
+            analytics.ViewBindings.setViewVisible(this.buttonText, buttonVisible);
+            analytics.ViewBindings.setViewVisible(this.buttonDivider, buttonVisible);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // labelBodyText needs all three of labelVisible, bodyVisible and buttonVisible.
-            analytics.ViewBindingAdapters.setViewVisible(this.labelBodyText, bodyVisible1);
+            analytics.ViewBindings.setViewVisible(this.labelBodyText, bodyVisible1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            analytics.ViewBindingAdapters.setViewVisible(this.labelText, bodyVisible2);
+            analytics.ViewBindings.setViewVisible(this.labelText, bodyVisible2);
         }
     }
     // dirty flags: 0x1 noNetwork, 0x2 labelVisible, 0x4 bodyVisible, 0x8 buttonVisible, 0x10 invalidate all

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ifactorconsulting.acelectric.R;
 
-import viewbinding.ViewLookup;
 
 public final class OptionRowBinding {
 
@@ -33,10 +32,10 @@ public final class OptionRowBinding {
 		missingId:
 		{
 			id = R.id.options_row_icon;
-			ImageView icon = (ImageView) ViewLookup.findView(rootView, R.id.options_row_icon);
+			ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.options_row_icon);
 			if (icon != null) {
 				id = R.id.options_row_text;
-				TextView text = (TextView) ViewLookup.findView(rootView, R.id.options_row_text);
+				TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.options_row_text);
 				if (text != null) {
 					return new OptionRowBinding((LinearLayout) rootView, icon, text);
 				}

@@ -17,11 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ifactorconsulting.acelectric.R;
 
-import app.binding2.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 import analytics.ViewBindings;
-import home.HomeCardOutageViewModel;
-import resources.DrawableLoader;
+import outage.HomeCardOutageViewModel;
 
 /**
  * Binds the home outage card to a HomeCardOutageViewModel. Each bit of mDirtyFlags marks one input
@@ -323,8 +320,8 @@ public class OutageCardBinding extends HomeCardOutageBinding {
                     // Only OFF gets the "out" icon and text. ON and every other status get the
                     // "on" variant, which groupFour shows only for ON or OFF.
                     statusIcon = isOff
-                            ? DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_orange_outagestatus_out_mini)
-                            : DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_yellow_outagestatus_on_mini);
+                            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_orange_outagestatus_out_mini)
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_yellow_outagestatus_on_mini);
                     statusText = isOff ? tertiaryText.getResources().getString(R.string.outage_status_off)
                             : tertiaryText.getResources().getString(R.string.outage_status_on);
                 } else {
@@ -472,37 +469,37 @@ public class OutageCardBinding extends HomeCardOutageBinding {
             actionButton.setOnClickListener(modelOnClickListener);
         }
         if ((localDirtyFlags & 0x111L) != 0L) {
-            TextBindingAdapter.setText(actionButton, actionText);
-            ViewBindings.setVisible(groupFive, modelShowMap);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, actionText);
+            analytics.ViewBindings.setViewVisible(groupFive, modelShowMap);
         }
         if ((localDirtyFlags & 0x121L) != 0L) {
-            TextBindingAdapter.setText(titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleString);
         }
         if ((localDirtyFlags & 0x109L) != 0L) {
-            ViewBindings.setVisible(groupOne, modelReported);
+            analytics.ViewBindings.setViewVisible(groupOne, modelReported);
         }
         // These views depend only on status, so they are rebound under the same 0x103 mask that
         // produced their values.
         if (statusFlags != 0L) {
-            ViewBindings.setVisible(groupTwo, isGasOnly);
-            ViewBindings.setVisible(groupThree, showNoPayOrFinaled);
-            ViewBindings.setVisible(groupFour, showOnOff);
-            ImageBindingAdapter.setImageDrawable(icon, statusIcon);
-            TextBindingAdapter.setText(primaryText, finaledText);
-            TextBindingAdapter.setText(tertiaryText, statusText);
-            ViewBindings.setVisible(layoutBottom, isError);
-            ViewBindings.setVisible(animationView, isLoading);
+            analytics.ViewBindings.setViewVisible(groupTwo, isGasOnly);
+            analytics.ViewBindings.setViewVisible(groupThree, showNoPayOrFinaled);
+            analytics.ViewBindings.setViewVisible(groupFour, showOnOff);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(icon, statusIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryText, finaledText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryText, statusText);
+            analytics.ViewBindings.setViewVisible(layoutBottom, isError);
+            analytics.ViewBindings.setViewVisible(animationView, isLoading);
         }
         if ((localDirtyFlags & 0x141L) != 0L) {
-            TextBindingAdapter.setText(reportedText, reportedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportedText, reportedString);
         }
         if (cardFlags != 0L) {
-            ViewBindings.setVisibleOrGone(cardLayout, showCard);
+            analytics.ViewBindings.setViewVisible(cardLayout, showCard);
         }
         if ((localDirtyFlags & 0x105L) != 0L) {
             // The top layout shows only when the model reports loaded. A LOADING status alone does
             // not show it.
-            ViewBindings.setVisible(layoutTop, showContent);
+            analytics.ViewBindings.setViewVisible(layoutTop, showContent);
         }
     }
 }

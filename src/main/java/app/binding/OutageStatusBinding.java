@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.ImageUtils;
-import analytics.ViewBindingAdapters;
 import app.outage2.OutageStatusViewModel;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
@@ -224,8 +223,8 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberText, formattedAccountNumber);
         }
         if ((16513 & j) != 0) {
-            ViewBindingAdapters.setViewVisible(this.actionText, offOrReported);
-            ViewBindingAdapters.setViewVisible(this.contactText, offOrReported);
+            analytics.ViewBindings.setViewVisible(this.actionText, offOrReported);
+            analytics.ViewBindings.setViewVisible(this.contactText, offOrReported);
         }
         if ((17409 & j) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -233,15 +232,15 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             }
         }
         if ((16897 & j) != 0) {
-            ViewBindingAdapters.setViewVisible(this.spacer, hasReportDetails);
-            ViewBindingAdapters.setViewVisible(this.footerText, hasReportDetails);
+            analytics.ViewBindings.setViewVisible(this.spacer, hasReportDetails);
+            analytics.ViewBindings.setViewVisible(this.footerText, hasReportDetails);
         }
         if ((18433 & j) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, reportedText);
         }
         if ((16393 & j) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, addressEllipsized);
-            ViewBindingAdapters.setViewHidden(this.labelText, addressEllipsizedHidden);
+            analytics.ViewBindings.setViewHidden(this.labelText, addressEllipsizedHidden);
         }
         if ((16387 & j) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -252,8 +251,8 @@ public class OutageStatusBinding extends UnauthOutageBinding {
         }
         if ((20481 & j) != 0) {
             // messageText and the view at index 12 are shown or hidden together.
-            ViewBindingAdapters.setViewVisible(this.messageText, hasUserId);
-            ViewBindingAdapters.setViewVisible(this.reportIcon, hasUserId);
+            analytics.ViewBindings.setViewVisible(this.messageText, hasUserId);
+            analytics.ViewBindings.setViewVisible(this.reportIcon, hasUserId);
         }
         if ((16401 & j) != 0) {
             ImageUtils.setImageResourceId(this.outageIcon, statusIcon);

@@ -696,16 +696,16 @@ public class OutageStatusBinding2 extends OutageBinding {
         }
 
         if ((dirtyFlags & 0x2000012L) != 0) {
-            ViewBindings.setVisible(this.rootLayout, viewModelIsReported);
+            analytics.ViewBindings.setViewVisible(this.rootLayout, viewModelIsReported);
             TextViewBindingAdapter.setText(this.footerNoteText, outageStatusText);
         }
         if ((dirtyFlags & 0x200000aL) != 0) {
             this.outageInclude.getRoot().setVisibility(maintenanceVisibility);
-            ViewBindings.setVisible(this.outageContainer, showOutageContainer);
-            ViewBindings.setVisible(this.gasOutageLayout, stateIsOnOrOff);
-            ViewBindings.setVisible(this.titleText5, stateIsError);
-            ViewBindings.setVisible(this.nonServiceContainer, stateIsGasOnly);
-            ViewBindings.setVisible(this.secondaryButton, stateIsNonPay);
+            analytics.ViewBindings.setViewVisible(this.outageContainer, showOutageContainer);
+            analytics.ViewBindings.setViewVisible(this.gasOutageLayout, stateIsOnOrOff);
+            analytics.ViewBindings.setViewVisible(this.titleText5, stateIsError);
+            analytics.ViewBindings.setViewVisible(this.nonServiceContainer, stateIsGasOnly);
+            analytics.ViewBindings.setViewVisible(this.secondaryButton, stateIsNonPay);
         }
         if ((dirtyFlags & 0x2100002L) != 0) {
             this.outageIconBinding.setExpanded(viewModelPowerOutageHidden);
@@ -720,22 +720,22 @@ public class OutageStatusBinding2 extends OutageBinding {
             this.accountPickerBinding.setModel(viewModel);
         }
         if ((dirtyFlags & 0x2000802L) != 0) {
-            ViewBindings.setVisible(this.footerLayout2, viewModelHasActiveState);
+            analytics.ViewBindings.setViewVisible(this.footerLayout2, viewModelHasActiveState);
         }
         if ((dirtyFlags & 0x2010002L) != 0) {
-            ViewBindings.setVisible(this.headerDivider, viewModelIsOutageNotifyDisabled);
-            ViewBindings.setVisible(this.extraBodyText, viewModelIsOutageNotifyDisabled);
+            analytics.ViewBindings.setViewVisible(this.headerDivider, viewModelIsOutageNotifyDisabled);
+            analytics.ViewBindings.setViewVisible(this.extraBodyText, viewModelIsOutageNotifyDisabled);
         }
         if ((dirtyFlags & 0x2020002L) != 0) {
-            ViewBindings.setVisible(this.footerDivider, viewModelIsAlertsDisabled);
-            ViewBindings.setVisible(this.dateText, viewModelIsAlertsDisabled);
+            analytics.ViewBindings.setViewVisible(this.footerDivider, viewModelIsAlertsDisabled);
+            analytics.ViewBindings.setViewVisible(this.dateText, viewModelIsAlertsDisabled);
         }
         if ((dirtyFlags & 0x2040002L) != 0) {
-            ViewBindings.setVisible(this.alertAnimationView, viewModelIsBusy);
+            analytics.ViewBindings.setViewVisible(this.alertAnimationView, viewModelIsBusy);
         }
         if ((dirtyFlags & 0x2000082L) != 0) {
-            ViewBindings.setVisible(this.titleText, viewModelShowReported);
-            ViewBindings.setVisible(this.subtitleText, viewModelShowReported);
+            analytics.ViewBindings.setViewVisible(this.titleText, viewModelShowReported);
+            analytics.ViewBindings.setViewVisible(this.subtitleText, viewModelShowReported);
         }
         if ((dirtyFlags & 0x2000102L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelEtrText);
@@ -752,8 +752,8 @@ public class OutageStatusBinding2 extends OutageBinding {
             this.footerLayout.setEnabled(viewModelIsServiceActive);
         }
         if ((dirtyFlags & 0x2002002L) != 0) {
-            ViewBindings.setVisible(this.footerSpace, viewModelHasReport);
-            ViewBindings.setVisible(this.footerBodyText, viewModelHasReport);
+            analytics.ViewBindings.setViewVisible(this.footerSpace, viewModelHasReport);
+            analytics.ViewBindings.setViewVisible(this.footerBodyText, viewModelHasReport);
         }
         if ((dirtyFlags & 0x2004002L) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -20,14 +20,13 @@ import com.ifactorconsulting.acelectric.R;
 
 import analytics.ImageUtils;
 import analytics.ViewBindings;
-import binding.TextBindings;
 import app.outage.OutageViewModel;
 
 /**
  * Binds the outage fragment layout. A dirty bit is set when a view-model property changes;
  * executeBindings recomputes and writes only the views that depend on set bits.
  */
-public class OutageTrackerBinding extends FragmentOutageBinding {
+public class OutageTrackerBinding extends FragmentBgeOutageBinding {
    private static final IncludedLayouts includes;
    private static final SparseIntArray viewsWithIds;
    private final LayoutPasswordProtectedLightBinding passwordProtectedLayout;
@@ -660,7 +659,7 @@ public class OutageTrackerBinding extends FragmentOutageBinding {
       // above therefore never reach a view.
       if ((dirty & 0x100000044L) != 0L) {
          ViewBindings.setViewVisible(this.altStatusLayout, altStatus);
-         TextBindings.setTextIfChanged(this.outageStatusText, statusLabel);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.outageStatusText, statusLabel);
       }
 
       if ((dirty & 0x100000024L) != 0L) {
@@ -703,7 +702,7 @@ public class OutageTrackerBinding extends FragmentOutageBinding {
       }
 
       if (contentDirty != 0L) {
-         ViewBindings.setViewGone(this.detailsLayout, contentHidden);
+         analytics.ViewBindings.setViewHidden(this.detailsLayout, contentHidden);
       }
 
       if ((dirty & 0x100200004L) != 0L) {
@@ -757,15 +756,15 @@ public class OutageTrackerBinding extends FragmentOutageBinding {
       }
 
       if ((dirty & 0x100100004L) != 0L) {
-         TextBindings.setTextIfChanged(this.detailTextView, detailText);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.detailTextView, detailText);
       }
 
       if ((dirty & 0x100000404L) != 0L) {
-         ImageUtils.setImageResource(this.statusIcon, statusIconRes);
+         analytics.InputViewUtils.setImageResourceValue(this.statusIcon, statusIconRes);
       }
 
       if ((dirty & 0x100000804L) != 0L) {
-         TextBindings.setTextIfChanged(this.updatedTextView, updatedText);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.updatedTextView, updatedText);
       }
 
       if ((dirty & 0x100000084L) != 0L) {

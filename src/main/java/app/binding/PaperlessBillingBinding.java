@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paperless.AccountInfoViewModel;
+import viewmodel.AccountInfoViewModel;
 import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;
 import com.ifactorconsulting.acelectric.R;
 

@@ -1030,7 +1030,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             this.expiryInput.setErrorEnabled(dateErrorEnabled);
         }
         if ((dirtyFlags & 0x10004000000001L) != 0) {
-            InputWrapperErrors.setInputLayoutError(this.expiryInput, dateError);
+            analytics.InputViewUtils.setInputLayoutError(this.expiryInput, dateError);
         }
         if ((dirtyFlags & 0x10000020000001L) != 0) {
             ViewBindings.setViewVisible(this.cvvContainer, cvvContainerVisible);

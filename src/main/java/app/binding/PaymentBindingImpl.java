@@ -20,9 +20,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.draratix.mobile.ui.billing.payment.PaymentFormPresenter;
-import com.draratix.mobile.ui.common.UiUtils.InputViewUtils;
-import com.draratix.mobile.ui.common.UiUtils.InputWrapperErrors;
-import com.draratix.mobile.ui.common.UiUtils.ViewBindingAdapters;
+import analytics.InputViewUtils;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
@@ -920,7 +918,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         // Views are written only for the bits that are dirty in this pass. A property change
         // therefore touches just the views that read it.
         if ((dirtyFlags & 0x2000040001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.pendingPaymentNotice, pendingPayment);
+            analytics.ViewBindings.setViewVisible(this.pendingPaymentNotice, pendingPayment);
         }
         if ((dirtyFlags & 0x2000000001L) != 0L) {
             // setAlpha exists only from API 11. On older builds the alpha is skipped, while
@@ -932,73 +930,73 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             // ignores taps as well as looking disabled.
             this.addBankButton.setClickable(addBankEnabled);
             this.addBankButton.setEnabled(addBankEnabled);
-            ViewBindingAdapters.setViewVisible(this.extraNotice, extraNoticeVisible);
-            ViewBindingAdapters.setViewVisible(this.addBankDisabledNotice, addBankDisabled);
+            analytics.ViewBindings.setViewVisible(this.extraNotice, extraNoticeVisible);
+            analytics.ViewBindings.setViewVisible(this.addBankDisabledNotice, addBankDisabled);
             // setContentDescription exists only from API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.addBankButton.setContentDescription(addBankDescription);
             }
         }
         if ((dirtyFlags & 0x2000001001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.addBankButton, walletEmpty);
-            ViewBindingAdapters.setViewVisible(this.addCardButton, walletEmpty);
+            analytics.ViewBindings.setViewVisible(this.addBankButton, walletEmpty);
+            analytics.ViewBindings.setViewVisible(this.addCardButton, walletEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountHeader, accountHeaderText);
         }
         if ((dirtyFlags & 0x2008000001L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.walletToggle, walletToggleDrawable);
             // The divider and the container take the same flag with opposite meaning. The divider
             // is hidden exactly while the wallet container is shown.
-            ViewBindingAdapters.setViewHidden(walletDivider, walletExpanded);
-            ViewBindingAdapters.setViewVisible(this.walletContainer, walletExpanded);
+            analytics.ViewBindings.setViewHidden(walletDivider, walletExpanded);
+            analytics.ViewBindings.setViewVisible(this.walletContainer, walletExpanded);
         }
         if ((dirtyFlags & 0x2004000001L) != 0L) {
             // Edit content and review views switch together. The edit form is hidden while
             // reviewing and the review label and details are shown.
-            ViewBindingAdapters.setViewHidden(this.editContent, reviewing);
-            ViewBindingAdapters.setViewVisible(this.reviewLabel, reviewing);
-            ViewBindingAdapters.setViewVisible(this.reviewDetails, reviewing);
+            analytics.ViewBindings.setViewHidden(this.editContent, reviewing);
+            analytics.ViewBindings.setViewVisible(this.reviewLabel, reviewing);
+            analytics.ViewBindings.setViewVisible(this.reviewDetails, reviewing);
         }
         if ((dirtyFlags & 0x2000000081L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeLabel, feeText);
         }
         if ((dirtyFlags & 0x2000000101L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.feeLabel, paymentMethodVisible);
-            ViewBindingAdapters.setViewVisible(this.paymentMethodImage, paymentMethodVisible);
-            ViewBindingAdapters.setViewVisible(this.paymentMethodNumber, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.feeLabel, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.paymentMethodImage, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.paymentMethodNumber, paymentMethodVisible);
         }
         if ((dirtyFlags & 0x2000800001L) != 0L) {
             // The text is set even when the error is null, which clears the previous message, and
             // then the label is hidden.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateErrorLabel, dateError);
-            ViewBindingAdapters.setViewVisible(this.dateErrorLabel, dateErrorVisible);
+            analytics.ViewBindings.setViewVisible(this.dateErrorLabel, dateErrorVisible);
         }
         if ((dirtyFlags & 0x2000000003L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.constraintLayout, contentVisible);
+            analytics.ViewBindings.setViewVisible(this.constraintLayout, contentVisible);
         }
         if ((dirtyFlags & 0x2010000001L) != 0L) {
             // Error display is switched on or off before the message is set. A null message leaves
             // it disabled.
             this.cardInputWrapper.setErrorEnabled(accountNumberErrorEnabled);
-            InputWrapperErrors.setTextError(this.cardInputWrapper, accountNumberError);
+            analytics.InputWrapperErrors.setTextError(this.cardInputWrapper, accountNumberError);
         }
         if ((dirtyFlags & 0x2040000001L) != 0L) {
             this.bankInputWrapper.setErrorEnabled(routingNumberErrorEnabled);
-            InputWrapperErrors.setTextError(this.bankInputWrapper, routingNumberError);
+            analytics.InputWrapperErrors.setTextError(this.bankInputWrapper, routingNumberError);
         }
         if ((dirtyFlags & 0x2100000001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.emptyWalletLayout, emptyWalletVisible);
+            analytics.ViewBindings.setViewVisible(this.emptyWalletLayout, emptyWalletVisible);
         }
         if ((dirtyFlags & 0x2200000001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.emptyWalletText, emptyWalletTextVisible);
+            analytics.ViewBindings.setViewVisible(this.emptyWalletText, emptyWalletTextVisible);
         }
         if ((dirtyFlags & 0x2000000201L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.autoPayTitle, autoPayText);
         }
         if ((dirtyFlags & 0x2000000401L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.autoPayTitle, autoPayVisible);
-            ViewBindingAdapters.setViewVisible(this.autoPayDescription, autoPayVisible);
-            ViewBindingAdapters.setViewVisible(this.autoPayCheckBox, autoPayVisible);
-            ViewBindingAdapters.setViewVisible(this.autoPayDivider, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.autoPayTitle, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.autoPayDescription, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.autoPayCheckBox, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.autoPayDivider, autoPayVisible);
         }
         if ((dirtyFlags & 0x2002000001L) != 0L) {
             // Pushes the model's auto-pay flag into the check box only on a full refresh, a model
@@ -1014,7 +1012,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.routingNumberInput, null, null, null, routingCallback);
         }
         if ((dirtyFlags & 0x2000400001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.lateNotice, scheduledAfterDue);
+            analytics.ViewBindings.setViewVisible(this.lateNotice, scheduledAfterDue);
         }
         if ((dirtyFlags & 0x2000000021L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewSummary, reviewText);
@@ -1028,7 +1026,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         }
         if ((dirtyFlags & 0x2000000041L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountErrorLabel, amountError);
-            ViewBindingAdapters.setViewVisible(this.amountErrorLabel, amountErrorVisible);
+            analytics.ViewBindings.setViewVisible(this.amountErrorLabel, amountErrorVisible);
         }
         if ((dirtyFlags & 0x2000100001L) != 0L) {
             this.methodSelector.setClickable(methodSelectorEnabled);
@@ -1043,13 +1041,13 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.methodSelector, methodSelectorText);
         }
         if ((dirtyFlags & 0x2000080001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.paymentChoice, paymentChoiceVisible);
+            analytics.ViewBindings.setViewVisible(this.paymentChoice, paymentChoiceVisible);
         }
         if ((dirtyFlags & 0x2000002001L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.paymentMethodImage.setContentDescription(paymentImageDescription);
         }
         if ((dirtyFlags & 0x2000004001L) != 0L) {
-            InputViewUtils.setImageResourceValue(this.paymentMethodImage, paymentImage);
+            analytics.InputViewUtils.setImageResourceValue(this.paymentMethodImage, paymentImage);
         }
         if ((dirtyFlags & 0x2000010001L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodDetailLabel, paymentMethodDetail);
@@ -1057,7 +1055,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         // Uses the mask kept in paymentMethodDirty, so id 911 alone also re-evaluates the detail
         // label's visibility.
         if (paymentMethodDirty != 0L) {
-            ViewBindingAdapters.setViewVisible(this.paymentMethodDetailLabel, paymentMethodDetailVisible);
+            analytics.ViewBindings.setViewVisible(this.paymentMethodDetailLabel, paymentMethodDetailVisible);
         }
         if ((dirtyFlags & 0x2000008001L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodNumber, lastDigitsText);
@@ -1069,7 +1067,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             this.dueLabel.setTextColor(dueTextColor);
         }
         if ((dirtyFlags & 0x2001000001L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.todayLabel, paymentToday);
+            analytics.ViewBindings.setViewVisible(this.todayLabel, paymentToday);
         }
         if ((dirtyFlags & 0x2020000001L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberInput, accountNumber);
@@ -1078,7 +1076,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routingNumberInput, routingNumber);
         }
         if ((dirtyFlags & 0x2000000011L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.noticeLabel, noticeVisible);
+            analytics.ViewBindings.setViewVisible(this.noticeLabel, noticeVisible);
         }
     }
 }

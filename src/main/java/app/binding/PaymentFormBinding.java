@@ -311,7 +311,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         }
         // batch finished
         if (((dirtyFlags & 0x2201L)) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.emailField, accountNumberLength);
+            app.binding2.TextViewBindingAdapter.setMaxLength(this.emailField, accountNumberLength);
         }
         if (((dirtyFlags & 0x2401L)) != 0) {
             // The adapter skips text equal to what is already shown, so an edit echoed back
@@ -325,13 +325,13 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
             TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, mAmountChanged);
             TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, mPaymentDateChanged);
             TextViewBindingAdapter.setTextWatcher(this.secondaryIdField, null, null, null, mBillChanged);
-            ViewBindings.setSelectionListener(this.segmentedControl, null, mPaymentDateButtonChanged);
+            analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, mPaymentDateButtonChanged);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
             TextViewBindingAdapter.setText(this.confirmField, amount);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            ViewBindings.setVisible(this.confirmGroup, secondaryAccountType);
+            analytics.ViewBindings.setViewVisible(this.confirmGroup, secondaryAccountType);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, formattedDate);
@@ -340,14 +340,14 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
             // This wrapper shows the account error. codeInput shows the phone error and phoneInput
             // shows the secondary id error.
             this.mAmountWrapper.setErrorEnabled(accountErrorEnabled);
-            InputWrapperErrors.setError(this.mAmountWrapper, accountError);
+            analytics.InputWrapperErrors.setTextError(this.mAmountWrapper, accountError);
         }
         if (((dirtyFlags & 0x2003L)) != 0) {
-            ViewBindings.setVisible(this.codeGroup, primaryAccountType);
+            analytics.ViewBindings.setViewVisible(this.codeGroup, primaryAccountType);
         }
         if (((dirtyFlags & 0x2011L)) != 0) {
             this.codeInput.setErrorEnabled(phoneErrorEnabled);
-            InputWrapperErrors.setError(this.codeInput, phoneError);
+            analytics.InputWrapperErrors.setTextError(this.codeInput, phoneError);
         }
         if (((dirtyFlags & 0x2021L)) != 0) {
             TextViewBindingAdapter.setText(this.firstField, phoneNumber);
@@ -357,10 +357,10 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         }
         if (((dirtyFlags & 0x2041L)) != 0) {
             this.phoneInput.setErrorEnabled(secondaryIdErrorEnabled);
-            InputWrapperErrors.setError(this.phoneInput, secondaryIdError);
+            analytics.InputWrapperErrors.setTextError(this.phoneInput, secondaryIdError);
         }
         if (((dirtyFlags & 0x2009L)) != 0) {
-            ViewBindings.setSelectedIndex(this.segmentedControl, accountType);
+            analytics.ViewBindings.setSelectedSegment(this.segmentedControl, accountType);
         }
     }
     /**

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import analytics.VisibilityBindingAdapters;
 
-import app.detail.DetailViewModel;
+import viewmodel.DetailViewModel;
 import app.model.AccountSummary;
 
 /**
@@ -167,7 +166,7 @@ public class PaymentSummaryBinding extends ItemBindingBase {
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-        VisibilityBindingAdapters.setViewVisible(this.spacer, isSpaced);
+        analytics.ViewBindings.setViewVisible(this.spacer, isSpaced);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

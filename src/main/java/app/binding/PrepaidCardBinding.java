@@ -218,9 +218,9 @@ public class PrepaidCardBinding extends HomeCardPrepaidBinding {
          ViewBindings.setViewVisible(this.boundLayout, layoutVisible);
       }
       if ((dirtyFlags & 0x15L) != 0) {
-         TextViewBindingAdapter.setText(this.titleText, title);
-         TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-         TextViewBindingAdapter.setText(this.prepaidButton, buttonText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prepaidButton, buttonText);
       }
       if ((dirtyFlags & 0x11L) != 0) {
          this.prepaidButton.setOnClickListener(clickListener);

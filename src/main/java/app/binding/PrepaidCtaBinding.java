@@ -16,7 +16,7 @@ import com.ifactorconsulting.acelectric.R;
 /**
  * Shows or hides the prepaid call-to-action container according to one boolean.
  */
-public class PrepaidCtaBinding extends IncludedBillingBinding {
+public class PrepaidCtaBinding extends ToggleButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts M = null;

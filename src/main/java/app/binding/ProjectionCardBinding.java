@@ -16,7 +16,6 @@ import accountpicker2.PremiseBindings;
 import accountpicker2.PremiseRowViewModel;
 
 import analytics.InputViewUtils;
-import analytics.VisibilityBindingAdapters;
 
 import java.util.List;
 
@@ -326,11 +325,11 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     }
     if ((dirtyFlags & 0x2201L) != 0) {
 
-        VisibilityBindingAdapters.setViewVisible(this.title, viewModelHasAddress);
+        analytics.ViewBindings.setViewVisible(this.title, viewModelHasAddress);
     }
     if ((dirtyFlags & 0x2011L) != 0) {
 
-        VisibilityBindingAdapters.setViewInvisible(this.icon, viewModelIconInvisible);
+        analytics.ViewBindings.setViewInvisible(this.icon, viewModelIconInvisible);
     }
     if ((dirtyFlags & 0x2021L) != 0) {
 
@@ -348,12 +347,12 @@ public class ProjectionCardBinding extends ListItemBinding3 {
 
         // Expanded drives both the list visibility and the arrow's selected state, so the two
         // always change together.
-        VisibilityBindingAdapters.setViewVisible(this.list, viewModelExpanded);
+        analytics.ViewBindings.setViewVisible(this.list, viewModelExpanded);
         ImageStateBindings.setSelectedState(this.arrow, viewModelExpanded);
     }
     if ((dirtyFlags & 0x2801L) != 0) {
 
-        VisibilityBindingAdapters.setViewVisible(this.arrow, viewModelMultiPremise2);
+        analytics.ViewBindings.setViewVisible(this.arrow, viewModelMultiPremise2);
     }
     if ((dirtyFlags & 0x2003L) != 0) {
 
@@ -373,7 +372,7 @@ public class ProjectionCardBinding extends ListItemBinding3 {
     }
     if ((dirtyFlags & 0x2009L) != 0) {
 
-        VisibilityBindingAdapters.setViewVisible(this.dividerView, viewModelMultiPremiseViewVisibleA);
+        analytics.ViewBindings.setViewVisible(this.dividerView, viewModelMultiPremiseViewVisibleA);
     }
   }
   // Listener Stub Implementations

@@ -9,7 +9,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.ifactorconsulting.acelectric.R;
 
-import analytics.ViewBindingAdapters;
 
 /**
  * Binds a SecurityQuestionViewModel to the two-question form. Answer fields are two-way: the view
@@ -342,8 +341,8 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         // through setViewVisible. A null view model passes false to both.
         if ((dirtyFlags & 0x1003L) != 0) {
 
-            ViewBindingAdapters.setViewHidden(this.questionsLayout, viewModelShowProgress);
-            ViewBindingAdapters.setViewVisible(this.loadingView, viewModelShowProgress);
+            analytics.ViewBindings.setViewHidden(this.questionsLayout, viewModelShowProgress);
+            analytics.ViewBindings.setViewVisible(this.loadingView, viewModelShowProgress);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
 

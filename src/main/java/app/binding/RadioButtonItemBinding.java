@@ -173,16 +173,16 @@ public class RadioButtonItemBinding extends AbstractIconTextBinding {
 
 
                     // read viewModel.isLoading ?  @drawable/ic_action_radiobutton_selected :  @drawable/ic_action_radiobutton_deselected
-                    viewModelIsLoadingGDrawableIconGetContextIdDrawableIcActionRadiobuttonSelectedGDrawableIconGetContextIdDrawableIcActionRadiobuttonDeselected = ((viewModelIsLoading) ? (res.DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_action_radiobutton_selected)) : (res.DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_action_radiobutton_deselected)));
+                    viewModelIsLoadingGDrawableIconGetContextIdDrawableIcActionRadiobuttonSelectedGDrawableIconGetContextIdDrawableIcActionRadiobuttonDeselected = ((viewModelIsLoading) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_action_radiobutton_selected)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_action_radiobutton_deselected)));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            app.binding2.TextViewAdapters.setTextIfChanged(this.label, viewModelLabel);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.label, viewModelLabel);
         }
         // Example: a field 749 change sets 0x2, which is in 0xb but not 0xd. Only the icon is
         // reloaded, using the icon's context.
         if ((dirtyFlags & 0xbL) != 0) {
-            app.binding2.ImageBindingAdapter.setImageDrawable(this.icon, viewModelIsLoadingGDrawableIconGetContextIdDrawableIcActionRadiobuttonSelectedGDrawableIconGetContextIdDrawableIcActionRadiobuttonDeselected);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIsLoadingGDrawableIconGetContextIdDrawableIcActionRadiobuttonSelectedGDrawableIconGetContextIdDrawableIcActionRadiobuttonDeselected);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.ui.SelectionController;
  * Binds a SelectionController's adapter to the RecyclerView. Dirty bits: 0x1 is a new controller
  * or a change to all of its properties, 0x2 is property 490, and 0x4 is invalidateAll.
  */
-public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
+public class RecyclerLayoutBindingImpl extends SelectDeviceBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -134,7 +134,7 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
         }
       }
       if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindings.setAdapter(this.recyclerView, adapter);
+            analytics.ViewBindings.bindAdapter(this.recyclerView, adapter);
       }
   }
 }

@@ -185,14 +185,14 @@ public class RecyclerSectionBinding extends AddressListBinding {
         if ((dirtyFlags & 0x25L) != 0) {
             // One flag drives both views in opposite directions: when sectionHidden is true, the
             // header is hidden and the body shown.
-            ViewBindings.setHidden(this.mSectionHeader, sectionHidden);
-            ViewBindings.setVisible(this.mSectionBody, sectionHidden);
+            analytics.ViewBindings.setViewHidden(this.mSectionHeader, sectionHidden);
+            analytics.ViewBindings.setViewVisible(this.mSectionBody, sectionHidden);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.mSectionTitle, sectionTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindings.setHidden(this.mSectionFooter, footer);
+            analytics.ViewBindings.setViewHidden(this.mSectionFooter, footer);
         }
     }
 }

@@ -14,7 +14,6 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.TextBindingAdapter;
 import analytics.InputWrapperErrors;
 import app.registration.AccountNumberViewModel;
 
@@ -32,7 +31,7 @@ public class RegistrationAccountBinding extends FragmentRegistrationAccountNumbe
     @Override
     public void onChange() {
       // Copies typed text into the view model; dropped when none is bound.
-      String accountNumberInputValue = TextBindingAdapter.getTextString(accountNumberInput);
+      String accountNumberInputValue = app.binding2.TextViewBindingAdapter.getTextString(accountNumberInput);
       AccountNumberViewModel vm = mViewModel;
       if (vm != null) {
         vm.setAccountNumber(accountNumberInputValue);
@@ -197,14 +196,14 @@ public class RegistrationAccountBinding extends FragmentRegistrationAccountNumbe
     // batch finished
     if ((dirtyFlags & 0x15L) != 0) {
       // With no view model the length passed is 0.
-      TextBindingAdapter.setMaxLength(this.accountNumberInput, vmAccountNumberLength);
+      app.binding2.TextViewBindingAdapter.setMaxLength(this.accountNumberInput, vmAccountNumberLength);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setTextIfChanged(this.accountNumberInput, vmAccountNumber);
+      app.binding2.TextViewBindingAdapter.setTextIfChanged(this.accountNumberInput, vmAccountNumber);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // Only on a full rebind, so the watcher is added once per invalidateAll.
-      TextBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountWatcher);
     }
     if ((dirtyFlags & 0x13L) != 0) {
         // Error text first, then the enabled flag, so a null error ends with the error area off.

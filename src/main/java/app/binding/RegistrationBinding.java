@@ -17,8 +17,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import analytics.InputWrapperErrors;
-import app.binding.analytics.TextBindingAdapters;
-import app.binding.analytics.ViewBindingAdapters;
 import app.payment.PaymentReviewModel;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
@@ -617,16 +615,16 @@ public class RegistrationBinding extends PaymentReviewBinding {
         // the options row (shown when expanded).
         if ((dirtyFlags & 0x8080001L) != 0)
         { TextViewBindingAdapter.setDrawableEnd(this.label, AndroidViewAdaptersCaretExpanded);
-            ViewBindingAdapters.setViewHidden(this.dividerView, viewModelExpanded);
-            ViewBindingAdapters.setViewVisible(this.optionsRow, viewModelExpanded); }
+            analytics.ViewBindings.setViewHidden(this.dividerView, viewModelExpanded);
+            analytics.ViewBindings.setViewVisible(this.optionsRow, viewModelExpanded); }
         if ((dirtyFlags & 0x8000011L) != 0)
-        { TextBindingAdapters.setImageResourceValue(this.icon, viewModelIcon); }
+        { analytics.InputViewUtils.setImageResourceValue(this.icon, viewModelIcon); }
         // The top-row flag controls both the title text and the top checkbox.
         if ((dirtyFlags & 0x8000003L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.titleText, viewModelTopRowVisible);
-            ViewBindingAdapters.setViewVisible(this.topCheckBox, viewModelTopRowVisible); }
+        { analytics.ViewBindings.setViewVisible(this.titleText, viewModelTopRowVisible);
+            analytics.ViewBindings.setViewVisible(this.topCheckBox, viewModelTopRowVisible); }
         if ((dirtyFlags & 0x8000801L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.fourthRow, viewModelFourthRowVisible); }
+        { analytics.ViewBindings.setViewVisible(this.fourthRow, viewModelFourthRowVisible); }
         // The title text is shown in both firstLabel and secondRowValue.
         if ((dirtyFlags & 0x8001001L) != 0)
         { TextViewBindingAdapter.setText(this.firstLabel, viewModelTitle);
@@ -636,17 +634,17 @@ public class RegistrationBinding extends PaymentReviewBinding {
         if ((dirtyFlags & 0x8004001L) != 0)
         { TextViewBindingAdapter.setText(this.thirdLabel, viewModelThirdLabelText); }
         if ((dirtyFlags & 0x8008001L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.secondRow, viewModelSecondRowVisible); }
+        { analytics.ViewBindings.setViewVisible(this.secondRow, viewModelSecondRowVisible); }
         if ((dirtyFlags & 0x8010001L) != 0)
         { TextViewBindingAdapter.setText(this.thirdRowValue, viewModelThirdRowText); }
         if ((dirtyFlags & 0x8020001L) != 0)
         { TextViewBindingAdapter.setText(this.fourthRowValue, viewModelFourthRowText); }
         if ((dirtyFlags & 0x8040001L) != 0)
-        { ViewBindingAdapters.setViewHidden(this.fifthRow, viewModelFifthRowHidden); }
+        { analytics.ViewBindings.setViewHidden(this.fifthRow, viewModelFifthRowHidden); }
         // The subtitle flag also controls the middle checkbox.
         if ((dirtyFlags & 0x8000005L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.subtitleText, viewModelSubtitleVisible);
-            ViewBindingAdapters.setViewVisible(this.middleCheckBox, viewModelSubtitleVisible); } if ((dirtyFlags & 0x8100001L) != 0)
+        { analytics.ViewBindings.setViewVisible(this.subtitleText, viewModelSubtitleVisible);
+            analytics.ViewBindings.setViewVisible(this.middleCheckBox, viewModelSubtitleVisible); } if ((dirtyFlags & 0x8100001L) != 0)
         { this.emailInputWrapper.setErrorEnabled(isEmailErrorNotNull);
             InputWrapperErrors.setTextError(this.emailInputWrapper, viewModelEmailError); }
         if ((dirtyFlags & 0x8400001L) != 0)
@@ -677,13 +675,13 @@ public class RegistrationBinding extends PaymentReviewBinding {
         // Text and visibility of helpLabel use separate bits (0x40 and 0x80), so either can change
         // alone.
         if ((dirtyFlags & 0x8000081L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.helpLabel, viewModelHelpVisible); }
+        { analytics.ViewBindings.setViewVisible(this.helpLabel, viewModelHelpVisible); }
         if ((dirtyFlags & 0x8000101L) != 0)
         { TextViewBindingAdapter.setText(this.footerLabel, viewModelFooterText); }
         if ((dirtyFlags & 0x8000201L) != 0)
         { TextViewBindingAdapter.setText(this.noteLabel, viewModelNoteText); }
         if ((dirtyFlags & 0x8000401L) != 0)
-        { ViewBindingAdapters.setViewVisible(this.notesRow, viewModelNotesVisible); }
+        { analytics.ViewBindings.setViewVisible(this.notesRow, viewModelNotesVisible); }
         if ((dirtyFlags & 0x8200001L) != 0)
         { TextViewBindingAdapter.setText(this.amountInput, viewModelAmountText); }
         if ((dirtyFlags & 0x8800001L) != 0)

@@ -14,7 +14,7 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
-import outage.OutageReportViewModel;
+import app.outage.OutageReportViewModel;
 
 /**
  * Abstract base for the fragment_report_outage layout. It exposes the form views as final fields

@@ -18,7 +18,7 @@ import analytics.ImageUtils;
 import analytics.ViewBindings;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.ifactorconsulting.acelectric.R;
-import outage.OutageReportViewModel;
+import app.outage.OutageReportViewModel;
 
 /**
  * Binds an OutageReportViewModel to the outage report screen. Each bit of mDirtyFlags marks one
@@ -461,33 +461,33 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mAgreeCheckBox, viewModelAgreeChecked);
         }
         if ((dirtyFlags & 0x4221L) != 0) {
-            ViewBindings.setVisible(this.mAgreeCheckBox, agreeVisible);
+            analytics.ViewBindings.setViewVisible(this.mAgreeCheckBox, agreeVisible);
         }
 
         // Listeners are attached only on a full rebind after invalidateAll. Partial rebinds leave
         // them in place.
         if ((dirtyFlags & 0x4000L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mAgreeCheckBox, null, this.checkedListener);
-            ViewBindings.setSelectionListeners(this.segmentedControl, null, this.segmentListener);
+            analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, this.segmentListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mNoteInput, null, null, null, this.textListener);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            ViewBindings.setSelectedIndex(this.segmentedControl, viewModelSelectedSegment);
+            analytics.ViewBindings.setSelectedSegment(this.segmentedControl, viewModelSelectedSegment);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            ViewBindings.setVisible(this.separatorView, viewModelPingContainerVisible);
-            ViewBindings.setVisible(this.pingContainer, viewModelPingContainerVisible);
+            analytics.ViewBindings.setViewVisible(this.separatorView, viewModelPingContainerVisible);
+            analytics.ViewBindings.setViewVisible(this.pingContainer, viewModelPingContainerVisible);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            ViewBindings.setVisible(this.mRootLayout, viewModelRootLayoutVisible);
+            analytics.ViewBindings.setViewVisible(this.mRootLayout, viewModelRootLayoutVisible);
         }
         // A title that is null or empty is also set to gone.
         if ((dirtyFlags & 0x4009L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mOutageTitle, viewModelTitleText);
-            ViewBindings.setGone(this.mOutageTitle, viewModelTitleTextEmpty);
+            analytics.ViewBindings.setViewHidden(this.mOutageTitle, viewModelTitleTextEmpty);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
             // setContentDescription exists only from API level 4.
@@ -509,7 +509,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubmitLabel, viewModelIsPingingStringMeterPingLoadingStringMeterPingComplete);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            ViewBindings.setVisible(this.mFormContainer, viewModelFormVisible);
+            analytics.ViewBindings.setViewVisible(this.mFormContainer, viewModelFormVisible);
         }
     }
 

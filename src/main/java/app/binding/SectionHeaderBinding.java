@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
 import app.account.AccountHeaderModel;
-import textbinding.TextBindings;
 
 import com.ifactorconsulting.acelectric.R;
 
@@ -176,14 +174,14 @@ public class SectionHeaderBinding extends AccountActivityHeaderListItemBinding {
             this.mHeaderTitle.setOnClickListener(viewModelClickListener);
         }
         if ((41 & dirtyFlags) != 0) {
-            TextBindings.setTextIfChanged(this.mHeaderTitle, textHeaderTitle);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mHeaderTitle, textHeaderTitle);
         }
         if ((49 & dirtyFlags) != 0) {
             // The title's visibility follows isExpanded. A null model passes false.
-            ViewBindingAdapters.setViewVisible(this.mHeaderTitle, viewModelIsExpanded);
+            analytics.ViewBindings.setViewVisible(this.mHeaderTitle, viewModelIsExpanded);
         }
         if ((35 & dirtyFlags) != 0) {
-            TextBindings.setTextIfChanged(this.mHeaderSubtitle, textHeaderSubtitle);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mHeaderSubtitle, textHeaderSubtitle);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.TextViewBinder;
-import app.resources.DrawableLoader;
 import com.ifactorconsulting.acelectric.R;
 
 public class SelectableItemBinding extends AdapterSelectDeviceBinding {
@@ -136,7 +134,7 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            selectedValueActionRadiobuttonSelectedLabelGetContextActionRadiobuttonSelectedLabelGetContextActionRadiobuttonDeselected = DrawableLoader.getDrawable(selectedValue ? label.getContext() : label.getContext(),
+            selectedValueActionRadiobuttonSelectedLabelGetContextActionRadiobuttonSelectedLabelGetContextActionRadiobuttonDeselected = androidx.appcompat.content.res.AppCompatResources.getDrawable(selectedValue ? label.getContext() : label.getContext(),
                     selectedValue ? R.drawable.ic_action_radiobutton_selected : R.drawable.ic_action_radiobutton_deselected);
         }
         // The mask 0xa means name (2) or rebind-all (8).
@@ -148,12 +146,12 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBinder.setStartDrawable(label, selectedValueActionRadiobuttonSelectedLabelGetContextActionRadiobuttonSelectedLabelGetContextActionRadiobuttonDeselected);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(label, selectedValueActionRadiobuttonSelectedLabelGetContextActionRadiobuttonSelectedLabelGetContextActionRadiobuttonDeselected);
         }
         // The mask 0x9 means type (1) or rebind-all (8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBinder.setTextIfChanged(label, textValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(label, textValue);
         }
     }
 }

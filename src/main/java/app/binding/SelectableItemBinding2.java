@@ -254,7 +254,7 @@ public class SelectableItemBinding2 extends ViewWalletSheetItemRowBinding {
 		}
 		if ((dirtyFlags & 0x241L) != 0) {
 
-			TextViewBindingAdapter.setText(subtitleLabel, trailingIconViewAdapterViewModelGetDisplayName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleLabel, trailingIconViewAdapterViewModelGetDisplayName);
 		}
 		if ((dirtyFlags & 0x281L) != 0) {
 
@@ -278,7 +278,7 @@ public class SelectableItemBinding2 extends ViewWalletSheetItemRowBinding {
 		}
 		if ((dirtyFlags & 0x221L) != 0) {
 
-			TextViewBindingAdapter.setText(amountLabel, textViewViewModelGetAccountLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(amountLabel, textViewViewModelGetAccountLabel);
 		}
 	}
 }

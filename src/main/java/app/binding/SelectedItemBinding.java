@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.TextViewBinder;
-import drawable.DrawableLoader;
 import app.registration.ChoiceItem;
 
 /**
@@ -166,8 +164,8 @@ public class SelectedItemBinding extends BaseBinding  {
             }
             startDrawable = (dirtyFlags & 0xbL) != 0L
                     ? selected
-                            ? DrawableLoader.getDrawable(selectedLabel.getContext(), R.drawable.ic_action_radiobutton_selected)
-                            : DrawableLoader.getDrawable(selectedLabel.getContext(), R.drawable.ic_action_radiobutton_deselected)
+                            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(selectedLabel.getContext(), R.drawable.ic_action_radiobutton_selected)
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(selectedLabel.getContext(), R.drawable.ic_action_radiobutton_deselected)
                     : null;
         } else {
             label = null;
@@ -197,10 +195,10 @@ public class SelectedItemBinding extends BaseBinding  {
             this.selectedLabel.setContentDescription(contentDescription);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBinder.setTextIfChanged(this.selectedLabel, label);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.selectedLabel, label);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            TextViewBinder.setStartDrawable(this.selectedLabel, startDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(this.selectedLabel, startDrawable);
         }
     }
 }

@@ -11,11 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.ImageUtils;
-import adapters.TextBindingAdapters;
-import adapters.ViewBindingAdapters;
 import com.ifactorconsulting.acelectric.R;
-import items.ImageTextItem;
-import textbinding.TextBindings;
+import viewmodel.ImageTextItem;
 
 /**
  * Binds an ImageTextItem to the leading icon, title, subtitle and trailing icon. Bits 1 to 64 of
@@ -259,13 +256,13 @@ public class SelectorItemBinding extends ImageTextBinding {
             textSubtitle = null;
         }
         if ((dirtyFlags & 137) != 0) {
-            TextBindingAdapters.setImageResourceValue(this.mLeadingIcon, iconRes);
+            analytics.InputViewUtils.setImageResourceValue(this.mLeadingIcon, iconRes);
         }
         if ((dirtyFlags & 145) != 0 && getBuildSdkInt() >= 4) {
             this.mLeadingIcon.setContentDescription(stringComRes);
         }
         if ((dirtyFlags & 161) != 0) {
-            TextBindings.setTextIfChanged(this.mTitleText, titleBinding);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mTitleText, titleBinding);
         }
         if ((dirtyFlags & 133) != 0) {
             this.mTitleText.setTextColor(subtitleTextColor);
@@ -276,8 +273,8 @@ public class SelectorItemBinding extends ImageTextBinding {
             this.mTrailingIcon.setEnabled(z);
         }
         if ((dirtyFlags & 193) != 0) {
-            TextBindings.setTextIfChanged(this.mSubtitleText, textSubtitle);
-            ViewBindingAdapters.setViewVisible(this.mSubtitleText, textSubtitleLength);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mSubtitleText, textSubtitle);
+            analytics.ViewBindings.setViewVisible(this.mSubtitleText, textSubtitleLength);
         }
         if ((dirtyFlags & 131) != 0) {
             ImageUtils.setImageChecked(this.mTrailingIcon, viewModelTrailingEnabled);

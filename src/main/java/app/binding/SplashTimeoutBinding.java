@@ -170,7 +170,7 @@ public class SplashTimeoutBinding extends SplashBinding  {
             mDirtyFlags = 0L;
         }
         final SplashViewModel pViewModel = viewModel;
-        SplashViewModel.State noState = null;
+        SplashViewModel.SplashState noState = null;
         boolean noValue = false;
         String title;
         boolean firstAnimationVisible;
@@ -180,9 +180,9 @@ public class SplashTimeoutBinding extends SplashBinding  {
         // 0x1: view model, 0x2: state, 0x4: first animation visibility, 0x8: title
         if ((dirtyFlags & 0x1fL) != 0L) {
             // 0x19 = view model|title|all.
-            title = (dirtyFlags & 0x19L) != 0L && pViewModel != null ? pViewModel.getTitle() : null;
+            title = (dirtyFlags & 0x19L) != 0L && pViewModel != null ? pViewModel.getVersionLabel() : null;
             if ((dirtyFlags & 0x15L) != 0L && pViewModel != null) {
-                firstAnimationVisible = pViewModel.isFirstAnimationVisible();
+                firstAnimationVisible = pViewModel.isAnimationsEnabled();
             } else {
                 firstAnimationVisible = false;
             }
@@ -190,17 +190,17 @@ public class SplashTimeoutBinding extends SplashBinding  {
             // state, first animation and all.
             long stateFlags = dirtyFlags & 0x17L;
             if (stateFlags != 0L) {
-                SplashViewModel.State state = pViewModel != null ? pViewModel.getState() : noState;
+                SplashViewModel.SplashState state = pViewModel != null ? pViewModel.getSplashState() : noState;
                 // 0x13 = view model|state|all. Loading and timeout are not recomputed when only
                 // visibility or title changed.
                 if ((dirtyFlags & 0x13L) != 0L) {
-                    stateTimeout = state == SplashViewModel.State.STATE_TIMEOUT;
-                    stateLoading = state == SplashViewModel.State.STATE_LOADING;
+                    stateTimeout = state == SplashViewModel.SplashState.STATE_TIMEOUT;
+                    stateLoading = state == SplashViewModel.SplashState.STATE_LOADING;
                 } else {
                     stateLoading = false;
                     stateTimeout = false;
                 }
-                if (state == SplashViewModel.State.STATE_LOGO) {
+                if (state == SplashViewModel.SplashState.STATE_LOGO) {
                     stateLogo = 1;
                 } else {
                     stateLogo = 0;
@@ -235,7 +235,7 @@ public class SplashTimeoutBinding extends SplashBinding  {
         // (0x2) skips the read above and leaves it false.
         if ((dirtyFlags & 0x140L) != 0L) {
             if (pViewModel != null) {
-                firstAnimationVisible = pViewModel.isFirstAnimationVisible();
+                firstAnimationVisible = pViewModel.isAnimationsEnabled();
             }
             if ((dirtyFlags & 0x40L) != 0L) {
                 showLogo = !firstAnimationVisible;

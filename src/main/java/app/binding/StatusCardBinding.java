@@ -297,7 +297,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
             this.mDateText.setVisibility(viewModelDateVisibility);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            InputViewUtils.setImageResource(this.mIcon, viewModelIcon);
+            analytics.InputViewUtils.setImageResourceValue(this.mIcon, viewModelIcon);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             this.mDescriptionText.setVisibility(viewModelDescriptionVisibility);

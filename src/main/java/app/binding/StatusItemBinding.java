@@ -213,16 +213,16 @@ public class StatusItemBinding extends ListItemBinding4 {
         if ((dirtyFlags & 0x49L) != 0) {
             // The title shows the masked account number, the subtitle the street number and the
             // value the unit number.
-            app.binding2.TextViewAdapters.setTextIfChanged(this.title, ViewModelMaskedAccountNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.title, ViewModelMaskedAccountNumber);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             analytics.ImageUtils.setImageActivated(this.icon, selected);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            app.binding2.TextViewAdapters.setTextIfChanged(this.subtitle, streetNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.subtitle, streetNumber);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            app.binding2.TextViewAdapters.setTextIfChanged(this.value, unitNumber);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.value, unitNumber);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // setContentDescription exists from API level 4; builds below that skip it.

@@ -503,23 +503,23 @@ public class StopDetailBinding extends MovingStopDateBinding {
         }
         if ((dirtyFlags & 0x100021L) != 0) {
             // Blocked shows the date question group and hides the group container.
-            ViewBindings.setVisible(this.mDateQuestionGroup, blocked);
-            ViewBindings.setGone(this.groupContainer, blocked);
+            analytics.ViewBindings.setViewVisible(this.mDateQuestionGroup, blocked);
+            analytics.ViewBindings.setViewHidden(this.groupContainer, blocked);
         }
         if ((dirtyFlags & 0x101001L) != 0) {
-            ViewBindings.setVisible(this.mAlertFrame, busy);
+            analytics.ViewBindings.setViewVisible(this.mAlertFrame, busy);
         }
         if ((dirtyFlags & 0x100121L) != 0) {
-            ViewBindings.setGone(this.dateText, addressChoiceHidden);
-            ViewBindings.setGone(this.segmentedControl, addressChoiceHidden);
+            analytics.ViewBindings.setViewHidden(this.dateText, addressChoiceHidden);
+            analytics.ViewBindings.setViewHidden(this.segmentedControl, addressChoiceHidden);
         }
         if ((dirtyFlags & 0x100201L) != 0) {
-            ViewBindings.setSelectedIndex(this.segmentedControl, useDifferentAddressIndex);
+            analytics.ViewBindings.setSelectedSegment(this.segmentedControl, useDifferentAddressIndex);
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             // Attached only on a full rebind, so the inverse listener is not re-registered on
             // every property change.
-            ViewBindings.setSelectedIndexListeners(this.segmentedControl, null, mSegmentedListener);
+            analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, mSegmentedListener);
         }
         if ((dirtyFlags & 0x100041L) != 0) {
             this.inputWrapper.setHint(stopDateHint);
@@ -531,21 +531,21 @@ public class StopDetailBinding extends MovingStopDateBinding {
             TextViewBindingAdapter.setText(this.label, addressText);
         }
         if ((dirtyFlags & 0x100009L) != 0) {
-            ViewBindings.setVisible(this.iconEnd, electric);
-            ViewBindings.setVisible(this.iconRight, electric);
+            analytics.ViewBindings.setViewVisible(this.iconEnd, electric);
+            analytics.ViewBindings.setViewVisible(this.iconRight, electric);
         }
         if ((dirtyFlags & 0x100011L) != 0) {
-            ViewBindings.setVisible(this.iconStart, gasShown);
-            ViewBindings.setVisible(this.note, gasShown);
+            analytics.ViewBindings.setViewVisible(this.iconStart, gasShown);
+            analytics.ViewBindings.setViewVisible(this.note, gasShown);
         }
         if ((dirtyFlags & 0x100019L) != 0) {
-            ViewBindings.setGone(this.iconBottom, hasServices);
-            ViewBindings.setGone(this.status, hasServices);
+            analytics.ViewBindings.setViewHidden(this.iconBottom, hasServices);
+            analytics.ViewBindings.setViewHidden(this.status, hasServices);
         }
         // Only the valid bit (0x4) and the viewModel bit trigger this update of the icon
         // visibility.
         if ((dirtyFlags & 0x100005L) != 0) {
-            ViewBindings.setVisible(this.icon, valid);
+            analytics.ViewBindings.setViewVisible(this.icon, valid);
         }
     }
 

@@ -6,7 +6,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.ifactorconsulting.acelectric.R;
 
-import analytics.ViewBindingAdapters;
 
 /**
  * Binds a MovingDateSelectionViewModel to the stop detail views. Each bit of dirtyFlags stands for
@@ -504,13 +503,13 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
 
             // One value drives both groups: the error views go through setViewVisible and the date
             // views through setViewHidden.
-            ViewBindingAdapters.setViewVisible(this.errorDescriptionText, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewVisible(this.errorIcon, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewVisible(this.errorTitleText, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewHidden(this.stopDateInput, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewHidden(this.stopDateLabel, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewHidden(this.stopDateIcon, viewModelDisconnectButtonEnabled);
-            ViewBindingAdapters.setViewHidden(this.stopDateMessage, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewVisible(this.errorDescriptionText, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewVisible(this.errorIcon, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewVisible(this.errorTitleText, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewHidden(this.stopDateInput, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewHidden(this.stopDateLabel, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewHidden(this.stopDateIcon, viewModelDisconnectButtonEnabled);
+            analytics.ViewBindings.setViewHidden(this.stopDateMessage, viewModelDisconnectButtonEnabled);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
 
@@ -537,7 +536,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         }
         if ((dirtyFlags & 0x80801L) != 0) {
 
-            ViewBindingAdapters.setViewVisible(this.servicesContainer, viewModelShowGenericError);
+            analytics.ViewBindings.setViewVisible(this.servicesContainer, viewModelShowGenericError);
         }
         if ((dirtyFlags & 0x80081L) != 0) {
 
@@ -552,22 +551,22 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         }
         if ((dirtyFlags & 0x80009L) != 0) {
 
-            ViewBindingAdapters.setViewVisible(this.electricIcon, viewModelShowElectricComponent);
-            ViewBindingAdapters.setViewVisible(this.electricLabel, viewModelShowElectricComponent);
+            analytics.ViewBindings.setViewVisible(this.electricIcon, viewModelShowElectricComponent);
+            analytics.ViewBindings.setViewVisible(this.electricLabel, viewModelShowElectricComponent);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
 
-            ViewBindingAdapters.setViewVisible(this.gasIcon, viewModelShowGasComponent);
-            ViewBindingAdapters.setViewVisible(this.gasLabel, viewModelShowGasComponent);
+            analytics.ViewBindings.setViewVisible(this.gasIcon, viewModelShowGasComponent);
+            analytics.ViewBindings.setViewVisible(this.gasLabel, viewModelShowGasComponent);
         }
         if ((dirtyFlags & 0x80019L) != 0) {
 
-            ViewBindingAdapters.setViewHidden(this.noServiceIcon, viewModelShowAnyComponent);
-            ViewBindingAdapters.setViewHidden(this.noServiceLabel, viewModelShowAnyComponent);
+            analytics.ViewBindings.setViewHidden(this.noServiceIcon, viewModelShowAnyComponent);
+            analytics.ViewBindings.setViewHidden(this.noServiceLabel, viewModelShowAnyComponent);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
 
-            ViewBindingAdapters.setViewVisible(this.awaitingConfirmationIcon, viewModelShowAwaitingNonRegisteredMoveConfirmation);
+            analytics.ViewBindings.setViewVisible(this.awaitingConfirmationIcon, viewModelShowAwaitingNonRegisteredMoveConfirmation);
         }
     }
     // dirty flag

@@ -21,11 +21,6 @@ import com.draratix.mobile.ui.storm.root.StormPresenter;
 import com.draratix.mobile.ui.storm.root.StormPresenter.OutageState;
 import com.ifactorconsulting.acelectric.R;
 
-import app.adapters.BindingAdapters;
-import app.adapters.ImageBindingAdapters;
-import app.resources.ContextDrawables;
-import app.views.TextBindingAdapters;
-import app.views.ViewBindingAdapters;
 
 public class StormOutageBinding extends StormBinding {
 
@@ -530,8 +525,8 @@ public class StormOutageBinding extends StormBinding {
                 // The caret drawable and the crew status alpha both follow restoreEnabled. Alpha
                 // 0.4 dims crewStatusText while restore is disabled.
                 endDrawable = restoreEnabled
-                        ? ContextDrawables.getDrawable(this.estimatedRestoreText.getContext(), R.drawable.ic_white_caret_right)
-                        : ContextDrawables.getDrawable(this.estimatedRestoreText.getContext(),
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.estimatedRestoreText.getContext(), R.drawable.ic_white_caret_right)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.estimatedRestoreText.getContext(),
                         R.drawable.ic_white_caret_right_disabled);
                 crewStatusAlpha = restoreEnabled ? 1.0F : 0.4F;
             } else {
@@ -691,7 +686,7 @@ public class StormOutageBinding extends StormBinding {
                     }
                     // The alert icon switches to the gas-only drawable only in GAS_ONLY and is
                     // otherwise the empty outage drawable.
-                    alertIconDrawable = ContextDrawables.getDrawable(this.alertIcon.getContext(),
+                    alertIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.alertIcon.getContext(),
                             stateGasOnly ? R.drawable.ic_primary_gasonly
                             : R.drawable.ic_primary_outage_empty);
                 } else {
@@ -839,7 +834,7 @@ public class StormOutageBinding extends StormBinding {
             if ((dirtyFlags & 0x8000000000000000L) != 0L) {
                 dirtyFlags |= restoreEnabled ? 1152921504606846976L : 576460752303423488L;
             }
-            reportDrawable = ContextDrawables.getDrawable(this.estimatedRestoreText.getContext(),
+            reportDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.estimatedRestoreText.getContext(),
                     restoreEnabled ? R.drawable.ic_white_list_report
                     : R.drawable.ic_white_list_report_disabled);
         } else {
@@ -958,7 +953,7 @@ public class StormOutageBinding extends StormBinding {
             if (outageReported) {
                 // A reported outage shows the check icon at the start. Otherwise the report
                 // drawable built from restoreEnabled is shown.
-                startDrawable = ContextDrawables.getDrawable(this.estimatedRestoreText.getContext(), R.drawable.ic_white_check);
+                startDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.estimatedRestoreText.getContext(), R.drawable.ic_white_check);
             } else {
                 startDrawable = reportDrawable;
             }
@@ -1049,7 +1044,7 @@ public class StormOutageBinding extends StormBinding {
         if ((dirtyFlags & 0x4000000cL) != 0L) {
             // Offline is the inverse of content visibility. With no presenter both stay false.
             this.footerInclude.setOffline(showNoNetwork);
-            ViewBindingAdapters.setViewVisible(this.refreshLayout, contentVisible);
+            analytics.ViewBindings.setViewVisible(this.refreshLayout, contentVisible);
         }
         if ((dirtyFlags & 0x40200004L) != 0L) {
             this.footerInclude.setSecondInfoVisible(secondInfoVisibleValue);
@@ -1058,21 +1053,21 @@ public class StormOutageBinding extends StormBinding {
             this.footerInclude.setFifthInfoVisible(fifthInfoVisibleValue);
         }
         if ((dirtyFlags & 0x44000004L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.dividerOne, outageStatusVisible);
-            ViewBindingAdapters.setViewVisible(this.outageStatusText, outageStatusVisible);
+            analytics.ViewBindings.setViewVisible(this.dividerOne, outageStatusVisible);
+            analytics.ViewBindings.setViewVisible(this.outageStatusText, outageStatusVisible);
         }
         // All of these depend only on the outage state, so they share the state mask computed
         // above.
         if (stateBindFlags != 0L) {
-            ViewBindingAdapters.setViewVisible(this.dividerTwo, notBlocked);
-            ViewBindingAdapters.setViewVisible(this.titleText, notBlocked);
-            ViewBindingAdapters.setViewVisible(this.spinnerAnimation, stateLoading);
-            ViewBindingAdapters.setViewVisible(this.pulseAnimation, stateLoading);
-            ImageBindingAdapters.setImage(this.alertIcon, alertIconDrawable);
-            BindingAdapters.setTextIfChanged(this.footnoteText, footnoteValue);
-            ViewBindingAdapters.setViewVisible(this.groupSix, groupSixVisible);
-            ViewBindingAdapters.setViewVisible(this.groupEight, stateBlocked);
-            ViewBindingAdapters.setViewVisible(this.secondaryButton, stateNoPay);
+            analytics.ViewBindings.setViewVisible(this.dividerTwo, notBlocked);
+            analytics.ViewBindings.setViewVisible(this.titleText, notBlocked);
+            analytics.ViewBindings.setViewVisible(this.spinnerAnimation, stateLoading);
+            analytics.ViewBindings.setViewVisible(this.pulseAnimation, stateLoading);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.alertIcon, alertIconDrawable);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.footnoteText, footnoteValue);
+            analytics.ViewBindings.setViewVisible(this.groupSix, groupSixVisible);
+            analytics.ViewBindings.setViewVisible(this.groupEight, stateBlocked);
+            analytics.ViewBindings.setViewVisible(this.secondaryButton, stateNoPay);
         }
         if ((dirtyFlags & 0x40000024L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.divider.setContentDescription(dividerDescription);
@@ -1081,35 +1076,35 @@ public class StormOutageBinding extends StormBinding {
             this.divider.setEnabled(dividerEnabledValue);
         }
         if ((dirtyFlags & 0x40000054L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.iconPrimary, iconPrimaryVisible);
+            analytics.ViewBindings.setViewVisible(this.iconPrimary, iconPrimaryVisible);
         }
         if ((dirtyFlags & 0x40000404L) != 0L) {
-            TextBindingAdapters.setImageResourceValue(this.iconSecondary, statusIconRes);
+            analytics.InputViewUtils.setImageResourceValue(this.iconSecondary, statusIconRes);
         }
         if ((dirtyFlags & 0x40000804L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.iconSecondary, statusIconVisible);
+            analytics.ViewBindings.setViewVisible(this.iconSecondary, statusIconVisible);
         }
         if ((dirtyFlags & 0x40001004L) != 0L) {
-            TextBindingAdapters.setImageResourceValue(this.iconTertiary, secondaryIconRes);
+            analytics.InputViewUtils.setImageResourceValue(this.iconTertiary, secondaryIconRes);
         }
         if ((dirtyFlags & 0x40000104L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.detailText, statusValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.detailText, statusValue);
         }
         if ((dirtyFlags & 0x40002004L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.summaryText.setContentDescription(summaryDescription);
         }
         if ((dirtyFlags & 0x40004004L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.summaryText, summaryValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.summaryText, summaryValue);
         }
         if ((dirtyFlags & 0x40008004L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.etrText, etrValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.etrText, etrValue);
         }
         if (groupThreeFlags != 0L) {
-            ViewBindingAdapters.setViewVisible(this.waitAnimation, waitAnimationVisible);
-            ViewBindingAdapters.setViewVisible(this.groupThree, groupThreeVisible);
+            analytics.ViewBindings.setViewVisible(this.waitAnimation, waitAnimationVisible);
+            analytics.ViewBindings.setViewVisible(this.groupThree, groupThreeVisible);
             // groupFive always follows the same visibility as groupThree.
-            ViewBindingAdapters.setViewVisible(this.groupFive, groupThreeVisible);
-            ViewBindingAdapters.setViewVisible(this.groupSeven, groupSevenVisible);
+            analytics.ViewBindings.setViewVisible(this.groupFive, groupThreeVisible);
+            analytics.ViewBindings.setViewVisible(this.groupSeven, groupSevenVisible);
         }
         if ((dirtyFlags & 0x40010004L) != 0L) {
             // setText(int) looks this id up as a string resource, so a valid id is needed whenever
@@ -1117,56 +1112,56 @@ public class StormOutageBinding extends StormBinding {
             this.headlineText.setText(headlineTextRes);
         }
         if ((dirtyFlags & 0x40020004L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.subtitleText, subtitleVisible);
+            analytics.ViewBindings.setViewVisible(this.subtitleText, subtitleVisible);
             // Third and fourth info are shown exactly when the subtitle is hidden.
-            ViewBindingAdapters.setViewVisible(this.thirdInfoText, subtitleHidden);
-            ViewBindingAdapters.setViewVisible(this.fourthInfoText, subtitleHidden);
+            analytics.ViewBindings.setViewVisible(this.thirdInfoText, subtitleHidden);
+            analytics.ViewBindings.setViewVisible(this.fourthInfoText, subtitleHidden);
         }
         if ((dirtyFlags & 0x40040004L) != 0L) {
             this.captionText.setVisibility(captionVisibility);
         }
         if ((dirtyFlags & 0x40000014L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.groupOne, detailGroupVisible);
-            ViewBindingAdapters.setViewHidden(this.groupTwo, detailGroupVisible);
+            analytics.ViewBindings.setViewVisible(this.groupOne, detailGroupVisible);
+            analytics.ViewBindings.setViewHidden(this.groupTwo, detailGroupVisible);
         }
         if ((dirtyFlags & 0x40000204L) != 0L) {
             this.groupFour.setVisibility(groupFourVisibility);
         }
         if ((dirtyFlags & 0x40220004L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.secondInfoText, secondInfoGroupVisible);
-            ViewBindingAdapters.setViewVisible(this.sixthInfoText, secondInfoGroupVisible);
+            analytics.ViewBindings.setViewVisible(this.secondInfoText, secondInfoGroupVisible);
+            analytics.ViewBindings.setViewVisible(this.sixthInfoText, secondInfoGroupVisible);
         }
         if ((dirtyFlags & 0x40420004L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.fifthInfoText, fifthInfoGroupVisible);
+            analytics.ViewBindings.setViewVisible(this.fifthInfoText, fifthInfoGroupVisible);
         }
         if (seventhInfoFlags != 0L) {
-            ViewBindingAdapters.setViewVisible(this.seventhInfoText, seventhInfoVisible);
+            analytics.ViewBindings.setViewVisible(this.seventhInfoText, seventhInfoVisible);
         }
         if ((dirtyFlags & 0x48000004L) != 0L) {
             this.eighthInfoText.setVisibility(emptyStateVisibility);
             this.emptyStateView.setVisibility(emptyStateVisibility);
         }
         if ((dirtyFlags & 0x40100004L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.outageTimeText, outageTimeValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.outageTimeText, outageTimeValue);
         }
         if ((dirtyFlags & 0x40080004L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.outageDetailText, outageDetailValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.outageDetailText, outageDetailValue);
         }
         if ((dirtyFlags & 0x40800004L) != 0L) {
-            BindingAdapters.setEndDrawable(this.estimatedRestoreText, endDrawable);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(this.estimatedRestoreText, endDrawable);
             this.estimatedRestoreText.setEnabled(restoreEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.crewStatusText.setAlpha(crewStatusAlpha);
             }
         }
         if ((dirtyFlags & 0x41800004L) != 0L) {
-            BindingAdapters.setStartDrawable(this.estimatedRestoreText, startDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(this.estimatedRestoreText, startDrawable);
         }
         if ((dirtyFlags & 0x42000004L) != 0L) {
-            BindingAdapters.setTextIfChanged(this.reportTimeText, reportedButtonText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.reportTimeText, reportedButtonText);
         }
         if ((dirtyFlags & 0x41000084L) != 0L) {
-            ViewBindingAdapters.setViewVisible(this.reportTimeText, reportTimeVisible);
+            analytics.ViewBindings.setViewVisible(this.reportTimeText, reportTimeVisible);
         }
         // The includes run after this binding, so values pushed into them in this pass are applied
         // in the same frame.

@@ -29,7 +29,7 @@ import binding.ViewBindingAdapters;
  * Binds the storm screen to a StormViewModel and three included layouts. Pending changes are
  * tracked as bits in two longs, and only the views whose bits are set are updated.
  */
-public class StormRootBinding extends FragmentStormBinding {
+public class StormRootBinding extends FragmentBgeStormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -1138,7 +1138,7 @@ public class StormRootBinding extends FragmentStormBinding {
                 ? statusTitle.getResources().getString(R.string.outage_account_finaled_title)
                 : title : noTitle;
         if ((dirtyFlags & 0x100110008L) != 0L) {
-            ViewBindingAdapters.setVisible(outageDivider, showDivider);
+            analytics.ViewBindings.setViewVisible(outageDivider, showDivider);
         }
         if ((dirtyFlags & 0x100000008L) != 0L) {
             // Children receive the view model here, before their executeBindingsOn calls at the
@@ -1169,7 +1169,7 @@ public class StormRootBinding extends FragmentStormBinding {
         // step.
         if ((0x100000018L & dirtyFlags) != 0L) {
             layoutNoNetwork.setIsOffline(noNetwork);
-            ViewBindingAdapters.setVisible(swipeRefresh, networkAvailable);
+            analytics.ViewBindings.setViewVisible(swipeRefresh, networkAvailable);
         }
         if ((0x100200008L & dirtyFlags) != 0L) {
             layoutNoNetwork.setHasEstimate(estimateAvailable);
@@ -1178,24 +1178,24 @@ public class StormRootBinding extends FragmentStormBinding {
             layoutNoNetwork.setHasActiveOutage(outageActive);
         }
         if ((0x104000008L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(stormProtectedView, stormProtected);
-            ViewBindingAdapters.setVisible(stormProtectedText, stormProtected);
+            analytics.ViewBindings.setViewVisible(stormProtectedView, stormProtected);
+            analytics.ViewBindings.setViewVisible(stormProtectedText, stormProtected);
         }
         // All of these follow the status. BLOCKED shows the blocked group, NOPAY shows the pay
         // button, and any status other than BLOCKED keeps the divider and bill button visible.
         if ((dirtyFlags & 0x100000108L) != 0L) {
-            ViewBindingAdapters.setVisible(stormDividerView, notBlocked);
-            ViewBindingAdapters.setVisible(billButton, notBlocked);
+            analytics.ViewBindings.setViewVisible(stormDividerView, notBlocked);
+            analytics.ViewBindings.setViewVisible(billButton, notBlocked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(stormCardBody, cardBody);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(statusIcon, statusIconDrawable);
-            ViewBindingAdapters.setVisible(blockedGroup, isBlocked);
-            ViewBindingAdapters.setVisible(payBillButton, isNoPay);
+            analytics.ViewBindings.setViewVisible(blockedGroup, isBlocked);
+            analytics.ViewBindings.setViewVisible(payBillButton, isNoPay);
         }
         if ((0x100000808L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(outageTracker.getRoot(), trackerVisible);
+            analytics.ViewBindings.setViewVisible(outageTracker.getRoot(), trackerVisible);
         }
         if ((0x100002008L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(bannerLayout, bannerVisible);
+            analytics.ViewBindings.setViewVisible(bannerLayout, bannerVisible);
         }
         if ((0x100000048L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             stormCard.setContentDescription(cardDescription);
@@ -1204,15 +1204,15 @@ public class StormRootBinding extends FragmentStormBinding {
             stormCard.setEnabled(enableCard);
         }
         if (arrowDirty != 0L) {
-            ViewBindingAdapters.setVisible(stormCardArrow, showArrow);
+            analytics.ViewBindings.setViewVisible(stormCardArrow, showArrow);
         }
         if ((0x100008008L & dirtyFlags) != 0L) {
             statusText.setText(statusTextRes);
         }
         if ((0x100010008L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(statusUnavailableText, statusUnavailable);
-            ViewBindingAdapters.setVisible(outageDetailsLabel, statusAvailable);
-            ViewBindingAdapters.setVisible(outageDetailsValue, statusAvailable);
+            analytics.ViewBindings.setViewVisible(statusUnavailableText, statusUnavailable);
+            analytics.ViewBindings.setViewVisible(outageDetailsLabel, statusAvailable);
+            analytics.ViewBindings.setViewVisible(outageDetailsValue, statusAvailable);
         }
         if ((0x100020008L & dirtyFlags) != 0L) {
             lastUpdatedText.setVisibility(lastUpdatedVisibility);
@@ -1223,27 +1223,27 @@ public class StormRootBinding extends FragmentStormBinding {
         if ((0x100000028L & dirtyFlags) != 0L) {
             // Both groups are keyed on hasStatusDetails: the card group through setVisible, the
             // header group through setActive.
-            ViewBindingAdapters.setVisible(stormCardGroup, hasDetails);
+            analytics.ViewBindings.setViewVisible(stormCardGroup, hasDetails);
             ViewBindingAdapters.setActive(stormHeaderGroup, hasDetails);
         }
         if ((dirtyFlags & 0x100000308L) != 0L) {
-            ViewBindingAdapters.setVisible(noOutageGroup, showNoOutage);
+            analytics.ViewBindings.setViewVisible(noOutageGroup, showNoOutage);
         }
         if ((0x100000408L & dirtyFlags) != 0L) {
             detailsGroup.setVisibility(detailsVisibility);
         }
         if ((0x100004008L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(extraDetailsGroup, extraDetailsVisible);
+            analytics.ViewBindings.setViewVisible(extraDetailsGroup, extraDetailsVisible);
         }
         if ((0x100210008L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(estimateLabel, showEstimate);
-            ViewBindingAdapters.setVisible(estimateValue, showEstimate);
+            analytics.ViewBindings.setViewVisible(estimateLabel, showEstimate);
+            analytics.ViewBindings.setViewVisible(estimateValue, showEstimate);
         }
         if ((dirtyFlags & 0x100410008L) != 0L) {
-            ViewBindingAdapters.setVisible(activeOutageLabel, showActiveOutage);
+            analytics.ViewBindings.setViewVisible(activeOutageLabel, showActiveOutage);
         }
         if (estimateNoteDirty != 0L) {
-            ViewBindingAdapters.setVisible(estimateNote, showEstimateNote);
+            analytics.ViewBindings.setViewVisible(estimateNote, showEstimateNote);
         }
         // One visibility value drives both the label and the divider.
         if ((0x108000008L & dirtyFlags) != 0L) {
@@ -1272,10 +1272,10 @@ public class StormRootBinding extends FragmentStormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(reportedText, reportedLabel);
         }
         if ((dirtyFlags & 0x101000108L) != 0L) {
-            ViewBindingAdapters.setVisible(reportedText, showReported);
+            analytics.ViewBindings.setViewVisible(reportedText, showReported);
         }
         if ((dirtyFlags & 0x100001008L) != 0L) {
-            ViewBindingAdapters.setVisible(stormContent, contentVisible);
+            analytics.ViewBindings.setViewVisible(stormContent, contentVisible);
         }
         // Included layouts are bound last, after this layout has handed them the view model and
         // the no-network flags.

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import analytics.TemperatureFormatter;
 import bindingadapters.SeekBarBindings;
-import bindingadapters.TextViewBindings;
 import app.ui.PeakRewardsSchedulePresenter;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
@@ -443,7 +442,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
                 this.coolSeekBar.setContentDescription(coolSliderContentDescription);
                 this.coolTemperatureLabel.setContentDescription(coolLabelContentDescription);
             }
-            TextViewBindings.setTextIfChanged(this.coolTemperatureLabel, coolOffsetText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.coolTemperatureLabel, coolOffsetText);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
             // The cool slider's range is fixed at 0 to 50, while the heat slider's maximum comes
@@ -457,14 +456,14 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
         if ((dirtyFlags & 0x4021L) != 0L) {
             // Progress uses mask 0x4021, without 0x10, so when field 151 changes the label is
             // reformatted but the slider is not repositioned.
-            SeekBarBindings.setProgressValue(this.coolSeekBar, viewModelStartOffset);
+            app.binding2.SeekBarBindingAdapter.setProgressValue(this.coolSeekBar, viewModelStartOffset);
         }
         if ((dirtyFlags & 0x4211L) != 0L) {
             if (getBuildSdkInt() >= 4) {
                 this.heatSeekBar.setContentDescription(heatSliderContentDescription);
                 this.heatTemperatureLabel.setContentDescription(heatLabelContentDescription);
             }
-            TextViewBindings.setTextIfChanged(this.heatTemperatureLabel, heatOffsetText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.heatTemperatureLabel, heatOffsetText);
         }
         // The maximum is set before the progress at 949. ProgressBar clamps progress to the
         // current maximum, so swapping them could cut an end offset above the old maximum.
@@ -472,7 +471,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
             this.heatSeekBar.setMax(viewModelMaxOffset);
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
-            SeekBarBindings.setProgressValue(this.heatSeekBar, viewModelEndOffset);
+            app.binding2.SeekBarBindingAdapter.setProgressValue(this.heatSeekBar, viewModelEndOffset);
         }
         if ((dirtyFlags & 0x4003L) != 0L) {
             // getLoadingVisibility() returns a View visibility constant. With no presenter it is
@@ -484,8 +483,8 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
             this.maxTemperatureHeatLabel.setContentDescription(maxTempHeatContentDescription);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.maxTemperatureLabel, viewModelMaxTemp);
-            TextViewBindings.setTextIfChanged(this.maxTemperatureHeatLabel, viewModelMaxTemp);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.maxTemperatureLabel, viewModelMaxTemp);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.maxTemperatureHeatLabel, viewModelMaxTemp);
         }
         if ((dirtyFlags & 0x4801L) != 0L) {
             // setText(int) takes a string resource ID here, not a number to display.
@@ -495,15 +494,15 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
             this.controlsLayout.setVisibility(viewModelPlaceholderVisibility);
         }
         if ((dirtyFlags & 0x4009L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.selectedTimeText, viewModelFormattedSelectedTime);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.selectedTimeText, viewModelFormattedSelectedTime);
         }
         if ((dirtyFlags & 0x40c1L) != 0L && getBuildSdkInt() >= 4) {
             this.minTemperatureLabel.setContentDescription(minTempContentDescription);
             this.minTemperatureHeatLabel.setContentDescription(minTempHeatContentDescription);
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.minTemperatureLabel, viewModelMinTempValuePeak);
-            TextViewBindings.setTextIfChanged(this.minTemperatureHeatLabel, viewModelMinTempValuePeak);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.minTemperatureLabel, viewModelMinTempValuePeak);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.minTemperatureHeatLabel, viewModelMinTempValuePeak);
         }
     }
 }

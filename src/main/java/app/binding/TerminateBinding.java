@@ -11,9 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
-import analytics.ViewVisibility;
 import app.moving.MovingAgreementViewModel;
 
 import com.ifactorconsulting.acelectric.R;
@@ -188,24 +185,24 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 		}
 
 		if ((21L & dirty) != 0) {
-			CompoundButtonAdapter.setChecked(this.agreeCheckBox, checked);
+			app.binding2.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
 
 		}
 
 		if ((25L & dirty) != 0) {
-			TextViewAdapter.setTextIfChanged(this.agreeCheckBox, agreementLabel);
+			app.binding2.TextViewBindingAdapter.setTextIfChanged(this.agreeCheckBox, agreementLabel);
 
 		}
 
 		// Attached once per full invalidation. It reads viewModel when it fires, so swapping
 		// models needs no reattach.
 		if ((dirty & 16L) != 0) {
-			CompoundButtonAdapter.setCheckedListener(this.agreeCheckBox, null, this.checkedListener);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.checkedListener);
 
 		}
 
 		if ((19L & dirty) != 0) {
-			ViewVisibility.setViewVisible(this.terminateText, terminateVisible);
+			analytics.ViewBindings.setViewVisible(this.terminateText, terminateVisible);
 
 		}
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.InputWrapperErrors;
 import analytics.ViewBindings;
 import app.model.input.PhoneRecoveryViewModel;
-import textbinding.TextBindings;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,7 +48,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
             public void onChange() {
                 // nameInput carries the phone number. If no view model is set, the edit is
                 // dropped.
-                String callbackArg_0 = TextBindings.getTextString(nameInput);
+                String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(nameInput);
                 PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -65,7 +64,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
             @Override
             public void onChange() {
                 // searchInput feeds setSecondaryId. If no view model is set, the edit is dropped.
-                String callbackArg_0 = TextBindings.getTextString(searchInput);
+                String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(searchInput);
                 PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -193,16 +192,16 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
             InputWrapperErrors.setTextError(this.secondaryWrapper, vmGetSecondaryErrorJavaLangObjectNull);
         }
         if ((dirtyFlags & 73) != 0) {
-            TextBindings.setText(this.nameInput, vmGetPhoneNumberJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, vmGetPhoneNumberJavaLangObjectNull);
         }
         // Watchers are attached only under bit 64, meaning on the first pass and after
         // invalidateAll, not on every property change.
         if ((dirtyFlags & 64) != 0) {
-            TextBindings.setTextWatcher(this.nameInput, null, null, null, this.nameTextAttrChanged);
-            TextBindings.setTextWatcher(this.searchInput, null, null, null, this.secondaryTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.secondaryTextAttrChanged);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextBindings.setText(this.searchInput, vmGetSecondaryIdJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, vmGetSecondaryIdJavaLangObjectNull);
         }
     }
 

@@ -482,14 +482,14 @@ public class ThermostatBinding extends AdjustThermostatBinding {
         // Listeners are attached only on a full rebind, so ordinary model changes never add them
         // again.
         if ((dirtyFlags & 0x4000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             ViewBindings.setSegmentListener(this.modeControl, null, modeControlListener);
             ViewBindings.setSegmentListener(this.fanControl, null, fanControlListener);
             SeekBarBindingAdapter.setOnSeekBarChangeListeners(this.seekBar, null, null, null, progressListener);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
             ViewBindings.setSelectedSegment(this.modeControl, modelSystemMode);
-            TextViewBindingAdapter.setText(this.headerText, headerTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTextValue);
             this.seekBar.setEnabled(modelOn);
             // setAlpha needs API 11.
             if(getBuildSdkInt() >= 11) {
@@ -506,7 +506,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
             this.controlContainer.setVisibility(controlsVisibility);
         }
         if (setPointFlags != 0) {
-            TextViewBindingAdapter.setText(this.setpointLabel, setPointText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setpointLabel, setPointText);
             // setContentDescription needs API 4.
             if(getBuildSdkInt() >= 4) {
                 this.setpointLabel.setContentDescription(setPointContentDesc);
@@ -516,13 +516,13 @@ public class ThermostatBinding extends AdjustThermostatBinding {
             this.minTempText.setContentDescription(minTempContentDesc);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            TextViewBindingAdapter.setText(this.minTempText, modelMinTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minTempText, modelMinTempText);
         }
         if ((dirtyFlags & 0x4421L) != 0 && getBuildSdkInt() >= 4) {
             this.maxTempText.setContentDescription(maxTempContentDesc);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            TextViewBindingAdapter.setText(this.maxTempText, modelMaxTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxTempText, modelMaxTempText);
         }
         if ((dirtyFlags & 0x4161L) != 0 && getBuildSdkInt() >= 4) {
             this.seekBar.setContentDescription(seekBarContentDesc);
@@ -530,7 +530,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
         if ((dirtyFlags & 0x4041L) != 0) {
             // Progress is taken straight from the set point, mirroring progressListener's
             // write-back.
-            SeekBarBindingAdapter.setProgress(this.seekBar, modelSetPoint);
+            app.binding2.SeekBarBindingAdapter.setProgressValue(this.seekBar, modelSetPoint);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
             this.seekBar.setProgressDrawable(gradientDrawable);

@@ -16,11 +16,9 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.TextBindings;
 import analytics.ViewBindings;
 import model.AccountInfo;
 import app.model.Summary;
-import resources.DrawableLoader;
 import app.ui.PeakRewardsPresenter;
 
 import java.util.Date;
@@ -81,7 +79,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         {
             // A pick made while no view model is set is dropped. Otherwise it reaches setUnitMode,
             // and the control is set back from getUnitMode whenever bit 0x80000 is marked.
-            int selectedSegment = ViewBindings.getSelectedSegment(ThermostatPeakRewardsBinding.this.segmentedControl);
+            int selectedSegment = analytics.ViewBindings.getSelectedIndex(ThermostatPeakRewardsBinding.this.segmentedControl);
             PeakRewardsPresenter viewModel = ThermostatPeakRewardsBinding.this.viewModel;
             if (viewModel != null) 
             {
@@ -938,14 +936,14 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         {
             // invalidateAll is the only code that sets 0x80000000. Each call to it therefore
             // reloads these drawables and strings and reattaches the segment listener.
-            this.firstRewardItem.setIcon(DrawableLoader.loadDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_leave));
+            this.firstRewardItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_leave));
             this.firstRewardItem.setCaption(getRoot().getResources().getString(R.string.peak_rewards_leave));
-            this.secondRewardItem.setIcon(DrawableLoader.loadDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_return));
+            this.secondRewardItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_return));
             this.secondRewardItem.setCaption(getRoot().getResources().getString(R.string.peak_rewards_return));
             ViewBindings.setSegmentListener(this.segmentedControl, null, this.segmentCallback);
-            this.thirdRewardItem.setIcon(DrawableLoader.loadDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_sleep));
+            this.thirdRewardItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_sleep));
             this.thirdRewardItem.setCaption(getRoot().getResources().getString(R.string.peak_rewards_sleep));
-            this.fourthRewardItem.setIcon(DrawableLoader.loadDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_wake));
+            this.fourthRewardItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gray_thermostat_wake));
             this.fourthRewardItem.setCaption(getRoot().getResources().getString(R.string.peak_rewards_wake));
         }
 
@@ -959,9 +957,9 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
         if ((dirtyFlags & 0x80000050L) != 0) 
         {
-            TextBindings.setText(accountNumberLabel, accountNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(accountNumberLabel, accountNumberText);
             ViewBindings.setViewHidden(accountNumberValue, accountDisplayNameEmpty);
-            TextBindings.setText(accountNumberValue, accountDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(accountNumberValue, accountDisplayName);
         }
 
         if ((dirtyFlags & 0x80010010L) != 0) 
@@ -996,7 +994,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
         if ((dirtyFlags & 0x80001010L) != 0) 
         {
-            TextBindings.setText(descriptionText, selectedDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, selectedDeviceName);
         }
 
         if ((dirtyFlags & 0x80002010L) != 0) 
@@ -1008,7 +1006,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
         if ((dirtyFlags & 0x80004010L) != 0) 
         {
-            ViewBindings.setAdapter(this.rewardsList, deviceAdapter);
+            analytics.ViewBindings.bindAdapter(this.rewardsList, deviceAdapter);
         }
 
         if ((dirtyFlags & 0x80400010L) != 0) 

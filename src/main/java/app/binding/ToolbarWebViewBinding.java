@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import detail.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 /**
  * Binds a DetailViewModel to a header, a title and a WebView. The bits in mDirtyFlags are 1 for

@@ -17,11 +17,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing2.MibeTecViewModel;
-import app.binding.analytics.ViewBindingAdapters;
-import app.binding.analytics.TextBindingAdapters;
-import app.binding.resources.ContextDrawables;
-import app.binding2.BindingAdapters;
-import app.binding2.ImageBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
@@ -78,7 +73,7 @@ public class TrendsBinding extends AbstractPageBinding  {
         @Override
         public void onChange() {
             // Reads the index the control reports now, not the last value bound into it.
-            int position = ViewBindingAdapters.getSelectedIndex(segmentedControl);
+            int position = analytics.ViewBindings.getSelectedIndex(segmentedControl);
 
             // The model is read once into a local so the null check and the call use the same
             // reference. If no model is set, the user's selection is not stored anywhere.
@@ -644,7 +639,7 @@ public class TrendsBinding extends AbstractPageBinding  {
                 }
 
                     overallAnalyisCaretPlaceholder:
-                    otherCaretDrawable = otherExpanded ? ContextDrawables.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_up) : ContextDrawables.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_down);
+                    otherCaretDrawable = otherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_down);
             }
             if ((dirtyFlags & 0x40000009L) != 0) {
 
@@ -674,7 +669,7 @@ public class TrendsBinding extends AbstractPageBinding  {
 
                     // Each drawable is loaded with its own view's context, so the current theme
                     // and configuration apply.
-                    weatherCaretDrawable = weatherExpanded ? ContextDrawables.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_up) : ContextDrawables.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_down);
+                    weatherCaretDrawable = weatherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_down);
             }
             if ((dirtyFlags & 0x40000801L) != 0) {
 
@@ -756,26 +751,26 @@ public class TrendsBinding extends AbstractPageBinding  {
                     }
                 }
 
-                    billPeriodCaretDrawable = billPeriodExpanded ? ContextDrawables.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_up) : ContextDrawables.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_down);
+                    billPeriodCaretDrawable = billPeriodExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_down);
             }
         }
         // From here on each view is written only when its own mask matches, so untouched
         // properties cause no view work.
         if ((dirtyFlags & 0x40008001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.billPeriodAmount, billPeriodAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.billPeriodAmount, billPeriodAmountText);
         }
         if ((dirtyFlags & 0x40010001L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.billPeriodCaret, billPeriodCaretDrawable);
-            ViewBindingAdapters.setViewVisible(this.billPeriodDetail, billPeriodExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.billPeriodCaret, billPeriodCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.billPeriodDetail, billPeriodExpanded);
         }
         if ((dirtyFlags & 0x40020001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.billPeriodDetail, billPeriodDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.billPeriodDetail, billPeriodDetailText);
         }
         if ((dirtyFlags & 0x40004001L) != 0) {
-            TextBindingAdapters.setImageResourceValue(this.billPeriodTrendIcon, billPeriodTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.billPeriodTrendIcon, billPeriodTrendRes);
         }
         if ((dirtyFlags & 0x40000401L) != 0) {
-            BindingAdapters.setTextIfChanged(this.actionButton, actionButtonText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.actionButton, actionButtonText);
         }
         // otherContainer ends up calling onOtherClicked, weatherContainer calls onWeatherClicked,
         // actionButton calls onActionButtonClicked and infoIcon calls onInfoClicked, each through
@@ -790,46 +785,46 @@ public class TrendsBinding extends AbstractPageBinding  {
         if ((dirtyFlags & 0x40000003L) != 0) {
             // Both panels follow one flag: mElectricPanel is shown when it is true, and
             // mOtherPanel is passed to setViewHidden with the same value.
-            ViewBindingAdapters.setViewVisible(this.mElectricPanel, loadedAndReady);
-            ViewBindingAdapters.setViewHidden(this.mOtherPanel, loadedAndReady);
+            analytics.ViewBindings.setViewVisible(this.mElectricPanel, loadedAndReady);
+            analytics.ViewBindings.setViewHidden(this.mOtherPanel, loadedAndReady);
         }
         if ((dirtyFlags & 0x40000201L) != 0) {
-            BindingAdapters.setTextIfChanged(this.mSpannableText, overallAnalysisSummary);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mSpannableText, overallAnalysisSummary);
         }
         if ((dirtyFlags & 0x40000801L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.mBillPeriodIcon, loadingComparison);
+            analytics.ViewBindings.setViewVisible(this.mBillPeriodIcon, loadingComparison);
         }
         if ((dirtyFlags & 0x40000005L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.mWeatherPanel, statusPanelVisible);
+            analytics.ViewBindings.setViewVisible(this.mWeatherPanel, statusPanelVisible);
         }
         if ((dirtyFlags & 0x40000009L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.mWeatherIcon, loadingAnimationVisible);
+            analytics.ViewBindings.setViewVisible(this.mWeatherIcon, loadingAnimationVisible);
         }
         if ((dirtyFlags & 0x40000011L) != 0) {
-            BindingAdapters.setTextIfChanged(this.mOtherTitle, disclaimerText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.mOtherTitle, disclaimerText);
         }
         if ((dirtyFlags & 0x40000021L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.mOtherTitle, disclaimerVisible);
-            ViewBindingAdapters.setViewVisible(this.mOtherDivider, disclaimerVisible);
+            analytics.ViewBindings.setViewVisible(this.mOtherTitle, disclaimerVisible);
+            analytics.ViewBindings.setViewVisible(this.mOtherDivider, disclaimerVisible);
         }
         if ((dirtyFlags & 0x42000001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.otherAmount, otherAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.otherAmount, otherAmountText);
         }
         if ((dirtyFlags & 0x44000001L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.otherCaret, otherCaretDrawable);
-            ViewBindingAdapters.setViewVisible(this.otherDetail, otherExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.otherCaret, otherCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.otherDetail, otherExpanded);
         }
         if ((dirtyFlags & 0x48000001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.otherDetail, otherDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.otherDetail, otherDetailText);
         }
         if ((dirtyFlags & 0x41000001L) != 0) {
-            TextBindingAdapters.setImageResourceValue(this.otherTrendIcon, otherTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.otherTrendIcon, otherTrendRes);
         }
         // All three section containers show or hide together, driven by a single flag.
         if ((dirtyFlags & 0x40001001L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.billPeriodContainer, sectionsVisible);
-            ViewBindingAdapters.setViewVisible(this.otherContainer, sectionsVisible);
-            ViewBindingAdapters.setViewVisible(this.weatherContainer, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.billPeriodContainer, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.otherContainer, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.weatherContainer, sectionsVisible);
         }
         if ((dirtyFlags & 0x40002001L) != 0) {
             // The content description is set only on platform level 4 and above, where
@@ -849,34 +844,34 @@ public class TrendsBinding extends AbstractPageBinding  {
             }
         }
         if ((dirtyFlags & 0x40000081L) != 0) {
-            ViewBindingAdapters.setViewVisible(this.segmentedControl, serviceSelectorVisible);
+            analytics.ViewBindings.setViewVisible(this.segmentedControl, serviceSelectorVisible);
         }
         // Runs after the visibility update above whenever both are dirty, so the selection is
         // applied to the control in its new visibility state.
         if ((dirtyFlags & 0x40000101L) != 0) {
-            ViewBindingAdapters.setSelectedSegment(this.segmentedControl, selectedServiceIndex);
+            analytics.ViewBindings.setSelectedSegment(this.segmentedControl, selectedServiceIndex);
         }
         // Only a full invalidation sets this bit, so the segment listener is attached once per
         // invalidateAll() and not on every property change.
         if ((dirtyFlags & 0x40000000L) != 0) {
-            ViewBindingAdapters.setSegmentListener(this.segmentedControl, null, mDataChangeCallback);
+            analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, mDataChangeCallback);
         }
         if ((dirtyFlags & 0x40000041L) != 0) {
             // Sets text from a string resource id, not from a character sequence.
             this.trendTitle.setText(trendTitleRes);
         }
         if ((dirtyFlags & 0x40100001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.weatherAmount, weatherAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.weatherAmount, weatherAmountText);
         }
         if ((dirtyFlags & 0x40200001L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.weatherCaret, weatherCaretDrawable);
-            ViewBindingAdapters.setViewVisible(this.weatherDetail, weatherExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.weatherCaret, weatherCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.weatherDetail, weatherExpanded);
         }
         if ((dirtyFlags & 0x40400001L) != 0) {
-            BindingAdapters.setTextIfChanged(this.weatherDetail, weatherDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.weatherDetail, weatherDetailText);
         }
         if ((dirtyFlags & 0x40080001L) != 0) {
-            TextBindingAdapters.setImageResourceValue(this.weatherTrendIcon, weatherTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.weatherTrendIcon, weatherTrendRes);
         }
     }
     /**

@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 
 import com.ifactorconsulting.acelectric.R;
 
-import views.ViewFinder;
 
 public final class UnenrollAutopayBinding {
   public final RadioGroup autopayGroup;
@@ -36,7 +35,7 @@ public final class UnenrollAutopayBinding {
     // Breaking out means the view was absent; id then names it in the exception.
     missingId: {
       id = R.id.autopay_unenroll_group;
-      RadioGroup autopayGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup autopayGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autopayGroup == null) {
         break missingId;
       }

@@ -275,28 +275,28 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // tipRowTwo follows isAll. tipRowOne has no binding and keeps its layout state.
-            analytics.ViewBindingAdapters.setViewVisible(this.tipRowTwo, viewModelIsAll);
+            analytics.ViewBindings.setViewVisible(this.tipRowTwo, viewModelIsAll);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Tip views numbered 1 to 5 show list indexes 0 to 4, so tip4 gets index 3.
-            app.binding2.TextViewBindingAdapter.setText(this.tip4Title, viewModelTipTitle4JavaLangStringFormatUsageEnergyTipTitleFormatC);
-            app.binding2.TextViewBindingAdapter.setText(this.tip4Body, viewModelAlertsListIndex3B);
-            app.binding2.TextViewBindingAdapter.setText(this.tip5Title, viewModelTipTitle5JavaLangStringFormatUsageEnergyTipTitleFormatC);
-            app.binding2.TextViewBindingAdapter.setText(this.tip5Body, viewModelAlertsListIndex4B);
-            app.binding2.TextViewBindingAdapter.setText(this.tip1Title, viewModelTipTitle1JavaLangStringFormatUsageEnergyTipTitleFormatC);
-            app.binding2.TextViewBindingAdapter.setText(this.tip1Body, viewModelAlertsListIndex0B);
-            app.binding2.TextViewBindingAdapter.setText(this.tip2Title, viewModelTipTitle2JavaLangStringFormatUsageEnergyTipTitleFormatC);
-            app.binding2.TextViewBindingAdapter.setText(this.tip2Body, viewModelAlertsListIndex1B);
-            app.binding2.TextViewBindingAdapter.setText(this.tip3Title, viewModelTipTitle3JavaLangStringFormatUsageEnergyTipTitleFormatC);
-            app.binding2.TextViewBindingAdapter.setText(this.tip3Body, viewModelAlertsListIndex2B);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip4Title, viewModelTipTitle4JavaLangStringFormatUsageEnergyTipTitleFormatC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip4Body, viewModelAlertsListIndex3B);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip5Title, viewModelTipTitle5JavaLangStringFormatUsageEnergyTipTitleFormatC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip5Body, viewModelAlertsListIndex4B);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip1Title, viewModelTipTitle1JavaLangStringFormatUsageEnergyTipTitleFormatC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip1Body, viewModelAlertsListIndex0B);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip2Title, viewModelTipTitle2JavaLangStringFormatUsageEnergyTipTitleFormatC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip2Body, viewModelAlertsListIndex1B);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip3Title, viewModelTipTitle3JavaLangStringFormatUsageEnergyTipTitleFormatC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip3Body, viewModelAlertsListIndex2B);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // headerText follows isUsageGraphError.
-            analytics.ViewBindingAdapters.setViewVisible(this.headerText, viewModelUsageGraphError);
+            analytics.ViewBindings.setViewVisible(this.headerText, viewModelUsageGraphError);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // tipsContainer follows shouldShowTipContainer.
-            analytics.ViewBindingAdapters.setViewVisible(this.tipsContainer, viewModelShouldShowTipContainer);
+            analytics.ViewBindings.setViewVisible(this.tipsContainer, viewModelShouldShowTipContainer);
         }
     }
     // dirty flags: 0x1 viewModel, 0x2..0x10 its properties, 0x20 invalidate all

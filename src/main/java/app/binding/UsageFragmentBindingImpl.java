@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.draratix.mobile.ui.common.control.BarGraphView;
 import com.ifactorconsulting.acelectric.R;
 
-import adapters.BindingAdapters;
 import callback.CallbackHelper;
 import app.chart.BarData;
 import app.usage.mibetec.MibeTecViewModel;
@@ -63,7 +62,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         // even though it is attached only once. The selection is dropped while no model is set.
         @Override
         public void onChange() {
-            int selectedIndex = BindingAdapters.getSelectedIndex(UsageFragmentBindingImpl.this.periodSelector);
+            int selectedIndex = analytics.ViewBindings.getSelectedIndex(UsageFragmentBindingImpl.this.periodSelector);
             MibeTecViewModel viewModel = UsageFragmentBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -943,14 +942,14 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         if ((dirtyFlags & 0x10000080004L) != 0) {
             // The graph and its speech bubble share notLoaded, so they are hidden or shown
             // together.
-            BindingAdapters.setInvisible(mboundView12, notLoaded);
-            BindingAdapters.setInvisible(mboundView15, notLoaded);
+            analytics.ViewBindings.setViewInvisible(mboundView12, notLoaded);
+            analytics.ViewBindings.setViewInvisible(mboundView15, notLoaded);
         }
         // Set only on a full invalidation. Swapping the view model does not reattach these
         // listeners, which rely on reading this.viewModel when they fire.
         if ((dirtyFlags & 0x10000000000L) != 0) {
             mboundView12.setOnSelectionChangedListener(mSelectionListener);
-            BindingAdapters.setSelectionListeners(periodSelector, null, mSelectionCallback);
+            analytics.ViewBindings.setSegmentListener(periodSelector, null, mSelectionCallback);
         }
         if ((dirtyFlags & 0x10000100004L) != 0) {
             // Pushes the model's active bar into the graph. Graph taps flow back through
@@ -959,7 +958,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // The comparison loading animation is hidden while comparison data is not loading.
         if ((dirtyFlags & 0x10000400004L) != 0) {
-            BindingAdapters.setInvisible(mboundView14, notLoadingComparisonData);
+            analytics.ViewBindings.setViewInvisible(mboundView14, notLoadingComparisonData);
         }
         // Positions the bubble using barSpacing, which falls back to 0.0f when there is no model.
         if ((dirtyFlags & 0x10000800004L) != 0) {
@@ -970,7 +969,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // The average temperature text is shown only when comparison data exists.
         if ((dirtyFlags & 0x10004000004L) != 0) {
-            BindingAdapters.setVisible(mboundView17, hasComparisonData);
+            analytics.ViewBindings.setViewVisible(mboundView17, hasComparisonData);
         }
         if ((dirtyFlags & 0x10018000004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView18, formattedText);
@@ -982,29 +981,29 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         // loading and notLoading are computed together under this mask. This keeps the loading
         // views and mainContent/webView in opposite visibility states.
         if ((dirtyFlags & 0x10000001004L) != 0) {
-            BindingAdapters.setVisible(mboundView21, loading);
-            BindingAdapters.setVisible(mboundView7, loading);
-            BindingAdapters.setVisible(mainContent, notLoading);
-            BindingAdapters.setVisible(webView, notLoading);
+            analytics.ViewBindings.setViewVisible(mboundView21, loading);
+            analytics.ViewBindings.setViewVisible(mboundView7, loading);
+            analytics.ViewBindings.setViewVisible(mainContent, notLoading);
+            analytics.ViewBindings.setViewVisible(webView, notLoading);
         }
         // mboundView3 is the container shown for the empty state.
         if ((dirtyFlags & 0x10000000014L) != 0) {
-            BindingAdapters.setVisible(mboundView3, showsEmptyState);
+            analytics.ViewBindings.setViewVisible(mboundView3, showsEmptyState);
         }
         // The blocked animation is shown only while the model reports blocked.
         if ((dirtyFlags & 0x10000000084L) != 0) {
-            BindingAdapters.setVisible(mboundView4, blocked);
+            analytics.ViewBindings.setViewVisible(mboundView4, blocked);
         }
         if ((dirtyFlags & 0x10000002004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, footerText);
         }
         // The refresh prompt container follows showsRefreshPrompt.
         if ((dirtyFlags & 0x10000004004L) != 0) {
-            BindingAdapters.setVisible(mboundView9, showsRefreshPrompt);
+            analytics.ViewBindings.setViewVisible(mboundView9, showsRefreshPrompt);
         }
         if (frameFlags != 0) {
-            BindingAdapters.setVisible(contentFrame, contentFrameVisible);
-            BindingAdapters.setVisible(headerLayout, headerLayoutVisible);
+            analytics.ViewBindings.setViewVisible(contentFrame, contentFrameVisible);
+            analytics.ViewBindings.setViewVisible(headerLayout, headerLayoutVisible);
         }
         // secondaryButton is enabled only while last year is selected.
         if ((dirtyFlags & 0x10000200004L) != 0) {
@@ -1012,15 +1011,15 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // periodSelector is visible only while masking is enabled.
         if ((dirtyFlags & 0x10000000404L) != 0) {
-            BindingAdapters.setVisible(periodSelector, maskingEnabled);
+            analytics.ViewBindings.setViewVisible(periodSelector, maskingEnabled);
         }
         if ((dirtyFlags & 0x10000000804L) != 0) {
             // Pushes the model's index into the segmented control. User changes flow back through
             // mSelectionCallback into setSelectedServiceIndex().
-            BindingAdapters.setSelectedIndex(periodSelector, selectedServiceIndex);
+            analytics.ViewBindings.setSelectedSegment(periodSelector, selectedServiceIndex);
         }
         if (emptyStateFlags != 0) {
-            BindingAdapters.setVisible(emptyState, retryResidential);
+            analytics.ViewBindings.setViewVisible(emptyState, retryResidential);
         }
         // The toolbar binding's visibility follows dataUnavailable.
         if ((dirtyFlags & 0x10000000044L) != 0) {

@@ -16,7 +16,7 @@ import com.ifactorconsulting.acelectric.R;
 import analytics.InputViewUtils;
 import app.usage.mibetec.UsageToolItem;
 
-public class UsageToolBinding extends UsageToolBase {
+public class UsageToolBinding extends ImageTitleBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import update.AppUpdate;
+import appupdate.AppUpdate;
 
 /**
  * Binds an AppUpdate's title and subtitle to two text views. No view is found by id only, so

@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import views.ViewFinder;
 
 /**
  * View binding for verify_password_sheet with no data variables. secondaryText and titleText must
@@ -76,61 +75,61 @@ public final class VerifyPasswordSheetBinding {
     // Views are checked in the order listed.
     missingId: {
       id = R.id.finger_cancel;
-      Button cancelButton = (Button) ViewFinder.findView(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.finger_confirm;
-      Button confirmButton = (Button) ViewFinder.findView(rootView, id);
+      Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.finger_group_buttons;
-      Group buttonsGroup = (Group) ViewFinder.findView(rootView, id);
+      Group buttonsGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsGroup == null) {
         break missingId;
       }
 
       id = R.id.finger_group_password;
-      Group passwordGroup = (Group) ViewFinder.findView(rootView, id);
+      Group passwordGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordGroup == null) {
         break missingId;
       }
 
       id = R.id.finger_password;
-      TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findView(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.finger_password_wrapper;
-      TextInputLayout passwordWrapper = (TextInputLayout) ViewFinder.findView(rootView, id);
+      TextInputLayout passwordWrapper = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordWrapper == null) {
         break missingId;
       }
 
       id = R.id.finger_progress;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.finger_secondary;
-      TextView secondaryText = (TextView) ViewFinder.findView(rootView, id);
+      TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.finger_title;
-      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.finger_username;
-      TextView usernameText = (TextView) ViewFinder.findView(rootView, id);
+      TextView usernameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }

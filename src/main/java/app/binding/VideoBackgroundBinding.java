@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.draratix.mobile.ui.common.container.VideoBackgroundView;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
-import login.LoginViewModel;
+import viewmodel.LoginViewModel;
 
 /**
  * Binding for the login video screen, driven by a LoginViewModel.

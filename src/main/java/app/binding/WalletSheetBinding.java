@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ifactorconsulting.acelectric.R;
 
-import views.ViewFinder;
 
 public final class WalletSheetBinding {
     public final TextView bodyText;
@@ -38,18 +37,18 @@ public final class WalletSheetBinding {
         // id always holds the last id looked up, so the exception names the first required child
         // that is missing.
         int id = R.id.wallet_sheet_body;
-        TextView bodyText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView bodyText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (bodyText2 != null) {
             id = R.id.wallet_sheet_handle;
-            ImageView handle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView handle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (handle != null) {
                 // The root must be a LinearLayout. Any other type throws ClassCastException.
                 LinearLayout root2 = (LinearLayout) rootView;
                 id = R.id.wallet_sheet_list;
-                RecyclerView list2 = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                RecyclerView list2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (list2 != null) {
                     id = R.id.wallet_sheet_title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new WalletSheetBinding(root2, bodyText2, handle, root2, list2, title);
                     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import web.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 public abstract class WebViewBinding extends ViewDataBinding {
 

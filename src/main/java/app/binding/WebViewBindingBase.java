@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.webview.WebViewModel;
+import webcontent.WebViewModel;
 
 /**
  * Base for web view bindings. Only the web view is kept as a public field, and setting the view

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import web.WebViewModel;
+import webcontent.WebViewModel;
 
 /**
  * Dirty bits: 0x1 model set or all its fields changed, 0x2 field 494, 0x4 field 317, 0x8 field

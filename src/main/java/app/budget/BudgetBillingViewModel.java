@@ -227,9 +227,9 @@ public class BudgetBillingViewModel extends BaseViewModel {
         setLoading(true);
         final List<Outage> options = new ArrayList<>();
         final Outage option = new Outage();
-        option.setProgramName(stringProvider.getString(R.string.alert_program_name_budget_billing));
-        option.setNotificationType("push");
-        option.setEnabled(enabled);
+        option.setReason(stringProvider.getString(R.string.alert_program_name_budget_billing));
+        option.setLegacyReason("push");
+        option.setActive(enabled);
         options.add(option);
 
         programService.getServiceOptions(budgetAccount.getAccount().getName(), options, new ResponseCallback<List<Outage>>() {

@@ -1,6 +1,6 @@
 package app.contact;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.config2.UtilityCompany;
 import app.di.BuildSettings;
 
@@ -16,14 +16,14 @@ import accountpicker.BaseViewModel;
  * account, despite the Customer and Account names.
  */
 public final class ContactPresenter extends BaseViewModel {
-    private final ResourceStrings strings = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+    private final ResourceStrings strings = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
 
     /**
      * The stage URL is chosen only for the BGE flavor and only when Equality.matches reports no
      * match for its two arguments; every other case uses contact_form_url.
      */
     public final String getContactFormUrl() {
-        return BuildSettings.flavor == UtilityCompany.BGE && !Equality.matches("prod", "prod") ?
+        return BuildSettings.flavor == UtilityCompany.BGE && !Intrinsics.areEqual("prod", "prod") ?
                 strings.getString(R.string.contact_form_url_stage) :
                 strings.getString(R.string.contact_form_url);
     }

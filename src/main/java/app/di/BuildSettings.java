@@ -13,10 +13,6 @@ public final class BuildSettings {
 
     public static final UtilityCompany flavor = UtilityCompany.ACE;
 
-    // The same company under the names other callers read it by.
-    public static final UtilityCompany opCo = flavor, OPCO = flavor, FLAVOR = flavor, AC_FLAVOR = flavor,
-            CurrentUtility = flavor, currentUtility = flavor, company = flavor;
-
     /** The build company's region code, used where an address names no service region. */
     public static final String regionCode = flavor.getAbbreviation();
 

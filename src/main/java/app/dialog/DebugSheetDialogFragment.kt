@@ -29,7 +29,7 @@ class DebugSheetDialogFragment : BottomSheetDialogFragment() {
      * uses getOrNull, so in that case no row is cleared.
      */
     private var selectedIndex = AppConfig.features.indexOfFirst {
-        DraratixMobileApplication.preferences.loginRequest == it
+        DraratixMobileApplication.api.loginRequest == it
     }
 
     interface Callback {
@@ -45,7 +45,7 @@ class DebugSheetDialogFragment : BottomSheetDialogFragment() {
                 OptionSheetItem(
                     index,
                     loginRequest.displayName,
-                    if (DraratixMobileApplication.preferences.loginRequest == loginRequest)
+                    if (DraratixMobileApplication.api.loginRequest == loginRequest)
                         R.drawable.ic_action_check
                     else
                         R.drawable.ic_white_check
@@ -61,7 +61,7 @@ class DebugSheetDialogFragment : BottomSheetDialogFragment() {
             options[it].icon = R.drawable.ic_action_check
             sheetList.adapter?.notifyItemChanged(it)
             selectedIndex = it
-            DraratixMobileApplication.preferences.saveLoginRequest(AppConfig.features[it])
+            DraratixMobileApplication.api.saveLoginRequest(AppConfig.features[it])
         }
     }
 
@@ -91,10 +91,10 @@ class DebugSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DebugSheetBinding.inflate(inflater, container, false)
-        sheetList = binding.debugSheetProjectList
+        sheetList = binding.projectList
         // Segment positions are DEV 0 and TEST 1, and any other environment shows as 2. Keep this
         // in step with setEnvironment.
-        val index = when (DraratixMobileApplication.preferences.environment) {
+        val index = when (DraratixMobileApplication.api.environment) {
             ServiceEnvironment.DEV -> 0
             ServiceEnvironment.TEST -> 1
             else -> 2
@@ -137,7 +137,7 @@ class DebugSheetDialogFragment : BottomSheetDialogFragment() {
             2 -> ServiceEnvironment.STAGE
             else -> null
         }?.let {
-            DraratixMobileApplication.preferences.environment = it
+            DraratixMobileApplication.api.environment = it
         }
     }
 }

@@ -92,8 +92,8 @@ class OptionsSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = OptionsSheetBinding.inflate(inflater, container, false)
-        sheetTitle = binding.optionsSheetTitle
-        sheetList = binding.optionsSheetList
+        sheetTitle = binding.titleText
+        sheetList = binding.optionsList
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.dialog.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import api.Credentials
 import api.Result
 import api.UnauthenticatedApi
@@ -29,7 +29,7 @@ import app.binding.VerifyPasswordSheetBinding
  * Bottom sheet that asks for the account password and reports the outcome through ResultListener.
  * The username comes from the arguments set by create.
  */
-class FingerprintLoginSheet : SheetDialogFragment() {
+class FingerprintLoginSheet : BottomSheetDialogFragment() {
     private val repository: UnauthenticatedApi = DraratixMobileApplication.serviceFactory.settingsStore
     private lateinit var passwordGroup: Group
     private lateinit var buttonsGroup: Group

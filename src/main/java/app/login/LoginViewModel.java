@@ -428,7 +428,7 @@ public final class LoginViewModel extends BaseViewModel {
     // Starts with the remembered username and an empty password, so a password must be entered
     // before hasCredentials is true.
     this.userStore = Credentials.Companion.forPassword(this.credentials.getUsername(), "");
-    UtilityCompany flavor = BuildSettings.FLAVOR;
+    UtilityCompany flavor = BuildSettings.flavor;
     this.isSpecialOpco = flavor == UtilityCompany.BGE || flavor == UtilityCompany.ACE
       || flavor == UtilityCompany.DPL || flavor == UtilityCompany.PEPCO;
     if (Intrinsics.areEqual("release", "develop")) {

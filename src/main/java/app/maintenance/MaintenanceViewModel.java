@@ -45,10 +45,10 @@ public class MaintenanceViewModel extends BaseViewModel {
     public String getTitle() {
         Settings info = maintenanceInfo;
         // Uses the bundled title when settings are missing or the message is empty or blank.
-        if (info == null || TextUtil.isBlank(info.getMaintenanceMessage())) {
+        if (info == null || TextUtil.isBlank(info.getToken())) {
             return resourceProvider.getString(R.string.maintenance_title);
         }
-        return maintenanceInfo.getMaintenanceMessage();
+        return maintenanceInfo.getToken();
     }
 
     public Settings getMaintenanceInfo() {

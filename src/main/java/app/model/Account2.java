@@ -40,6 +40,11 @@ public class Account2 implements Serializable {
     private String streetAddress;
     private String city;
     private String zip;
+    private boolean finaled;
+    private boolean gasOnly;
+    private String serviceType;
+    private boolean ptsAccount;
+    private boolean passwordProtected;
 
     public Account2(){
 
@@ -232,7 +237,7 @@ public class Account2 implements Serializable {
         if(!hasMultipleBills())
             return getStreetAddress();
         else
-            return (enrollments.get(selectedIndex)).getDetail().getServiceAddress();
+            return (enrollments.get(selectedIndex)).getDetail().getName();
     }
 
     public int getFallbackIconResource() {
@@ -258,7 +263,7 @@ public class Account2 implements Serializable {
                 while(iterator.hasNext()) 
                 {
                     Bill billant = (Bill)iterator.next();
-                    if(billant.getEnrollmentId() != null && billant.getEnrollmentId().equals((enrollments.get(selectedIndex)).getId()))
+                    if(billant.getPremiseId() != null && billant.getPremiseId().equals((enrollments.get(selectedIndex)).getId()))
                         return billant;
                 }
             }
@@ -337,5 +342,41 @@ public class Account2 implements Serializable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public void setFinaled(boolean finaled) {
+        this.finaled = finaled;
+    }
+
+    public boolean isFinaled() {
+        return finaled;
+    }
+
+    public void setGasOnly(boolean gasOnly) {
+        this.gasOnly = gasOnly;
+    }
+
+    public boolean isGasOnly() {
+        return gasOnly;
+    }
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public void setPtsAccount(boolean ptsAccount) {
+        this.ptsAccount = ptsAccount;
+    }
+
+    public void setPasswordProtected(boolean passwordProtected) {
+        this.passwordProtected = passwordProtected;
+    }
+
+    public boolean isPasswordProtected() {
+        return passwordProtected;
+    }
+
+    public List<Enrollment> getEnrollments() {
+        return enrollments;
     }
 }

@@ -247,7 +247,7 @@ public class AccountActivity implements Parcelable {
         }
 
         // bill reinstates
-        if (BuildSettings.CurrentUtility == UtilityCompany.PECO) {
+        if (BuildSettings.flavor == UtilityCompany.PECO) {
             // Applies only when the build targets that utility; description must be non-null here.
             if (description.toLowerCase().contains("reinstate")) {
                 statusCode = 12;

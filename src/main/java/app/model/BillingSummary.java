@@ -70,6 +70,7 @@ public class BillingSummary implements Serializable {
     private double discountAmount;
 
     private double prevBalance;
+    private List<ChargeLine> chargeLines;
 
     public double getMinimumDue() {
         return minimumDue;
@@ -280,5 +281,13 @@ public class BillingSummary implements Serializable {
      * @param placeholder The value
      */
     public void setPlaceholder(double placeholder) {
+    }
+
+    public List<ChargeLine> getChargeLines() {
+        return chargeLines;
+    }
+
+    public void setChargeLines(List<ChargeLine> chargeLines) {
+        this.chargeLines = chargeLines;
     }
 }

@@ -5,7 +5,7 @@ package app.model;
  */
 public interface Bindable<VM> {
 
-    int getVariableId();
+    int getViewType();
 
     VM getViewModel();
 }

@@ -52,6 +52,7 @@ public class Customer implements Serializable {
     private String customerName;
     private String customerId;
     private String email;
+    private String comment;
 
     public String getAccountNumber() {
         return accountNumber;
@@ -108,4 +109,12 @@ public class Customer implements Serializable {
     }
 
     public void setLegacyDate(Date date) { }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
 }

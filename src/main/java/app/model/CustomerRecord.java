@@ -11,10 +11,10 @@ public class CustomerRecord implements Serializable {
     private String accountNumber;
 
     /**
-     * Serializing this record also serializes the profile, so a non-null Profile must itself be
+     * Serializing this record also serializes the profile, so a non-null Notice must itself be
      * serializable.
      */
-    private Profile profile;
+    private Notice profile;
 
     private String zipCode;
 
@@ -48,7 +48,7 @@ public class CustomerRecord implements Serializable {
         return accountNumber;
     }
 
-    public Profile getProfile() {
+    public Notice getProfile() {
         return profile;
     }
 
@@ -122,7 +122,7 @@ public class CustomerRecord implements Serializable {
         this.accountNumber = account;
     }
 
-    public void setProfile(Profile profile) {
+    public void setProfile(Notice profile) {
         this.profile = profile;
     }
 

@@ -8,7 +8,7 @@ class ListItem(val mItem: AccountActivity, private val listener: OnItemClickList
      * Every ListItem reports the same fixed view type, 1.
      */
     override fun getViewType(): Int = 1
-    override fun createViewHolder(): ItemViewHolder= ItemViewHolder(this)
+    override fun getViewModel(): ItemViewHolder= ItemViewHolder(this)
     /**
      * With a null listener, clicks are ignored.
      */

@@ -78,6 +78,28 @@ public class Meter2 implements Serializable {
     private boolean connected;
     private boolean industrial;
     private boolean residential;
+    private boolean amiAccount;
+    private boolean lowIncome;
+    private boolean budgetBillEligible;
+    private boolean budgetBill;
+    private boolean autoPayEligible;
+    private boolean bgEasy;
+    private boolean energyWiseRewardsEnrolled;
+    private boolean peakEnergySavingsCreditEnrolled;
+    private boolean dpaEnrolled;
+    private boolean dueDateExtensionEligible;
+    private boolean dpaReinstateEligible;
+    private boolean dpaEligible;
+    private boolean smallCommercialCustomer;
+    private boolean flagFinaled;
+    private String zipCode;
+    private String peakRewards;
+    private String premiseNumber;
+    private String electricChoiceId;
+    private String gasChoiceId;
+    private boolean thirdPartySupplier;
+    private String serviceMRID;
+    private String usagePointMRID;
 
     public Meter2()
     {
@@ -590,6 +612,166 @@ public class Meter2 implements Serializable {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    public void setAmiAccount(boolean amiAccount) {
+        this.amiAccount = amiAccount;
+    }
+
+    public boolean isAmi() {
+        return amiAccount;
+    }
+
+    public void setLowIncome(boolean lowIncome) {
+        this.lowIncome = lowIncome;
+    }
+
+    public boolean isLowIncome() {
+        return lowIncome;
+    }
+
+    public void setBudgetBillEligible(boolean budgetBillEligible) {
+        this.budgetBillEligible = budgetBillEligible;
+    }
+
+    public boolean isBudgetBillingEligible() {
+        return budgetBillEligible;
+    }
+
+    public void setBudgetBill(boolean budgetBill) {
+        this.budgetBill = budgetBill;
+    }
+
+    public boolean isBudgetPlan() {
+        return budgetBill;
+    }
+
+    public void setAutoPayEligible(boolean autoPayEligible) {
+        this.autoPayEligible = autoPayEligible;
+    }
+
+    public boolean isAutoPayEligible() {
+        return autoPayEligible;
+    }
+
+    public void setBgEasy(boolean bgEasy) {
+        this.bgEasy = bgEasy;
+    }
+
+    public boolean isBgEasyEnrolled() {
+        return bgEasy;
+    }
+
+    public void setEnergyWiseRewardsEnrolled(boolean energyWiseRewardsEnrolled) {
+        this.energyWiseRewardsEnrolled = energyWiseRewardsEnrolled;
+    }
+
+    public boolean isEwrEnrolled() {
+        return energyWiseRewardsEnrolled;
+    }
+
+    public void setPeakEnergySavingsCreditEnrolled(boolean peakEnergySavingsCreditEnrolled) {
+        this.peakEnergySavingsCreditEnrolled = peakEnergySavingsCreditEnrolled;
+    }
+
+    public boolean isPeakSavingsEnrolled() {
+        return peakEnergySavingsCreditEnrolled;
+    }
+
+    public void setDpaEnrolled(boolean dpaEnrolled) {
+        this.dpaEnrolled = dpaEnrolled;
+    }
+
+    public boolean isDpaEnrolled() {
+        return dpaEnrolled;
+    }
+
+    public void setDueDateExtensionEligible(boolean dueDateExtensionEligible) {
+        this.dueDateExtensionEligible = dueDateExtensionEligible;
+    }
+
+    public boolean isDdeEligible() {
+        return dueDateExtensionEligible;
+    }
+
+    public void setDpaReinstateEligible(boolean dpaReinstateEligible) {
+        this.dpaReinstateEligible = dpaReinstateEligible;
+    }
+
+    public boolean isDpaReinstateEligible() {
+        return dpaReinstateEligible;
+    }
+
+    public void setDpaEligible(boolean dpaEligible) {
+        this.dpaEligible = dpaEligible;
+    }
+
+    public boolean isDpaEligible() {
+        return dpaEligible;
+    }
+
+    public void setSmallCommercialCustomer(boolean smallCommercialCustomer) {
+        this.smallCommercialCustomer = smallCommercialCustomer;
+    }
+
+    public boolean isSmallBusiness() {
+        return smallCommercialCustomer;
+    }
+
+    public void setFlagFinaled(boolean flagFinaled) {
+        this.flagFinaled = flagFinaled;
+    }
+
+    public boolean isFinalBill() {
+        return flagFinaled;
+    }
+
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
+    }
+
+    public void setPeakRewards(String peakRewards) {
+        this.peakRewards = peakRewards;
+    }
+
+    public void setPremiseNumber(String premiseNumber) {
+        this.premiseNumber = premiseNumber;
+    }
+
+    public String getPremiseNumber() {
+        return premiseNumber;
+    }
+
+    public void setElectricChoiceId(String electricChoiceId) {
+        this.electricChoiceId = electricChoiceId;
+    }
+
+    public void setGasChoiceId(String gasChoiceId) {
+        this.gasChoiceId = gasChoiceId;
+    }
+
+    public void setThirdPartySupplier(boolean thirdPartySupplier) {
+        this.thirdPartySupplier = thirdPartySupplier;
+    }
+
+    public boolean hasThirdPartySupplier() {
+        return thirdPartySupplier;
+    }
+
+    public void setServiceMRID(String serviceMRID) {
+        this.serviceMRID = serviceMRID;
+    }
+
+    public void setUsagePointMRID(String usagePointMRID) {
+        this.usagePointMRID = usagePointMRID;
+    }
+
+    public BillingSummary getBillingSummary() {
+        return settings;
+    }
+
+    public void setBillingSummary(BillingSummary settings) {
+        this.settings = settings;
     }
 
     public enum TariffType {

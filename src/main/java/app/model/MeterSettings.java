@@ -12,6 +12,11 @@ public class MeterSettings implements Serializable {
     private String currency;
     private String language;
     private String meterNumber;
+    private String customerNumber;
+    private String firstName;
+    private String lastName;
+    private String emailAddress;
+    private String phoneNumber;
 
     public String getTimeZone() {
         return timeZone;
@@ -69,5 +74,45 @@ public class MeterSettings implements Serializable {
 
     public void setReadingIntervalSecs(String readingIntervalSecs) {
         this.readingIntervalSecs = readingIntervalSecs;
+    }
+
+    public String getCustomerNumber() {
+        return customerNumber;
+    }
+
+    public void setCustomerNumber(String customerNumber) {
+        this.customerNumber = customerNumber;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getEmailAddress() {
+        return emailAddress;
+    }
+
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 }

@@ -16,19 +16,19 @@ public final class Summary {
     private TimeWindow superPeakWindow;
 
     public TimeWindow getPeakWindow() {
-        return offPeakWindow;
+        return peakWindow;
     }
 
     public TimeWindow getOffPeakWindow() {
-        return shoulderWindow;
+        return offPeakWindow;
     }
 
     public TimeWindow getShoulderWindow() {
-        return superPeakWindow;
+        return shoulderWindow;
     }
 
     public TimeWindow getSuperPeakWindow() {
-        return peakWindow;
+        return superPeakWindow;
     }
 
     public void setOffPeakWindow(TimeWindow offPeakWindow) {

@@ -9,10 +9,10 @@ import api.ServiceApi;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
-import app.collections.k_2;
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import na.g_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.Map;
  */
 public final class AccountAddressViewModel extends BaseViewModel {
     private final ServiceApi repository = DraratixMobileApplication.Companion.getClient().getServiceApi();
-    static final g_2[] properties = {
-            q_2.d(new k_2(q_2.b(AccountAddressViewModel.class), "addressData", "getAddressData()Ljava/util/ArrayList;")),
-            q_2.d(new k_2(q_2.b(AccountAddressViewModel.class), "apiError", "getApiError()Z"))
+    static final KProperty[] properties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountAddressViewModel.class), "addressData", "getAddressData()Ljava/util/ArrayList;")),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountAddressViewModel.class), "apiError", "getApiError()Z"))
     };
-    private final ja.a_2 addressData;
-    private final ja.a_2 apiError;
+    private final kotlin.properties.ReadWriteProperty addressData;
+    private final kotlin.properties.ReadWriteProperty apiError;
     
     /**
      * Success stores the returned entries, or an empty list when there are none, and failure
@@ -36,8 +36,8 @@ public final class AccountAddressViewModel extends BaseViewModel {
      * error.
      */
     private static final void onAddressDataLoaded(AccountAddressViewModel this$0, Result response) {
-        ha.h_2.f(this$0, "this$0");
-        ha.h_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccess()) {
             List cities = (List) response.getValue();
             List city = null;
@@ -46,7 +46,7 @@ public final class AccountAddressViewModel extends BaseViewModel {
             }
             
             if (city == null) {
-              city = v9.i_2.g();
+              city = kotlin.collections.CollectionsKt.emptyList();
             }
 
             // Copied into a new ArrayList, so the stored list is not the response's own list
@@ -65,27 +65,27 @@ public final class AccountAddressViewModel extends BaseViewModel {
     public AccountAddressViewModel(MoveServiceViewModel activityViewModal) {
         super();
         // Starts as an empty list, so reads before the first load see no entries.
-        this.addressData = RefreshBinding.bindRefreshArray$default(this, new ArrayList(), new int[] { 41 }, null, 4, null);
-        this.apiError = RefreshBinding.bindRefreshArray$default(this, Boolean.valueOf(false), new int[] { 78 }, null, 4, null);
-        ha.h_2.f(activityViewModal, "activityViewModal");
+        this.addressData = RefreshBinding.bindRefreshArrayDefault(this, new ArrayList(), new int[] { 41 }, null, 4, null);
+        this.apiError = RefreshBinding.bindRefreshArrayDefault(this, Boolean.valueOf(false), new int[] { 78 }, null, 4, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityViewModal, "activityViewModal");
     }
     
     public final ArrayList<String> getAddressData() {
-        return (ArrayList<String>)this.addressData.c(this, properties[0]);
+        return (ArrayList<String>)this.addressData.getValue(this, properties[0]);
     }
 
     
     public final boolean isApiError() {
-        return ((Boolean)this.apiError.c(this, properties[1])).booleanValue();
+        return ((Boolean)this.apiError.getValue(this, properties[1])).booleanValue();
     }
     
     public final void setAddressData(ArrayList<String> address) {
-        ha.h_2.f(address, "<set-?>");
-        this.addressData.d(this, properties[0], address);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "<set-?>");
+        this.addressData.setValue(this, properties[0], address);
     }
     
     public final void loadAddressData(Map<String, ? extends Object> account) {
-        ha.h_2.f(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         ServiceApi serviceApi = this.repository;
         final AccountAddressViewModel _this = this;
         // The callback keeps this view model reachable until the request finishes.

@@ -2,23 +2,23 @@ package app.moving;
 
 import accountpicker.BaseViewModel;
 import analytics.RefreshBinding;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.model.Address2;
-import functions.Function1;
-import properties.ObservableProperty;
-import reflect.KProperty;
-import u9.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Form for the new mailing address. Each field is a bound property whose change callback writes
- * into MovingViewModel's mailing address.
+ * into MoveServiceViewModel's mailing address.
  */
 public final class AddressFormViewModel extends BaseViewModel {
 
-    private final MovingViewModel viewModel;
+    private final MoveServiceViewModel viewModel;
 
     private final ObservableProperty streetProperty;
 
@@ -35,11 +35,11 @@ public final class AddressFormViewModel extends BaseViewModel {
      * Index order must match the accessors: 0 street, 1 city, 2 state, 3 zip, 4 zipErrorText.
      */
     static final KProperty[] propertyDelegates = new KProperty[] {
-        Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "street", "getStreet()Ljava/lang/String;")),
-        Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "city", "getCity()Ljava/lang/String;")),
-        Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "state", "getState()Lcom/draratix/mobile/model/Address$USState;")),
-        Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "zip", "getZip()Ljava/lang/String;")),
-        Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "zipErrorText", "getZipErrorText()Ljava/lang/String;"))
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "street", "getStreet()Ljava/lang/String;")),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "city", "getCity()Ljava/lang/String;")),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "state", "getState()Lcom/draratix/mobile/model/Address$USState;")),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "zip", "getZip()Ljava/lang/String;")),
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), "zipErrorText", "getZipErrorText()Ljava/lang/String;"))
     };
 
     /**
@@ -155,7 +155,7 @@ public final class AddressFormViewModel extends BaseViewModel {
         setZipInvalid(invalid);
     }
 
-    public AddressFormViewModel(MovingViewModel activityViewModel) {
+    public AddressFormViewModel(MoveServiceViewModel activityViewModel) {
         super();
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
 
@@ -232,13 +232,13 @@ public final class AddressFormViewModel extends BaseViewModel {
         }
         zipProperty = RefreshBinding.bindRefreshArray(this, activityViewModel.getMailingAddress().getApartment(), new int[]{1048}, new ZipChanged());
         // The error text starts empty and has no change callback.
-        zipErrorTextProperty = RefreshBinding.bindRefreshArray$default(this, "", new int[]{1049}, null, 4, null);
+        zipErrorTextProperty = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{1049}, null, 4, null);
     }
 
     /**
      * Static accessor that lets the local callback classes reach the owner's viewModel.
      */
-    public static final MovingViewModel getViewModel(AddressFormViewModel owner) {
+    public static final MoveServiceViewModel getViewModel(AddressFormViewModel owner) {
         return owner.viewModel;
     }
 }

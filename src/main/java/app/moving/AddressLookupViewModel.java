@@ -15,16 +15,16 @@ import com.draratix.mobile.service.entity.AptNoData;
 import com.draratix.mobile.service.entity.MeterInfo;
 import com.draratix.mobile.service.entity.ZipEntity;
 
-import app.collections.k_2;
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import na.g_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Address lookup step. Results are written into the shared MoveServiceViewModel passed in.
@@ -34,30 +34,30 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * Getters and setters index this array by position: 0 validZip, 1 compressedAddress, 2
    * aptNoAptNoData, 3 apiError. Reordering it breaks them.
    */
-  final static g_2[] properties = new g_2[] {
-    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "validZip",
+  final static KProperty[] properties = new KProperty[] {
+    Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressLookupViewModel.class), "validZip",
         "getValidZip()Z")),
 
-    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "compressedAddress",
+    Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressLookupViewModel.class), "compressedAddress",
         "getCompressedAddress()Ljava/lang/String;")),
 
-    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "aptNoAptNoData",
+    Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressLookupViewModel.class), "aptNoAptNoData",
         "getAptNoAptNoData()Ljava/util/List;")),
 
-    q_2.d(new k_2(q_2.b(AddressLookupViewModel.class), "apiError",
+    Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddressLookupViewModel.class), "apiError",
         "getApiError()Z"))
   };
 
   private final MoveServiceViewModel activityViewModel;
   private String apartmentNumber;
-  private final ja.a_2 aptNoData;
-  private final ja.a_2 apiError;
+  private final kotlin.properties.ReadWriteProperty aptNoData;
+  private final kotlin.properties.ReadWriteProperty apiError;
   private Boolean loading;
   private Boolean seamlessEligible;
   private final ServiceApi repository;
   private String streetAddress;
   private String zipCode;
-  private final ja.a_2 validZipState;
+  private final kotlin.properties.ReadWriteProperty validZipState;
   
   // Joins the meter types not yet listed, separated by '/'.
   private void appendMeterUnits(List<MeterInfo> meters) {
@@ -65,7 +65,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
     // added with no separator, and each later one is joined with "/", so "GAS" after "ELECTRIC"
     // gives "ELECTRIC/GAS".
     if (meters != null) {
-      this.activityViewModel.setEmail("");
+      this.activityViewModel.setServiceType("");
       int lastIndex = meters.size() - 1;
       // An empty list gives lastIndex -1, which skips the loop.
       if (lastIndex >= 0) {
@@ -73,18 +73,18 @@ public final class AddressLookupViewModel extends BaseViewModel {
         while (true) {
           MoveServiceViewModel service;
           int next = index + 1;
-          String current = this.activityViewModel.getEmail();
-          if (current == null || !e_2.t(current, meters.get(index).getMeterType(), false, 2, null)) {
-            CharSequence charSequence = this.activityViewModel.getEmail();
+          String current = this.activityViewModel.getServiceType();
+          if (current == null || !StringsKt.contains(current, meters.get(index).getMeterType(), false)) {
+            CharSequence charSequence = this.activityViewModel.getServiceType();
             String str;
             if (charSequence == null || charSequence.length() == 0) {
               service = this.activityViewModel;
-              str = ha.h_2.l(service.getEmail(), meters.get(index).getMeterType());
+              str = kotlin.jvm.internal.Intrinsics.stringPlus(service.getServiceType(), meters.get(index).getMeterType());
             } else {
               service = this.activityViewModel;
-              str = service.getEmail() + "/" + meters.get(index).getMeterType();
+              str = service.getServiceType() + "/" + meters.get(index).getMeterType();
             } 
-            service.setEmail(str);
+            service.setServiceType(str);
           } 
           // Stops after the entry at lastIndex has been handled.
           if (next > lastIndex)
@@ -100,11 +100,11 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * and sets no error flag.
    */
   private static final void onApartmentsLoaded(AddressLookupViewModel this$0, Result response) {
-    ha.h_2.f(this$0, "this$0");
-    ha.h_2.f(response, "response");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
     if (response.getValue() != null && response.isSuccess()) {
       Object value = response.getValue();
-      ha.h_2.d(value);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(value);
       this$0.setAptNoData((List)value);
       this$0.notifyChange(87);
     } 
@@ -115,8 +115,8 @@ public final class AddressLookupViewModel extends BaseViewModel {
    */
   private static final void onAddressLookedUp(AddressLookupViewModel this$0, Result response) {
     int changedProperty;
-    ha.h_2.f(this$0, "this$0");
-    ha.h_2.f(response, "response");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
     this$0.setLoading(Boolean.valueOf(false));
     if (response.isSuccess()) {
       List<AddressLookUpEntity> list = (List<AddressLookUpEntity>)response.getValue();
@@ -137,7 +137,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
           // Eligibility and meter units change only when at least one meter is present. Otherwise
           // they keep their earlier values.
           if (addressLookUpEntity.getMeterInfo().isEmpty() ^ true) {
-            MeterInfo meterInfo = v9.i_2.w(addressLookUpEntity.getMeterInfo());
+            MeterInfo meterInfo = kotlin.collections.CollectionsKt.firstOrNull(addressLookUpEntity.getMeterInfo());
             // A null result counts as not eligible.
             this$0.setSeamlessEligible(meterInfo != null ? Boolean.valueOf(meterInfo.getResidential()) : Boolean.FALSE);
             this$0.appendMeterUnits(this$0.activityViewModel.getMeters());
@@ -155,8 +155,8 @@ public final class AddressLookupViewModel extends BaseViewModel {
   }
   
   private static final void onZipValidated(AddressLookupViewModel this$0, Result response) {
-    ha.h_2.f(this$0, "this$0");
-    ha.h_2.f(response, "response");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
     this$0.setLoading(Boolean.valueOf(false));
     if (response.isSuccess()) {
       Boolean bool;
@@ -166,7 +166,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
       } else {
         bool = zipEntity.getIsValidZipCode();
       } 
-      ha.h_2.d(bool);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
       this$0.setValidZip(bool);
       this$0.notifyChange(1020);
       this$0.activityViewModel.getStartAddress().setApartment(this$0.getZipCode());
@@ -182,7 +182,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
    */
   public AddressLookupViewModel(MoveServiceViewModel activityViewModal) {
     super();
-    ha.h_2.f(activityViewModal, "activityViewModal");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityViewModal, "activityViewModal");
     this.activityViewModel = activityViewModal;
     this.repository = DraratixMobileApplication.Companion.getClient().getServiceApi();
     this.zipCode = "";
@@ -190,40 +190,40 @@ public final class AddressLookupViewModel extends BaseViewModel {
     this.apartmentNumber = "";
     Boolean comp = Boolean.valueOf(false);
     // comp is the initial false value for both validZip and apiError.
-    this.validZipState = RefreshBinding.bindRefreshArray$default(this, comp, new int[] { 1020 }, null, 4, null);
+    this.validZipState = RefreshBinding.bindRefreshArrayDefault(this, comp, new int[] { 1020 }, null, 4, null);
     this.seamlessEligible = Boolean.valueOf(true);
     // The compressed address property is bound, but its delegate is not kept.
-    RefreshBinding.bindRefreshArray$default(this, "", new int[] { 168 }, null, 4, null);
+    RefreshBinding.bindRefreshArrayDefault(this, "", new int[] { 168 }, null, 4, null);
     ArrayList<Object> initialAptNoData = new ArrayList();
-    this.aptNoData = RefreshBinding.bindRefreshArray$default(this, initialAptNoData, new int[] { 87 }, null, 4, null);
-    this.apiError = RefreshBinding.bindRefreshArray$default(this, comp, new int[] { 78 }, null, 4, null);
+    this.aptNoData = RefreshBinding.bindRefreshArrayDefault(this, initialAptNoData, new int[] { 87 }, null, 4, null);
+    this.apiError = RefreshBinding.bindRefreshArrayDefault(this, comp, new int[] { 78 }, null, 4, null);
   }
   
   public final boolean getValidZip() {
-    return (Boolean) this.validZipState.c(this, properties[0]);
+    return (Boolean) this.validZipState.getValue(this, properties[0]);
   }
   
   public final void setValidZip(boolean validZip) {
-    this.validZipState.d(this, properties[0], Boolean.valueOf(validZip));
+    this.validZipState.setValue(this, properties[0], Boolean.valueOf(validZip));
   }
   
   public final List<AptNoData> getAptNoAptNoData() {
-    ja.a_2 observableProperty = this.aptNoData;
-    g_2 kProperty = properties[2];
-    return (List<AptNoData>)observableProperty.c(this, kProperty);
+    kotlin.properties.ReadWriteProperty observableProperty = this.aptNoData;
+    KProperty kProperty = properties[2];
+    return (List<AptNoData>)observableProperty.getValue(this, kProperty);
   }
   
   public final void setAptNoData(List<AptNoData> aptNoData) {
-    ha.h_2.f(aptNoData, "<set-?>");
-    this.aptNoData.d(this, properties[2], aptNoData);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aptNoData, "<set-?>");
+    this.aptNoData.setValue(this, properties[2], aptNoData);
   }
   
   public final boolean isApiError() {
-    return ((Boolean)this.apiError.c(this, properties[3])).booleanValue();
+    return ((Boolean)this.apiError.getValue(this, properties[3])).booleanValue();
   }
   
   public final void setApiError(boolean apiError) {
-    this.apiError.d(this, properties[3], Boolean.valueOf(apiError));
+    this.apiError.setValue(this, properties[3], Boolean.valueOf(apiError));
   }
   
   public final Boolean getLoading() {
@@ -247,7 +247,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
   }
   
   public final void setZipCode(String zipCode) {
-    ha.h_2.f(zipCode, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipCode, "<set-?>");
     this.zipCode = zipCode;
   }
   
@@ -256,7 +256,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
   }
   
   public final void setStreetAddress(String streetAddress) {
-    ha.h_2.f(streetAddress, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streetAddress, "<set-?>");
     this.streetAddress = streetAddress;
   }
   
@@ -265,7 +265,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
   }
   
   public final void setApartmentNumber(String apartmentNumber) {
-    ha.h_2.f(apartmentNumber, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apartmentNumber, "<set-?>");
     this.apartmentNumber = apartmentNumber;
   }
   
@@ -289,19 +289,19 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * Unlike the plain setters, the update methods notify bound views.
    */
   public final void updateStreetAddress(String streetAddress) {
-    ha.h_2.f(streetAddress, "streetAddress");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streetAddress, "streetAddress");
     this.streetAddress = streetAddress;
     notifyChange(937);
   }
   
   public final void updateZipCode(String zipCode) {
-    ha.h_2.f(zipCode, "zipCode");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipCode, "zipCode");
     this.zipCode = zipCode;
     notifyChange(1048);
   }
   
   public final void updateApartmentNumber(String aptNumber) {
-    ha.h_2.f(aptNumber, "apartmentNumber");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aptNumber, "apartmentNumber");
     this.apartmentNumber = aptNumber;
     notifyChange(86);
   }
@@ -310,7 +310,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * loading is set before the request, and onZipValidated clears it.
    */
   public final void validateZip(String zipCode) {
-    ha.h_2.f(zipCode, "zipCode");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipCode, "zipCode");
     this.loading = Boolean.valueOf(true);
     ServiceApi serviceApi = this.repository;
     AddressLookupViewModel self = this;
@@ -321,14 +321,14 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * Unlike the other lookups, this one does not touch loading.
    */
   public final void lookupApartments(Map<String, ? extends Object> account) {
-    ha.h_2.f(account, "account");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
     ServiceApi serviceApi = this.repository;
     AddressLookupViewModel self = this;
     serviceApi.lookupApartments(account, result -> onApartmentsLoaded(self, result));
   }
   
   public final void lookupAddress(Map<String, ? extends Object> reqData) {
-    ha.h_2.f(reqData, "reqData");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reqData, "reqData");
     this.loading = Boolean.valueOf(true);
     ServiceApi serviceApi = this.repository;
     AddressLookupViewModel self = this;
@@ -340,11 +340,11 @@ public final class AddressLookupViewModel extends BaseViewModel {
    * Apartment data and apiError keep their values.
    */
   public final void reset() {
-    this.activityViewModel.setMeters(v9.i_2.g());
+    this.activityViewModel.setMeters(kotlin.collections.CollectionsKt.emptyList());
     this.activityViewModel.clearError(null);
-    this.activityViewModel.setStartAddressValue(new Address2());
+    this.activityViewModel.setStartAddress(new Address2());
     this.activityViewModel.setContactPhoneValue(null);
-    this.activityViewModel.setEmail("");
+    this.activityViewModel.setServiceType("");
     this.zipCode = "";
     this.streetAddress = "";
     this.apartmentNumber = "";

@@ -33,12 +33,12 @@ public final class ApartmentPickerSheet extends SheetDialogFragment {
      * viewModel exists only after onCreateView, so a click before that throws.
      */
     private static final void onContinueClicked(ApartmentPickerSheet this$0, View it) {
-        ha.h_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         MoveServiceViewModel activityVm = this$0.getActivityViewModel();
         PremiseTypeViewModel viewModel = this$0.viewModel;
 
         if (viewModel == null) {
-            ha.h_2.r("mViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         } 
 
@@ -52,13 +52,13 @@ public final class ApartmentPickerSheet extends SheetDialogFragment {
     
     public ApartmentPickerSheet(SelectionListener callback, int premiseTypeIndex) {
         super();
-        ha.h_2.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.premiseTypeIndex = premiseTypeIndex;
         // The store and factory both come from the host activity, so this sheet gets the same
         // MoveServiceViewModel as the activity's other screens. It is resolved lazily and needs
         // the fragment to be attached at first access.
-        this.activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ha.q_2.b(MoveServiceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MoveServiceViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
     
     public final SelectionListener getCallback() {
@@ -74,22 +74,22 @@ public final class ApartmentPickerSheet extends SheetDialogFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ha.h_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         PremiseTypeSheetBinding premiseTypeSheetBinding = PremiseTypeSheetBinding.inflate(inflater, container, false);
-        ha.h_2.e(premiseTypeSheetBinding, "inflate(inflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(premiseTypeSheetBinding, "inflate(inflater, container, false)");
         this.binding = premiseTypeSheetBinding;
         // A fresh view model is made on every view creation, so the choice does not survive the
         // view being recreated.
         PremiseTypeViewModel premiseTypeViewModel = this.viewModel = new PremiseTypeViewModel();
         PremiseTypeSheetBinding premiseTypeSheetBinding2 = this.binding;
         if (premiseTypeSheetBinding2 == null) {
-            ha.h_2.r("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } 
         premiseTypeSheetBinding2.setViewModel(premiseTypeViewModel);
         PremiseTypeViewModel premiseTypeViewModel2 = this.viewModel;
         if (premiseTypeViewModel2 == null) {
-            ha.h_2.r("mViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         } 
         // Setting the index also sets the premise type through PremiseTypeViewModel's index
@@ -97,19 +97,19 @@ public final class ApartmentPickerSheet extends SheetDialogFragment {
         premiseTypeViewModel2.setUsePremiseTypeIndex(this.premiseTypeIndex);
         PremiseTypeSheetBinding premiseTypeSheetBinding3 = this.binding;
         if (premiseTypeSheetBinding3 == null) {
-            ha.h_2.r("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } 
         ApartmentPickerSheet apartmentPickerSheet = this;
         premiseTypeSheetBinding3.setClickHandler(clicked -> onContinueClicked(apartmentPickerSheet, clicked));
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            ha.h_2.r("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } 
 
         View view = viewDataBinding.getRoot();
-        ha.h_2.e(view, "mBinding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
     }
     

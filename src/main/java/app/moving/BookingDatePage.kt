@@ -11,10 +11,10 @@ import java.util.Calendar
 import java.util.Date
 
 public class BookingDatePage public constructor(
-  private val activityViewModel: MovingViewModel,
+  private val activityViewModel: MoveServiceViewModel,
 ) : AccountPickerViewModel() {
-  public var selectedStartDate: LocalDate? by bindRefresh(activityViewModel.stopDate, 776) { value ->
-    activityViewModel.stopDate = value
+  public var selectedStartDate: LocalDate? by bindRefresh(activityViewModel.startDate, 776) { value ->
+    activityViewModel.startDate = value
   }
 
   public var workdays: Array<Calendar>? by bindRefresh<Array<Calendar>?>(null, 1045)
@@ -65,13 +65,13 @@ public class BookingDatePage public constructor(
 
   private val premises: Enrollment? get() = activityViewModel.findSelectedItem()
 
-  public fun isElecPremise(): Boolean = activityViewModel.email?.equals("elec", ignoreCase = true) ?: false
+  public fun isElecPremise(): Boolean = activityViewModel.serviceType?.equals("elec", ignoreCase = true) ?: false
 
-  public fun isGasPremise(): Boolean = activityViewModel.email?.equals("gas", ignoreCase = true) ?: false
+  public fun isGasPremise(): Boolean = activityViewModel.serviceType?.equals("gas", ignoreCase = true) ?: false
 
-  public fun isSelectionEnabled(): Boolean = activityViewModel.activeAccount?.isActive ?: false
+  public fun isSelectionEnabled(): Boolean = activityViewModel.meter?.isActive ?: false
 
-  public fun isAvailableFlag(): Boolean = activityViewModel.activeAccount?.isReady ?: false
+  public fun isAvailableFlag(): Boolean = activityViewModel.meter?.isReady ?: false
 
   public val isRenting: Boolean get() = usePremiseTypeIndex == 1
 
@@ -83,7 +83,7 @@ public class BookingDatePage public constructor(
 
   public fun selectDate(date: LocalDate?, premiseType: String) {
     selectedStartDate = date
-    activityViewModel.stopDate = date
+    activityViewModel.startDate = date
     // Any premise type other than "RENTING" is stored as owning with index 0.
     if (premiseType == "RENTING") {
       usePremiseTypeIndex = 1

@@ -1,8 +1,8 @@
 package app.moving;
 
-import app.collections.Intrinsics;
-import functions.Function0;
-import ui.navigation.AppBarConfiguration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Adapts a no-argument function that returns a Boolean to the navigate-up listener.

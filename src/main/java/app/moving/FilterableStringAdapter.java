@@ -18,13 +18,13 @@ public final class FilterableStringAdapter extends ArrayAdapter<String> {
     public FilterableStringAdapter(Context context, int resource) {
         super(context, resource);
 
-        ha.h_2.d(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
     }
 
     @Override
     public String getItem(int index) {
         Object obj = this.items.get(index);
-        ha.h_2.e(obj, "mData[index]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "mData[index]");
         return (String) obj;
     }
 
@@ -33,7 +33,7 @@ public final class FilterableStringAdapter extends ArrayAdapter<String> {
     }
 
     public final void setItems(List<String> data) {
-        ha.h_2.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // The argument is cast, not copied. A List that is not an ArrayList throws
         // ClassCastException, and later changes to it show through.
         this.items = (ArrayList<String>) data;

@@ -2,9 +2,9 @@ package app.moving;
 
 import accountpicker.BaseViewModel;
 import analytics.RefreshBinding;
-import app.collections.Intrinsics;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.util.DateFormatters;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,17 +12,17 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import properties.ObservableProperty;
-import reflect.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Identity-verification form holding the SSN, driver's licence, selected title, birth date and
- * adult flag. Each value is also copied into the shared MovingViewModel.
+ * adult flag. Each value is also copied into the shared MoveServiceViewModel.
  */
 public final class IdentityVerificationViewModel extends BaseViewModel {
 
     /**
-     * Each value is stored locally and pushed to MovingViewModel through the setter beside it.
+     * Each value is stored locally and pushed to MoveServiceViewModel through the setter beside it.
      * selectedTitle and birthDate may be null, and one notifyChange at the end refreshes
      * everything together.
      */
@@ -31,9 +31,9 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(driversLicence, "driversLicence");
 
         setSsnNo(ssn);
-        viewModel.setStreet(ssn);
+        viewModel.setSsn(ssn);
         setDriverLicense(driversLicence);
-        viewModel.setZipCode(driversLicence);
+        viewModel.setDriverLicense(driversLicence);
         pendingText = selectedTitle;
         viewModel.setIdType(selectedTitle);
         this.birthDate = birthDate;
@@ -41,7 +41,7 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
         notifyChange();
     }
 
-    private final MovingViewModel viewModel;
+    private final MoveServiceViewModel viewModel;
     private final ObservableProperty ssnNoProperty;
     private final ObservableProperty driverLicenseProperty;
     private final ObservableProperty ssnErrorTextProperty;
@@ -161,20 +161,20 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
     }
 
     static final KProperty[] propertyDelegates = new KProperty[]{
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ssnNo", "getSsnNo()Ljava/lang/String;")),
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "driverLicense", "getDriverLicense()Ljava/lang/String;")),
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ssnErrorText", "getSsnErrorText()Ljava/lang/String;")),
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ageErrorText", "getAgeErrorText()Ljava/lang/String;"))
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ssnNo", "getSsnNo()Ljava/lang/String;")),
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "driverLicense", "getDriverLicense()Ljava/lang/String;")),
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ssnErrorText", "getSsnErrorText()Ljava/lang/String;")),
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdentityVerificationViewModel.class), "ageErrorText", "getAgeErrorText()Ljava/lang/String;"))
     };
-    public IdentityVerificationViewModel(MovingViewModel activityViewModal) {
+    public IdentityVerificationViewModel(MoveServiceViewModel activityViewModal) {
         super();
         Intrinsics.checkNotNullParameter(activityViewModal, "activityViewModal");
 
         viewModel = activityViewModal;
-        ssnNoProperty = RefreshBinding.bindRefreshArray$default(this, "", new int[]{923}, null, 4, null);
-        driverLicenseProperty = RefreshBinding.bindRefreshArray$default(this, "", new int[]{259}, null, 4, null);
-        ssnErrorTextProperty = RefreshBinding.bindRefreshArray$default(this, "", new int[]{1049}, null, 4, null);
-        ageErrorTextProperty = RefreshBinding.bindRefreshArray$default(this, "", new int[]{43}, null, 4, null);
+        ssnNoProperty = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{923}, null, 4, null);
+        driverLicenseProperty = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{259}, null, 4, null);
+        ssnErrorTextProperty = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{1049}, null, 4, null);
+        ageErrorTextProperty = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{43}, null, 4, null);
 
         // adult stays true until updateAge runs with a date.
         adult = true;

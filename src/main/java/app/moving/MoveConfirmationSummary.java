@@ -3,7 +3,7 @@ package app.moving;
 import accountpicker.BaseViewModel;
 import api.ResourceStrings;
 import api.ServiceApi;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Address2;
 import app.model.Meter2;
 import app.util.CapitalizeWordsKt;
@@ -12,19 +12,19 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
 import com.ifactorconsulting.acelectric.R;
 import java.util.Arrays;
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Read-only texts for the move confirmation, built from MovingViewModel's confirmation entity,
+ * Read-only texts for the move confirmation, built from MoveServiceViewModel's confirmation entity,
  * mailing address and active account.
  */
 public final class MoveConfirmationSummary extends BaseViewModel {
 
-    private final MovingViewModel viewModel;
+    private final MoveServiceViewModel viewModel;
     private final ResourceStrings resourceStrings;
     private final ServiceApi serviceApi;
 
-    public MoveConfirmationSummary(MovingViewModel activityViewModel) {
+    public MoveConfirmationSummary(MoveServiceViewModel activityViewModel) {
         super();
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         this.viewModel = activityViewModel;

@@ -163,7 +163,7 @@ public final class MoveServiceAccountRepository extends BaseViewModel {
          phoneNumber = "";
       }
 
-      String seamlessPhone = this.moveViewModel.getSeamlessPhone();
+      String seamlessPhone = this.moveViewModel.getAccountNumber();
       String seamlessValue;
       if (seamlessPhone == null) {
          seamlessValue = "";
@@ -171,7 +171,7 @@ public final class MoveServiceAccountRepository extends BaseViewModel {
          seamlessValue = seamlessPhone;
       }
 
-      String customerName = this.moveViewModel.getCustomerName();
+      String customerName = this.moveViewModel.getSsnNumber();
       String customerValue;
       if (customerName == null) {
          customerValue = "";

@@ -22,12 +22,12 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 
-class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewModel() {
+class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : BaseViewModel() {
     private val api: ServiceApi =
         DraratixMobileApplication.serviceFactory.api
     private val repository: UnauthenticatedApi =
         DraratixMobileApplication.serviceFactory.unauthenticatedApi
-    private val viewModel: MovingViewModel = activityViewModal
+    private val viewModel: MoveServiceViewModel = activityViewModal
     val isLoading by bindRefresh(false, 494)
     /**
      * Every write is also copied to viewModel.startDate, so the activity view model keeps the
@@ -94,7 +94,7 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
                 this@MoveServiceReviewViewModel.isLoadingDates = false
             } else {
                 this@MoveServiceReviewViewModel.apiError = true
-                this@MoveServiceReviewViewModel.showMessage(
+                this@MoveServiceReviewViewModel.showToast(
                     78
                 )
             }
@@ -124,23 +124,23 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
     }
 
     val isElectricMove: Boolean
-        get() = viewModel.email?.equals("elec", ignoreCase = true) ?: false
+        get() = viewModel.serviceType?.equals("elec", ignoreCase = true) ?: false
     val isGasMove: Boolean
-        get() = viewModel.email?.equals("gas", ignoreCase = true) ?: false
+        get() = viewModel.serviceType?.equals("gas", ignoreCase = true) ?: false
     val isElectricAccount: Boolean
-        get() = viewModel.activeAccount?.region?.equals("elec", ignoreCase = true) ?: false
+        get() = viewModel.meter?.region?.equals("elec", ignoreCase = true) ?: false
     val isGasAccount: Boolean
-        get() = viewModel.activeAccount?.region?.equals("gas", ignoreCase = true) ?: false
+        get() = viewModel.meter?.region?.equals("gas", ignoreCase = true) ?: false
     val hasEbillStatus: Boolean
-        get() = viewModel.activeAccount?.isEbillStatus ?: false
+        get() = viewModel.meter?.isEbillStatus ?: false
     val isChangeRequest: Boolean
         get() = viewModel.isChangeRequest
     val hasDeposit: Boolean
-        get() = viewModel.activeAccount?.hasDeposit ?: false
+        get() = viewModel.meter?.hasDeposit ?: false
     val hasAccountFlag: Boolean
-        get() = viewModel.activeAccount?.hasAccountFlag ?: false
+        get() = viewModel.meter?.hasAccountFlag ?: false
     val isSpecialCase: Boolean
-        get() = viewModel.activeAccount?.isSpecialCase ?: false
+        get() = viewModel.meter?.isSpecialCase ?: false
 
     fun getSelectedStartDateText(): String? {
         return selectedStartDate?.format(DateFormatters.LONG_DATE_FORMATTER)
@@ -157,17 +157,17 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
     fun getAccountNumberText(): String {
         // Shows only the last four characters of street, so "9876543210" gives "Ending in 3210". A
         // value shorter than four characters is shown whole.
-        return if (viewModel.street.isNullOrEmpty()) {
+        return if (viewModel.ssn.isNullOrEmpty()) {
             "None Provided"
-        } else "Ending in " + viewModel.street.toString().takeLast(4)
+        } else "Ending in " + viewModel.ssn.toString().takeLast(4)
     }
 
     fun getContactPhone(): String {
-        return viewModel.activeAccount?.rateInfo?.unitSystem ?: ""
+        return viewModel.meter?.rateInfo?.unitSystem ?: ""
     }
 
     fun getContactInfoText(): String? {
-        return if (viewModel.zipCode.isNullOrEmpty()) "None Provided" else viewModel.zipCode
+        return if (viewModel.driverLicense.isNullOrEmpty()) "None Provided" else viewModel.driverLicense
     }
 
     fun getOwnershipType(): String {
@@ -211,7 +211,7 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
     }
 
     fun getDateOfBirthText(): String? {
-        return viewModel.dateOfBirth?.format(DateFormatters.LONG_DATE_FORMATTER)
+        return viewModel.confirmedDate?.format(DateFormatters.LONG_DATE_FORMATTER)
     }
 
     fun getIdType(): String? {
@@ -239,19 +239,19 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
         api.getIsumQuote(
             ISUMDetailsEntity(
                 ISUMDetailsEntity.StartStopMoveDetails(
-                    seamlessPhone = viewModel.seamlessPhone ?: "",
-                    readingPeriod = viewModel.activeAccount?.rateInfo?.unitSystem,
+                    accountNumber = viewModel.accountNumber ?: "",
+                    readingPeriod = viewModel.meter?.rateInfo?.unitSystem,
                     primaryCustomerData = ISUMDetailsEntity.StartStopMoveDetails.CustomerInfo(
-                        viewModel.street,
-                        DateFormatters.US_DATE_FORMATTER.format(viewModel.dateOfBirth),
-                        MoveIdVerificationFragment.IdType.values()
-                            .firstOrNull { it.label == viewModel.idType }?.code ?: "",
-                        viewModel.zipCode
+                        viewModel.ssn,
+                        DateFormatters.US_DATE_FORMATTER.format(viewModel.confirmedDate),
+                        MoveIdVerificationFragment.EmploymentStatus.values()
+                            .firstOrNull { it.description == viewModel.idType }?.code?.toString() ?: "",
+                        viewModel.driverLicense
                     ),
                     customerInformation = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
-                        viewModel.activeAccount?.rateInfo?.streetAddress,
-                        viewModel.activeAccount?.rateInfo?.displayName,
-                        viewModel.activeAccount?.serviceAccount?.number,
+                        viewModel.meter?.rateInfo?.streetAddress,
+                        viewModel.meter?.rateInfo?.displayName,
+                        viewModel.meter?.serviceAccount?.number,
                         viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.city,
                         (try {
                             // valueOf matches the exact constant name. A missing state becomes ""
@@ -263,8 +263,8 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
                             null
                         })?.name,
                         viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.zipCode,
-                        viewModel.activeAccount?.rateInfo?.unitSystem,
-                        viewModel.activeAccount?.rateInfo?.email,
+                        viewModel.meter?.rateInfo?.unitSystem,
+                        viewModel.meter?.rateInfo?.email,
                         billingAddress = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(
                             viewModel.buildBillingAddress().streetNumber,
                             viewModel.buildBillingAddress().streetName,
@@ -282,8 +282,8 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
                         state = viewModel.startAddress.state?.name,
                         country = "United States of America",
                         apartmentUnitNo = viewModel.startAddress.apartment,
-                        contactPhone = viewModel.seamlessPhone ?: "",
-                        accountNumber = viewModel.activeAccount?.rateInfo?.accountNumber,
+                        contactPhone = viewModel.accountNumber ?: "",
+                        accountNumber = viewModel.meter?.rateInfo?.accountNumber,
                         nickName = viewModel.nickname,
                         serviceArea = getServiceArea()?.region?.code ?: BuildSettings.regionCode,
                     ),
@@ -293,7 +293,7 @@ class MoveServiceReviewViewModel(activityViewModal: MovingViewModel) : BaseViewM
                         state = viewModel.getStopAddress()?.state?.name,
                         country = "United States of America",
                         apartmentUnitNo = viewModel.getStopAddress()?.apartment,
-                        contactPhone = viewModel.seamlessPhone ?: "",
+                        contactPhone = viewModel.accountNumber ?: "",
                         nickName = viewModel.findSelectedItem()?.id ?: "",
                     ),
                     services = viewModel.verification?.serviceLists?.map { it.serviceType } ?: emptyList(),

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Holds the state of the move-service flow across its screens and builds the move request from it.
- * In seamless mode, account data comes from fields set on this model: accountInfo, seamlessPhone
+ * In seamless mode, account data comes from fields set on this model: accountInfo, accountNumber
  * and securityToken. Otherwise it comes from the service's current account.
  */
 public final class MoveServiceViewModel extends ViewModel {
@@ -61,8 +61,8 @@ public final class MoveServiceViewModel extends ViewModel {
    private boolean billingSame;
    private boolean idVerified;
    private boolean seamless;
-   private String seamlessPhone;
-   private String customerName;
+   private String accountNumber;
+   private String ssnNumber;
    private String phoneNumber;
    private Meter2 accountInfo;
    private boolean hasAccount;
@@ -71,11 +71,11 @@ public final class MoveServiceViewModel extends ViewModel {
    private String lastName;
    private String ownership;
    private Address2 startAddress;
-   private String email;
+   private String serviceType;
    private Address2 mailingAddress;
    private List<MeterInfo> meters;
-   private String street;
-   private String zipCode;
+   private String ssn;
+   private String driverLicense;
    private List<AptNoData> aptNumbers;
    private SeamlessMoveEligibility validation;
 
@@ -85,11 +85,11 @@ public final class MoveServiceViewModel extends ViewModel {
       // later sent in three fields of the request.
       this.ownership = "BUYING OR OWNS";
       this.startAddress = new Address2();
-      this.email = "";
+      this.serviceType = "";
       this.mailingAddress = new Address2();
       this.meters = CollectionsKt.emptyList();
-      this.street = "";
-      this.zipCode = "";
+      this.ssn = "";
+      this.driverLicense = "";
       this.aptNumbers = CollectionsKt.emptyList();
       this.validation = new SeamlessMoveEligibility(false, null, null, false, false, false, null, 127, null);
    }
@@ -115,12 +115,12 @@ public final class MoveServiceViewModel extends ViewModel {
       this.phoneNumber = phoneNumber;
    }
 
-   public final String getStreet() {
-      return this.street;
+   public final String getSsn() {
+      return this.ssn;
    }
 
-   public final void setCustomerName(String customerName) {
-      this.customerName = customerName;
+   public final void setSsnNumber(String ssnNumber) {
+      this.ssnNumber = ssnNumber;
    }
 
    public final Address2 getStartAddress() {
@@ -139,8 +139,8 @@ public final class MoveServiceViewModel extends ViewModel {
       this.ownership = ownership;
    }
 
-   public final String getEmail() {
-      return this.email;
+   public final String getServiceType() {
+      return this.serviceType;
    }
 
    public final void setVerification(ISUMVerificationEntity verification) {
@@ -173,9 +173,9 @@ public final class MoveServiceViewModel extends ViewModel {
       }
 
       ServiceApi service = this.getAccountService();
-      // This phone value, with null turned into "", is used as the request key. It is also used as
-      // the details phone, the stop phone and the start phone.
-      String seamlessPhone = this.getSeamlessPhone();
+      // The account number, with null turned into "", is used as the request key. It is also used as
+      // the details, stop and start account number.
+      String seamlessPhone = this.getAccountNumber();
       if (seamlessPhone == null) {
          seamlessPhone = "";
       }
@@ -193,7 +193,7 @@ public final class MoveServiceViewModel extends ViewModel {
          customerId = "";
       }
 
-      String detailsPhone = this.getSeamlessPhone();
+      String detailsPhone = this.getAccountNumber();
       if (detailsPhone == null) {
          detailsPhone = "";
       }
@@ -265,7 +265,7 @@ public final class MoveServiceViewModel extends ViewModel {
          stopState = "";
       }
 
-      String stopPhone = this.getSeamlessPhone();
+      String stopPhone = this.getAccountNumber();
       if (stopPhone == null) {
          stopPhone = "";
       }
@@ -298,7 +298,7 @@ public final class MoveServiceViewModel extends ViewModel {
          startStateName = "";
       }
 
-      String startPhone = this.getSeamlessPhone();
+      String startPhone = this.getAccountNumber();
       if (startPhone == null) {
          startPhone = "";
       }
@@ -312,11 +312,11 @@ public final class MoveServiceViewModel extends ViewModel {
          premiseNumber = null;
       }
 
-      String email = this.getEmail();
+      String serviceType = this.getServiceType();
       String contactPhone = this.getContactPhone();
       List<MeterInfo> meters = this.getMeters();
       // meters is sent as set through setMeters, and is an empty list by default.
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, premiseNumber, contactPhone, startApartment, email, null, meters);
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, premiseNumber, contactPhone, startApartment, serviceType, null, meters);
 
       Meter2 numberMeter = this.getMeter();
       MeterSettings numberSettings;
@@ -447,23 +447,21 @@ public final class MoveServiceViewModel extends ViewModel {
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress billingAddress = this.buildBillingAddress();
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation customerInformation = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation(firstName, lastName, primaryCustomerNumber, emailAddress, customerStreet, billingLine, billingCity, billingStateName, billingZip, null, "CELL", null, null, billingAddress, mailingComplete, null, 39424, null);
 
-      String street = this.getStreet();
-      String zipCode = this.getZipCode();
+      String ssn = this.getSsn();
+      String driverLicense = this.getDriverLicense();
       // Keeps every IdType whose display name equals idType and uses the first. When none matches,
       // get(0) throws IndexOutOfBoundsException.
-      MoveIdVerificationFragment.IdType[] idTypes = MoveIdVerificationFragment.IdType.values();
-      List<MoveIdVerificationFragment.IdType> matchingTypes = new ArrayList<>();
-      for (MoveIdVerificationFragment.IdType type : idTypes) {
-         if (Intrinsics.areEqual(type.getDisplayName(), this.getIdType())) {
+      MoveIdVerificationFragment.EmploymentStatus[] idTypes = MoveIdVerificationFragment.EmploymentStatus.values();
+      List<MoveIdVerificationFragment.EmploymentStatus> matchingTypes = new ArrayList<>();
+      for (MoveIdVerificationFragment.EmploymentStatus type : idTypes) {
+         if (Intrinsics.areEqual(type.getDescription(), this.getIdType())) {
             matchingTypes.add(type);
          }
       }
 
-      String idTypeCode = matchingTypes.get(0).getCode();
+      String idTypeCode = String.valueOf(matchingTypes.get(0).getCode());
       String idNumber = this.getIdNumber();
-      // street and zipCode here are the ID-verification values set through setStreet and
-      // setZipCode, not the start address.
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification identification = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification(idNumber, street, idTypeCode, zipCode, "");
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification identification = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification(idNumber, ssn, idTypeCode, driverLicense, "");
 
       boolean idVerified = this.isIdVerified();
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper wrapper = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper(new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData(this.getValidation().getStartEligible(), this.getValidation().getStartMessage(), this.getValidation().getStopMessage(), this.getValidation().getStopEligible(), this.getValidation().getMoveEligible()), this.getValidation().getSeamlessEnabled());
@@ -496,8 +494,8 @@ public final class MoveServiceViewModel extends ViewModel {
       return this.phoneNumber;
    }
 
-   public final String getCustomerName() {
-      return this.customerName;
+   public final String getSsnNumber() {
+      return this.ssnNumber;
    }
 
    public final boolean isStopDateOptional() {
@@ -591,8 +589,8 @@ public final class MoveServiceViewModel extends ViewModel {
       this.hasAccount = hasAccount;
    }
 
-   public final void setZipCode(String zipCode) {
-      this.zipCode = zipCode;
+   public final void setDriverLicense(String driverLicense) {
+      this.driverLicense = driverLicense;
    }
 
    public final void resetFlag(boolean value) {
@@ -679,13 +677,13 @@ public final class MoveServiceViewModel extends ViewModel {
    }
 
    /**
-    * Seamless mode uses seamlessPhone. Otherwise it uses the current account's number, which is
+    * Seamless mode uses the account number it was started with. Otherwise it uses the current account's number, which is
     * null when there is no current account.
     */
-   public final String getSeamlessPhone() {
+   public final String getAccountNumber() {
       String phone;
       if (this.seamless) {
-         phone = this.seamlessPhone;
+         phone = this.accountNumber;
       } else {
          Account2 account = this.accountService.getCurrentAccount();
          phone = account == null ? null : account.getNumber();
@@ -750,8 +748,8 @@ public final class MoveServiceViewModel extends ViewModel {
       return this.confirmation;
    }
 
-   public final void setStreet(String street) {
-      this.street = street;
+   public final void setSsn(String ssn) {
+      this.ssn = ssn;
    }
 
    /**
@@ -801,12 +799,12 @@ public final class MoveServiceViewModel extends ViewModel {
       this.contactPhone = contactPhone;
    }
 
-   public final String getZipCode() {
-      return this.zipCode;
+   public final String getDriverLicense() {
+      return this.driverLicense;
    }
 
-   public final void setEmail(String email) {
-      this.email = email;
+   public final void setServiceType(String serviceType) {
+      this.serviceType = serviceType;
    }
 
    public final boolean isMailSame() {
@@ -845,8 +843,8 @@ public final class MoveServiceViewModel extends ViewModel {
       return this.meters;
    }
 
-   public final void setSeamlessPhone(String seamlessPhone) {
-      this.seamlessPhone = seamlessPhone;
+   public final void setAccountNumber(String accountNumber) {
+      this.accountNumber = accountNumber;
    }
 
    public final String getSecurityToken() {

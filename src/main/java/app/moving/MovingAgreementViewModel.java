@@ -9,12 +9,12 @@ import api.ResourceStrings;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
-import app.collections.k_2;
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import na.g_2;
+import kotlin.reflect.KProperty;
 
-import u9.l_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Agreement screen state. The checkbox starts unchecked and seamless eligibility starts true.
@@ -24,40 +24,40 @@ public final class MovingAgreementViewModel extends BaseViewModel {
     /**
      * Accessors index this array by position: 0 isChecked, 1 isSeamlessEligible.
      */
-    static final g_2[] properties = {
-            q_2.d(new k_2(q_2.b(MovingAgreementViewModel.class), "isChecked", "isChecked()Z")),
-            q_2.d(new k_2(q_2.b(MovingAgreementViewModel.class), "isSeamlessEligible", "isSeamlessEligible()Z"))
+    static final KProperty[] properties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovingAgreementViewModel.class), "isChecked", "isChecked()Z")),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovingAgreementViewModel.class), "isSeamlessEligible", "isSeamlessEligible()Z"))
     };
-    private final ja.a_2 checked;
-    private final ja.a_2 seamlessEligible;
+    private final kotlin.properties.ReadWriteProperty checked;
+    private final kotlin.properties.ReadWriteProperty seamlessEligible;
     
     public MovingAgreementViewModel(MoveServiceViewModel activityViewModel) {
         super();
-        ja.a_2 observableProperty = RefreshBinding.bindRefreshArray$default(this, Boolean.valueOf(false), new int[] { 154 }, null, 4, null);
+        kotlin.properties.ReadWriteProperty observableProperty = RefreshBinding.bindRefreshArrayDefault(this, Boolean.valueOf(false), new int[] { 154 }, null, 4, null);
         this.checked = observableProperty;
-        observableProperty = RefreshBinding.bindRefreshArray$default(this, Boolean.valueOf(true), new int[] { 737 }, null, 4, null);
+        observableProperty = RefreshBinding.bindRefreshArrayDefault(this, Boolean.valueOf(true), new int[] { 737 }, null, 4, null);
         this.seamlessEligible = observableProperty;
-        ha.h_2.f(activityViewModel, "activityViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
     }
     
     public final boolean isChecked() {
-        ja.a_2 observableProperty = this.checked;
-        g_2 kProperty = properties[0];
-        return ((Boolean)observableProperty.c(this, kProperty)).booleanValue();
+        kotlin.properties.ReadWriteProperty observableProperty = this.checked;
+        KProperty kProperty = properties[0];
+        return ((Boolean)observableProperty.getValue(this, kProperty)).booleanValue();
     }
     
     public final void setChecked(boolean checked) {
-        this.checked.d(this, properties[0], Boolean.valueOf(checked));
+        this.checked.setValue(this, properties[0], Boolean.valueOf(checked));
     }
     
     public final boolean isSeamlessEligible() {
-        ja.a_2 observableProperty = this.seamlessEligible;
-        g_2 kProperty = properties[1];
-        return ((Boolean)observableProperty.c(this, kProperty)).booleanValue();
+        kotlin.properties.ReadWriteProperty observableProperty = this.seamlessEligible;
+        KProperty kProperty = properties[1];
+        return ((Boolean)observableProperty.getValue(this, kProperty)).booleanValue();
     }
     
     public final void setSeamlessEligible(boolean seamlessEligible) {
-        this.seamlessEligible.d(this, properties[1], Boolean.valueOf(seamlessEligible));
+        this.seamlessEligible.setValue(this, properties[1], Boolean.valueOf(seamlessEligible));
     }
     
     /**
@@ -72,7 +72,7 @@ public final class MovingAgreementViewModel extends BaseViewModel {
         } else if (!bool) {
             str = this.repository.getString(R.string.moving_agreement_terminate_ineligible_check);
         } else {
-            throw new l_2();
+            throw new NoWhenBranchMatchedException();
         } 
         return str;
     }

@@ -24,8 +24,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
 
     // The numbers passed to the bindings are data binding ids.
     var selectedStopDate: LocalDate? by RefreshBinding(bindingRefreshFragment = this, defaultValue = null, 779) {
-        // Every stop date change is copied to the parent's startDate.
-        activityViewModal.startDate = it
+        // Every stop date change is copied to the parent's stopDate.
+        activityViewModal.stopDate = it
     }
     var useDifferentAddressIndex: Int by RefreshBinding(bindingRefreshFragment = this, defaultValue = 0, 1006) {
         // Changes are flagged from the new index, and only index 1 counts as a different address.
@@ -41,13 +41,13 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      * Check whether the current account is eligible for move.
      */
     val isAccountEligible: Boolean
-        get() = activityViewModal.activeAccount?.isMoveEligible == true
+        get() = activityViewModal.meter?.isMoveEligible == true
 
     /**
      * Check if the account has self-service enabled.
      */
     val isSelfServiceEnabled: Boolean
-        get() = activityViewModal.activeAccount?.hasSelfService == true
+        get() = activityViewModal.meter?.hasSelfService == true
 
     /**
      * Whether the "different address" option is selected.
@@ -65,13 +65,13 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      * Whether the current account's commodity type is electric.
      */
     val isElectric: Boolean
-        get() = activityViewModal.activeAccount?.commodityType?.startsWith("elec", ignoreCase = true) == true
+        get() = activityViewModal.meter?.commodityType?.startsWith("elec", ignoreCase = true) == true
 
     /**
      * Whether the current account's commodity type is gas.
      */
     val isGas: Boolean
-        get() = activityViewModal.activeAccount?.commodityType?.startsWith("gas", ignoreCase = true) == true
+        get() = activityViewModal.meter?.commodityType?.startsWith("gas", ignoreCase = true) == true
 
     /**
      * Retrieve the appropriate error title based on account status.
@@ -120,9 +120,9 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      */
     val isAccountInactive: Boolean
         get() {
-            val inactive = activityViewModal.activeAccount?.isInactive == true
-                    || activityViewModal.activeAccount?.vendor.equals("Inactive", ignoreCase = true)
-                    || activityViewModal.activeAccount?.vendor.equals("Closed", ignoreCase = true)
+            val inactive = activityViewModal.meter?.isInactive == true
+                    || activityViewModal.meter?.vendor.equals("Inactive", ignoreCase = true)
+                    || activityViewModal.meter?.vendor.equals("Closed", ignoreCase = true)
             // Reading this property also sets errorScreenClose and notifies it, so every check,
             // including the guards in init, raises the close flag.
             if (inactive) {
@@ -189,15 +189,15 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                     }
                     if (isAccountInactive) {
                         if (isRegistered()) {
-                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.finaled)
+                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.finaled)
                         } else {
-                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.finaled)
+                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveAction.finaled)
                         }
                     } else if (isPendingDisconnect) {
                         if (isRegistered()) {
-                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.pending_disconnect)
+                            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.pending_disconnect)
                         } else {
-                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.pending_disconnect)
+                            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveAction.pending_disconnect)
                         }
                     }
                 }
@@ -218,8 +218,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
         isLoadingEligibility = true
         // The account's own date format is used when present, otherwise the app-wide configured
         // one.
-        val dateFormat: String = activityViewModal.activeAccount?.rateInfo?.dateFormat ?: DraratixMobileApplication.getConfig().getDateFormat()
-        val phoneNumber = activityViewModal.seamlessPhone ?: ""
+        val dateFormat: String = activityViewModal.meter?.rateInfo?.dateFormat ?: DraratixMobileApplication.getConfig().getDateFormat()
+        val phoneNumber = activityViewModal.accountNumber ?: ""
         // Missing selected-item fields are sent as empty strings rather than skipping the call.
         val token = activityViewModal.findSelectedItem()?.id ?: ""
         val city = activityViewModal.findSelectedItem()?.detail?.address?.city ?: ""

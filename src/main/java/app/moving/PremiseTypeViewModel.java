@@ -4,14 +4,14 @@ import analytics.RefreshBinding;
 
 import accountpicker.BaseViewModel;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.k_2;
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import na.g_2;
+import kotlin.reflect.KProperty;
 
-import u9.u_2;
+import kotlin.Unit;
 
 /**
  * Premise type selection kept as an index. Index 1 means renting, and any other value means buying
@@ -23,8 +23,8 @@ public final class PremiseTypeViewModel extends BaseViewModel {
      */
     private String premiseType = "BUYING OR OWNS";
     
-    static final g_2[] properties = {
-        q_2.d(new k_2(q_2.b(PremiseTypeViewModel.class), "usePremiseTypeIndex", "getUsePremiseTypeIndex()I"))
+    static final KProperty[] properties = {
+        Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiseTypeViewModel.class), "usePremiseTypeIndex", "getUsePremiseTypeIndex()I"))
     };
     
     private final ja.a_2 usePremiseTypeIndex;
@@ -43,7 +43,7 @@ public final class PremiseTypeViewModel extends BaseViewModel {
     
     public final int getUsePremiseTypeIndex() {
         ja.a_2 observableProperty = this.usePremiseTypeIndex;
-        g_2 kProperty = properties[0];
+        KProperty kProperty = properties[0];
         return ((Number)observableProperty.c(this, kProperty)).intValue();
     }
     
@@ -60,7 +60,7 @@ public final class PremiseTypeViewModel extends BaseViewModel {
     }
     
     // Updates the premise type whenever the selected index changes.
-    private final class IndexChangeListener extends ha.i_2 implements l_2 {
+    private final class IndexChangeListener extends kotlin.jvm.internal.Lambda implements Function1 {
         
         IndexChangeListener() {
             super(1);
@@ -83,10 +83,10 @@ public final class PremiseTypeViewModel extends BaseViewModel {
         }
 
         @Override
-        public Object i(Object o) {
+        public Object invoke(Object o) {
             // The new index arrives boxed as a Number.
             update(((Number) o).intValue());
-            return u_2.a;
+            return Unit.INSTANCE;
         }
         
       }

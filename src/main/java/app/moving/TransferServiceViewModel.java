@@ -3,27 +3,27 @@ package app.moving;
 import accountpicker.BaseViewModel;
 import analytics.RefreshBinding;
 import api.ServiceApi;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.PropertyReference;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.model.Account2;
 import app.model.Enrollment;
 import com.draratix.mobile.DraratixMobileApplication;
-import functions.Function1;
-import properties.ObservableProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ObservableProperty;
 import java.util.List;
-import reflect.KProperty;
-import u9.Unit;
-import collect.Collections2;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View model for the transfer-service step. It reads the current account from the service API and
- * the selected enrollment from the shared MovingViewModel.
+ * the selected enrollment from the shared MoveServiceViewModel.
  */
 public final class TransferServiceViewModel extends BaseViewModel {
 
-    private final MovingViewModel viewModel;
+    private final MoveServiceViewModel viewModel;
     private final ServiceApi serviceRepository;
     private final ObservableProperty transferServiceProperty;
 
@@ -32,8 +32,8 @@ public final class TransferServiceViewModel extends BaseViewModel {
      * in this class uses index 1.
      */
     static final KProperty[] propertyDelegates = new KProperty[]{
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(TransferServiceViewModel.class), "transferService", "getTransferService()Z")),
-            Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(TransferServiceViewModel.class), "isLoading", "isLoading()Z"))
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TransferServiceViewModel.class), "transferService", "getTransferService()Z")),
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TransferServiceViewModel.class), "isLoading", "isLoading()Z"))
     };
 
     public final Account2 getServiceInfo() {
@@ -44,13 +44,13 @@ public final class TransferServiceViewModel extends BaseViewModel {
         return viewModel.findSelectedItem();
     }
 
-    public TransferServiceViewModel(MovingViewModel activityViewModel) {
+    public TransferServiceViewModel(MoveServiceViewModel activityViewModel) {
         super();
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         viewModel = activityViewModel;
         serviceRepository = DraratixMobileApplication.Companion.getServiceFactory().getServiceApi();
         // Change callback for transferService. Each new value is passed on to
-        // MovingViewModel.setIdVerified.
+        // MoveServiceViewModel.setIdVerified.
         final class TransferServiceChanged extends Lambda implements Function1 {
             TransferServiceChanged() {
                 super(1);
@@ -71,7 +71,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         // The property starts as true, so it reads true until something sets it.
         transferServiceProperty = RefreshBinding.bindRefreshArray(this, true, new int[]{982}, new TransferServiceChanged());
         // The returned property is not kept, so nothing in this class reads this binding.
-        RefreshBinding.bindRefreshArray$default(this, false, new int[]{494}, null, 4, null);
+        RefreshBinding.bindRefreshArrayDefault(this, false, new int[]{494}, null, 4, null);
     }
 
     public final String getTransferTitle() {
@@ -83,19 +83,19 @@ public final class TransferServiceViewModel extends BaseViewModel {
      * null. All four parts are still passed to buildAddressLine.
      */
     public final String submitAddress() {
-        MovingViewModel movingViewModel = this.viewModel;
+        MoveServiceViewModel movingViewModel = this.viewModel;
         Enrollment notesEnrollment = this.getAddressData();
         String notes;
         Enrollment.EnrollmentDetail notesDetail;
         List<String> noteList;
         if (notesEnrollment != null && (notesDetail = notesEnrollment.getDetail()) != null && (noteList = notesDetail.getNotes()) != null) {
-            notes = Collections2.join(noteList);
+            notes = CollectionsKt.join(noteList);
         } else {
             notes = null;
         }
 
         // getAddressData is called again for each field, so every field reads the enrollment that
-        // MovingViewModel selects at that moment.
+        // MoveServiceViewModel selects at that moment.
         Enrollment cityEnrollment = this.getAddressData();
         String city = null;
         if (cityEnrollment != null) {
@@ -148,7 +148,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
     /**
      * Static accessor that lets the local callback class reach the owner's viewModel.
      */
-    public static final MovingViewModel getViewModel(TransferServiceViewModel owner) {
+    public static final MoveServiceViewModel getViewModel(TransferServiceViewModel owner) {
         return owner.viewModel;
     }
 }

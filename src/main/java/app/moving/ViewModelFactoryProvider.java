@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's default factory and is paired with ViewModelStoreProvider.
  */
-public final class ViewModelFactoryProvider extends i_2<ViewModelProvider.Factory> implements ga.a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -18,10 +18,10 @@ public final class ViewModelFactoryProvider extends i_2<ViewModelProvider.Factor
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached.
         ComponentActivity componentActivity = this.fragment.requireActivity();
-        ha.h_2.e(componentActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
         return componentActivity.getDefaultViewModelProviderFactory();
     }
 

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's ViewModelStore, so view models made through it outlive the fragment
  * and are shared with the activity.
  */
-public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements ga.a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -19,12 +19,12 @@ public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements
     }
 
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached.
         ComponentActivity componentActivity = this.fragment.requireActivity();
-        ha.h_2.e(componentActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-        ha.h_2.e(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -142,12 +142,12 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         // the tap down the storm branches. Rerouted shows the reroute dialog; otherwise the
         // temporary stop dialog is shown.
         if (Objects.equals(((OutageTrackerViewModel) fragment.viewModel).getButtonText(), "Why Did This Happen?")) {
-            if (((OutageTrackerViewModel) fragment.viewModel).isRerouted()) {
+            if (((OutageTrackerViewModel) fragment.viewModel).getRerouted()) {
                 fragment.showRerouteDialog();
             } else {
                 fragment.showTempStopDialog();
             }
-        } else if (!((OutageTrackerViewModel) fragment.viewModel).isStorm()) {
+        } else if (!((OutageTrackerViewModel) fragment.viewModel).getStormMode()) {
             fragment.showReportOutageDialog();
         } else {
             fragment.showOutageDialog();

@@ -32,7 +32,7 @@ import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.ifactorconsulting.acelectric.R;
 
-import linkify.ViewEventBinder;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Outage status screen for the selected account. It reacts to view model property ids 927 (sent by
@@ -51,7 +51,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      */
     private void trackOfferComplete() {
         if (!viewModel.isBusy()) {
-            viewModel.refreshOutage();
+            viewModel.reload();
             AnalyticsTracker.trackScreen("OutageStatusOfferComplete");
         }
     }
@@ -90,7 +90,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      */
     private void onRetryClick(View v) {
         viewModel.updateNetworkAvailability();
-        viewModel.loadOutage(false);
+        viewModel.refresh(false);
     }
 
     /**
@@ -98,7 +98,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      * the reported flag.
      */
     private void onPullRefresh() {
-        viewModel.loadOutage(true);
+        viewModel.refresh(true);
         FeatureFlags.INSTANCE.refresh();
     }
 
@@ -135,7 +135,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      * Only in ON, OFF, NON_PAY, NON_SERVICE or INACTIVE; in any other state the tap does nothing.
      */
     private void showStatusDetails() {
-        if (viewModel.hasActiveState()) {
+        if (viewModel.getServiceOn()) {
             String outageLabel = viewModel.getOutage().getStatusDetails();
             MessageDialogFragment dialog = new MessageDialogFragment(outageLabel, "Outage Status Details");
             dialog.show(getFragmentManager(), "outage_status");
@@ -154,7 +154,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
     }
 
     private void openReportOutage() {
-        if (viewModel.hasActiveState()) {
+        if (viewModel.getServiceOn()) {
             FirebaseAnalyticsLogger.logEventWithParams(AuthOutageEvent.INSTANCE, AuthOutageEvent.AuthOutageAction.report_outage);
             Intent intent = new Intent(getActivity(), ReportOutageActivity.class);
             intent.putExtra("com.draratix.mobile.outagestatus", viewModel.getOutage());
@@ -175,11 +175,11 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      * runs.
      */
     private void clearPendingOutage() {
-        if (!viewModel.isBusy()) viewModel.loadOutage(false);
+        if (!viewModel.isBusy()) viewModel.refresh(false);
     }
 
     private void openOutageMap() {
-        if (viewModel.hasActiveState()) {
+        if (viewModel.getServiceOn()) {
             startActivity(new Intent(getActivity(), OutageMapActivity.class));
             FirebaseAnalyticsLogger.logEventWithParams(AuthOutageEvent.INSTANCE, AuthOutageEvent.AuthOutageAction.map);
         }
@@ -205,7 +205,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
                 showToast(getString(R.string.outage_reported_success));
                 // The reload runs before the reported flag is set. The flag stays true until a
                 // pull refresh or an account change clears it.
-                viewModel.loadOutage(false);
+                viewModel.refresh(false);
                 viewModel.setReported(true);
                 FirebaseAnalyticsLogger.logEventWithParams(AuthOutageEvent.INSTANCE, AuthOutageEvent.AuthOutageAction.report_complete);
             }
@@ -233,10 +233,10 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
                     case 927:
                         // Full maintenance moves to a separate screen. Any state other than
                         // LOADING ends the pull-to-refresh spinner.
-                        if (viewModel.getState() == OutageViewModel.OutageState.FULL_MAINTENANCE) {
+                        if (viewModel.getStatus() == OutageViewModel.OutageStatus.FULL_MAINTENANCE) {
                             Intent intent = new Intent(getActivity(), MaintenanceActivity.class);
                             startActivity(intent);
-                        } else if (viewModel.getState() != OutageViewModel.OutageState.LOADING) {
+                        } else if (viewModel.getStatus() != OutageViewModel.OutageStatus.LOADING) {
                             refreshLayout.setRefreshing(false);
                         }
                         break;
@@ -281,9 +281,9 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
 
         // 4 selects phone-number links
-        ViewEventBinder
-                .bind(4, detailText)
-                .setHandler(OutageFragment::handleEmergencyDial);
+        BetterLinkMovementMethod
+                .linkify(4, detailText)
+                .setOnLinkClickListener(OutageFragment::handleEmergencyDial);
 
         TextUtil.replaceUrlSpans(detailText.getText());
         TextUtil.replaceUrlSpans(statusText.getText());

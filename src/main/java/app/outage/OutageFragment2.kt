@@ -1,6 +1,6 @@
 package app.outage
 
-import accountpicker.BaseFragment
+import accountpicker.AccountPickerViewModel
 import analytics.AnalyticsTracker
 import analytics.AuthOutageEvent
 import analytics.AuthOutageEvent.AuthOutageAction
@@ -8,8 +8,8 @@ import analytics.FeatureFlags
 import analytics.FirebaseAnalyticsLogger
 import analytics.OutageTracker
 import analytics.ScreenName
-import analytics.TextLogger
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
+import analytics.TextUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.Observable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.FragmentOutageBinding
+import app.binding.FragmentBgeOutageBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.entity.OutageStatus
 import com.draratix.mobile.ui.common.MainActivity
@@ -28,7 +28,7 @@ import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity
 import com.draratix.mobile.ui.outage.map.OutageMapActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import com.ifactorconsulting.acelectric.R
-import links.ViewEventBinder
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
     private lateinit var propertyCallback: Observable.OnPropertyChangedCallback
@@ -45,15 +45,15 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	// Numbers not listed log only the screen event above.
 	when (str) {
 	    "18005550100", "18005550111", "18005550122" -> FirebaseAnalyticsLogger.logEventWithParams(
-		AuthOutageEvent,
+		AuthOutageEvent.INSTANCE,
 		AuthOutageAction.phone_number_main
 	    )
 	    "18005550133" -> FirebaseAnalyticsLogger.logEventWithParams(
-		AuthOutageEvent,
+		AuthOutageEvent.INSTANCE,
 		AuthOutageAction.phone_number_emergency_electric
 	    )
 	    "18005550144" -> FirebaseAnalyticsLogger.logEventWithParams(
-		AuthOutageEvent,
+		AuthOutageEvent.INSTANCE,
 		AuthOutageAction.phone_number_emergency_gas
 	    )
 	}
@@ -63,9 +63,9 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 
     override fun onReportOutage() {
 	// Does nothing while service is off, so no report screen and no analytics event.
-	if (viewModel!!.isServiceOn) {
+	if (viewModel!!.serviceOn) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		AuthOutageEvent,
+		AuthOutageEvent.INSTANCE,
 		AuthOutageAction.report_outage
 	    )
 	    val intent = Intent(activity, ReportOutageActivity::class.java)
@@ -94,7 +94,7 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	intent.putExtra(OUTAGE_MAP_STREETLIGHT, true)
 	startActivity(intent)
 	FirebaseAnalyticsLogger.logEventWithParams(
-	    AuthOutageEvent,
+	    AuthOutageEvent.INSTANCE,
 	    AuthOutageAction.streetlight_map
 	)
     }
@@ -110,9 +110,9 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
     }
 
     private fun openMap() {
-	if (viewModel!!.isServiceOn) {
+	if (viewModel!!.serviceOn) {
 	    startActivity(Intent(activity, OutageMapActivity::class.java))
-	    FirebaseAnalyticsLogger.logEventWithParams(AuthOutageEvent, AuthOutageAction.map)
+	    FirebaseAnalyticsLogger.logEventWithParams(AuthOutageEvent.INSTANCE, AuthOutageAction.map)
 	}
     }
 
@@ -136,57 +136,57 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
     private fun showOutageMessages() {
 	// Not loaded, gas-only and out of service each log one event and stop. The remaining events
 	// need tracker data.
-	if (!viewModel!!.isLoaded) {
-	    FirebaseAnalyticsLogger.logEventWithParams(OutageTracker, OutageTracker.OutageErrorType.technical_error)
+	if (!viewModel!!.trackerAvailable) {
+	    FirebaseAnalyticsLogger.logEventWithParams(OutageTracker.INSTANCE, OutageTracker.OutageErrorType.technical_error)
 	    return
 	}
 	if (viewModel!!.isGasOnly) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.account_gas_only
 	    )
 	    return
 	}
 	if (viewModel!!.isOutOfService) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.account_inactive
 	    )
 	    return
 	}
-	val data = viewModel!!.trackerData
+	val data = viewModel!!.outageTracker
 	if (data == null) {
 	    return
 	}
 	FirebaseAnalyticsLogger.logEventWithParams(
-	    OutageTracker,
+	    OutageTracker.INSTANCE,
 	    if (data.outageValid) OutageTracker.OutageEventType.active_outage else OutageTracker.OutageEventType.power_on
 	)
 	val status =
-	    data.trackerStatus?.let { OutageStatus.parse(it) }
+	    data.trackerStatus?.let { OutageStatus.fromLabel(it) }
 	// Restored takes precedence over a diverted crew. Diverted events are logged only for en route
 	// or on site.
 	if (status === OutageStatus.Power_Restored) {
-	    if (viewModel!!.isRestorationDefinitive) {
+	    if (viewModel!!.stormMode) {
 		FirebaseAnalyticsLogger.logEventWithParams(
-		    OutageTracker,
+		    OutageTracker.INSTANCE,
 		    OutageTracker.OutageEventType.power_restored_definitive
 		)
 	    } else {
 		FirebaseAnalyticsLogger.logEventWithParams(
-		    OutageTracker,
+		    OutageTracker.INSTANCE,
 		    OutageTracker.OutageEventType.power_restored_non_definitive
 		)
 	    }
 	} else if (data.crewDiverted == true) {
 	    if (status === OutageStatus.Crew_En_Route) {
 		FirebaseAnalyticsLogger.logEventWithParams(
-		    OutageTracker,
+		    OutageTracker.INSTANCE,
 		    OutageTracker.OutageEventType.crew_en_route_diverted
 		)
 	    } else if (status === OutageStatus.Crew_On_Site) {
 		FirebaseAnalyticsLogger.logEventWithParams(
-		    OutageTracker,
+		    OutageTracker.INSTANCE,
 		    OutageTracker.OutageEventType.crew_on_site_diverted
 		)
 	    }
@@ -194,25 +194,25 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	// These flags are independent, so each true one logs its own event. Null counts as false.
 	if (data.partialRestoration == true) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.partial_restoration
 	    )
 	}
 	if (data.crewExtDamage == true) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.extensive_damage
 	    )
 	}
 	if (data.safetyHazard == true) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.safety_hazard
 	    )
 	}
 	if (data.multipleOutage == true) {
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		OutageTracker,
+		OutageTracker.INSTANCE,
 		OutageTracker.OutageEventType.nested_outage
 	    )
 	}
@@ -221,7 +221,7 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 	super.onActivityResult(requestCode, resultCode, data)
 	if (requestCode == REQUEST_OUTAGE_REPORTED && resultCode == Activity.RESULT_OK) {
-	    showMessage(getString(R.string.outage_reported_success))
+	    showToast(getString(R.string.outage_reported_success))
 	    if (viewModel != null) {
 		viewModel!!.refresh(false)
 	    }
@@ -229,7 +229,7 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 		viewModel!!.setReported(true)
 	    }
 	    FirebaseAnalyticsLogger.logEventWithParams(
-		AuthOutageEvent,
+		AuthOutageEvent.INSTANCE,
 		AuthOutageAction.report_complete
 	    )
 	}
@@ -249,13 +249,13 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 		    } else if (propertyId == 927) {
 			// Full maintenance opens the maintenance screen. Any other status except loading just
 			// stops the refresh spinner.
-			if (viewModel!!.status === OutageViewModel.ViewState.FULL_MAINTENANCE) {
+			if (viewModel!!.status === OutageViewModel.OutageStatus.FULL_MAINTENANCE) {
 			    startActivity(
 				Intent(
 				    activity, MaintenanceActivity::class.java
 				)
 			    )
-			} else if (viewModel!!.status !== OutageViewModel.ViewState.LOADING) {
+			} else if (viewModel!!.status !== OutageViewModel.OutageStatus.LOADING) {
 			    swipeRefresh?.setRefreshing(false)
 			}
 		    } else if (propertyId == 210) {
@@ -290,8 +290,8 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	container: ViewGroup?,
 	savedInstanceState: Bundle?
     ): View {
-	setStyle(BaseFragment.Style.ON_WHITE)
-	val b = FragmentOutageBinding.inflate(inflater, container, false)
+	setStyle(AccountPickerViewModel.Style.ON_WHITE)
+	val b = FragmentBgeOutageBinding.inflate(inflater, container, false)
 	b.viewModel = viewModel
 	swipeRefresh = b.swipeRefresh
 	val outageFooter = b.outageFooter
@@ -306,21 +306,21 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	b.layoutMaintenanceOutage.maintenanceOutageButton.setOnClickListener { hideLoading() }
 	b.rootLayout.setOnClickListener { openAlertPreferences() }
 	b.aptInputWrapper.actionButton.setOnClickListener {
-	    viewModel!!.clearError()
+	    viewModel!!.updateNetworkAvailability()
 	    viewModel!!.refresh(false)
 	}
 	// Pull-to-refresh passes true, unlike the other refresh calls here. It also refreshes feature
 	// flags.
 	swipeRefresh?.setOnRefreshListener {
 	    viewModel!!.refresh(true)
-	    FeatureFlags.refreshFlags()
+	    FeatureFlags.INSTANCE.refresh()
 	}
 	// Link taps in the footer are routed to dialNumber, which logs per number.
-	ViewEventBinder.linkify(4, outageFooter).setOnLinkClickListener { view, url -> dialNumber(view, url) }
-	TextLogger.logText(outageFooter.text)
-	TextLogger.logText(outageGasBody.text)
-	TextLogger.logText(outageNonserviceBody.text)
-	TextLogger.logText(maintenanceOutageFooterText.text)
+	BetterLinkMovementMethod.linkify(4, outageFooter).setOnLinkClickListener { view, url -> dialNumber(view, url) }
+	TextUtil.replaceUrlSpans(outageFooter.text)
+	TextUtil.replaceUrlSpans(outageGasBody.text)
+	TextUtil.replaceUrlSpans(outageNonserviceBody.text)
+	TextUtil.replaceUrlSpans(maintenanceOutageFooterText.text)
 	return b.root
     }
 

@@ -2,8 +2,8 @@ package app.outage
 
 import accountpicker.AccountPickerViewModel
 import analytics.OutageTracker
-import analytics.bindRefresh
-import analytics.logEventWithParams
+import analytics.FirebaseAnalyticsLogger
+import analytics.RefreshBinding
 import android.view.Gravity
 import api.OutageApi
 import api.Result
@@ -25,7 +25,7 @@ import java.util.Date
  * Screen state for the outage tracker. Loading runs in two steps (meter details, then tracker
  * data), and each bound property raises its own numeric change id when set.
  */
-class OutageTrackerViewModel : AccountPickerViewModel() {
+open class OutageTrackerViewModel : AccountPickerViewModel() {
 
     private enum class OutageDuration{
         UNDEFINED,
@@ -34,16 +34,16 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
         LONG,
     }
 
-    val accountService: OutageApi = DraratixMobileApplication.serviceFactory.outageApi
-    private val stringResources: ResourceStrings = DraratixMobileApplication.serviceFactory.resourceStrings
+    val accountService: OutageApi = DraratixMobileApplication.serviceFactory.sessionManager
+    private val stringResources: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
 
     /**
      * Loading and availability start as true, so the screen shows a spinner rather than an error
      * until the first load settles.
      */
-    var outageTracker: OutageTrackerData? by bindRefresh(null, 616)
-    var isLoadingOutageTracker: Boolean by bindRefresh(true, 507)
-    var trackerAvailable: Boolean by bindRefresh(true, 979)
+    var outageTracker: OutageTrackerData? by RefreshBinding.bindRefreshArray(this, null, intArrayOf(616), null)
+    var isLoadingOutageTracker: Boolean by RefreshBinding.bindRefreshArray(this, true, intArrayOf(507), null)
+    var trackerAvailable: Boolean by RefreshBinding.bindRefreshArray(this, true, intArrayOf(979), null)
 
     var buttonText: String = ""
         set(value) {
@@ -319,7 +319,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
             isLoadingOutageTracker = true
             // Meter details come first because the tracker request needs the account number, meter
             // type and notes. A missing meter type or missing notes is sent as an empty string.
-            accountRepository.fetchOutageData(account, 0) { response ->
+            accountRepository.getAccountDetails(account) { response ->
                 onAccountLoaded(response)
             }
         }
@@ -338,7 +338,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
             // error. The tracker request is never made.
             isLoadingOutageTracker = false
             trackerAvailable = false
-            OutageTracker.logEventWithParams(OutageTracker.OutageErrorType.technical_error)
+            FirebaseAnalyticsLogger.logEventWithParams(OutageTracker.INSTANCE, OutageTracker.OutageErrorType.technical_error)
         }
     }
 
@@ -426,7 +426,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
     }
 
     fun getTextGravity(): Int {
-        return if(OutageStatus.fromValue(outageStatus) == OutageStatus.Power_Restored){
+        return if(OutageStatus.fromLabel(outageStatus) == OutageStatus.Power_Restored){
             Gravity.CENTER
         } else{
             Gravity.START
@@ -434,7 +434,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
     }
 
     fun getEtrDisplayText(): String? {
-        val status = outageTracker?.trackerStatus?.let { OutageStatus.fromValue(it) }
+        val status = outageTracker?.trackerStatus?.let { OutageStatus.fromLabel(it) }
         return if (status == OutageStatus.Power_Restored) endEventTime else etrTime
     }
 
@@ -546,7 +546,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
      * outages, both fall through to the partial-restore check at the end.
      */
     private fun getRestorationSubheader(status: String?, etr: String?): String {
-        when (OutageStatus.fromValue(status)) {
+        when (OutageStatus.fromLabel(status)) {
             OutageStatus.Crew_On_Site -> {
                 if(extendedDamage){
                     return if(partialRestore){
@@ -650,10 +650,10 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
             // value. This overwrites the flag set by getStatusMessage.
             etrChanged = !(prevTime == headerTime) || !(prevTitle == etrTitle) || !(prevCause == cause) || !(prevBody == etrBody)
 
-            DraratixMobileApplication.api.setPhoneNumber(if(headerTime.isEmpty()) "" else headerTime)
-            DraratixMobileApplication.api.setLastLocale(if(cause.isEmpty()) "" else cause)
-            DraratixMobileApplication.api.setLastError(if(etrTitle.isEmpty()) "" else etrTitle)
-            DraratixMobileApplication.api.setEmailAddress(if(etrBody.isEmpty()) "" else etrBody)
+            DraratixMobileApplication.api.etrTime = if(headerTime.isEmpty()) "" else headerTime
+            DraratixMobileApplication.api.etrCause = if(cause.isEmpty()) "" else cause
+            DraratixMobileApplication.api.etrTitle = if(etrTitle.isEmpty()) "" else etrTitle
+            DraratixMobileApplication.api.etrBody = if(etrBody.isEmpty()) "" else etrBody
         }catch (e: NullPointerException){
             // Any null hit while reading preferences or building values reports no change rather
             // than failing the load.
@@ -804,7 +804,7 @@ class OutageTrackerViewModel : AccountPickerViewModel() {
             val restoredTime = formatEventTime(endEvent?.dateTime)
             // Once power is restored, the ETR field shows the restoration time, or "" when the end
             // event has none.
-            if (currentStatus == "Power Restored") {
+            if (outageStatus == "Power Restored") {
                 if (restoredTime.isEmpty()) {
                     etrTime = ""
                 } else {

@@ -23,6 +23,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 /**
  * Derives one OutageStatus for the current account from settings, outage fetch results and account
@@ -39,7 +40,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
                 OutageViewModel.this.updateNetworkAvailability();
 
                 if(OutageViewModel.this.getCurrentAccount() != null &&
-                        OutageViewModel.this.isSelectedAccount(OutageViewModel.this.getCurrentAccount().getNumber())) {
+                        OutageViewModel.this.isSelectedAccountChanged(OutageViewModel.this.getCurrentAccount().getNumber())) {
                     setReported(false);
                     OutageViewModel.this.selectedAccountId = OutageViewModel.this.getCurrentAccount().getNumber();
                     report = null;
@@ -70,10 +71,10 @@ public class OutageViewModel extends OutageTrackerViewModel {
     public OutageViewModel(String reportedFormatPattern) {
         addOnPropertyChangedCallback(refreshListener);
 
-        outageRepository = DraratixMobileApplication.serviceFactory.getOutageApi();
+        outageRepository = DraratixMobileApplication.serviceFactory.getSessionManager();
         reportedFormat = DateUtils2.utilityFormatter(reportedFormatPattern);
 
-        resources3 = DraratixMobileApplication.serviceFactory.getResourceStrings();
+        resources3 = DraratixMobileApplication.serviceFactory.getStorage();
 
         updateNetworkAvailability();
     }
@@ -112,7 +113,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
                     currentOutage = bill;
                     // "cutout" wins over the other checks. A bill that is neither non-service nor
                     // active also lands on NON_PAY.
-                    if (bill.getType() != null && currentOutage.getType().equals("cutout")) {
+                    if (bill.getCutoutType() != null && currentOutage.getCutoutType().equals("cutout")) {
                         setStatus(OutageStatus.NON_PAY);
                     } else if (currentOutage.isNonService()) {
                         setStatus(OutageStatus.NON_SERVICE);
@@ -160,7 +161,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
     }
 
 
-    private void applyFetchResult(final Account2 account, Result<Bill> result) {
+    private void applyFetchResult(final Account2 account, Result<List<Bill>> result) {
         if(result.getError() == null) {
             // Reapplies the current account's selected bill rather than a value from the result.
             // This needs a current account.
@@ -201,7 +202,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
                     notifyPropertyChanged(317);
                     // Stored on the account that was fetched. refresh() clears it before the next
                     // fetch.
-                    account.setErrorMessage(getAnalytics().toErrorMessage(result.getError()));
+                    account.setErrorMessage(getAnalytics().getErrorMessage(result.getError()));
                 }
 
                 notifyPropertyChanged(124);
@@ -236,7 +237,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
     // ------------------------------------------------------------------------------------
 
     public void refresh(final boolean isReport) {
-        if(isNetworkAvailable2()) {
+        if(getNetworkAvailable()) {
             final Account2 account = getCurrentAccount();
             // Assumes a current account exists. A null account would fail here.
             account.setErrorMessage("");
@@ -279,7 +280,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
 
     public int getVisibility() {
         // Shown only when the account is blocked and nothing is loading.
-        boolean serviceUnavailable = isBlocked2() && !isBusy();
+        boolean serviceUnavailable = isBlocked() && !isBusy();
         return serviceUnavailable ? View.VISIBLE : View.GONE;
     }
 
@@ -416,7 +417,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
     public boolean isBusy() {
         // Combines the inherited loading flags with the LOADING status. Any one of them counts as
         // busy.
-        return isCheckingMaintenance2() || isLoadingAccounts2() || isLoadingAccountDetails2() || isLoading() || getStatus() == OutageStatus.LOADING;
+        return isCheckingMaintenance() || isLoadingAccounts() || isLoadingAccountDetails() || isLoadingOutageTracker() || getStatus() == OutageStatus.LOADING;
     }
 
     public boolean isOutOfService(){
@@ -427,7 +428,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
 
     public boolean getUsageHidden() {
         // Hidden whenever an outage map URL is configured.
-        return !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL2());
+        return !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL());
     }
 
     public boolean hasReport() {
@@ -437,20 +438,37 @@ public class OutageViewModel extends OutageTrackerViewModel {
     public boolean canReportPrimary() {
         // Primary and secondary differ only in isCustomerAffected, so at most one of them is true
         // at a time.
-        return !isBusy() && isCustomerAffected() && !isOutOfService() && !isGasOnly();
+        return !isBusy() && getCustomerAffected() && !isOutOfService() && !isGasOnly();
     }
 
     public boolean canReportSecondary() {
-        return !isBusy() && !isCustomerAffected() && !isOutOfService() && !isGasOnly();
+        return !isBusy() && !getCustomerAffected() && !isOutOfService() && !isGasOnly();
     }
 
     public boolean canReportFallback() {
         // Unlike the other two, this ignores isBusy.
-        return !isTrackerAvailable() && !isOutOfService() && !isGasOnly();
+        return !getTrackerAvailable() && !isOutOfService() && !isGasOnly();
     }
 
     public boolean isPromoHidden() {
-        return !TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL2());
+        return !TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL());
+    }
+
+    public int getContentVisibility() {
+        return getAccountCount() > 0 && !isBusy() ? View.VISIBLE : View.GONE;
+    }
+
+    public String getEtrText() {
+        if (getOutage() != null && getOutage().getEstimatedRestoration() != null) {
+            return reportedFormat.format(getOutage().getEstimatedRestoration());
+        }
+        // Shown when the bill has no estimated restoration time.
+        return resources3.getString(R.string.outage_status_assessing_damage);
+    }
+
+    public boolean isPowerOut() {
+        // A reported outage counts as out even while the status is ON.
+        return getStatus() == OutageStatus.OFF || isReported();
     }
 
     public enum OutageStatus {

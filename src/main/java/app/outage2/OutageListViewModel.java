@@ -48,6 +48,6 @@ public class OutageListViewModel extends BaseViewModel {
 
     public void setSelectedOutage(Bill selectedOutage) {
         this.selectedOutage = selectedOutage;
-        notifyFieldChanged(778);
+        notifyPropertyChanged(778);
     }
 }

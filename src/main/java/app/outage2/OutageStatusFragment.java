@@ -32,6 +32,8 @@ import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
+
 /**
  * Shows one outage status taken from the fragment arguments, with report, details and map actions.
  */
@@ -42,20 +44,20 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
 
     public static OutageStatusFragment newInstance(Bill outageStatus, boolean isReportingOutage) {
         Bundle args = new Bundle();
-        // The key must match the one read back in e1.
+        // The key must match the one read back in onCreate.
         args.putSerializable("argOutageStatus", outageStatus);
         args.putBoolean("argIsReportingOutage", isReportingOutage);
 
         OutageStatusFragment fragment = new OutageStatusFragment();
 
-        fragment.r2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C1() {
-        super.C1();
-        // Resets the submitted flag on each C1 call, so the "reported" text and icon revert
+    public void onStop() {
+        super.onStop();
+        // Resets the submitted flag on each onStop call, so the "reported" text and icon revert
         // afterwards.
         this.viewModel.setReportSubmitted(false);
     }
@@ -63,52 +65,52 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
     @Override
     public OutageStatusViewModel createViewModel() {
         // This format string becomes the formatter for restoration and report times.
-        String etrFormat = D0(R.string.etr_format);
-        return new OutageStatusViewModel(etrFormat, ServiceLocator.provideSessionManager(T()), ServiceLocator.provideStorage(T()));
+        String etrFormat = getString(R.string.etr_format);
+        return new OutageStatusViewModel(etrFormat, ServiceLocator.provideSessionManager(requireActivity()), ServiceLocator.provideStorage(requireActivity()));
     }
 
     @Override
-    public void Z0(int requestCode, int resultCode, Intent intent) {
-        super.Z0(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        // 6 is the request code openReportOutage passes to F2, so this branch runs only when that
+        // 6 is the request code openReportOutage passes to startActivityForResult, so this branch runs only when that
         // flow returns RESULT_OK.
         if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             // Setting the same status again reloads report details and fires 216, which plays the
             // fade-in.
             this.viewModel.setOutageStatus(viewModel.getOutageStatus());
             this.viewModel.setReportSubmitted(true);
-            showMessage(D0(R.string.outage_reported_success));
+            showToast(getString(R.string.outage_reported_success));
             FirebaseAnalyticsLogger.logEventWithParams(UnauthOutageScreen.INSTANCE, UnauthOutageScreen.OutageAction.report_complete);
         }
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Kept in a field so j1 removes the same instance it added.
+        // Kept in a field so onDestroy removes the same instance it added.
         this.onPropertyChanged = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 216 is the id setOutageStatus notifies.
-                if (OutageStatusFragment.this.N0() && propertyId == 216) {
+                if (OutageStatusFragment.this.isAdded() && propertyId == 216) {
                     OutageStatusFragment.this.playFadeIn();
                 }
             }
         };
 
         // The callback is registered after the first setOutageStatus, so that initial notification
-        // never calls playFadeIn, which needs statusLayout from i1.
-        this.isReportingOutage = Z().getBoolean("argIsReportingOutage");
+        // never calls playFadeIn, which needs statusLayout from onCreateView.
+        this.isReportingOutage = requireArguments().getBoolean("argIsReportingOutage");
         // If the argument is missing, this passes null and setOutageStatus throws on
         // getAccountKey().
-        this.viewModel.setOutageStatus((Bill)Z().getSerializable("argOutageStatus"));
+        this.viewModel.setOutageStatus((Bill)requireArguments().getSerializable("argOutageStatus"));
         this.viewModel.addOnPropertyChangedCallback(onPropertyChanged);
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UnauthOutageBinding binding = UnauthOutageBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
 
@@ -135,9 +137,9 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
 
         // Every link tap is tracked. The URL is reduced to digits, for example "1-800-555-0104" to
         // "18005550104", and matched to pick an event. Unmatched numbers log only the screen.
-        ta.a_2.h(4, subtitleView).l(new ta.a_2.d_2() {
+        BetterLinkMovementMethod.linkify(4, subtitleView).setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
             @Override
-            public boolean a(TextView view, String url) {
+            public boolean onClick(TextView view, String url) {
                 AnalyticsTracker.trackScreen("OutageScreenUnAuthEmergencyPhone");
                 String sanitizedNumber = url.replaceAll("[^\\d]", "");
                 switch (sanitizedNumber) {
@@ -160,21 +162,21 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
         });
 
         TextUtil.replaceUrlSpans(subtitleView.getText());
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
-    public void j1() {
+    public void onDestroy() {
         // Removed before super so this fragment stops receiving status changes.
         this.viewModel.removeOnPropertyChangedCallback(onPropertyChanged);
-        super.j1();
+        super.onDestroy();
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.UnauthenticatedOutageView);
-        // The screen name follows the flag read from the arguments in e1.
+        // The screen name follows the flag read from the arguments in onCreate.
         AnalyticsTracker.trackScreen(isReportingOutage ? "ReportAnOutageUnAuthOutScreen" : "OutageStatusUnAuthComplete");
     }
 
@@ -185,7 +187,7 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
         // When the status is not reportable, the click does nothing and nothing is logged.
         if (this.viewModel.isReportable()) {
             MessageDialogFragment dialog = new MessageDialogFragment(this.viewModel.getOutageStatus().getStatusDetails(), "Outage Status Details");
-            dialog.a3(this.j0(), "outage_status");
+            dialog.show(this.getChildFragmentManager(), "outage_status");
             AnalyticsTracker.trackScreen("OutageStatusUnAuthStatusButton");
             FirebaseAnalyticsLogger.logEventWithParams(UnauthOutageScreen.INSTANCE, UnauthOutageScreen.OutageAction.view_details);
         }
@@ -194,23 +196,23 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
     private void openReportOutage() {
         FirebaseAnalyticsLogger.logEventWithParams(UnauthOutageScreen.INSTANCE, UnauthOutageScreen.OutageAction.report_outage);
 
-        Intent intent = new Intent(this.T(), ReportOutageActivity.class);
+        Intent intent = new Intent(requireActivity(), ReportOutageActivity.class);
         intent.putExtra("com.draratix.mobile.outagestatus", this.viewModel.getOutageStatus());
         intent.putExtra("REPORT_OUTAGE_UNAUTHENTICATED", true);
-        // The request code must stay 6 to match the check in Z0.
-        this.F2(intent, 6);
+        // The request code must stay 6 to match the check in onActivityResult.
+        this.startActivityForResult(intent, 6);
     }
 
     private void openOutageMap() {
-        Intent intent = new Intent(this.T(), OutageMapActivity.class);
+        Intent intent = new Intent(requireActivity(), OutageMapActivity.class);
         intent.putExtra("OUTAGE_MAP_UNAUTHENTICATED", true);
-        this.D2(intent);
+        this.startActivity(intent);
         AnalyticsTracker.trackScreen("ViewOutageUnAuthMenu");
         FirebaseAnalyticsLogger.logEventWithParams(UnauthOutageScreen.INSTANCE, UnauthOutageScreen.OutageAction.map);
     }
 
     private void playFadeIn() {
-        Animation animation = AnimationUtils.loadAnimation(b0(), R.anim.fade_in_short);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_short);
         statusLayout.startAnimation(animation);
     }
 

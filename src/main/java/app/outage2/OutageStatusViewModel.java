@@ -68,7 +68,7 @@ public class OutageStatusViewModel extends BaseViewModel {
         // A submitted report wins over the live isOut state.
         if (isReportSubmitted()) {
             return stringProvider.getString(R.string.outage_status_reported);
-        } else if (getOutageStatus().isOut()) {
+        } else if (getOutageStatus().isOff()) {
             return stringProvider.getString(R.string.outage_status_off);
         } else {
             return stringProvider.getString(R.string.outage_status_on);
@@ -117,14 +117,14 @@ public class OutageStatusViewModel extends BaseViewModel {
     }
 
     public boolean isOffOrReported() {
-        return getOutageStatus().isOut() || hasReportDetails();
+        return getOutageStatus().isOff() || hasReportDetails();
     }
 
     public int getStatusIconResource() {
         int statusIconRes = R.drawable.avd_outage_on;
         if (isReportSubmitted()) {
             statusIconRes = R.drawable.avd_outage_reported;
-        } else if (getOutageStatus().isOut()) {
+        } else if (getOutageStatus().isOff()) {
             statusIconRes = R.drawable.avd_outage_out;
         }
 
@@ -134,12 +134,12 @@ public class OutageStatusViewModel extends BaseViewModel {
     /**
      * True when the outage map URL flag is non-blank. No user id is consulted.
      */
-    public boolean hasUserId() { return !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL2()); }
+    public boolean hasUserId() { return !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL()); }
     public boolean hasReportDetails() { return reportDetails != null; }
 
     public void setReportSubmitted(boolean isSubmitted) {
         this.reportSubmitted = isSubmitted;
-        notifyFieldChanged(477);
+        notifyPropertyChanged(477);
     }
 
     /**
@@ -150,6 +150,6 @@ public class OutageStatusViewModel extends BaseViewModel {
         this.outageStatus = status;
         Account2 account = new Account2(status.getAccountKey());
         reportDetails = reportRepository.getOutageSchedule(account, status.getReportKey());
-        notifyFieldChanged(216);
+        notifyPropertyChanged(216);
     }
 }

@@ -42,15 +42,15 @@ public class ReportOutageFormViewModel extends BaseViewModel {
         // Null messages are added too. validateInput clears the list after its resets so those
         // entries are dropped.
         errors.add(errorMessage);
-        notifyFieldChanged(308);
-        notifyFieldChanged(15);
+        notifyPropertyChanged(308);
+        notifyPropertyChanged(15);
     }
 
     private void setPhoneError(String errorMessage) {
         phoneError = errorMessage;
         errors.add(errorMessage);
-        notifyFieldChanged(308);
-        notifyFieldChanged(692);
+        notifyPropertyChanged(308);
+        notifyPropertyChanged(692);
     }
 
     public String getAccountNumber() { return accountNumber; }
@@ -92,11 +92,11 @@ public class ReportOutageFormViewModel extends BaseViewModel {
         phoneNumber = null;
 
         validateInput();
-        notifyFieldChanged(691);
-        notifyFieldChanged(14);
-        notifyFieldChanged(467);
-        notifyFieldChanged(435);
-        notifyFieldChanged(145);
+        notifyPropertyChanged(691);
+        notifyPropertyChanged(14);
+        notifyPropertyChanged(467);
+        notifyPropertyChanged(435);
+        notifyPropertyChanged(145);
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -104,11 +104,11 @@ public class ReportOutageFormViewModel extends BaseViewModel {
         accountNumber = null;
 
         validateInput();
-        notifyFieldChanged(691);
-        notifyFieldChanged(14);
-        notifyFieldChanged(467);
-        notifyFieldChanged(435);
-        notifyFieldChanged(145);
+        notifyPropertyChanged(691);
+        notifyPropertyChanged(14);
+        notifyPropertyChanged(467);
+        notifyPropertyChanged(435);
+        notifyPropertyChanged(145);
     }
 
     public void validateInput() {

@@ -116,7 +116,7 @@ class PaymentAmountDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = PaymentAmountSheetBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Each fixed option passes its view model text as is; only an entered amount is formatted
         // here.
         binding.totalLayout.setOnClickListener(this::onFirstOptionClicked)

@@ -55,7 +55,7 @@ public class PaymentReviewModel extends BaseViewModel {
      * Category 1 is a bank account.
      */
     public boolean isBankPayment() {
-        return payment.getAccount() != null && payment.getAccount().getType() == 1;
+        return payment.getAccount() != null && payment.getAccount().getPosition() == 1;
     }
 
     public boolean isRecipientSectionCollapsed() {
@@ -112,7 +112,7 @@ public class PaymentReviewModel extends BaseViewModel {
             callback.onResponse(result);
         };
         if (existingPayment != null) {
-            paymentService.updateMeterType(customer.getAccount().getAccountId(), existingPayment, payment, done);
+            paymentService.updateMeterType(customer.getAccount().getNumber(), existingPayment, payment, done);
         } else {
             paymentService.updateMeter(payment, secondaryEmail, PhoneNumberUtils.stripSeparators(secondaryNumber), done);
         }

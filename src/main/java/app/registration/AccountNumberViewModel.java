@@ -23,7 +23,7 @@ public class AccountNumberViewModel
     /**
      * Fixed at class load: 11 when the build has eleven-digit account numbers, otherwise 10.
      */
-    private static final int ACCOUNT_NUMBER_LENGTH = AccessibilityUtils.hasElevenDigitAccountNumbers() ? 11 : 10;
+    private static final int ACCOUNT_NUMBER_LENGTH = AccessibilityUtils.isDraratixUtility() ? 11 : 10;
 
     private String accountNumber;
     private String accountError;
@@ -90,7 +90,7 @@ public class AccountNumberViewModel
     public void setAccountNumber(String value) {
         this.accountNumber = value;
 
-        accountRequest.setAccountNumber(value);
+        accountRequest.setTitle(value);
         validateAccountNumber();
 
         notifyPropertyChanged(14);
@@ -106,8 +106,8 @@ public class AccountNumberViewModel
         if (isAccountNumberComplete()) {
             setLoading(true);
 
-            api.getVerification(accountRequest.getPhoneNumber(),
-                    accountRequest.getSecondaryId(),
+            api.getVerification(accountRequest.getBody(),
+                    accountRequest.getLink(),
                     accountNumber,
                     new ResponseCallback<Dashboard>() {
                         @Override

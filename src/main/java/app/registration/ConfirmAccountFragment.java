@@ -77,7 +77,7 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
         Bundle arguments = new Bundle();
         arguments.putSerializable(validationDataKey, accountRequest);
         ConfirmAccountFragment fragment = new ConfirmAccountFragment();
-        fragment.r2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

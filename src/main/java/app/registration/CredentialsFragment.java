@@ -91,7 +91,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
     private void onFocusChanged(View view, boolean hasFocus) {
         // Every focus gain updates the flag, so focus on the confirm field sets it false.
         if (hasFocus) {
-            ((RegistrationViewModel) this.viewModel).setPasswordFieldFocused(view == this.passwordField);
+            ((RegistrationViewModel) this.viewModel).setCriteriaVisible(view == this.passwordField);
         }
         if (hasFocus && view == this.passwordField && this.scrollView != null) {
             Rect rect = new Rect();
@@ -118,7 +118,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
         // Dismissed first so the dialog closes on every outcome.
         progressDialog.dismiss();
         if (result.isSuccess() && ((Boolean) result.getValue()).booleanValue()) {
-            listener.onProfileSaved(((RegistrationViewModel) viewModel).getFirstName2(), ((RegistrationViewModel) viewModel).getLastName2(), ((RegistrationViewModel) viewModel).getEmail2(), ((RegistrationViewModel) viewModel).getPassword2(), ((RegistrationViewModel) viewModel).getAccountNickname2(), ((RegistrationViewModel) viewModel).getPrimaryAccount2(), ((RegistrationViewModel) viewModel).getEnrollEbill());
+            listener.onProfileSaved(((RegistrationViewModel) viewModel).getFirstName(), ((RegistrationViewModel) viewModel).getLastName(), ((RegistrationViewModel) viewModel).getEmail(), ((RegistrationViewModel) viewModel).getPassword(), ((RegistrationViewModel) viewModel).getAccountNickname(), ((RegistrationViewModel) viewModel).getPrimaryAccount(), ((RegistrationViewModel) viewModel).isEnrollEbill());
         } else if (!result.isSuccess() && !result.getError().getCode().equalsIgnoreCase("FN-PROF-EXISTS")) {
             ErrorMessages errorMessages = new ErrorMessages(requireActivity());
             AlertDialogFragment.newInstance(getString(R.string.error), errorMessages.getErrorMessage(result.getError())).show(getParentFragmentManager(), "error_dialog");
@@ -130,7 +130,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
         // account may be null, and createViewModel then passes false for both flags.
         bundle.putSerializable(VALIDATED_ACCOUNT_KEY, account);
         CredentialsFragment fragment = new CredentialsFragment();
-        fragment.r2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -142,10 +142,10 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
         if (account != null) {
             // Commercial only when b()'s first entry equals "commercial", ignoring case. An empty
             // list is not commercial.
-            isComAccount = !account.b().isEmpty() && account.b().get(0).equalsIgnoreCase("commercial");
+            isComAccount = !account.getMessages().isEmpty() && account.getMessages().get(0).equalsIgnoreCase("commercial");
             // A null d() leaves enrollEbill false.
-            if (account.d() != null) {
-                enrollEbill = account.d();
+            if (account.getAutoPayEnabled() != null) {
+                enrollEbill = account.getAutoPayEnabled();
             }
         }
         return new RegistrationViewModel(ServiceLocator.provideProfileRepository(requireActivity()), ServiceLocator.provideStorage(requireActivity()), isComAccount, enrollEbill);
@@ -202,7 +202,7 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
                         }
                         // An empty confirm field clears its icon and returns before any match
                         // announcement.
-                        if (TextUtils.isEmpty(((RegistrationViewModel) CredentialsFragment.this.viewModel).getConfirmPassword2())) {
+                        if (TextUtils.isEmpty(((RegistrationViewModel) CredentialsFragment.this.viewModel).getConfirmPassword())) {
                             CredentialsFragment.this.confirmField.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             return;
                         }

@@ -278,11 +278,11 @@ public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3
                 RegistrationValidateAccountBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
 
-        // Binding names differ from roles. firstField holds the phone number, emailField the
+        // Binding names differ from roles. firstField holds the phone number, phoneField the secondary id, emailField the
         // account number and confirmField the amount. checkIcon opens the account number info and
         // submitInput opens the date picker.
         EditText phoneField  = binding.firstField;
-        EditText idField     = binding.secondaryIdField;
+        EditText idField     = binding.phoneField;
         EditText numberField = binding.emailField;
         amountField          = binding.confirmField;
 
@@ -299,7 +299,7 @@ public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3
                 (view, event) -> onAccountNumberTouch(view, event)));
 
         // Created with the view, so refresh relies on onCreateView having run.
-        progressDialog = new LoadingDialog(requireContext());
+        progressDialog = new LoadingDialog(requireActivity());
 
         // The property callback only fires on changes, so each new view gets the current validity
         // once.
@@ -324,7 +324,7 @@ public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3
     @Override
     public void refresh() {
         if (viewModel.isFormValid()) {
-            KeyboardUtils.hideKeyboard(requireContext());
+            KeyboardUtils.hideKeyboard(requireActivity());
 
             progressDialog.show();
             viewModel

@@ -68,7 +68,7 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
         Bundle arguments = new Bundle();
         arguments.putSerializable(validatedAccountKey, validatedAccount);
         RegisterMultipleAccountsFragment fragment = new RegisterMultipleAccountsFragment();
-        fragment.r2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -133,11 +133,11 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
         // account, the view model keeps the list it already had, which is empty on first creation.
         Dashboard validatedAccount = (Dashboard) requireArguments().getSerializable(validatedAccountKey);
         if (validatedAccount != null) {
-            viewModel.setAccounts(validatedAccount.getAccounts());
+            viewModel.setAccounts(validatedAccount.getPrograms());
         }
 
         accountAdapter = new AccountLookupAdapter(viewModel.getAccountItems(), this);
-        accountList = binding.recyclerView;
+        accountList = binding.multipleAccountsRecyclerView;
         accountList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         accountList.setAdapter(accountAdapter);
         accountAdapter.setItems(viewModel.getAccountItems());

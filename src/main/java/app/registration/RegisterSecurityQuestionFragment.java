@@ -97,7 +97,7 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
         arguments.putSerializable("argRegistrationData", registrationData);
         arguments.putBoolean("isCommercial",isCommercial);
         RegisterSecurityQuestionFragment fragment = new RegisterSecurityQuestionFragment();
-        fragment.r2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -271,9 +271,9 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RegistrationSecurityQuestionsBinding binding = RegistrationSecurityQuestionsBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        questionOneButton = binding.questionOneButton;
+        questionOneButton = binding.questionOneWrapper;
         questionOneButton.setOnClickListener(view -> onQuestionOneClick(view));
-        questionTwoButton = binding.questionTwoButton;
+        questionTwoButton = binding.questionTwoWrapper;
         questionTwoButton.setOnClickListener(view -> onQuestionTwoClick(view));
         answerOneInput = binding.answerOneInput;
         answerTwoInput = binding.answerTwoInput;

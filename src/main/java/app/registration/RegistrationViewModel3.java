@@ -33,7 +33,7 @@ public class RegistrationViewModel3
     /**
      * Fixed at class load: 11 or 10 digits depending on the build.
      */
-    private static final int ACCOUNT_NUMBER_LENGTH = AccessibilityUtils.hasElevenDigitAccountNumbers() ? 11 : 10;
+    private static final int ACCOUNT_NUMBER_LENGTH = AccessibilityUtils.isDraratixUtility() ? 11 : 10;
 
     private String phoneNumber;
     private String secondaryId;
@@ -144,9 +144,9 @@ public class RegistrationViewModel3
      */
     public Notice buildRequest() {
         Notice request = new Notice();
-        request.setPhoneNumber(getStrippedPhoneNumber());
-        request.setAccountNumber(getAccountNumber());
-        request.setSecondaryId(getSecondaryId());
+        request.setBody(getStrippedPhoneNumber());
+        request.setTitle(getAccountNumber());
+        request.setLink(getSecondaryId());
 
         return request;
     }

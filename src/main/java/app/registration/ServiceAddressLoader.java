@@ -54,25 +54,25 @@ public final class ServiceAddressLoader extends PkceViewModel {
         String customerId = null;
         // With one distinct customer id, the id comes from the first of the profiles. Otherwise it
         // comes from the profile whose a() equals the notice's a().
-        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
+        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.getPrograms())) {
             Dashboard dashboard = this.ebillDetails;
-            List<Profile> profiles = (dashboard == null) ? null : dashboard.a();
+            List<Profile> profiles = (dashboard == null) ? null : dashboard.getPrograms();
             Profile single = (profiles == null)
                     ? null : CollectionsKt.firstOrNull(profiles);
             if (single != null) {
-                customerId = single.b();
+                customerId = single.getFirstName();
             }
         } else {
             Dashboard dashboard2 = this.ebillDetails;
-            List<Profile> profiles2 = dashboard2 == null ? null : dashboard2.a();
+            List<Profile> profiles2 = dashboard2 == null ? null : dashboard2.getPrograms();
             if (profiles2 != null && !profiles2.isEmpty()) {
                 Dashboard dashboard3 = this.ebillDetails;
-                if (dashboard3 != null && dashboard3.a() != null) {
+                if (dashboard3 != null && dashboard3.getPrograms() != null) {
                     Profile match = null;
-                    for (Profile profile2 : dashboard3.a()) {
+                    for (Profile profile2 : dashboard3.getPrograms()) {
                         Notice userProfile = this.profile;
-                        if (Objects.equals(profile2.a(),
-                                userProfile == null ? null : userProfile.a())) {
+                        if (Objects.equals(profile2.getLastName(),
+                                userProfile == null ? null : userProfile.getTitle())) {
                             match = profile2;
                             break;
                         }
@@ -81,7 +81,7 @@ public final class ServiceAddressLoader extends PkceViewModel {
                     if (match == null) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    customerId = match.b();
+                    customerId = match.getFirstName();
                 }
             }
         }
@@ -90,14 +90,14 @@ public final class ServiceAddressLoader extends PkceViewModel {
         this.customerId = customerId;
         // accountType follows the same branches: the first of b() for a single id, "residential" when
         // the list is empty, and otherwise b() at the matching profile's position.
-        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.a())) {
+        if (hasSingleOption(mComEbillDetails == null ? null : mComEbillDetails.getPrograms())) {
             Dashboard dashboard5 = this.ebillDetails;
-            if (dashboard5 != null && dashboard5.b() != null) {
-                charSequence = CollectionsKt.firstOrNull(dashboard5.b());
+            if (dashboard5 != null && dashboard5.getMessages() != null) {
+                charSequence = CollectionsKt.firstOrNull(dashboard5.getMessages());
             }
         } else {
             Dashboard dashboard6 = this.ebillDetails;
-            List<Profile> profiles6 = dashboard6 == null ? null : dashboard6.a();
+            List<Profile> profiles6 = dashboard6 == null ? null : dashboard6.getPrograms();
             if (profiles6 == null || profiles6.isEmpty())
             {
                 charSequence = "residential";
@@ -105,10 +105,10 @@ public final class ServiceAddressLoader extends PkceViewModel {
                 // Index of the profile matching the user, or -1 when none matches.
                 int index = 0;
                 Dashboard dashboard7 = this.ebillDetails;
-                if (dashboard7 != null && dashboard7.a() != null) {
+                if (dashboard7 != null && dashboard7.getPrograms() != null) {
                     // This uses the same equality as the customerId search, so both fields come
                     // from the first matching profile.
-                    Iterator<Profile> it = dashboard7.a().iterator();
+                    Iterator<Profile> it = dashboard7.getPrograms().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             index = -1;
@@ -116,8 +116,8 @@ public final class ServiceAddressLoader extends PkceViewModel {
                         }
                         Profile profile3 = it.next();
                         Notice notice = this.profile;
-                        if (Objects.equals(profile3.a(), notice == null ?
-                                null : notice.a()))
+                        if (Objects.equals(profile3.getLastName(), notice == null ?
+                                null : notice.getTitle()))
                         {
                             break;
                         }
@@ -126,7 +126,7 @@ public final class ServiceAddressLoader extends PkceViewModel {
                 }
                 Dashboard dashboard4 = this.ebillDetails;
                 List<String> types = (dashboard4 == null)
-                        ? null : dashboard4.b();
+                        ? null : dashboard4.getMessages();
                 if (types != null) {
                     // index is passed as is, including -1 when no profile matched.
                     charSequence = CollectionsKt.getOrNull(types, index);
@@ -145,7 +145,7 @@ public final class ServiceAddressLoader extends PkceViewModel {
         }
         HashSet<String> customerIds = new HashSet<>();
         for (Profile item : profiles) {
-            customerIds.add(item.b());
+            customerIds.add(item.getFirstName());
         }
         return customerIds.size() == 1;
     }
@@ -156,15 +156,15 @@ public final class ServiceAddressLoader extends PkceViewModel {
      */
     public final void requestEligibility(ResponseCallback<String> callback) {
         Dashboard details = this.ebillDetails;
-        String storedLastName = details == null ? null : details.c();
+        String storedLastName = details == null ? null : details.getAccountTitle();
         // A null c() is sent as an empty lastName, never as null.
         String lastName = storedLastName != null ? storedLastName : "";
         new Retrofit.Builder().baseUrl(
-                AuthConfigKt.getAuthBaseUrl(AppConfig.INSTANCE) + "/mobile/b2c/")
+                AuthConfigKt.b2cBaseUrl(AppConfig.INSTANCE) + "/mobile/b2c/")
                 .client(NetworkManager.INSTANCE.getHttpClient()).addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(NetworkManager.INSTANCE.getMoshi())).build()
                 .create(RegistrationNetworkInterface.class)
-                .generateRegistrationJwt(AuthConfigKt.getRegistrationPath(AppConfig.INSTANCE), MapsKt.mapOf(
+                .generateRegistrationJwt(AuthConfigKt.apiKey(AppConfig.INSTANCE), MapsKt.mapOf(
                         TuplesKt.to("customerID", this.customerId),
                         TuplesKt.to("type", this.accountType),
                         TuplesKt.to("ebillEligible", "true"),

@@ -25,8 +25,8 @@ public class PeakSavingsBaselineViewModel extends BaseViewModel {
     private boolean loading = true;
 
     public PeakSavingsBaselineViewModel() {
-        accountRepository = DraratixMobileApplication.client.getApi();
-        resources = DraratixMobileApplication.client.getResourceStrings();
+        accountRepository = DraratixMobileApplication.serviceFactory.getAuthenticator();
+        resources = DraratixMobileApplication.serviceFactory.getStorage();
     }
 
     public void loadBaseline() {

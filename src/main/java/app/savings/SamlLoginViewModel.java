@@ -5,7 +5,7 @@ import analytics.RefreshBinding;
 import com.draratix.mobile.DraratixMobileApplication;
 
 import app.model.AccountDetails;
-import app.model.CustomerAccount;
+import app.model.Account2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -45,7 +45,7 @@ public final class SamlLoginViewModel extends BaseViewModel {
 
     public final void requestSamlResponse(ResponseCallback<AccountDetails> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        CustomerAccount customerAccount = accountRepository.getCurrentAccount();
+        Account2 customerAccount = accountRepository.getCurrentAccount();
         // With no current account, the callback is never invoked.
         if (customerAccount != null) {
             ServiceApi repository = accountRepository;
@@ -116,10 +116,10 @@ public final class SamlLoginViewModel extends BaseViewModel {
     }
 
     public SamlLoginViewModel() {
-        this.accountRepository = DraratixMobileApplication.Companion.getClient().getApi();
+        this.accountRepository = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
         // A loading change notifies all three ids.
-        this.loading$delegate = RefreshBinding.bindRefresh$default(this, Boolean.FALSE, new int[]{494, 317, 234}, null, 4, null);
-        this.error$delegate = RefreshBinding.bindRefresh$default(this, Boolean.FALSE, new int[]{304}, null, 4, null);
+        this.loading$delegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{494, 317, 234}, null, 4, null);
+        this.error$delegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
     }
 
     static {

@@ -56,7 +56,7 @@ public class PeakRewardsPresenter extends BaseViewModel {
     public PeakRewardsPresenter(NotificationApi repository, ServiceApi sessionicController) {
         this.repository = repository;
         this.session = sessionicController.getCurrentAccount();
-        this.settings = DraratixMobileApplication.serviceFactory.getResourceStrings();
+        this.settings = DraratixMobileApplication.serviceFactory.getStorage();
         // Unit mode 1 means Celsius. It mirrors the areNotificationsEnabled flag, which the
         // temperature formatters read as the unit setting.
         unitMode = this.repository.areNotificationsEnabled() ? 1 : 0;

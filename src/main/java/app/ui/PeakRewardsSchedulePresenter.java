@@ -18,7 +18,7 @@ import api.NotificationApi;
 import api.Result;
 import api.ServiceApi;
 
-import app.activity.DialogHost;
+import app.ui.DialogHost;
 
 import accountpicker.BaseViewModel;
 

@@ -46,7 +46,7 @@ public class SelectionController extends BaseViewModel {
             this.options = options;
             this.selectedIndex = selectedIndex;
             // The resource must take the option text as its single format argument.
-            this.selectedFormat = DraratixMobileApplication.getServiceFactory().getResourceStrings().getString(R.string.accessibility_selected_item);
+            this.selectedFormat = DraratixMobileApplication.getServiceFactory().getStorage().getString(R.string.accessibility_selected_item);
         }
 
         @Override

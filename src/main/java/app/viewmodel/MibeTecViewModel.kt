@@ -233,7 +233,7 @@ class MibeTecViewModel(
         if (isError) {
             return false
         }
-        return cardData.hasNoData() || cardData.isPending()
+        return cardData.isNotificationsEnabled() || cardData.isMarketingEnabled()
     }
 
     private fun onBillLoaded(isGas: Boolean, response: Result<UsageSummary?>) {

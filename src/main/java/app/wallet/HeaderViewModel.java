@@ -24,7 +24,7 @@ public class HeaderViewModel extends BaseObservable {
      * Account type 1 is a bank account, 2 a card.
      */
     public boolean isBank() {
-        return walletItem.getAccountType() == 1;
+        return walletItem.getPosition() == 1;
     }
 
     /**

@@ -93,6 +93,6 @@ public class ToolbarViewModel extends BaseViewModel {
     }
 
     public void savePaymentMethod(CreditCard card) {
-        walletService.setAutoPay(card.getLastFour(), card.getAccountType() == 1 ? "check" : "credit", card.isDefault());
+        walletService.setAutoPay(card.getLastFour(), card.getPosition() == 1 ? "check" : "credit", card.isDefault());
     }
 }

@@ -46,7 +46,7 @@ class WalletItemViewModel(
         get() {
             // Wallet types 5 to 10 map to specific labels; any other value falls back to the
             // default label.
-            val label = when (walletItem.walletType()) {
+            val label = when (walletItem.type) {
                 5 -> resourceProvider.getString(R.string.wallet_type_amex)
                 6 -> resourceProvider.getString(R.string.wallet_type_visa)
                 7 -> resourceProvider.getString(R.string.wallet_type_discover)
@@ -67,7 +67,7 @@ class WalletItemViewModel(
         get() {
             // Type 9 has its own label but keeps this default icon, as do unknown types.
             var resId = R.drawable.ic_primary_card_mini
-            when (walletItem.walletType()) {
+            when (walletItem.type) {
                 5 -> resId = R.drawable.img_logo_amex_mini
                 6 -> resId = R.drawable.img_logo_visa_mini
                 7 -> resId = R.drawable.img_logo_discover_mini
@@ -104,7 +104,7 @@ class WalletItemViewModel(
             }
             else -> {
                 // otherwise use the item's nickname
-                walletItem.nickname()
+                walletItem.nickname
             }
         }
 

@@ -136,11 +136,11 @@ class WalletSheetAdapter(
             // recomputed from flags and the item.
             return WalletItemViewModel(walletItem).apply {
                 // payment type 1 is a bank account, 2 a card
-                if (walletItem.paymentType() == 1 && AccessibilityUtils.hasFlags(
+                if (walletItem.position == 1 && AccessibilityUtils.hasFlags(
                                 ADD_BANK_FLAG, flags
                         )) {
                     isEnabled = false
-                } else if (walletItem.paymentType() == 2 && AccessibilityUtils.hasFlags(
+                } else if (walletItem.position == 2 && AccessibilityUtils.hasFlags(
                                 ADD_CREDIT_FLAG, flags
                         )) {
                     isEnabled = false

@@ -38,8 +38,8 @@ class WalletSheetDialogFragment private constructor(private val walletItems: Arr
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return WalletSheetBinding.inflate(inflater, container, false).apply {
-            sheetBody = walletSheetBody
-            sheetList = walletSheetList
+            sheetBody = bodyText
+            sheetList = list
         }.root
     }
 

@@ -81,7 +81,7 @@ public class WeatherTipViewModel extends HomeCardViewModel {
         // A new index is drawn on every change, including the null set before each fetch, so the
         // tip id can differ between refreshes.
         pickRandomTipIndex();
-        notifyFieldChanged(169);
+        notifyPropertyChanged(169);
     }
 
     /**
@@ -94,14 +94,14 @@ public class WeatherTipViewModel extends HomeCardViewModel {
 
     private void setSuppressed(boolean suppressed) {
         this.suppressed = suppressed;
-        notifyFieldChanged(952);
-        notifyFieldChanged(1040);
-        notifyFieldChanged(1037);
+        notifyPropertyChanged(952);
+        notifyPropertyChanged(1040);
+        notifyPropertyChanged(1037);
     }
 
     private void setTipText(String tip) {
         tipText = tip;
-        notifyFieldChanged(953);
+        notifyPropertyChanged(953);
     }
 
     private void openTipModal(View view, boolean isHighTemp) {
@@ -312,7 +312,7 @@ public class WeatherTipViewModel extends HomeCardViewModel {
 
     public void setTipIndex(int index) {
         tipIndex = index;
-        notifyFieldChanged(149);
+        notifyPropertyChanged(149);
     }
 
     public void refreshWeather(boolean isExpanded) {

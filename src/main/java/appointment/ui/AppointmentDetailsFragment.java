@@ -62,13 +62,13 @@ public final class AppointmentDetailsFragment extends BaseFragment2<AppointmentD
             lastProgress = 0;
         }
 
-        lottieView.x(lastProgress, newProgress);
-        lottieView.s();
+        lottieView.setMinAndMaxFrame(lastProgress, newProgress);
+        lottieView.playAnimation();
         lastProgress = newProgress;
     }
 
     @Override
-    public AppointmentDetailsViewModel createPresenter() {
+    public AppointmentDetailsViewModel createViewModel() {
         return new AppointmentDetailsViewModel(ServiceLocator.provideStorage(getActivity()));
     }
 
@@ -77,7 +77,7 @@ public final class AppointmentDetailsFragment extends BaseFragment2<AppointmentD
      */
     public void refreshProgress() {
         updateProgress();
-        progressLottieView.s();
+        progressLottieView.playAnimation();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AppointmentDetailsFragment extends BaseFragment2<AppointmentD
 
         // Only id 80, raised at the end of setAppointment, updates the progress; other ids are
         // ignored.
-        viewModel.b(new Observable.OnPropertyChangedCallback() {
+        viewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // property id notified by setAppointment
@@ -106,10 +106,10 @@ public final class AppointmentDetailsFragment extends BaseFragment2<AppointmentD
 
         // Without arguments no appointment is set, and getAppointment stays null.
         if (getArguments() != null) {
-            ServiceSlot slot = (ServiceSlot) getArguments().getParcelable("com.draratix.mobile.ui.more.appointment.AppointmentDetailsFragment.APPOINTMENT");
+            ServiceSlot slot = (ServiceSlot) getArguments().getSerializable("com.draratix.mobile.ui.more.appointment.AppointmentDetailsFragment.APPOINTMENT");
             viewModel.setAppointment(slot);
         }
 
-        return binding.y();
+        return binding.getRoot();
     }
 }

@@ -116,7 +116,7 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis())
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime.getTimeInMillis())
-                .putExtra(CalendarContract.Events.TITLE, resourceProvider.getString(R.string.appt_event_title, BuildSettings.CurrentUtility));
+                .putExtra(CalendarContract.Events.TITLE, resourceProvider.getString(R.string.appt_event_title, BuildSettings.flavor));
         v.getContext().startActivity(intent);
     }
 
@@ -135,8 +135,8 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
         } else {
             intent = new Intent(ContactsContract.Intents.Insert.ACTION);
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-            intent.putExtra(ContactsContract.Intents.Insert.NAME, BuildSettings.CurrentUtility.toString());
-            intent.putExtra(ContactsContract.Intents.Insert.COMPANY, BuildSettings.CurrentUtility.toString());
+            intent.putExtra(ContactsContract.Intents.Insert.NAME, BuildSettings.flavor.toString());
+            intent.putExtra(ContactsContract.Intents.Insert.COMPANY, BuildSettings.flavor.toString());
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
             intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
         }

@@ -4,13 +4,13 @@ import analytics.DateFormatType;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.ServiceSlot;
 
 import java.util.List;
 
-public class AppointmentPagerAdapter extends s_2 {
+public class AppointmentPagerAdapter extends FragmentPagerAdapter {
 
     List<ServiceSlot> appointments;
 
@@ -24,24 +24,24 @@ public class AppointmentPagerAdapter extends s_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return appointments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles show the slot date in MON_SPACE_DAY form with an ordinal suffix.
         return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(appointments.get(position).getDate());
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return AppointmentDetailsFragment.newInstance(appointments.get(position));
     }
 
     public void setAppointments(List<ServiceSlot> slots) {
         // The reference is swapped before i() is called.
         this.appointments = slots;
-        i();
+        notifyDataSetChanged();
     }
 }

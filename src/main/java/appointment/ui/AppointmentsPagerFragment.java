@@ -34,20 +34,20 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
         // Both views are assigned in onCreateView; when either is missing, its setup is skipped.
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
-            viewPager.c(new ViewPager.n_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
                 // auto refresh appointment details fragment
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Finds the page fragment by the "android:switcher:<pager id>:<position>" tag.
                     // With no activity or no match there is nothing to refresh, and any match is
                     // cast to AppointmentDetailsFragment.
-                    Fragment fragment = getActivity() == null || getActivity().h0() == null ? null : getActivity().h0().j0("android:switcher:" + R.id.viewPager + ":" + position);
+                    Fragment fragment = getActivity() == null || getActivity().getSupportFragmentManager() == null ? null : getActivity().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
                     if (fragment != null) {
                         ((AppointmentDetailsFragment)fragment).refreshProgress();
                     }
 
-                    super.c(position);
+                    super.onPageSelected(position);
                 }
             });
         }
@@ -57,7 +57,7 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
         }
 
         // Only id 83, raised by setAppointments, pushes the new list into the adapter.
-        viewModel.b(new Observable.OnPropertyChangedCallback() {
+        viewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int i) {
                 // property id notified by setAppointments
@@ -69,8 +69,8 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
     }
 
     @Override
-    public AppointmentsViewModel createPresenter() {
-        return new AppointmentsViewModel(ServiceLocator.Companion.provideServiceApi(requireContext()));
+    public AppointmentsViewModel createViewModel() {
+        return new AppointmentsViewModel(ServiceLocator.provideAuthenticator(requireContext()));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
         // Without an activity the adapter gets a null FragmentManager.
         FragmentManager fm = null;
         if (getActivity() != null) {
-            fm = getActivity().h0();
+            fm = getActivity().getSupportFragmentManager();
         }
 
         // The adapter starts with the view model's current list, which is empty until the first
@@ -95,14 +95,14 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager;
 
-        return binding.y();
+        return binding.getRoot();
     }
 
     /**
      * Refresh period in milliseconds: 30000 is 30 seconds.
      */
     private final int refreshIntervalMs = 30000;
-    private Handler handler;
+    private Handler handler = new Handler(android.os.Looper.getMainLooper());
     /**
      * Refreshes, then reposts itself. The repost sits in finally, so an exception from refresh
      * does not end the cycle, and it happens only when handler is set.

@@ -39,7 +39,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         // current account, an empty enrollment list or a missing address, is swallowed and yields
         // false.
         try {
-            state = (accountManager.getCurrentAccount().getUtilityCompany() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -52,7 +52,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getUtilityCompany() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DE"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DE"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -65,7 +65,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getUtilityCompany() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -78,7 +78,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getUtilityCompany() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DC"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DC"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -274,7 +274,7 @@ public final class HomePromoCard extends HomeCardViewModel {
       case ACE:
         // The text depends on the current account's utility company, not the build flavor. A
         // company other than ACE, DPL or PEPCO falls through to the generic residential text.
-        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getUtilityCompany()) {
+        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential())
             return resources.getString(R.string.opco_card_phi_commercial_body);
           else if (account.isEwrEnrolled()) {
@@ -283,8 +283,8 @@ public final class HomePromoCard extends HomeCardViewModel {
             else{
               return resources.getString(R.string.opco_card_ace_ewr_unenrolled_body);
             }
-        }else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getUtilityCompany() ||
-                  UtilityCompany.PEPCO == accountManager.getCurrentAccount().getUtilityCompany()) {
+        }else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getRateClass() ||
+                  UtilityCompany.PEPCO == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential()) {
             return resources.getString(R.string.opco_card_phi_commercial_body);
           }
@@ -371,7 +371,7 @@ public final class HomePromoCard extends HomeCardViewModel {
             // The customer number is appended with no separator, so a base of "X" and number "123"
             // gives "X123".
             return resources.getString(R.string.hourly_pricing_url_enrolled) +
-                    account.getAccount().getCustomerNumber();
+                    account.getRateInfo().getCustomerNumber();
           } else {
             return resources.getString(R.string.opco_card_cta_comed_residential);
           }
@@ -383,7 +383,7 @@ public final class HomePromoCard extends HomeCardViewModel {
       case DPL:
         // The URL depends on the current account's utility company. Anything that is not ACE or
         // DPL follows the PEPCO rules below.
-        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getUtilityCompany()) {
+        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential())
             return resources.getString(R.string.opco_card_cta_ace_commercial);
           else if (!account.isEwrEnrolled())
@@ -391,7 +391,7 @@ public final class HomePromoCard extends HomeCardViewModel {
           else
             break;
         }
-        if (UtilityCompany.DPL == accountManager.getCurrentAccount().getUtilityCompany()) {
+        if (UtilityCompany.DPL == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential()) {
             // With no enrollment no state can be read, so the URL is empty. With enrollments, any
             // state other than Delaware gets the Maryland URL.
@@ -514,7 +514,7 @@ public final class HomePromoCard extends HomeCardViewModel {
       case PEPCO:
       case DPL:
       case ACE:
-        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getUtilityCompany()) {
+        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential()) {
             return R.drawable.img_card_coffee_shop;
           } else if (account.isEwrEnrolled()){
@@ -522,8 +522,8 @@ public final class HomePromoCard extends HomeCardViewModel {
           } else{
             return R.drawable.img_card_family_in_kitchen;
           }
-        } else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getUtilityCompany() ||
-                   UtilityCompany.PEPCO == accountManager.getCurrentAccount().getUtilityCompany()) {
+        } else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getRateClass() ||
+                   UtilityCompany.PEPCO == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential()) {
             return R.drawable.img_card_coffee_shop;
           } else if (account.isEwrEnrolled()){
@@ -573,7 +573,7 @@ public final class HomePromoCard extends HomeCardViewModel {
       case PEPCO:
       case DPL:
       case ACE:
-        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getUtilityCompany()) {
+        if (UtilityCompany.ACE == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential())
             return resources.getString(R.string.opco_card_phi_commercial);
           else if (account.isEwrEnrolled()){
@@ -582,7 +582,7 @@ public final class HomePromoCard extends HomeCardViewModel {
           else{
             return resources.getString(R.string.opco_card_ace_ewr_unenrolled);
           }
-        } else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getUtilityCompany()) {
+        } else if (UtilityCompany.DPL == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential())
             return resources.getString(R.string.opco_card_phi_commercial);
           else if (account.isEwrEnrolled()){
@@ -591,7 +591,7 @@ public final class HomePromoCard extends HomeCardViewModel {
           else{
             return resources.getString(R.string.opco_card_dpl_ewr_unenrolled);
           }
-        } else if (UtilityCompany.PEPCO == accountManager.getCurrentAccount().getUtilityCompany()) {
+        } else if (UtilityCompany.PEPCO == accountManager.getCurrentAccount().getRateClass()) {
           if (!account.isResidential())
             return resources.getString(R.string.opco_card_phi_commercial);
           else if (account.isEwrEnrolled()){

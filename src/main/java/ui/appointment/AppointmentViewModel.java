@@ -239,7 +239,7 @@ public final class AppointmentViewModel extends HomeCardViewModel {
     }
 
     public boolean isEnabled() {
-        return getCardData().isEnabled();
+        return getCardData().isNotificationsEnabled();
     }
 
     /**

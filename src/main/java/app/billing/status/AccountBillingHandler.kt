@@ -4,7 +4,7 @@ import api.ResponseCallback
 import api.NetworkException
 import api.Result
 import app.energy.stub.StubBillingService
-import app.model.Account
+import app.model.Account2
 import app.model.Bill
 import app.model.Customer
 import app.model.KeyValueRecord
@@ -14,7 +14,7 @@ import java.util.Date
 class AccountBillingHandler : StubBillingService() {
 
     override fun getOutagesForAccount(
-        account: Account,
+        account: Account2,
         completedOnly: Boolean,
         callback: ResponseCallback<List<Bill>>?
     ) {
@@ -25,27 +25,27 @@ class AccountBillingHandler : StubBillingService() {
             /**
              * Let's mock some billing errors
              */
-            FakeDataSource.scenario.equals( "nopay", ignoreCase = true ) -> {
+            AccountTestDataProvider.getScenario().equals( "nopay", ignoreCase = true ) -> {
                 // The selected bill is replaced before failing, so callers see the flag matching
                 // the error.
-                FakeDataSource.account.selectedBill = Bill().apply {
-                    payable = false
-                }
+                AccountTestDataProvider.account().addBill(Bill().apply {
+                    isPaid = false
+                })
                 result = Result.create(null, NetworkException("FN-ACCOUNT-NOPAY", null))
             }
 
-            FakeDataSource.scenario.equals( "finaled", ignoreCase = true ) -> {
-                FakeDataSource.account.selectedBill = Bill().apply {
-                    finaled = true
-                }
+            AccountTestDataProvider.getScenario().equals( "finaled", ignoreCase = true ) -> {
+                AccountTestDataProvider.account().addBill(Bill().apply {
+                    isFinalBill = true
+                })
                 result = Result.create(null, NetworkException("FN-ACCOUNT-FINALED", null))
             }
 
             else -> {
                 val bills = listOf(
-                    FakeDataSource.bill
+                    AccountTestDataProvider.bill()
                 ) as List<Bill>
-                FakeDataSource.account.bills = bills
+                AccountTestDataProvider.account().setBills(bills)
                 result = Result.success(bills)
             }
         }
@@ -57,7 +57,7 @@ class AccountBillingHandler : StubBillingService() {
     }
 
     override fun updateOutageRequest(
-        account: Account,
+        account: Account2,
         customer: Customer,
         callback: ResponseCallback<Boolean>?
     ) {
@@ -82,7 +82,7 @@ class AccountBillingHandler : StubBillingService() {
      * Returns the first match in insertion order; a null customer id on either side matches any
      * record for the account.
      */
-    override fun getOutageSchedule(account: Account, customerId: String?): KeyValueRecord? {
+    override fun getOutageSchedule(account: Account2, customerId: String?): KeyValueRecord? {
         for (record in records) {
             if (record.key == account.number &&
                 (customerId == null || record.value == null || record.value == customerId)
@@ -97,11 +97,11 @@ class AccountBillingHandler : StubBillingService() {
      * Record date time for account and customer
      */
     fun recordAccountDate(
-        account: Account, date: Date
+        account: Account2, date: Date
     ) {
         // Single-bill accounts store a null customer id, so their record matches every customer
         // lookup.
-        val bill = if (account.hasMultipleBills) account.customers[account.selectedCustomerIndex] else null
+        val bill = if (account.hasMultipleBills()) account.bills[account.selectedIndex] else null
         val record = getOutageSchedule(
             account,
             bill?.id
@@ -120,8 +120,8 @@ class AccountBillingHandler : StubBillingService() {
          */
         records.add(
             KeyValueRecord(
-                key = account.number,
-                value = bill?.id,
+                account.number,
+                bill?.id,
                 date
             )
         )

@@ -48,10 +48,10 @@ public class AccountTestDataProvider {
         creditCard.setDefault(true);
         creditCard.setNickname("Test credit");
         creditCard.setMaskedNumber("....2222");
-        creditCard.setIssuerCode(11);
+        creditCard.setId(11);
 
         creditCard.setExpirationMonth(8);
-        creditCard.setPaymentType(2);
+        creditCard.setPosition(2);
         return creditCard;
     }
 
@@ -69,18 +69,18 @@ public class AccountTestDataProvider {
         switch (type) {
             case 1:
                 creditCard.setNickname("Test checking");
-                creditCard.setIssuerCode(3);
+                creditCard.setId(3);
                 creditCard.setMaskedNumber("3333");
 
-                creditCard.setPaymentType(1);
+                creditCard.setPosition(1);
                 break;
             case 2:
                 creditCard.setNickname("Test credit");
                 creditCard.setMaskedNumber("....2222");
-                creditCard.setIssuerCode(11);
+                creditCard.setId(11);
 
                 creditCard.setExpirationMonth(8);
-                creditCard.setPaymentType(2);
+                creditCard.setPosition(2);
                 break;
             default:
                 // unknown types are returned without a payment type
@@ -454,14 +454,14 @@ public class AccountTestDataProvider {
                         completedPayment.setDate(stateDate);
                         // The note depends on the configured utility: "processing" for BGE,
                         // "pending" otherwise.
-                        completedPayment.setNote(BuildSettings.CurrentUtility == UtilityCompany.BGE ? "processing" : "pending");
+                        completedPayment.setNote(BuildSettings.flavor == UtilityCompany.BGE ? "processing" : "pending");
                     }
 
                     if (pendingPayment == null) {
                         pendingPayment = new ChargeLine();
                         pendingPayment.setAmount(15);
                         pendingPayment.setDate(stateDate);
-                        pendingPayment.setNote(BuildSettings.CurrentUtility == UtilityCompany.BGE ? "processing" : "pending");
+                        pendingPayment.setNote(BuildSettings.flavor == UtilityCompany.BGE ? "processing" : "pending");
                     }
 
                     pendingPayments.add(completedPayment);
@@ -545,14 +545,14 @@ public class AccountTestDataProvider {
                 case "project100":
                 case "project120":
                     cachedAccount.setServiceType("Gas/Electric");
-                    cachedAccount.setGasAccount(false);
+                    cachedAccount.setGasOnly(false);
                     cachedAccount.getMeter().setMeterType("GAS/ELECTRIC");
                     cachedAccount.getMeter().setUsageEnabled(true);
                     break;
 
                 case "electriconly":
                     cachedAccount.setServiceType("Electric");
-                    cachedAccount.setGasAccount(false);
+                    cachedAccount.setGasOnly(false);
                     cachedAccount.getMeter().setMeterType("ELECTRIC");
                     cachedAccount.getMeter().setUsageEnabled(true);
                     break;
@@ -560,7 +560,7 @@ public class AccountTestDataProvider {
                 case "gasonly":
                     cachedAccount.getMeter().setGasEnabled(true);
                     cachedAccount.setServiceType("Gas");
-                    cachedAccount.setGasAccount(true);
+                    cachedAccount.setGasOnly(true);
                     cachedAccount.getMeter().setMeterType("GAS");
                     cachedAccount.getMeter().setUsageEnabled(true);
                     break;
@@ -590,7 +590,7 @@ public class AccountTestDataProvider {
         bill.setVisible(true);
         bill.setPowerOut(false);
         bill.setOutageArea(null);
-        bill.setFinaled(false);
+        bill.setFinalBill(false);
         bill.setCanPay(true);
 
         switch (scenario) {
@@ -599,7 +599,7 @@ public class AccountTestDataProvider {
                 break;
 
             case "finaled":
-                bill.setFinaled(true);
+                bill.setFinalBill(true);
                 bill.setCanPay(false);
                 break;
 

@@ -50,13 +50,13 @@ public final class AppConfigStub extends StubAuthService {
     public void getSettings(ResponseCallback<Settings> callback) {
         // Every flag starts off, so a missing or unrecognised scenario means no maintenance.
         final Settings settings = new Settings();
-        settings.setMaintAll(false);
-        settings.setMaintTabs(false);
-        settings.setMaintBill(false);
-        settings.setMaintOutage(false);
-        settings.setMaintenance(false);
-        settings.setMaintUsage(false);
-        settings.setMaintStorm(false);
+        settings.setNotificationsEnabled(false);
+        settings.setBiometricEnabled(false);
+        settings.setLocationEnabled(false);
+        settings.setDarkMode(false);
+        settings.setNotificationsEnabled(false);
+        settings.setMarketingEnabled(false);
+        settings.setAnalyticsEnabled(false);
 
         // Maintenance flags are switched on by the active test scenario
         if (AccountTestDataProvider.getScenario() != null) {
@@ -66,27 +66,27 @@ public final class AppConfigStub extends StubAuthService {
             if (scenario != null) {
                 switch (scenario) {
                     case "maint_all":
-                        settings.setMaintAll(true);
+                        settings.setNotificationsEnabled(true);
                         break;
                     case "maint_usage":
-                        settings.setMaintUsage(true);
+                        settings.setMarketingEnabled(true);
                         break;
                     case "maint_outage":
-                        settings.setMaintOutage(true);
+                        settings.setDarkMode(true);
                         break;
                     case "maint_storm":
-                        settings.setMaintStorm(true);
+                        settings.setAnalyticsEnabled(true);
                         break;
                     case "maint_bill":
-                        settings.setMaintBill(true);
+                        settings.setLocationEnabled(true);
                         break;
                     case "maint_tabs":
-                        // maint_tabs turns on the bill, outage and usage flags as well, but leaves
-                        // maintAll and maintStorm off.
-                        settings.setMaintTabs(true);
-                        settings.setMaintBill(true);
-                        settings.setMaintOutage(true);
-                        settings.setMaintUsage(true);
+                        // maint_tabs turns on the home, bill, outage and usage flags, but leaves
+                        // the all and storm flags off.
+                        settings.setBiometricEnabled(true);
+                        settings.setLocationEnabled(true);
+                        settings.setDarkMode(true);
+                        settings.setMarketingEnabled(true);
                         break;
                 }
             }
@@ -98,6 +98,6 @@ public final class AppConfigStub extends StubAuthService {
     }
 
     public AppConfigStub() {
-        super(false, null, 3, null);
+        super();
     }
 }

@@ -18,7 +18,7 @@ public final class PaymentStore extends MockPaymentService  {
 
     @Override
     public String normalizeAddress(String reference) {
-        String confirmation = DraratixMobileApplication.Companion.getApplicationComponent().getSharedPreferences().getString(
+        String confirmation = DraratixMobileApplication.Companion.getInstance().getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE).getString(
                 Intrinsics.stringPlus(reference, ":confirmation"),
                 "");
         // A missing entry yields "" rather than null.
@@ -29,7 +29,7 @@ public final class PaymentStore extends MockPaymentService  {
     public void setMeter(PaymentRecord payment, String value) {
         Intrinsics.checkNotNullParameter(payment, "payment");
         Intrinsics.checkNotNullParameter(value, "confirmationNumber");
-        final SharedPreferences prefs = DraratixMobileApplication.Companion.getApplicationComponent().getSharedPreferences();
+        final SharedPreferences prefs = DraratixMobileApplication.Companion.getInstance().getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Time is stored as epoch milliseconds and amount as its string form.
@@ -48,7 +48,7 @@ public final class PaymentStore extends MockPaymentService  {
         if (StringsKt.equals(AccountTestDataProvider.getScenario(), "paidotp", true)) {
             return System.currentTimeMillis();
         }
-        final SharedPreferences prefs = DraratixMobileApplication.Companion.getApplicationComponent().getSharedPreferences();
+        final SharedPreferences prefs = DraratixMobileApplication.Companion.getInstance().getSharedPreferences("com.draratix.mobile.SHARED_PREFS", android.content.Context.MODE_PRIVATE);
         // Returns 0 when no time was stored for the reference.
         return prefs.getLong(Intrinsics.stringPlus(reference, ":time"), 0L);
     }

@@ -26,6 +26,6 @@ public final class PremiseStub extends MockEnergyService {
     }
 
     public PremiseStub() {
-        super(false, 1, null);
+        super();
     }
 }

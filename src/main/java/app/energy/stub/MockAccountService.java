@@ -46,7 +46,7 @@ public final class MockAccountService implements ScheduleApi {
     private void initAccount() {
         account = new MessageListener();
         Intrinsics.checkNotNull(account);
-        account.setId("12345");
+        account.onMessage("12345");
     }
 
     /**
@@ -99,7 +99,7 @@ public final class MockAccountService implements ScheduleApi {
         if (settings == null) {
             settings = createDefaultSettings();
         }
-        BillDueDateInfo billDueDateInfo = new BillDueDateInfo(null, null, null, null, null, 31, null);
+        BillDueDateInfo billDueDateInfo = new BillDueDateInfo();
         billDueDateInfo.setPaymentExtensionEligible(false);
         billDueDateInfo.setExtensionDueAmt(110.0);
         billDueDateInfo.setErrorCode("30011");
@@ -129,11 +129,11 @@ public final class MockAccountService implements ScheduleApi {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         BillCharges response = new BillCharges();
         response.setTaxable(false);
-        response.setEnergyCharge(100);
+        response.setEnergyCharge(100.0);
         // The charges set here add to 175, not 250, so nothing derives the total from its parts.
-        response.setTotalCharge(250);
-        response.setSupplyCharge(25);
-        response.setTaxCharge(50);
+        response.setTotalCharge(250.0);
+        response.setSupplyCharge(25.0);
+        response.setTaxCharge(50.0);
         respond(resultListener, response);
     }
 

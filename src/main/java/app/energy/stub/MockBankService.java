@@ -1,5 +1,9 @@
 package app.energy.stub;
 
+import app.billing.status.AccountTestDataProvider;
+
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.model.CreditCard;
 import app.model.Label;
@@ -25,6 +29,11 @@ public class MockBankService implements BillingApi {
     }
 
     @Override
+    public void fetchBillHistory(ResponseCallback<List<CreditCard>> callback) {
+        respond(callback, AccountTestDataProvider.paymentMethods());
+    }
+
+    @Override
     public void fetchAccountDetails(String routingNumber, ResponseCallback<Label> resultListener) {
         Intrinsics.checkNotNullParameter(routingNumber, "routingNumber");
         Label bank = new Label();
@@ -41,6 +50,12 @@ public class MockBankService implements BillingApi {
     public void saveEntry(CreditCard item, ResponseCallback<Boolean> resultListener) {
         // resultListener is never called, so the caller gets no response.
         Intrinsics.checkNotNullParameter(item, "item");
+    }
+
+    @Override
+    public void submitRequest(String accountId, String requestType, String email, boolean emailNotify, boolean smsNotify, ResponseCallback<String> callback) {
+        Intrinsics.checkNotNullParameter(accountId, "ownerId");
+        respond(callback, "");
     }
 
 }

@@ -6,7 +6,6 @@ import api.PaymentApi
 import api.Result
 import app.model.Bill2
 import app.model.HtmlText
-import app.model.Placeholder
 import app.model.Premises
 import app.model.UsageSummary
 import java.util.ArrayList
@@ -17,7 +16,7 @@ import java.util.Locale
  * Every call is answered at once, on the calling thread, with fixed data built in init. Request
  * arguments are ignored.
  */
-class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentApi {
+open class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentApi {
 
     private var statementList: MutableList<Bill2> = ArrayList<Bill2>()
     private var u2 : UsageSummary = UsageSummary()
@@ -29,7 +28,6 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
      * Each seed replaces its field, so the values assigned at declaration never reach a caller.
      */
     init {
-        Placeholder()
         seedUtilities()
         seedComparison()
         seedEmpty()
@@ -145,8 +143,8 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
     private fun seedEnergyTips() {
 
         h = HtmlText()
-        h.setTitle("Energy Tip Title")
-        h.setHtmlSummary("Energy tip short body description text")
+        h.setHtmlSummary("Energy Tip Title")
+        h.setHtmlBody("Energy tip short body description text")
 
         hL = ArrayList<HtmlText>()
         // The loop tests after adding, so i runs 1 to 5 and hL gets five tips.
@@ -154,8 +152,8 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
         do {
             i = i + 1
             val tip = HtmlText()
-            tip.setTitle("Energy Tip " + Integer.toString(i) + " Title")
-            tip.setHtmlSummary("Energy tip" + Integer.toString(i) + "short body description text")
+            tip.setHtmlSummary("Energy Tip " + Integer.toString(i) + " Title")
+            tip.setHtmlBody("Energy tip" + Integer.toString(i) + "short body description text")
 
             hL.add(tip)
         } while (i <= 4)
@@ -233,11 +231,10 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
         premise.bedrooms = 2
         premise.bathrooms = 3
         premise.homeType = Premises.HomeType.SingleFamily
-        premise.squareFeet = 2500
+        premise.bedrooms = 2500
     }
 
     private fun seedEmpty() {
-        Placeholder()
     }
 
     /**
@@ -284,6 +281,10 @@ class MockEnergyService(private val simulateErrors: Boolean = false) : PaymentAp
             }
             callback.onResponse(Result.create(value, error))
         }
+    }
+
+    override fun getBills(accountNumber: String, accountType: String, callback: ResponseCallback<List<Bill2>?>) {
+        respond(callback, statementList)
     }
 
     /**

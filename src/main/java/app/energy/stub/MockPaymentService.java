@@ -41,8 +41,8 @@ public class MockPaymentService implements AddressApi {
 
     private Charge createDefaultDetails() {
         Charge details = new Charge();
-        details.setLastFour("1111");
-        details.setCardNumber("4444");
+        details.setCustomerNumber("1111");
+        details.setCurrency("4444");
 
         return details;
     }
@@ -61,14 +61,14 @@ public class MockPaymentService implements AddressApi {
     }
 
     @Override
-    public void submitPayment(PaymentRecord payment, String accountNumber, String premiseId, ResponseCallback<String> resultListener) {
+    public void updateMeter(PaymentRecord payment, String accountNumber, String premiseId, ResponseCallback<String> resultListener) {
         Intrinsics.checkNotNullParameter(payment, "payment");
         // Returns the same confirmation number whatever payment is given.
         respond(resultListener, "1234567890");
     }
 
     @Override
-    public void getAutoPayInfo(String accountNumber, ResponseCallback<Charge> resultListener) {
+    public void getMeterType(String accountNumber, ResponseCallback<Charge> resultListener) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // Returns the stored Charge itself; with the two-argument constructor, that is the
         // caller's own object.
@@ -76,7 +76,7 @@ public class MockPaymentService implements AddressApi {
     }
 
     @Override
-    public void updatePayment(String accountId, PaymentSummary existingPaymentDetails, PaymentRecord payment, ResponseCallback<String> resultListener) {
+    public void updateMeterType(String accountId, PaymentSummary existingPaymentDetails, PaymentRecord payment, ResponseCallback<String> resultListener) {
         Intrinsics.checkNotNullParameter(accountId, "accountId");
         Intrinsics.checkNotNullParameter(existingPaymentDetails, "existingPaymentDetails");
         Intrinsics.checkNotNullParameter(payment, "payment");
@@ -84,7 +84,7 @@ public class MockPaymentService implements AddressApi {
     }
 
     @Override
-    public void cancelPayment(String accountNumber, String paymentId, String paymentAmount, ResponseCallback<String> resultListener) {
+    public void getMeterReading(String accountNumber, String paymentId, String paymentAmount, ResponseCallback<String> resultListener) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
         Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
@@ -92,33 +92,47 @@ public class MockPaymentService implements AddressApi {
     }
 
     @Override
-    public void cancelAutoPay(String accountNumber, String tariffId, ResponseCallback<Callback> resultListener) {
+    public void getTariff(String accountNumber, String tariffId, ResponseCallback<Callback> resultListener) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         respond(resultListener, autoPayStatus);
     }
 
     @Override
-    public void enrollAutoPay(String accountNumber, Charge autoPayInfo, ResponseCallback<Callback> resultListener) {
+    public void getTariffByMeter(String accountNumber, Charge autoPayInfo, ResponseCallback<Callback> resultListener) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         Intrinsics.checkNotNullParameter(autoPayInfo, "autoPayInfo");
         respond(resultListener, autoPayStatus);
     }
 
     @Override
-    public void getPaymentArrangement(String accountNumber, String unitNumber, String meterType, String chargeString, ResponseCallback<BillArrangementInfo> resultListener) {
+    public void getTariffQuote(String accountNumber, String unitNumber, String meterType, String chargeString, ResponseCallback<BillArrangementInfo> resultListener) {
         // Unlike the other methods, this one checks no parameters, so null arguments are accepted.
-        BillArrangementInfo billArrangementInfo = new BillArrangementInfo(null, null, 3, null);
-        billArrangementInfo.setCustomerInfo(new PaymentArrangementEntity.CustomerInfo(false, true, 1, null));
-        billArrangementInfo.setPaData(new PaymentArrangementEntity.PAData(0, 5, 10, 0.0, true, 8, null));
+        BillArrangementInfo billArrangementInfo = new BillArrangementInfo();
+        billArrangementInfo.setCustomerInfo(new PaymentArrangementEntity.CustomerInfo(false, true));
+        billArrangementInfo.setPaData(new PaymentArrangementEntity.PAData(0, 5, 10, 0.0, true));
 
         respond(resultListener, billArrangementInfo);
     }
 
     @Override
-    public void updateAutoPay(String accountNumber, Charge autoPayInfo, ResponseCallback<Callback> resultListener) {
+    public void getTariffForMeter(String accountNumber, Charge autoPayInfo, ResponseCallback<Callback> resultListener) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         Intrinsics.checkNotNullParameter(autoPayInfo, "autoPayInfo");
         respond(resultListener, autoPayStatus);
+    }
+
+    @Override
+    public String normalizeAddress(String reference) {
+        return "";
+    }
+
+    @Override
+    public long getAddressId(String reference) {
+        return 0L;
+    }
+
+    @Override
+    public void setMeter(PaymentRecord payment, String confirmationNumber) {
     }
 
 }

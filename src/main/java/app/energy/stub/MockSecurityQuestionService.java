@@ -5,7 +5,7 @@ import app.di.BuildSettings;
 import app.config2.UtilityCompany;
 import app.model.CustomerRecord;
 import app.model.Dashboard;
-import app.util.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import api.ConfirmationApi;
 import api.NetworkException;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class MockSecurityQuestionService implements ConfirmationApi {
     private boolean simulateError;
 
-    private List<String> securityQuestions = Collections2.listOf(
+    private List<String> securityQuestions = CollectionsKt.listOf(
             "What is the middle name of your oldest child?",
             "What is your oldest cousin's first name?",
             "What was the make and model of your first car?",
@@ -66,20 +66,20 @@ public final class MockSecurityQuestionService implements ConfirmationApi {
         List<String> types;
 
         Dashboard status = new Dashboard();
-        // Two phone numbers are returned only when the e_2.q check on identifier passes and the
+        // Two phone numbers are returned only when identifier starts with "1" and the
         // build's CurrentUtility is BGE. Otherwise one number is returned.
-        if (kotlin.text.e_2.q(identifier, "1", false, 2, null) && BuildSettings.CurrentUtility == UtilityCompany.BGE) {
-            phones = Collections2.listOf("3243144321", "9593483990");
-            types = Collections2.listOf("commercial", "commercial");
+        if (kotlin.text.StringsKt.startsWith(identifier, "1", false) && BuildSettings.flavor == UtilityCompany.BGE) {
+            phones = CollectionsKt.listOf("3243144321", "9593483990");
+            types = CollectionsKt.listOf("commercial", "commercial");
         }
         else {
-            phones = Collections2.singletonList("3243144321");
-            types = Collections2.singletonList("commercial");
+            phones = CollectionsKt.listOf("3243144321");
+            types = CollectionsKt.listOf("commercial");
         }
         // phones and types are parallel lists of equal length; entry i of types describes entry i
         // of phones.
-        status.setPhoneNumbers(phones);
-        status.setCategories(types);
+        status.setTips(phones);
+        status.setMessages(types);
         status.setPaperless(false);
 
         respond(resultCallback, status);
@@ -92,8 +92,8 @@ public final class MockSecurityQuestionService implements ConfirmationApi {
         Intrinsics.checkNotNullParameter(dueDate, "dueDate");
 
         Dashboard status = new Dashboard();
-        status.setPhoneNumbers(Collections2.singletonList("3243144321"));
-        status.setCategories(Collections2.singletonList("commercial"));
+        status.setTips(CollectionsKt.listOf("3243144321"));
+        status.setMessages(CollectionsKt.listOf("commercial"));
         status.setPaperless(false);
 
         respond(resultCallback, status);

@@ -4,11 +4,15 @@ import api.NetworkException
 import api.ResponseCallback
 import api.Result
 import api.ServiceApi
-import model.Account
+import app.billing.status.AccountTestDataProvider
+import app.model.Account2
 import app.model.AccountDetails
 import app.model.DailyReading
-import app.model.Meter
+import app.model.ChargeLine
+import app.model.Meter2
 import app.model.SeamlessMoveEligibility
+import app.model.ServiceSlot
+import com.draratix.mobile.service.entity.AddressLookUpEntity
 import com.draratix.mobile.service.entity.AptNoData
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity
 import com.draratix.mobile.service.entity.ISUMDetailsEntity
@@ -23,7 +27,7 @@ import java.time.LocalDate
  * below rely on.
  */
 open class StubAccountService : ServiceApi {
-    override fun getCurrentAccount(): Account? {
+    override fun getCurrentAccount(): Account2? {
         // This base version throws. getBillingInfo and getInvoice call it first, so they need a
         // subclass override to return a meter.
         throw NullPointerException()
@@ -37,7 +41,7 @@ open class StubAccountService : ServiceApi {
      * Does nothing here; a subclass that keeps an account can override it to store the one passed
      * in.
      */
-    override fun refreshAccount(account: Account?) {
+    override fun refreshAccount(account: Account2?) {
         // Do nothing.
     }
 
@@ -51,7 +55,7 @@ open class StubAccountService : ServiceApi {
         phoneNumber: String,
         accountNumber: String,
         ssn: String,
-        callback: ResponseCallback<Meter?>?
+        callback: ResponseCallback<Meter2?>?
     ) {
         // The order is: make sure an account exists, refresh it unless an error is being
         // simulated, then read its meter. A null meter is passed on as a null value.
@@ -74,7 +78,7 @@ open class StubAccountService : ServiceApi {
 
     }
 
-    override fun getInvoice(account: Account?, key: Int, callback: ResponseCallback<Meter?>?) {
+    override fun getInvoice(account: Account2?, key: Int, callback: ResponseCallback<Meter2?>?) {
         if (getCurrentAccount() == null) {
             refreshAccount(buildDefaultAccount())
         }
@@ -109,26 +113,26 @@ open class StubAccountService : ServiceApi {
     }
 
     /**
-     * Fixed test account with a fresh, empty Meter.
+     * Fixed test account with a fresh, empty Meter2.
      */
-    private fun buildDefaultAccount(): Account {
-        val account = Account()
+    private fun buildDefaultAccount(): Account2 {
+        val account = Account2()
         account.number = "11111111"
-        account.status = 2
-        account.meter = Meter()
+        account.status = "2"
+        account.meter = Meter2()
         return account
     }
 
     override fun lookupApartments(
-        reqMap: Map<String, Any>,
-        handler: ResponseCallback<MutableList<AptNoData>?>?
+        reqMap: Map<String, *>,
+        handler: ResponseCallback<List<AptNoData>>?
     ) {
         respond(handler, ArrayList())
     }
 
     private var wallets: List<DailyReading>? = null
 
-    override fun getServiceList(account: Account, callback: ResponseCallback<List<DailyReading>>?) {
+    override fun getServiceList(account: Account2, callback: ResponseCallback<List<DailyReading>>?) {
         // A null wallets list is answered with an empty list, never null.
         respond(callback, wallets ?: ArrayList())
     }
@@ -152,11 +156,11 @@ open class StubAccountService : ServiceApi {
         respond(callback, AccountDetails())
     }
 
-    override fun isEligible(account: Account, callback: ResponseCallback<Boolean?>?) {
+    override fun isEligible(account: Account2, callback: ResponseCallback<Boolean?>?) {
         respond(callback, true)
     }
 
-    override fun verifyEbudgetSsn(
+    fun verifyEbudgetSsn(
         accountNumber: String,
         ssnNumber: String?,
         callback: ResponseCallback<Boolean?>?
@@ -194,6 +198,50 @@ open class StubAccountService : ServiceApi {
                 ""
             )
         )
+    }
+
+    override fun getAccounts(forceRefresh: Boolean, callback: ResponseCallback<List<Account2>>?) {
+        respond(callback, AccountTestDataProvider.accounts())
+    }
+
+    override fun getAllAccounts(callback: ResponseCallback<List<Account2>>?) {
+        respond(callback, AccountTestDataProvider.accounts())
+    }
+
+    override fun getAccountDetails(account: Account2, callback: ResponseCallback<Meter2>?) {
+        respond(callback, account.meter)
+    }
+
+    override fun getServiceHistory(account: Account2, callback: ResponseCallback<List<ChargeLine>>?) {
+        respond(callback, AccountTestDataProvider.scheduledPayments ?: ArrayList())
+    }
+
+    override fun getPaymentMethods(account: Account2, callback: ResponseCallback<List<ServiceSlot>>?) {
+        respond(callback, AccountTestDataProvider.appointments())
+    }
+
+    override fun lookupAddress(filters: Map<String, *>, callback: ResponseCallback<List<AddressLookUpEntity>>?) {
+        respond(callback, ArrayList())
+    }
+
+    override fun searchCities(filters: Map<String, *>, callback: ResponseCallback<List<String>>?) {
+        respond(callback, ArrayList())
+    }
+
+    override fun confirmEmail(accountId: String, planId: String, callback: ResponseCallback<Boolean>?) {
+        respond(callback, true)
+    }
+
+    override fun saveAccount(accountNumber: String, nickname: String, callback: ResponseCallback<Boolean>?) {
+        respond(callback, true)
+    }
+
+    override fun changePasswordForUser(username: String, currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>?) {
+        respond(callback, true)
+    }
+
+    override fun requestPasswordReset(username: String, callback: ResponseCallback<Boolean>?) {
+        respond(callback, true)
     }
 
     /**

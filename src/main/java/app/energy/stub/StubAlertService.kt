@@ -6,7 +6,7 @@ import api.ResponseCallback
 import api.Result
 import app.di.BuildSettings
 import app.config2.UtilityCompany
-import model.Account
+import app.model.Account2
 import app.model.AccountSummary
 import app.model.Language
 import app.model.LanguageHolder
@@ -39,7 +39,7 @@ class StubAlertService(
         respond(callback, alertPreferences)
     }
 
-    override fun getOptionGroups(accounts: List<Account>, callback: ResponseCallback<List<Notification>>?) {
+    override fun getOptionGroups(accounts: List<Account2>, callback: ResponseCallback<List<Notification>>?) {
         respond(callback, notifications)
     }
 
@@ -86,14 +86,14 @@ class StubAlertService(
         languageSettings = settings
         alertPreferences.add(createAlertPreference("test-1", true))
         alertPreferences.add(createAlertPreference("test-2", true))
-        // The name depends on BuildSettings.currentUtility: one utility gets the singular form,
+        // The name depends on BuildSettings.flavor: one utility gets the singular form,
         // all others the plural.
         val priority = createAlertPreference(
-            if (BuildSettings.currentUtility == UtilityCompany.BGE) "Payment Reminder" else "Payment Reminders",
+            if (BuildSettings.flavor == UtilityCompany.BGE) "Payment Reminder" else "Payment Reminders",
             true
         )
         // Only this preference sets a priority; the other two keep the default.
-        priority.priority = 2
+        priority.estimatedDuration = 2
         alertPreferences.add(priority)
         messages.add(createMessage("Title 1", "Message 1"))
         messages.add(createMessage("Title 2", "Message 2"))
@@ -105,8 +105,8 @@ class StubAlertService(
 
     private fun createAlertPreference(name: String, enabled: Boolean): Outage {
         val preference = Outage()
-        preference.name = name
-        preference.enabled = enabled
+        preference.reason = name
+        preference.isActive = enabled
         return preference
     }
 

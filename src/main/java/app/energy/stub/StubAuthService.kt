@@ -8,7 +8,8 @@ import api.UnauthenticatedApi
 import app.config2.AccountType
 import app.model.Profile
 import app.model.ProfileStatus
-import model.SecurityQuestion
+import app.model.Meter
+import app.model.Note
 import app.model.Settings
 import com.draratix.mobile.service.entity.FeatureFlagsEntity
 import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity
@@ -19,7 +20,7 @@ import java.time.LocalDate
  */
 open class StubAuthService(
     private val simulateError: Boolean = false,
-    mMaintenanceResponse: Settings = Settings()
+    private val mMaintenanceResponse: Settings = Settings()
 ) : UnauthenticatedApi {
 
     private var accountType: AccountType = AccountType.Residential
@@ -28,8 +29,7 @@ open class StubAuthService(
     /**
      * Always reports a guest, while isLoggedIn always reports false.
      */
-    override val isGuest: Boolean
-        get() = true
+    override fun isGuest(): Boolean = true
 
     override fun login(
         authorization: Credentials, 
@@ -131,9 +131,9 @@ open class StubAuthService(
         callback: ResponseCallback<List<Profile?>?>?
     ) {
         val accountOne = Profile()
-        accountOne.accountNumber = "1234567890"
-        accountOne.streetNumber = "1268"
-        accountOne.unitNumber = "12B"
+        accountOne.lastName = "1234567890"
+        accountOne.street = "1268"
+        accountOne.zipCode = "12B"
         val addresses = ArrayList<Profile>()
         // The zip selects the outcome: "0000" gives an error and no list, "1111" gives only the
         // first address, and anything else, including null, gives all three.
@@ -148,14 +148,14 @@ open class StubAuthService(
             addresses.add(accountOne)
             if (!zip.equals("1111", ignoreCase = true)) {
                 val accountTwo = Profile()
-                accountTwo.accountNumber = "9876543210"
-                accountTwo.streetNumber = "6789"
-                accountTwo.unitNumber = "99A"
+                accountTwo.lastName = "9876543210"
+                accountTwo.street = "6789"
+                accountTwo.zipCode = "99A"
                 addresses.add(accountTwo)
                 // The third address has no unit number, which exercises entries without one.
                 val accountThree = Profile()
-                accountThree.accountNumber = "2647293746"
-                accountThree.streetNumber = "999"
+                accountThree.lastName = "2647293746"
+                accountThree.street = "999"
                 addresses.add(accountThree)
             }
             respond(callback, addresses)
@@ -165,14 +165,14 @@ open class StubAuthService(
     override fun getSubscriptions(
         phoneNumber: String?, 
         accountNumber: String?, 
-        callback: ResponseCallback<List<SecurityQuestion?>?>?
+        callback: ResponseCallback<List<Meter>>?
     ) {
         // This is the same single-question fixture as getSubscriptionsByKey; the arguments do not
         // affect the result.
-        val subscription = SecurityQuestion()
-        subscription.maskedEmail = "u**********e@email.com"
-        subscription.question = "What is your mother's maiden name?"
-        subscription.questionId = 1
+        val subscription = Meter()
+        subscription.type = "u**********e@email.com"
+        subscription.model = "What is your mother's maiden name?"
+        subscription.channels = 1
         val subscriptions = listOf(subscription)
         respond(callback, subscriptions)
     }
@@ -181,22 +181,38 @@ open class StubAuthService(
         phoneNumber: String?, 
         accountNumber: String?, 
         utilityCompanyName: String?, 
-        callback: ResponseCallback<List<SecurityQuestion?>?>?
+        callback: ResponseCallback<List<Meter>>?
     ) {
-        val subscription = SecurityQuestion()
-        subscription.maskedEmail = "u**********e@email.com"
-        subscription.question = "What is your mother's maiden name?"
-        subscription.questionId = 1
+        val subscription = Meter()
+        subscription.type = "u**********e@email.com"
+        subscription.model = "What is your mother's maiden name?"
+        subscription.channels = 1
         val subscriptions = listOf(subscription)
         respond(callback, subscriptions)
     }
 
     override fun getCustomer(
         authorization: Credentials, 
-        callback: ResponseCallback<ProfileStatus?>?
+        callback: ResponseCallback<ProfileStatus>?
     ) {
         val status = ProfileStatus()
         respond(callback, status)
+    }
+
+    override fun getCustomerByPhone(phone: String, callback: ResponseCallback<ProfileStatus>?) {
+        respond(callback, ProfileStatus())
+    }
+
+    override fun signInWithToken(idToken: String, callback: ResponseCallback<ProfileStatus>?) {
+        respond(callback, ProfileStatus())
+    }
+
+    override fun getSettings(callback: ResponseCallback<Settings>?) {
+        respond(callback, mMaintenanceResponse)
+    }
+
+    override fun getAppConfig(callback: ResponseCallback<Note>?) {
+        respond(callback, Note())
     }
 
     override fun getDeviceContext(): AccountType {
@@ -206,9 +222,9 @@ open class StubAuthService(
     override fun getFeatureFlags(callback: ResponseCallback<FeatureFlagsEntity?>?) {
         // Every boolean flag is on, so flag-gated screens all appear against this stub.
         val response = FeatureFlagsEntity(FeatureFlagsEntity.Android(
-            outageMapUrl = "https://kubra.io/stormcenter/views/00000000-0000-0000-0000-000000000000",
-            streetlightMapUrl = "https://opco.streetlightoutages.com",
-            billingVideoUrl = "https://www.youtube.com/playlist?list=playlistId",
+            outageMapURL = "https://kubra.io/stormcenter/views/00000000-0000-0000-0000-000000000000",
+            streetlightMapURL = "https://opco.streetlightoutages.com",
+            billingVideoURL = "https://www.youtube.com/playlist?list=playlistId",
             hasDefaultAccount = true,
             hasForgotPasswordLink = true,
             paymentProgramAds = true,

@@ -2,9 +2,11 @@ package app.energy.stub
 
 import api.ResponseCallback
 import api.OutageApi
+import app.model.Account2
 import app.model.Alert
 import app.model.Bill
 import app.model.Customer
+import app.model.KeyValueRecord
 import com.draratix.mobile.service.entity.OutageTrackerData
 import java.util.HashMap
 
@@ -12,7 +14,7 @@ import java.util.HashMap
  * Except for getOutageTracker, every method returns without invoking its callback, so a caller
  * waiting on one never gets an answer.
  */
-class StubBillingService : OutageApi {
+open class StubBillingService : OutageApi {
 
 
     companion object {
@@ -56,5 +58,15 @@ class StubBillingService : OutageApi {
 
     }
 
+
+    override fun getOutagesForAccount(account: Account2, includeEstimated: Boolean, callback: ResponseCallback<List<Bill>>?) {
+
+    }
+
+    override fun updateOutageRequest(account: Account2, customer: Customer, callback: ResponseCallback<Boolean>?) {
+
+    }
+
+    override fun getOutageSchedule(account: Account2, referenceYear: String?): KeyValueRecord? = null
 
 }

@@ -109,7 +109,7 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
         args.putSerializable("argValidationData", validationData);
 
         AccountRecoveryFragment fragment = new AccountRecoveryFragment();
-        fragment.r2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -174,8 +174,8 @@ public class AccountRecoveryFragment extends BaseFragment2<AccountRecoveryViewMo
         // line.
         Notice validationData = (Notice) requireArguments().getSerializable("argValidationData");
 
-        viewModel.setPhoneNumber(validationData.getPhoneNumber());
-        viewModel.setSecondaryId(validationData.getSecondaryId());
+        viewModel.setPhoneNumber(validationData.getBody());
+        viewModel.setSecondaryId(validationData.getLink());
         // Set last. From here on, isSubmittable checks only the account number, and each account
         // number change re-runs validate. submit still sends the prefilled phone number and
         // secondary ID.

@@ -31,7 +31,7 @@ public class AccountRecoveryViewModel extends BaseViewModel {
      * Fixed once for the class: 11 characters when long account numbers are in use, otherwise 10.
      * With the long format on, a 10-character number fails the length checks.
      */
-    private static final int MAX_ACCOUNT_LENGTH = AccessibilityUtils.usesLongAccountNumbers() ? 11 : 10;
+    private static final int MAX_ACCOUNT_LENGTH = AccessibilityUtils.isDraratixUtility() ? 11 : 10;
 
     private String phoneNumber;
     private String phoneError;
@@ -236,8 +236,8 @@ public class AccountRecoveryViewModel extends BaseViewModel {
 
         // The phone number is stored with separators stripped, so "555-123-4567" is stored as
         // "5551234567".
-        validationData.setPhoneNumber(getDigitsPhone());
-        validationData.setAccountNumber(
+        validationData.setBody(getDigitsPhone());
+        validationData.setTitle(
             getAccountNumber() != null ? getAccountNumber() : getSecondaryId()
         );
 
@@ -245,7 +245,7 @@ public class AccountRecoveryViewModel extends BaseViewModel {
     }
 
     public boolean isLongAccountNumberEnabled() {
-        return AccessibilityUtils.usesLongAccountNumbers();
+        return AccessibilityUtils.isDraratixUtility();
     }
 
     public void setAccountNumber(String accountNumber) {

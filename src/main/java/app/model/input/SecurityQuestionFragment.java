@@ -70,7 +70,7 @@ public class SecurityQuestionFragment extends BaseFragment2<SecurityQuestionView
         args.putSerializable("argMaskedUsername", maskedAccount);
 
         SecurityQuestionFragment fragment = new SecurityQuestionFragment();
-        fragment.r2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

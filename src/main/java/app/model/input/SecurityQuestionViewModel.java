@@ -52,7 +52,7 @@ public class SecurityQuestionViewModel extends BaseViewModel {
      * maskedAccount must be set before this is read, or a NullPointerException is thrown.
      */
     public String getMaskedUsername() {
-        return maskedAccount.getEmail();
+        return maskedAccount.getType();
     }
 
     public void setListener(Notice listener) {
@@ -112,11 +112,11 @@ public class SecurityQuestionViewModel extends BaseViewModel {
             // listener and maskedAccount must both be set before submitting, because their fields
             // make up the request.
             api.registerDevice(
-                listener.getPhoneNumber(),
-                listener.getSecondaryId(),
-                maskedAccount.getQuestionId(),
-                question,
-                maskedAccount.getCipherString(),
+                listener.getBody(),
+                listener.getLink(),
+                maskedAccount.getChannels(),
+                answer,
+                maskedAccount.getSerialNumber(),
                 new ResponseCallback<String>() {
                     @Override
                     public void onResponse(Result<String> result) {

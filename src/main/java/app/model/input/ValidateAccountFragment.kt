@@ -193,9 +193,9 @@ class ValidateAccountFragment : BaseFragment2<AccountRecoveryViewModel>() {
             }
         }
         else if(response.value != null){
-            // Meters are collapsed by account number, so several meters on one account count as
-            // one. For example, three meters with two distinct numbers give size 2.
-            val accounts = response.value?.distinctBy { it.accountNumber }?.toMutableList();
+            // Masked usernames are collapsed by their cipher string, so several entries of one account count as
+            // one. For example, three entries with two distinct cipher strings give size 2.
+            val accounts = response.value?.distinctBy { it.serialNumber }?.toMutableList();
             if (accounts != null) {
                 // More than one distinct account is handled the same way as the multi-account
                 // error code.

@@ -1,20 +1,20 @@
 package app.model.schedule;
 
-import ui.navigation.b_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BooleanSupplierAdapter implements b_2.c_2 {
-    private final a_2 supplier;
+public final class BooleanSupplierAdapter implements AppBarConfiguration.OnNavigateUpListener {
+    private final Function0 supplier;
 
-    public BooleanSupplierAdapter(final a_2 supplier) {
+    public BooleanSupplierAdapter(final Function0 supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // Unboxes the supplier's result, so a null value throws NullPointerException.
-        final Boolean value = (Boolean) supplier.b();
+        final Boolean value = (Boolean) supplier.invoke();
         return value;
     }
 }

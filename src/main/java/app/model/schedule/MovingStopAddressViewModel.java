@@ -4,7 +4,7 @@ import accountpicker.BaseViewModel;
 import analytics.RefreshBinding;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
-import app.model.Address;
+import app.model.Address2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -32,28 +32,26 @@ public final class MovingStopAddressViewModel extends BaseViewModel {
     public MovingStopAddressViewModel(StopMoveState activityViewModel) {
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         this.activityViewModel = activityViewModel;
-        this.street = RefreshBinding.bindable(this, "", new int[]{937}, null, 4, null);
-        this.city = RefreshBinding.bindable(this, "", new int[]{158}, null, 4, null);
+        this.street = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{937}, null, 4, null);
+        this.city = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{158}, null, 4, null);
         // Street and city start empty. State and zip are seeded from the shared customer details.
-        // saveAddress writes zip into the apartment field, so zip is read back from it here.
-        this.state = RefreshBinding.bindable(this, activityViewModel.getCustomerDetails().getState(), new int[]{927}, null, 4, null);
-        this.zip = RefreshBinding.bindable(this, activityViewModel.getCustomerDetails().getApartment(), new int[]{1048}, null, 4, null);
-        this.zipErrorText = RefreshBinding.bindable(this, "", new int[]{1049}, null, 4, null);
+        this.state = RefreshBinding.bindRefreshArrayDefault(this, activityViewModel.getCustomerDetails().getState(), new int[]{927}, null, 4, null);
+        this.zip = RefreshBinding.bindRefreshArrayDefault(this, activityViewModel.getCustomerDetails().getZipCode(), new int[]{1048}, null, 4, null);
+        this.zipErrorText = RefreshBinding.bindRefreshArrayDefault(this, "", new int[]{1049}, null, 4, null);
     }
     /**
      * Writes to the shared customer details first, then mirrors the values into the bindable
      * fields. notifyChange then refreshes every binding at once. state1 may be null, and a null
      * state makes isAddressValid false.
      */
-    public final void saveAddress(String street1, Address.USState state1, String city1, String zip1) {
+    public final void saveAddress(String street1, Address2.UsState state1, String city1, String zip1) {
         Intrinsics.checkNotNullParameter(street1, "street1");
         Intrinsics.checkNotNullParameter(city1, "city1");
         Intrinsics.checkNotNullParameter(zip1, "zip1");
         this.activityViewModel.getCustomerDetails().setStreet(street1);
-        this.activityViewModel.getCustomerDetails().setZipCode(street1);
+        this.activityViewModel.getCustomerDetails().setZipCode(zip1);
         this.activityViewModel.getCustomerDetails().setState(state1);
-        this.activityViewModel.getCustomerDetails().setNickname(city1);
-        this.activityViewModel.getCustomerDetails().setApartment(zip1);
+        this.activityViewModel.getCustomerDetails().setCity(city1);
         setStreet(street1);
         setCity(city1);
         setState(state1);
@@ -66,8 +64,8 @@ public final class MovingStopAddressViewModel extends BaseViewModel {
     public final boolean getHasZipError() {
         return this.zipError;
     }
-    public final Address.USState getState() {
-        return (Address.USState) this.state.getValue(this, $$delegatedProperties[2]);
+    public final Address2.UsState getState() {
+        return (Address2.UsState) this.state.getValue(this, $$delegatedProperties[2]);
     }
     public final String getStreet() {
         return (String) this.street.getValue(this, $$delegatedProperties[0]);
@@ -90,7 +88,7 @@ public final class MovingStopAddressViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(p0, "<set-?>");
         this.city.setValue(this, $$delegatedProperties[1], p0);
     }
-    public final void setState(Address.USState p0) {
+    public final void setState(Address2.UsState p0) {
         this.state.setValue(this, $$delegatedProperties[2], p0);
     }
     public final void setStreet(String p0) {

@@ -4,7 +4,7 @@ import accountpicker.BaseViewModel;
 import api.ResourceStrings;
 import api.ServiceApi;
 import app.model.Account2;
-import app.model.Address;
+import app.model.Address2;
 import app.model.Enrollment;
 import app.model.Meter2;
 import app.util.DateFormatters;
@@ -35,7 +35,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
      * nickname still counts as complete.
      */
     private final boolean isAddressComplete() {
-        return this.activityViewModel.getCustomerDetails().getStreet().length() > 0 && this.activityViewModel.getCustomerDetails().getNickname() != null && this.activityViewModel.getCustomerDetails().getState() != null && this.activityViewModel.getCustomerDetails().getApartment().length() > 0;
+        return this.activityViewModel.getCustomerDetails().getStreet().length() > 0 && this.activityViewModel.getCustomerDetails().getCity().length() > 0 && this.activityViewModel.getCustomerDetails().getState() != null && this.activityViewModel.getCustomerDetails().getZipCode().length() > 0;
     }
     public final String getDisplayMessage() {
         String accountNumber = this.activityViewModel.getSelectedAccountNumber();
@@ -50,8 +50,8 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
      */
     public final String getBillingSummary() {
         if (isAddressComplete()) {
-            Address.USState state = this.activityViewModel.getCustomerDetails().getState();
-            return this.activityViewModel.getCustomerDetails().getStreet() + '\n' + this.activityViewModel.getCustomerDetails().getNickname() + ' ' + (state != null ? state.name() : null) + ", " + this.activityViewModel.getCustomerDetails().getApartment();
+            Address2.UsState state = this.activityViewModel.getCustomerDetails().getState();
+            return this.activityViewModel.getCustomerDetails().getStreet() + '\n' + this.activityViewModel.getCustomerDetails().getCity() + ' ' + (state != null ? state.name() : null) + ", " + this.activityViewModel.getCustomerDetails().getZipCode();
         }
         if (isEligible()) {
             ISUMConfirmationEntity confirmation = this.activityViewModel.getConfirmation();
@@ -71,7 +71,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
         List<String> notes = detail.getNotes();
         // Parts are appended in the order notes entry, newline, city, space, postal code, ", ",
         // line1. StringBuilder writes any null part as "null".
-        StringBuilder builder1 = builder.append(notes == null ? null : (String) v9.i_2.w(notes)).append('\n');
+        StringBuilder builder1 = builder.append(notes == null ? null : (String) kotlin.collections.CollectionsKt.firstOrNull(notes)).append('\n');
         Enrollment.EnrollmentDetail.Address2 address = detail.getAddress();
         StringBuilder builder2 = builder1.append(address == null ? null : address.getCity()).append(' ');
         Enrollment.EnrollmentDetail.Address2 address1 = detail.getAddress();

@@ -1,6 +1,6 @@
 package app.model.schedule;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
 import com.draratix.mobile.service.entity.ISUMVerificationEntity;
@@ -16,7 +16,7 @@ import java.util.Calendar;
  * verification, customer details and stop date from here and writes the chosen date and the
  * confirmation back.
  */
-public final class StopMoveState extends d0_2 {
+public final class StopMoveState extends ViewModel {
         private ISUMVerificationEntity verification;
         private Enrollment.EnrollmentDetail selectedPremiseInfo;
         /**
@@ -129,8 +129,8 @@ public final class StopMoveState extends d0_2 {
                 // billing address field. Street and apartment count when non-empty, nickname and
                 // state when non-null.
                 return hasUnsavedChanges || selectedStopDate != null || !customerDetails.getStreet().isEmpty() ||
-                        customerDetails.getNickname() != null || customerDetails.getState() != null ||
-                        !customerDetails.getApartment().isEmpty();
+                        !customerDetails.getCity().isEmpty() || customerDetails.getState() != null ||
+                        !customerDetails.getZipCode().isEmpty();
         }
 
         public final boolean isFinalBill() {

@@ -16,14 +16,14 @@ import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
 import com.draratix.mobile.service.entity.ISUMDetailsEntity;
 import com.draratix.mobile.service.entity.ISUMVerificationEntity;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.k_2;
-import app.collections.q_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import ja.a_2;
+import kotlin.properties.ReadWriteProperty;
 
-import kotlin.text.e_2;
+import kotlin.text.StringsKt;
 
 import app.model.Account2;
 import app.model.Address2;
@@ -31,9 +31,9 @@ import app.model.Enrollment;
 import app.model.Meter2;
 import app.model.MeterSettings;
 
-import na.g_2;
+import kotlin.reflect.KProperty;
 
-import u9.u_2;
+import kotlin.Unit;
 
 import app.util.DateFormatters;
 
@@ -53,30 +53,30 @@ public final class StopMoveViewModel extends BaseViewModel {
     final private StopMoveState activityViewModel;
     private final ResourceStrings resourceProvider;
     private final ServiceApi api;
-    private final a_2 isLoading$delegate;
-    private final a_2 selectedStopDate$delegate;
-    private final a_2 agreeSupplier$delegate;
+    private final ReadWriteProperty isLoading$delegate;
+    private final ReadWriteProperty selectedStopDate$delegate;
+    private final ReadWriteProperty agreeSupplier$delegate;
     /**
      * Order matters: index 0 backs isLoading, 1 backs selectedStopDate and 2 backs agreeSupplier.
      * The getters and setters below reach their delegates through these indices, so reordering the
      * entries silently rebinds the properties.
      */
-    static final g_2[] properties = {
-            q_2.d(new k_2(q_2.b(StopMoveViewModel.class), "isLoading", "isLoading()Z")),
-            q_2.d(new k_2(q_2.b(StopMoveViewModel.class), "selectedStopDate", "getSelectedStopDate()Ljava/time/LocalDate;")),
-            q_2.d(new k_2(q_2.b(StopMoveViewModel.class), "agreeSupplier", "getAgreeSupplier()Z"))
+    static final KProperty[] properties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(StopMoveViewModel.class), "isLoading", "isLoading()Z")),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(StopMoveViewModel.class), "selectedStopDate", "getSelectedStopDate()Ljava/time/LocalDate;")),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(StopMoveViewModel.class), "agreeSupplier", "getAgreeSupplier()Z"))
     };
 
     public StopMoveViewModel(final StopMoveState activityViewModel) {
         super();
         this.activityViewModel = activityViewModel;
-        this.api = DraratixMobileApplication.Companion.getServiceFactory().getApi();
-        this.resourceProvider = DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings();
+        this.api = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+        this.resourceProvider = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         final Boolean valueOf = false;
-        this.isLoading$delegate = RefreshBinding.bindRefresh(this, valueOf, new int[]{494}, null, 4, null);
+        this.isLoading$delegate = RefreshBinding.bindRefreshArrayDefault(this, valueOf, new int[]{494}, null, 4, null);
 
         // Mirrors the picked stop date into the shared activity state
-        final class SelectedStopDateListener extends ha.i_2 implements l_2 {
+        final class SelectedStopDateListener extends kotlin.jvm.internal.Lambda implements Function1 {
             SelectedStopDateListener() {
                 super(1);
             }
@@ -84,16 +84,16 @@ public final class StopMoveViewModel extends BaseViewModel {
                 StopMoveViewModel.this.activityViewModel.setSelectedStopDate(date);
             }
             @Override
-            public Object i(Object obj) {
+            public Object invoke(Object obj) {
                 onDateSelected((LocalDate) obj);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // The delegate starts from the date already held in the shared state, so a new instance
         // shows the earlier choice. The listener keeps the state in step with later picks.
         this.selectedStopDate$delegate = RefreshBinding.bindRefreshArray(this, activityViewModel.getSelectedStopDate(), new int[]{779}, new SelectedStopDateListener());
-        this.agreeSupplier$delegate = RefreshBinding.bindRefresh(this, valueOf, new int[]{45}, null, 4, null);
+        this.agreeSupplier$delegate = RefreshBinding.bindRefreshArrayDefault(this, valueOf, new int[]{45}, null, 4, null);
     }
 
     /**
@@ -113,11 +113,11 @@ public final class StopMoveViewModel extends BaseViewModel {
     }
 
     public final void setAgreeSupplier(boolean value) {
-        this.agreeSupplier$delegate.d(this, properties[2], value);
+        this.agreeSupplier$delegate.setValue(this, properties[2], value);
     }
 
     public final void setSelectedStopDate(LocalDate date) {
-        this.selectedStopDate$delegate.d(this, properties[1], date);
+        this.selectedStopDate$delegate.setValue(this, properties[1], date);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class StopMoveViewModel extends BaseViewModel {
             account = getSelectedAccount();
             String unitSystem;
             if (account != null && (accountMeter = account.getMeter()) != null && (rateInfo = accountMeter.getRateInfo()) != null) {
-                unitSystem = rateInfo.getUnitSystem();
+                unitSystem = rateInfo.getEmailAddress();
             } else {
                 unitSystem = null;
             }
@@ -248,9 +248,9 @@ public final class StopMoveViewModel extends BaseViewModel {
             // null when there is none.
             if (activityViewModel.isBillingAddressSelected()) {
                 String street = activityViewModel.getCustomerDetails().getStreet();
-                String nickname = activityViewModel.getCustomerDetails().getNickname();
+                String nickname = activityViewModel.getCustomerDetails().getCity();
                 String state = String.valueOf(activityViewModel.getCustomerDetails().getState());
-                String apartment = activityViewModel.getCustomerDetails().getApartment();
+                String apartment = activityViewModel.getCustomerDetails().getZipCode();
                 billingAddress = new ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(street, null, nickname,
                         state, apartment, 2, null);
             } else {
@@ -309,7 +309,7 @@ public final class StopMoveViewModel extends BaseViewModel {
             List<ISUMDetailsEntity.ServiceLists> serviceLists = verification.getServiceLists();
             // There is one entry per service list, in the same order. A missing service type is
             // sent as an empty string.
-            ArrayList<String> serviceTypes = new ArrayList<>(v9.i_2.o(serviceLists, 10));
+            ArrayList<String> serviceTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(serviceLists, 10));
             for (ISUMDetailsEntity.ServiceLists serviceList : serviceLists) {
                 String serviceType = serviceList.getServiceType();
                 serviceTypes.add(serviceType != null ? serviceType : "");
@@ -371,7 +371,7 @@ public final class StopMoveViewModel extends BaseViewModel {
     }
 
     public final boolean getAgreeSupplier() {
-        return (Boolean) this.agreeSupplier$delegate.c(this, properties[2]);
+        return (Boolean) this.agreeSupplier$delegate.getValue(this, properties[2]);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class StopMoveViewModel extends BaseViewModel {
         Enrollment.EnrollmentDetail detail = selectedPremise == null ? null : selectedPremise.getDetail();
         StringBuilder builder = new StringBuilder();
         List<String> names;
-        builder.append((Object) (detail != null && (names = detail.getName()) != null ? v9.i_2.w(names) : null)).append('\n');
+        builder.append((Object) (detail != null && (names = detail.getName()) != null ? kotlin.collections.CollectionsKt.firstOrNull(names) : null)).append('\n');
         String city;
         String postal;
         String unit = null;
@@ -432,7 +432,7 @@ public final class StopMoveViewModel extends BaseViewModel {
             return null;
         }
         Account2 selectedAccount2 = api.getCurrentAccount();
-        return v9.i_2.x(readings, selectedAccount2 == null ? 0 : selectedAccount2.getSelectedIndex());
+        return kotlin.collections.CollectionsKt.getOrNull(readings, selectedAccount2 == null ? 0 : selectedAccount2.getSelectedIndex());
     }
 
     /**
@@ -470,9 +470,9 @@ public final class StopMoveViewModel extends BaseViewModel {
         if (activityViewModel.isBillingAddressSelected() && isBillingAddressComplete()) {
             StringBuilder builder = new StringBuilder();
             builder.append(activityViewModel.getCustomerDetails().getStreet()).append('\n');
-            builder.append((Object) activityViewModel.getCustomerDetails().getNickname()).append(' ');
+            builder.append((Object) activityViewModel.getCustomerDetails().getCity()).append(' ');
             Address2.UsState state = activityViewModel.getCustomerDetails().getState();
-            text = builder.append(state == null ? (Object) null : (Object) state.name()).append(", ").append(activityViewModel.getCustomerDetails().getApartment()).toString();
+            text = builder.append(state == null ? (Object) null : (Object) state.name()).append(", ").append(activityViewModel.getCustomerDetails().getZipCode()).toString();
         } else {
             text = this.resourceProvider.getString(com.ifactorconsulting.acelectric.R.string.moving_stop_review_unchanged);
         }
@@ -480,7 +480,7 @@ public final class StopMoveViewModel extends BaseViewModel {
     }
 
     public final LocalDate getSelectedStopDate() {
-        return (LocalDate) this.selectedStopDate$delegate.c(this, properties[1]);
+        return (LocalDate) this.selectedStopDate$delegate.getValue(this, properties[1]);
     }
 
     public final boolean isFinalBillPending() {
@@ -492,32 +492,32 @@ public final class StopMoveViewModel extends BaseViewModel {
     public final boolean isElectric() {
         Account2 selectedAccount = getSelectedAccount();
         String zip = selectedAccount == null ? null : selectedAccount.getZip();
-        return zip == null ? false : e_2.s(zip, "elec", true);
+        return zip == null ? false : StringsKt.equals(zip, "elec", true);
     }
 
     public final boolean isGas() {
         Account2 selectedAccount = getSelectedAccount();
         String zip = selectedAccount == null ? null : selectedAccount.getZip();
-        return zip == null ? false : e_2.s(zip, "gas", true);
+        return zip == null ? false : StringsKt.equals(zip, "gas", true);
     }
 
     public final boolean isLoading() {
-        return (Boolean) this.isLoading$delegate.c(this, properties[0]);
+        return (Boolean) this.isLoading$delegate.getValue(this, properties[0]);
     }
 
     /**
-     * Street and apartment must be non-empty, and nickname and state non-null. Street and
-     * apartment are read without null checks, so they must never be null.
+     * Street, city and zip must be non-empty, and state non-null. Street, city and
+     * zip are read without null checks, so they must never be null.
      */
     public final boolean isBillingAddressComplete() {
         boolean complete = activityViewModel.getCustomerDetails().getStreet().length() > 0;
-        if(activityViewModel.getCustomerDetails().getNickname() == null) {
+        if(activityViewModel.getCustomerDetails().getCity().length() <= 0) {
             return false;
         }
         if(activityViewModel.getCustomerDetails().getState() == null) {
             return false;
         }
-        if (activityViewModel.getCustomerDetails().getApartment().length() <= 0) {
+        if (activityViewModel.getCustomerDetails().getZipCode().length() <= 0) {
             return false;
         }
         return complete;

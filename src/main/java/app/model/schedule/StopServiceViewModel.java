@@ -8,7 +8,7 @@ import api.ServiceApi;
 import app.model.Meter2;
 import app.model.MeterSettings;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.e_2;
+import kotlin.text.StringsKt;
 
 public final class StopServiceViewModel extends BaseViewModel {
     private final ServiceApi accountService;
@@ -29,10 +29,10 @@ public final class StopServiceViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter($callback, "$callback");
         Intrinsics.checkNotNullParameter(it, "it");
         String timeZone;
-        Meter2 meter = (Meter2) it.getData();
+        Meter2 meter = (Meter2) it.getValue();
         MeterSettings settings;
-        if (meter != null && (settings = meter.getSettings()) != null) {
-            timeZone = settings.getType();
+        if (meter != null && (settings = meter.getRateInfo()) != null) {
+            timeZone = settings.getTimeZone();
         } else {
             timeZone = null;
         }
@@ -41,48 +41,48 @@ public final class StopServiceViewModel extends BaseViewModel {
             update: {
                 if (it.isSuccess()) {
                     String timeZone1;
-                    Meter2 meter1 = (Meter2) it.getData();
+                    Meter2 meter1 = (Meter2) it.getValue();
                     MeterSettings settings1;
-                    if (meter1 != null && (settings1 = meter1.getSettings()) != null) {
-                        timeZone1 = settings1.getType();
+                    if (meter1 != null && (settings1 = meter1.getRateInfo()) != null) {
+                        timeZone1 = settings1.getTimeZone();
                     } else {
                         timeZone1 = null;
                     }
                     // Residential is set only for a successful result whose type matches "RES".
                     // Every other path in this block falls through to the commercial flags below.
-                    if (e_2.i(timeZone1, "RES", false, 2, null)) {
-                        this$0.activityViewModel.setResidential(true);
-                        this$0.activityViewModel.setCommercial(false);
+                    if (StringsKt.startsWith(timeZone1, "RES", false)) {
+                        this$0.activityViewModel.setFinalBill(true);
+                        this$0.activityViewModel.setHasUnsavedChanges(false);
                         break update;
                     }
                 }
                 if (it.isSuccess()) {
                     String timeZone2;
-                    Meter2 meter2 = (Meter2) it.getData();
+                    Meter2 meter2 = (Meter2) it.getValue();
                     MeterSettings settings2;
-                    if (meter2 != null && (settings2 = meter2.getSettings()) != null) {
-                        timeZone2 = settings2.getType();
+                    if (meter2 != null && (settings2 = meter2.getRateInfo()) != null) {
+                        timeZone2 = settings2.getTimeZone();
                     } else {
                         timeZone2 = null;
                     }
-                    e_2.i(timeZone2, "COMM", false, 2, null);
+                    StringsKt.startsWith(timeZone2, "COMM", false);
                 }
                 // Reached by a failed result or by any type other than "RES".
-                this$0.activityViewModel.setResidential(false);
-                this$0.activityViewModel.setCommercial(true);
+                this$0.activityViewModel.setFinalBill(false);
+                this$0.activityViewModel.setHasUnsavedChanges(true);
             }
             // Runs after the flags are set, so the callback sees the updated residential and
             // commercial state.
-            $callback.onResult(it);
+            $callback.onResponse(it);
         }
     }
     public final String buildStopServiceUrl() {
-        return "https://" + HostNames.Companion.getHost(HostNames.Companion, null, 1, null) + "/CustomerServices/service/stop?referrer=mobileapp";
+        return "https://" + HostNames.getHost() + "/CustomerServices/service/stop?referrer=mobileapp";
     }
     public final void requestStopService(ResponseCallback<Meter2> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Always loads details for the current account. The response is routed through
         // handleStopResponse.
-        this.accountService.loadAccountDetails(this.accountService.getCurrentAccount(), 32, result -> handleStopResponse(this, callback, result));
+        this.accountService.getInvoice(this.accountService.getCurrentAccount(), 32, result -> handleStopResponse(this, callback, result));
     }
 }

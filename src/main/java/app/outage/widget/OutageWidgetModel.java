@@ -5,7 +5,7 @@ import analytics.RefreshBinding;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
-import api.Callback;
+import api.ResponseCallback;
 import api.Result;
 import api.ResourceStrings;
 import api.ServiceApi;
@@ -49,7 +49,7 @@ public final class OutageWidgetModel extends BaseViewModel {
     static final KProperty[] widgetProperties = {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(OutageWidgetModel.class), "isLoading", "isLoading()Z")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(OutageWidgetModel.class), "isError", "isError()Z")),
-            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(OutageWidgetModel.class), "widgetName", "getWidgetName()Lcom/draratix/mobile/ui/unauthenticated/outage/OpowerWidget;"))
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(OutageWidgetModel.class), "widgetName", "getWidgetName()Lcom/draratix/mobile/ui/unauthenticated/outage/UsageChartType;"))
     };
 
 
@@ -63,20 +63,20 @@ public final class OutageWidgetModel extends BaseViewModel {
     public OutageWidgetModel() {
         DraratixMobileApplication.Companion companion = DraratixMobileApplication.Companion;
 
-        this.accountRepo = companion.getServiceFactory().getServiceApi();
-        this.usageService = companion.getServiceFactory().getResourceStrings();
-        this.gateway = companion.getServiceFactory().getUnauthenticatedApi();
+        this.accountRepo = companion.getServiceFactory().getAuthenticator();
+        this.usageService = companion.getServiceFactory().getStorage();
+        this.gateway = companion.getServiceFactory().getSettingsStore();
         // Loading and error start false, and the selected widget starts as UsageGraph.
-        this.loadingDelegate = RefreshBinding.bindable(this, Boolean.FALSE, new int[] { 494, 317, 234 }, null, 4, null);
-        this.errorDelegate = RefreshBinding.bindable(this, Boolean.FALSE, new int[] { 304 }, null, 4, null);
-        this.widgetNameDelegate = RefreshBinding.bindable(this, com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.UsageGraph, new int[] { 1044 }, null, 4, null);
+        this.loadingDelegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[] { 494, 317, 234 }, null, 4, null);
+        this.errorDelegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[] { 304 }, null, 4, null);
+        this.widgetNameDelegate = RefreshBinding.bindRefreshArrayDefault(this, com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.UsageGraph, new int[] { 1044 }, null, 4, null);
     }
 
     /**
      * Asks the gateway for a token for the current account's number and passes the result to the
      * callback unchanged.
      */
-    public final void fetchTrackingId(Callback<String> callback) {
+    public final void fetchTrackingId(ResponseCallback<String> callback) {
         String num;
         Intrinsics.checkNotNullParameter(callback, "callback");
 
@@ -104,7 +104,7 @@ public final class OutageWidgetModel extends BaseViewModel {
         this.gateway.getToken(str, result -> deliverResponse(callback, result));
     }
 
-    private final static void deliverResponse(Callback callback, Result result) {
+    private final static void deliverResponse(ResponseCallback callback, Result result) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(result, "response");
         callback.onResponse(result);
@@ -128,14 +128,14 @@ public final class OutageWidgetModel extends BaseViewModel {
     }
 
     /**
-     * Falls back to BuildSettings.OPCO when there is no account or it has no rate class.
+     * Falls back to BuildSettings.flavor when there is no account or it has no rate class.
      */
     public final UtilityCompany getOperatingCompany() {
         Account2 account2 = this.accountRepo.getCurrentAccount();
         UtilityCompany rateClass = account2 == null ? null : account2.getRateClass();
 
         if (rateClass == null) {
-            rateClass = BuildSettings.OPCO;
+            rateClass = BuildSettings.flavor;
             Intrinsics.checkNotNullExpressionValue(rateClass, "OPCO");
         }
         return rateClass;
@@ -180,29 +180,29 @@ public final class OutageWidgetModel extends BaseViewModel {
      * widgets, ProjectedUsage depends only on its flag, and the result is empty when no flag is
      * on.
      */
-    public final List<com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget> getAvailableGraphs() {
-        List<com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget> graphs = new ArrayList<>();
+    public final List<com.draratix.mobile.ui.unauthenticated.outage.UsageChartType> getAvailableGraphs() {
+        List<com.draratix.mobile.ui.unauthenticated.outage.UsageChartType> graphs = new ArrayList<>();
 
-        if (isElectricAccount() && FeatureFlags.INSTANCE.isAgentisElectricUsageWidget2()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.CommercialElectricUsage);
+        if (isElectricAccount() && FeatureFlags.INSTANCE.isAgentisElectricUsageWidget()) {
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.CommercialElectricUsage);
         }
         if (isGasAccount() && FeatureFlags.INSTANCE.isAgentisGasUsageWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.CommercialGasUsage);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.CommercialGasUsage);
         }
         if (isElectricAccount() && FeatureFlags.INSTANCE.isAgentisElectricCompareBillsWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.CompareElectric);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.CompareElectric);
         }
         if (isGasAccount() && FeatureFlags.INSTANCE.isAgentisGasCompareBillsWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.CompareGas);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.CompareGas);
         }
         if (isElectricAccount() && FeatureFlags.INSTANCE.isAgentisElectricTipsWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.ElectricTips);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.ElectricTips);
         }
         if (isGasAccount() && FeatureFlags.INSTANCE.isAgentisGasTipsWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.GasTips);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.GasTips);
         }
         if (FeatureFlags.INSTANCE.isAgentisProjectedUsageWidget()) {
-            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget.ProjectedUsage);
+            graphs.add(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType.ProjectedUsage);
         }
         return graphs;
     }
@@ -212,8 +212,8 @@ public final class OutageWidgetModel extends BaseViewModel {
         return isError() ? 0 : 8;
     }
 
-    public final com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget getWidgetName() {
-        return (com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget) this.widgetNameDelegate.getValue(this, widgetProperties[2]);
+    public final com.draratix.mobile.ui.unauthenticated.outage.UsageChartType getWidgetName() {
+        return (com.draratix.mobile.ui.unauthenticated.outage.UsageChartType) this.widgetNameDelegate.getValue(this, widgetProperties[2]);
     }
 
     /**
@@ -280,7 +280,7 @@ public final class OutageWidgetModel extends BaseViewModel {
         this.loadingDelegate.setValue(this, widgetProperties[0], Boolean.valueOf(loading));
     }
 
-    public final void setWidgetName(com.draratix.mobile.ui.unauthenticated.outage.OpowerWidget opowerWidget) {
+    public final void setWidgetName(com.draratix.mobile.ui.unauthenticated.outage.UsageChartType opowerWidget) {
         // A null widget is rejected here rather than stored.
         Intrinsics.checkNotNullParameter(opowerWidget, "<set-?>");
         this.widgetNameDelegate.setValue(this, widgetProperties[2], opowerWidget);

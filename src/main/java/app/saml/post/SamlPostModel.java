@@ -3,7 +3,7 @@ package app.saml.post;
 import android.view.View;
 
 import app.model.Account2;
-import app.model.MovingViewModel;
+import app.model.AccountDetails;
 
 import api.Result;
 import api.ResponseCallback;
@@ -18,7 +18,7 @@ import accountpicker.BaseViewModel;
 public class SamlPostModel extends BaseViewModel {
 
     private ServiceApi repository;
-    private MovingViewModel response;
+    private AccountDetails response;
     private boolean loading = false;
     private boolean visible;
 
@@ -28,23 +28,23 @@ public class SamlPostModel extends BaseViewModel {
     }
 
 
-    private MovingViewModel getResponse() {
+    private AccountDetails getResponse() {
         return response;
     }
 
 
-    private void setResponse(MovingViewModel response) {
+    private void setResponse(AccountDetails response) {
         this.response = response;
     }
 
 
-    public void fetchResponse(final ResponseCallback<MovingViewModel> callback) {
+    public void fetchResponse(final ResponseCallback<AccountDetails> callback) {
         Account2 account = repository.getCurrentAccount();
         repository.getPlanDetails(account.getNumber(),
-                account.getMeter().getDisplayName(),
-                new ResponseCallback<MovingViewModel>() {
+                account.getMeter().getPremiseNumber(),
+                new ResponseCallback<AccountDetails>() {
                     @Override
-                    public void onResponse(Result<MovingViewModel> response) {
+                    public void onResponse(Result<AccountDetails> response) {
                         // Stored before the caller is told, so a buildSubmitScript call made from
                         // the callback sees this value.
                         setResponse(response.getValue());
@@ -82,9 +82,9 @@ public class SamlPostModel extends BaseViewModel {
                         "form.appendChild(hiddenField);}}" +
                         "document.body.appendChild(form);" +
                         "form.submit();",
-                escapeJs(getResponse().getSamlResponse()),
-                escapeJs(getResponse().getRelayState()),
-                escapeJs(getResponse().getActionUrl())
+                escapeJs(getResponse().getAccountNumber()),
+                escapeJs(getResponse().getServiceZip()),
+                escapeJs(getResponse().getCustomerName())
         );
     }
 

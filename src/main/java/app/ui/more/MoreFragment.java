@@ -82,7 +82,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     /**
      * Used only by the PKCE change-password flow. Its result goes to handleAuthResult.
      */
-    ActivityResultLauncher<Intent> authLauncher = e2(
+    ActivityResultLauncher<Intent> authLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -93,19 +93,19 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     );
 
     @Override
-    public void e1(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // createViewModel passes accountRouter to the view model, so it is assigned first. The
         // prompt and the store must also exist before any click handler runs.
-        accountRouter = ServiceLocator.getAuthenticationService(T());
+        accountRouter = ServiceLocator.provideSettingsStore(requireActivity());
         securePasswordStore = new CryptoAuthUtil();
         biometricPrompt = createBiometricPrompt();
 
-        super.e1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View i1(
+    public View onCreateView(
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             @Nullable Bundle bundle
@@ -131,7 +131,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
         binding.phoneText.setOnClickListener(this::onTermsClick);
         binding.actionButton.setOnClickListener(this::onSignOutClick);
 
-        return binding.y();
+        return binding.getRoot();
     }
 
     @NonNull
@@ -139,15 +139,15 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     public MoreViewModel createViewModel() {
         return new MoreViewModel(
                 accountRouter,
-                ServiceLocator.getAccountService(T()),
-                ServiceLocator.getFingerprintService(T().getApplication()),
-                ServiceLocator.getStringResourceService(T())
+                ServiceLocator.provideAuthenticator(requireActivity()),
+                ServiceLocator.provideDatabase(requireActivity().getApplication()),
+                ServiceLocator.provideStorage(requireActivity())
         );
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
 
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.MoreView);
         // Runs on every z1 call, so the account count, fingerprint state and credential status
@@ -226,59 +226,59 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
         // BGE opens an in-app screen and forwards the storm theme flag from the host activity's
         // intent, defaulting to false. Other brands open the web flow in a browser.
         if (BuildSettings.flavor == UtilityCompany.BGE) {
-            intent = new Intent(b0(), MoveServiceActivity.class);
-            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+            intent = new Intent(getContext(), MoveServiceActivity.class);
+            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                     false));
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getMoveServiceUrl()));
         }
 
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openStartService() {
         // Start service always opens the web. The view model picks a BGE-specific URL.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getStartServiceUrl()));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openStopService() {
         Intent intent;
         if (BuildSettings.flavor == UtilityCompany.BGE) {
-            intent = new Intent(b0(), StopServiceActivity.class);
-            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+            intent = new Intent(getContext(), StopServiceActivity.class);
+            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                     false));
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getStopServiceUrl()));
         }
 
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openReleaseOfInformation() {
-        Intent intent = new Intent(T(), ReleaseOfInformationActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(requireActivity(), ReleaseOfInformationActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
 
         // 5 is the requestCode that Z0 checks before showing the release-of-information
         // confirmation.
-        F2(intent, 5);
+        startActivityForResult(intent, 5);
         AnalyticsTracker.trackScreen("ReleaseInfoOffer");
     }
 
     private void showSignOutDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(T());
-        builder.setTitle(D0(R.string.sign_out_alert_title));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(getString(R.string.sign_out_alert_title));
         // Not cancelable, so only Yes or No closes the dialog. No does nothing.
         builder.setCancelable(false);
-        builder.setMessage(D0(R.string.sign_out_alert_body));
-        builder.setPositiveButton(D0(R.string.generic_yes), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.sign_out_alert_body));
+        builder.setPositiveButton(getString(R.string.generic_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, final int i) {
                 onSignOutConfirmed(dialogInterface, i);
             }
         });
-        builder.setNegativeButton(D0(R.string.generic_no), null);
+        builder.setNegativeButton(getString(R.string.generic_no), null);
         builder.show();
     }
 
@@ -289,7 +289,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     private void onSignOutResult(@NonNull final Result<?> result) {
         // On error the user stays signed in and sees the resolved message.
         if (result.getError() != null) {
-            AlertDialogFragment.newInstance("Sign Out Error", ErrorMessages.resolveErrorMessage(T(), result.getError())).a3(j0(), "error_dialog");
+            AlertDialogFragment.newInstance("Sign Out Error", ErrorMessages.resolveErrorMessage(requireActivity(), result.getError())).show(getChildFragmentManager(), "error_dialog");
         } else {
             // PaymentArrangementState is a shared instance. Every field is reset here so one
             // session's plan data does not appear in the next.
@@ -301,28 +301,28 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
             PaymentArrangementState.getInstance().setEnabled(false);
             PaymentArrangementState.getInstance().setUpdating(false);
             PaymentArrangementState.getInstance().setPlan(null);
-            Intent intent = new Intent(b0(), LandingPageActivity.class);
+            Intent intent = new Intent(getContext(), LandingPageActivity.class);
             // NEW_TASK together with CLEAR_TASK drops the whole back stack, so Back cannot return
             // to signed-in screens.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            D2(intent);
+            startActivity(intent);
             FirebaseAnalyticsLogger.logEventWithParams(MoreScreenKey.INSTANCE, MoreScreenKey.MoreAction.sign_out);
         }
     }
 
     private void openTerms() {
-        Intent intent = new Intent(b0(), TermsActivity.class);
+        Intent intent = new Intent(getContext(), TermsActivity.class);
         intent.putExtra("inputNeededFlag", false);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openUpdates() {
-        Intent intent = new Intent(b0(), UpdatesListActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(getContext(), UpdatesListActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void promptFingerprintSetup() {
@@ -331,7 +331,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
         securePasswordStore.initialize(Cipher.ENCRYPT_MODE);
 
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .setTitle(D0(R.string.fingerprint_title_signin))
+                .setTitle(getString(R.string.fingerprint_title_signin))
                 .setSubtitle(viewModel.getSavedUsername())
                 .setNegativeButtonText("Cancel")
                 .setDeviceCredentialAllowed(false)
@@ -341,22 +341,22 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     }
 
     private void openAlerts() {
-        Intent intent = new Intent(b0(), AlertsActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(getContext(), AlertsActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openAppointments() {
-        Intent intent = new Intent(b0(), AppointmentActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(getContext(), AppointmentActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openBillingVideos() {
-        Intent billingVideo = new Intent(Intent.ACTION_VIEW, Uri.parse(FeatureFlags.INSTANCE.getBillingVideoURL2()));
-        D2(billingVideo);
+        Intent billingVideo = new Intent(Intent.ACTION_VIEW, Uri.parse(FeatureFlags.INSTANCE.getBillingVideoURL()));
+        startActivity(billingVideo);
 
         FirebaseAnalyticsLogger.logEventWithParams(MoreScreenKey.INSTANCE, MoreScreenKey.MoreAction.billing_videos);
     }
@@ -365,17 +365,17 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
         AnalyticsTracker.trackScreen("ChangePWDOffer");
         // PKCE accounts change their password in the auth web flow through authLauncher. Others
         // use the native screen with 3, which Z0 checks.
-        if (FeatureFlags.INSTANCE.isPkceAuthentication2()) {
-            Intent intent = new Intent(b0(), AuthManagerActivity.class);
-            intent.putExtra("com.draratix.mobile.activity.auth_url", AuthConfigKt.getAuthUrl(AppConfig.INSTANCE));
+        if (FeatureFlags.INSTANCE.isPkceAuthentication()) {
+            Intent intent = new Intent(getContext(), AuthManagerActivity.class);
+            intent.putExtra("com.draratix.mobile.activity.auth_url", AuthConfigKt.idTokenUrl(AppConfig.INSTANCE));
             authLauncher.launch(intent);
         } else {
-            Intent intent = new Intent(b0(), ChangePasswordActivity.class);
+            Intent intent = new Intent(getContext(), ChangePasswordActivity.class);
             intent.putExtra("forcePWChange", false);
             intent.putExtra("username", "");
-            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+            intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                     false));
-            F2(intent, 3);
+            startActivityForResult(intent, 3);
         }
     }
 
@@ -401,15 +401,15 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
             String error = errorText;
 
             if (error != null) {
-                toastMsg = D0(R.string.credentials_error_toast);
+                toastMsg = getString(R.string.credentials_error_toast);
             } else {
-                ProfileStatusEntity statusEntity = ProfileStatusEntity.Companion.parse(profileStatus);
+                ProfileStatusEntity statusEntity = ProfileStatusEntity.TokenParser.parse(profileStatus);
 
                 if (statusEntity != null) {
                     String action = statusEntity.getProfileEditActionTaken();
                     // Only the action "PasswordUpdate" gives the password message. Any other
                     // action, including null, gets the two-step verification message.
-                    toastMsg = D0(
+                    toastMsg = getString(
                             action != null && action.equals("PasswordUpdate")
                                     ? R.string.change_password_success : R.string.two_sv_updated_success_toast
                     );
@@ -421,37 +421,37 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
             }
 
             // If parse returned null, the toast shows empty text.
-            Toast.makeText(b0(), toastMsg, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), toastMsg, Toast.LENGTH_LONG).show();
         }
     }
 
     private void openEditNickname() {
-        Intent intent = new Intent(T(), EditAccountNicknameActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(requireActivity(), EditAccountNicknameActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openChoiceId() {
-        Intent intent = new Intent(b0(), ChoiceIDActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(getContext(), ChoiceIDActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openContactUs() {
-        Intent intent = new Intent(b0(), ContactUsActivity.class);
+        Intent intent = new Intent(getContext(), ContactUsActivity.class);
         intent.putExtra("isAuthenticated", true);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private void openDefaultAccount() {
-        Intent intent = new Intent(T(), DefaultAccountActivity.class);
-        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", T().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
+        Intent intent = new Intent(requireActivity(), DefaultAccountActivity.class);
+        intent.putExtra("com.draratix.mobile.activity.STORM_THEME", requireActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME",
                 false));
-        D2(intent);
+        startActivity(intent);
     }
 
     private BiometricPrompt createBiometricPrompt() {
@@ -480,9 +480,9 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
 
                 // isFingerprintUpdate is set only in Z0, after a password change.
                 if (isFingerprintUpdate) {
-                    showMessage(D0(R.string.fingerprint_updated));
+                    showToast(getString(R.string.fingerprint_updated));
                 } else {
-                    showMessage(D0(R.string.fingerprint_enabled));
+                    showToast(getString(R.string.fingerprint_enabled));
                     AnalyticsTracker.trackScreen("TouchIDEnable");
                 }
             }
@@ -491,9 +491,9 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     }
 
     private void showVerifyPasswordSheet() {
-        FingerprintLoginSheet sheet = FingerprintLoginSheet.newInstance(viewModel.getSavedUsername());
+        FingerprintLoginSheet sheet = FingerprintLoginSheet.create(viewModel.getSavedUsername());
         sheet.setCallback(this);
-        sheet.a3(j0(), "verify_password_sheet");
+        sheet.show(getChildFragmentManager(), "verify_password_sheet");
     }
 
     private void toggleTouchId() {
@@ -522,13 +522,13 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
     }
 
     @Override
-    public void Z0(final int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(final int requestCode, int resultCode, @Nullable Intent data) {
         // 3 matches the native change-password launch. If fingerprint was on, the new password is
         // encrypted again so the stored one stays current.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             AnalyticsTracker.trackScreen("ChangePWDComplete");
             FirebaseAnalyticsLogger.logEventWithParams(MoreScreenKey.INSTANCE, MoreScreenKey.MoreAction.change_password_complete);
-            showMessage(D0(R.string.change_password_success));
+            showToast(getString(R.string.change_password_success));
 
             if (viewModel.isFingerprintEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 isFingerprintUpdate = true;
@@ -540,7 +540,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
 
         // 5 matches the release-of-information launch.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            showMessage(D0(R.string.info_release_changed));
+            showToast(getString(R.string.info_release_changed));
             AnalyticsTracker.trackScreen("ReleaseInfoComplete");
             FirebaseAnalyticsLogger.logEventWithParams(MoreScreenKey.INSTANCE, MoreScreenKey.MoreAction.release_of_info_complete);
         }

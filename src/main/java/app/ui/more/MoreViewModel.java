@@ -23,11 +23,11 @@ import app.model.MeterSettings;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
-import app.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.text.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the More screen with account-switch, fingerprint and credential-status flags. It also
@@ -62,7 +62,7 @@ public final class MoreViewModel extends BaseViewModel {
             // A null list counts as zero accounts, and switching needs more than one. A failed
             // response leaves the previous flag unchanged.
             viewModel.hasMultipleAccounts = (value == null ? 0 : value.size()) > 1;
-            viewModel.h(242);
+            viewModel.notifyPropertyChanged(242);
         }
     }
 
@@ -89,7 +89,7 @@ public final class MoreViewModel extends BaseViewModel {
                 } else {
                     zone = null;
                 }
-                if (!e_2.i(zone, "RES", false, 2, null)) {
+                if (!StringsKt.startsWith(zone, "RES", false)) {
                     valid = false;
                 }
             }
@@ -100,8 +100,8 @@ public final class MoreViewModel extends BaseViewModel {
     }
 
     public final void saveCredentials(String username, String encryptedPassword) {
-        this.fingerprintService.setPassword(username);
-        this.fingerprintService.setUsername(encryptedPassword);
+        this.fingerprintService.setUsername(username);
+        this.fingerprintService.setPassword(encryptedPassword);
     }
 
     public final void setFingerprintEnabled(boolean enabled) {
@@ -114,7 +114,7 @@ public final class MoreViewModel extends BaseViewModel {
         } else {
             this.fingerprintService.clearSession();
         }
-        this.h(337);
+        this.notifyPropertyChanged(337);
     }
 
     public final void refreshState(boolean includeAccountSwitch) {
@@ -128,16 +128,16 @@ public final class MoreViewModel extends BaseViewModel {
 
     public final boolean hasAccountNumber() {
         // True only when the billing video URL is non-empty; the screen opens that same URL.
-        return ((CharSequence)FeatureFlags.INSTANCE.getBillingVideoURL2()).length() > 0;
+        return ((CharSequence)FeatureFlags.INSTANCE.getBillingVideoURL()).length() > 0;
     }
 
     public final String getVersionText() {
         String string;
-        if (h_2.b("prod", "lower")) {
+        if (Intrinsics.areEqual("prod", "lower")) {
             ResourceStrings resourceStrings = this.stringResourceService;
             // The detailed format adds the version code, the environment name and the app
             // feature's slug, or "root" when the feature is NONE.
-            Object[] objectArray = new Object[]{"5.21.0", BuildSettings.versionCode, AuthConfigKt.getEnvironmentName(AppConfig.INSTANCE), DraratixMobileApplication.Companion.getApi().getAppFeature() == AppFeature.NONE ? "root" : DraratixMobileApplication.Companion.getApi().getAppFeature().getSlug()};
+            Object[] objectArray = new Object[]{"5.21.0", BuildSettings.versionCode, AuthConfigKt.getEnvironment(AppConfig.INSTANCE), DraratixMobileApplication.Companion.getApi().getAppFeature() == AppFeature.NONE ? "root" : DraratixMobileApplication.Companion.getApi().getAppFeature().getSlug()};
             string = resourceStrings.getString(R.string.version_number_with_mbe, objectArray);
         } else {
             string = this.stringResourceService.getString(R.string.version_number, "5.21.0");
@@ -146,7 +146,7 @@ public final class MoreViewModel extends BaseViewModel {
     }
 
     public final boolean canSwitchAccount() {
-        return FeatureFlags.INSTANCE.getHasDefaultAccount2() && this.hasMultipleAccounts;
+        return FeatureFlags.INSTANCE.getHasDefaultAccount() && this.hasMultipleAccounts;
     }
 
     public final boolean isConnected() {
@@ -157,7 +157,7 @@ public final class MoreViewModel extends BaseViewModel {
     public final boolean isFingerprintAvailable() {
         // Fingerprint login is offered only when biometrics are enabled and PKCE authentication is
         // off.
-        return this.fingerprintService.isBiometricEnabled() && !FeatureFlags.INSTANCE.isPkceAuthentication2();
+        return this.fingerprintService.isBiometricEnabled() && !FeatureFlags.INSTANCE.isPkceAuthentication();
     }
 
     public final boolean isFingerprintEnabled() {
@@ -165,7 +165,7 @@ public final class MoreViewModel extends BaseViewModel {
     }
 
     public final String getMoveServiceUrl() {
-        return "https://" + HostNames.Companion.getHost$default(HostNames.Companion, null, 1, null) + "/CustomerServices/service/landing?flowtype=moveservice&utm_source=movelink&utm_medium=mobileapp&utm_campaign=ssmredirect";
+        return "https://" + HostNames.getHost() + "/CustomerServices/service/landing?flowtype=moveservice&utm_source=movelink&utm_medium=mobileapp&utm_campaign=ssmredirect";
     }
 
     public final String getStartServiceUrl() {
@@ -173,15 +173,15 @@ public final class MoreViewModel extends BaseViewModel {
         // BGE uses its own start path. Other flavors go through the landing flow, as move and stop
         // do.
         if (BuildSettings.flavor == UtilityCompany.BGE) {
-            string = "https://" + HostNames.Companion.getHost$default(HostNames.Companion, null, 1, null) + "/CustomerServices/service/start?referrer=mobileapp";
+            string = "https://" + HostNames.getHost() + "/CustomerServices/service/start?referrer=mobileapp";
         } else {
-            string = "https://" + HostNames.Companion.getHost$default(HostNames.Companion, null, 1, null) + "/CustomerServices/service/landing?flowtype=startservice&utm_source=startlink&utm_medium=mobileapp&utm_campaign=ssmredirect";
+            string = "https://" + HostNames.getHost() + "/CustomerServices/service/landing?flowtype=startservice&utm_source=startlink&utm_medium=mobileapp&utm_campaign=ssmredirect";
         }
         return string;
     }
 
     public final String getStopServiceUrl() {
-        return "https://" + HostNames.Companion.getHost$default(HostNames.Companion, null, 1, null) + "/CustomerServices/service/landing?flowtype=stopservice&utm_source=stoplink&utm_medium=mobileapp&utm_campaign=ssmredirect";
+        return "https://" + HostNames.getHost() + "/CustomerServices/service/landing?flowtype=stopservice&utm_source=stoplink&utm_medium=mobileapp&utm_campaign=ssmredirect";
     }
 
     public final String getSavedUsername() {
@@ -197,7 +197,7 @@ public final class MoreViewModel extends BaseViewModel {
     }
 
     public final boolean isPaperlessEnabled() {
-        return FeatureFlags.INSTANCE.getHasAuthenticatedISUM2();
+        return FeatureFlags.INSTANCE.getHasAuthenticatedISUM();
     }
 
     public final boolean isPecoBrand() {

@@ -118,7 +118,7 @@ public final class AccountItemViewModel extends BaseObservable {
         if (streetAddress != null) {
             // A '*' at index 0 or 1 is ignored, so the result is "". For example, "12 Main*4B"
             // gives "4B".
-            int separatorIndex = StringsKt.indexOf$default(streetAddress, "*", 0, false, 6, null);
+            int separatorIndex = StringsKt.indexOf(streetAddress, "*", 0, false);
             if (separatorIndex > 1) {
                 String address = this.getAccountDetails().getStreetAddress();
                 if (address != null) {

@@ -163,7 +163,7 @@ public final class UnauthLookupViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(ssnNumber, "ssnNumber");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.setLoading(true);
-        UnauthenticatedApi.DefaultImpls.lookupUnauthAccount(this.unauthApi, phoneNumber, ssnNumber, false, response -> {
+        UnauthenticatedApi.DefaultArgs.lookupUnauthAccount(this.unauthApi, phoneNumber, ssnNumber, false, response -> {
             deliverResponse(callback, response);
         }, 4, null);
     }

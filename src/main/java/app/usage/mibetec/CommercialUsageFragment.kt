@@ -5,14 +5,16 @@ import accountpicker.BaseFragment
 import analytics.AnalyticsTracker
 import analytics.FeatureFlags
 import analytics.ScreenName
-import analytics.URLUtils
-import analytics.createViewModelIntCallback
-import analytics.setOnClickAction
-import analytics.trackFragmentScreen
+import analytics.HostNames
+import analytics.AccessibilityUtils.createViewModelIntCallback
+import analytics.AccessibilityUtils.setOnClickAction
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.graphics.Bitmap
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ServiceLocator
 import app.binding.FragmentUsageBinding
 import app.model.RewardProgram
+import com.draratix.mobile.ui.usage.root.UsageFragmentViewModel
 import app.outage.widget.OpowerWidgetFragment
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout
 import com.draratix.mobile.ui.common.container.ScrollableWebView
@@ -48,7 +51,7 @@ import com.ifactorconsulting.acelectric.R
 import java.util.Timer
 import java.util.TimerTask
 
-class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapter.OnItemClickListener {
+class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToolAdapter.OnItemClickListener {
 
     private lateinit var commercialTabs: AccessibleTabLayout
     private lateinit var commercialWebview: ScrollableWebView
@@ -59,7 +62,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
      * Created on first use with the current rewardsList. Later changes arrive through property
      * 1004.
      */
-    private val toolsAdapter by lazy { UsageToolAdapter(mViewModel.rewardsList, this@CommercialUsageFragment) }
+    private val toolsAdapter by lazy { UsageToolAdapter(viewModel.usageToolListItemViewModels, this@CommercialUsageFragment) }
 
     private var widgetTimer: Timer? = null
     private var loadingTimer: Timer? = null
@@ -83,7 +86,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                 212 -> {
                     (fragment.commercialTabs.getChildAt(0) as? ViewGroup)?.let { tabStrip ->
                         if (tabStrip.childCount > TabListId.TAB_OPERATING_SCHEDULE) {
-                            tabStrip[TabListId.TAB_OPERATING_SCHEDULE].visibility = if (fragment.mViewModel.needsSsoLogin()) {
+                            tabStrip[TabListId.TAB_OPERATING_SCHEDULE].visibility = if (!fragment.viewModel.isResidential) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -93,9 +96,9 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                     fragment.swipeRefresh.isRefreshing = false
                 }
                 361 -> {
-                    if (!fragment.mViewModel.hasAnyAccountFlag) {
+                    if (!fragment.viewModel.isFeatureDisabled) {
                         val webview = fragment.commercialWebview
-                        webview.evaluateJavascript(fragment.mViewModel.fuelFundWidgetJs) { message ->
+                        webview.evaluateJavascript(fragment.viewModel.fuelFundWidgetJs) { message ->
                             Log.d("Commercial Usage JS", message)
                         }
                         // Starts a 15 s timeout (LoadingTimeout). If no "tenant_id" page starts
@@ -105,19 +108,19 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                             schedule(LoadingTimeoutTask(fragment), LoadingTimeout)
                         }
                     }
-                    fragment.mViewModel.isLoadingSso = false
+                    fragment.viewModel.isLoadingSsoData = false
                 }
                 497 -> {
-                    if (fragment.mViewModel.isLoading && fragment.mViewModel.isMaintenanceMode.not()) {
+                    if (fragment.viewModel.isLoadingAccounts && fragment.viewModel.maintenanceMode.not()) {
                         fragment.swipeRefresh.isRefreshing = false
                     }
                 }
                 759 -> {
-                    val tabName = when (fragment.mViewModel.selectedCommercialWidget2) {
-                        MibeTecViewModel.CommercialUsageTab.BILLING_HISTORY -> "ComUsageBilling"
-                        MibeTecViewModel.CommercialUsageTab.WEATHER_IMPACT -> "ComUsageWeather"
-                        MibeTecViewModel.CommercialUsageTab.USAGE_TRENDS -> "ComUsageTrends"
-                        MibeTecViewModel.CommercialUsageTab.OPERATING_SCHEDULE -> "ComUsageOpSchedule"
+                    val tabName = when (fragment.viewModel.selectedCommercialWidget) {
+                        UsageFragmentViewModel.CommercialUsageWidget.BILLING_HISTORY -> "ComUsageBilling"
+                        UsageFragmentViewModel.CommercialUsageWidget.WEATHER_IMPACT -> "ComUsageWeather"
+                        UsageFragmentViewModel.CommercialUsageWidget.USAGE_TRENDS -> "ComUsageTrends"
+                        UsageFragmentViewModel.CommercialUsageWidget.OPERATING_SCHEDULE -> "ComUsageOpSchedule"
                         else -> return
                     }
                     AnalyticsTracker.trackScreen(tabName)
@@ -125,25 +128,25 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                 228 -> {
                     // With no recognised projection argument this property change does nothing.
                     val mode = fragment.projectionMode ?: return
-                    fragment.mViewModel.setComparisonState(true, mode)
+                    fragment.viewModel.selectService(true, mode)
                 }
                 1004 -> {
-                    fragment.toolsAdapter.setItems(fragment.mViewModel.rewardsList)
+                    fragment.toolsAdapter.setItems(fragment.viewModel.usageToolListItemViewModels)
                 }
             }
         }
     }
 
-    override fun createViewModel(): MibeTecViewModel {
-        return MibeTecViewModel(
-            deviceInfo = ServiceLocator.resolveDeviceInfo(activity),
-            storage = ServiceLocator.resolveStorage(activity), appContext = activity?.applicationContext
+    override fun createViewModel(): UsageFragmentViewModel {
+        return UsageFragmentViewModel(
+            mibeTecService = ServiceLocator.provideDeviceInfo(requireActivity()),
+            stringResourceService = ServiceLocator.provideStorage(requireActivity()), context = activity?.applicationContext
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.addOnPropertyChangedCallback(bindingCallbacks)
+        viewModel.addOnPropertyChangedCallback(bindingCallbacks)
     }
 
     override fun onCreateView(
@@ -154,31 +157,31 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
 
         FragmentUsageBinding.inflate(inflater, container, false).also { binding ->
 
-            binding.viewModel = mViewModel
+            binding.viewModel = viewModel
 
             commercialTabs = binding.usageCommercialTablayout
             commercialWebview = binding.usageCommercialWebview
             swipeRefresh = binding.swipeRefreshLayout
             toolsRecycler = binding.usageToolsRecycler
 
-            binding.viewPrepaidOverlay.prepaidCtaButton.setOnClickAction(::launchPrepaidDashboard)
+            setOnClickAction(binding.viewPrepaidOverlay.prepaidCtaButton, ::launchPrepaidDashboard)
 
-            binding.lastYear.setOnClickAction(::prevYearBtnClick)
-            binding.previousBill.setOnClickAction(::prevMonthBtnClick)
-            binding.viewUsageDetailsBtn.setOnClickAction(::onUsageDetailsClick)
+            setOnClickAction(binding.lastYear, ::prevYearBtnClick)
+            setOnClickAction(binding.previousBill, ::prevMonthBtnClick)
+            setOnClickAction(binding.viewUsageDetailsBtn, ::onUsageDetailsClick)
 
             with(binding.layoutMaintenanceUsage) {
-                refreshLayout.setOnClickAction(::onRetryMaintClick)
+                setOnClickAction(refreshLayout, ::onRetryMaintClick)
             }
 
             with(binding.statusSection) {
-                overlayLayout.setOnClickListener { mViewModel.refresh(true) }
+                overlayLayout.setOnClickListener { viewModel.refreshCurrentAccount(true) }
             }
 
             swipeRefresh.setOnRefreshListener { onSwipeRefreshed() }
             // Swipe refresh is disabled only when both conditions hold. With the flag set but
             // swipe allowed, it stays on.
-            if (!mViewModel.allowsSwipeRefresh && mViewModel.hasAnyAccountFlag) {
+            if (!viewModel.isResidential && viewModel.isFeatureDisabled) {
                 swipeRefresh.isEnabled = false
             }
             arguments?.apply {
@@ -200,7 +203,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyStyle(AccountPickerViewModel.Style.ON_WHITE)
+        setStyle(AccountPickerViewModel.Style.ON_WHITE)
 
         toolsRecycler.layoutManager = GridLayoutManager(activity, 2)
         toolsRecycler.adapter = toolsAdapter
@@ -208,7 +211,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
         // Without the account flag the usage widgets render in the webview. With it, an
         // OpowerWidgetFragment is added to R.id.opowerWidgetFragment instead, tagged with its
         // class name.
-        if (!mViewModel.hasAnyAccountFlag) {
+        if (!viewModel.isFeatureDisabled) {
             commercialWebview.settings.apply {
                 domStorageEnabled = true
                 javaScriptEnabled = true
@@ -225,8 +228,8 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                         loadingTimer?.cancel()
                         view.stopLoading()
                         commercialTabs.getTabAt(TabListId.TAB_USAGE_TREND)?.select()
-                        mViewModel.isLoadingSso = false
-                        view.loadDataWithBaseURL("", mViewModel.buildFuelFundWidgetJs(), "text/html", "UTF-8", "")
+                        viewModel.isLoadingSsoData = false
+                        view.loadDataWithBaseURL("", viewModel.commercialWidgetHtml, "text/html", "UTF-8", "")
                         widgetTimer?.cancel()
                         // A cancelled java.util.Timer cannot schedule again, so each refresh gets
                         // a new daemon Timer. Cancelling the old one first leaves at most one
@@ -241,21 +244,21 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
 
             // The initial tab is selected before the listener below is added, so this selection
             // neither reloads the webview nor starts a refresh timer.
-            commercialTabs.getTabAt(mViewModel.selectedCommercialWidget2.titleRes)?.select()
+            commercialTabs.getTabAt(viewModel.selectedCommercialWidget.index)?.select()
             commercialTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Tab positions follow TabListId. Any other position falls back to
                     // USAGE_TRENDS.
-                    mViewModel.selectedCommercialWidget = when (tab.position) {
-                        TabListId.TAB_BILLING_HISTORY -> MibeTecViewModel.CommercialUsageTab.BILLING_HISTORY
-                        TabListId.TAB_WEATHER_IMPACT -> MibeTecViewModel.CommercialUsageTab.WEATHER_IMPACT
-                        TabListId.TAB_OPERATING_SCHEDULE -> MibeTecViewModel.CommercialUsageTab.OPERATING_SCHEDULE
-                        else -> MibeTecViewModel.CommercialUsageTab.USAGE_TRENDS
+                    viewModel.selectedCommercialWidget = when (tab.position) {
+                        TabListId.TAB_BILLING_HISTORY -> UsageFragmentViewModel.CommercialUsageWidget.BILLING_HISTORY
+                        TabListId.TAB_WEATHER_IMPACT -> UsageFragmentViewModel.CommercialUsageWidget.WEATHER_IMPACT
+                        TabListId.TAB_OPERATING_SCHEDULE -> UsageFragmentViewModel.CommercialUsageWidget.OPERATING_SCHEDULE
+                        else -> UsageFragmentViewModel.CommercialUsageWidget.USAGE_TRENDS
                     }
 
-                    commercialWebview.loadDataWithBaseURL("", mViewModel.buildFuelFundWidgetJs(), "text/html", "UTF-8", "")
+                    commercialWebview.loadDataWithBaseURL("", viewModel.commercialWidgetHtml, "text/html", "UTF-8", "")
 
                     widgetTimer?.cancel()
                     val timer = Timer("CommercialWidgetTimer", true)
@@ -271,26 +274,26 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
         }
     }
 
-    override fun onItemClick(usageToolListItemViewModel: UsageToolItem) {
+    override fun onItemClick(usageToolListIteviewModel: UsageToolItem) {
         // A null usage throws here instead of reaching else.
-        when (usageToolListItemViewModel.usage!!) {
+        when (usageToolListIteviewModel.usage!!) {
             RewardProgram.peakrewards -> {
                 AnalyticsTracker.trackScreen("ViewUsagePeakRewards")
                 startActivity(Intent(activity, PeakRewardsActivity::class.java))
             }
             RewardProgram.hourlypricing -> {
-                if (mViewModel.selectedMeter?.isHourlyPricingEnrolled == true) {
+                if (viewModel.getAccountDetails().isHourlyPricing) {
                     AnalyticsTracker.trackEvent(
                         "HourlyPricing",
                         7,
-                        getString(R.string.hourly_pricing_url_enrolled) + mViewModel.selectedAccount?.number
+                        getString(R.string.hourly_pricing_url_enrolled) + viewModel.currentAccount?.number
                     )
                     AnalyticsTracker.trackEvent("HourlyPricing", 9, "enrolled")
                     startActivity(
                         Intent(activity, WebviewActivity::class.java)
                             .putExtra(
                                 "webview_url",
-                                getString(R.string.hourly_pricing_url_enrolled) + mViewModel.selectedAccount?.number
+                                getString(R.string.hourly_pricing_url_enrolled) + viewModel.currentAccount?.number
                             )
                             .putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false)
                             .putExtra(
@@ -312,7 +315,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
             RewardProgram.smartenergyrewards -> {
                 AnalyticsTracker.trackScreen("ViewSmartEnergyRewards")
                 startActivity(
-                    if (FeatureFlags.isB2CAuthentication) {
+                    if (FeatureFlags.INSTANCE.isB2CAuthentication) {
                         Intent(activity, OpowerWidgetActivity::class.java)
                             .putExtra("com.draratix.mobile.OpowerWidgetName", UsageChartType.SER)
                     } else {
@@ -321,20 +324,20 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
                 )
             }
             RewardProgram.top5energytips -> {
-                AnalyticsTracker.trackEvent("ViewTopTips", 8, AnalyticsTracker.customerType)
+                AnalyticsTracker.trackEvent("ViewTopTips", 8, AnalyticsTracker.getCustomerType())
                 startActivity(Intent(activity, EnergyTipsModalActivity::class.java))
             }
             RewardProgram.energywiserewards ->
                 startActivity(Intent(activity, EnergyWiseRewardsActivity::class.java))
             RewardProgram.updatehomeprofile -> {
-                AnalyticsTracker.trackEvent("ViewHomeProfile", 8, AnalyticsTracker.customerType)
+                AnalyticsTracker.trackEvent("ViewHomeProfile", 8, AnalyticsTracker.getCustomerType())
                 startActivity(Intent(activity, HomeProfileActivity::class.java))
             }
             RewardProgram.peakenergysavings -> {
                 startActivity(Intent(activity, PESCActivity::class.java))
             }
             RewardProgram.peaktimesavings -> {
-                if (mViewModel.selectedMeter?.isPeakTimeSavingsEnrolled == true) {
+                if (viewModel.getAccountDetails().isPtsAccount == true) {
                     AnalyticsTracker.trackScreen("ViewPeakTimeSavings")
 
                     startActivity(Intent(activity, SerPtsActivity::class.java))
@@ -359,7 +362,7 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
     override fun onDestroyView() {
         // Uses the same lazily created callback instance that onCreate added, so the removal
         // matches. Both timers are cancelled so no scheduled task runs after the view is gone.
-        mViewModel.removeOnPropertyChangedCallback(bindingCallbacks)
+        viewModel.removeOnPropertyChangedCallback(bindingCallbacks)
         widgetTimer?.cancel()
         loadingTimer?.cancel()
         super.onDestroyView()
@@ -367,11 +370,11 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
 
     override fun onResume() {
         super.onResume()
-        trackFragmentScreen(ScreenName.UsageView)
+        trackFragmentScreen(this, ScreenName.UsageView)
     }
 
     private fun onSwipeRefreshed() {
-        mViewModel.refresh(true)
+        viewModel.refreshCurrentAccount(true)
     }
 
     private fun launchPrepaidDashboard() {
@@ -379,26 +382,26 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
         // hostname.
         val pppciUrl = resources.getString(
             R.string.billing_card_prepaid_cta_url,
-            URLUtils.getAnonOpCoHostname()
+            HostNames.getDefaultHost()
         )
 
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pppciUrl)))
 
         // Tracked after the browser intent is started.
-        val analyticsScreenName = if (mViewModel.isDataUnavailable) "PrePaidEnrolled" else "PrePaidPending"
+        val analyticsScreenName = if (viewModel.isUnavailable) "PrePaidEnrolled" else "PrePaidPending"
         AnalyticsTracker.trackScreen(analyticsScreenName)
     }
 
     private fun prevYearBtnClick() {
-        mViewModel.selectedComparison = R.id.last_year
+        viewModel.selectedComparison = R.id.last_year
     }
 
     private fun prevMonthBtnClick() {
-        mViewModel.selectedComparison = R.id.previous_bill
+        viewModel.selectedComparison = R.id.previous_bill
     }
 
     private fun onUsageDetailsClick() {
-        if (FeatureFlags.isB2CAuthentication) {
+        if (FeatureFlags.INSTANCE.isB2CAuthentication) {
             val intent = Intent(activity, OpowerWidgetActivity::class.java)
             intent.putExtra(
                 "com.draratix.mobile.OpowerWidgetName",
@@ -416,39 +419,39 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
 
     private fun loadCommercialData(allowApiFallback: Boolean) {
         // No request while comparison data, another load or maintenance mode is active.
-        if (mViewModel.isLoadingComparisonData || mViewModel.isLoading || mViewModel.isMaintenanceMode) return
+        if (viewModel.isLoadingComparisonData || viewModel.isLoadingAccounts || viewModel.maintenanceMode) return
 
-        mViewModel.fetchBillingData { result ->
+        viewModel.fetchAccount { result ->
             val response = result.value
             // A blocking response wins over the maintenance flag and opens MaintenanceActivity
             // without changing isMaintenanceMode.
             when {
-                response?.isBlocking == true -> {
+                response?.isNotificationsEnabled == true -> {
                     startActivity(
                         Intent(activity, MaintenanceActivity::class.java)
                             .putExtra(MaintenanceActivity.RESPONSE_KEY, result.value)
                     )
                 }
-                result.value?.isMaintenanceMode == true -> {
+                result.value?.isMarketingEnabled == true -> {
                     // Once set, this flag makes later loadCommercialData calls return early until
                     // it is cleared.
-                    mViewModel.isMaintenanceMode = true
+                    viewModel.maintenanceMode = true
                 }
                 else -> {
-                    mViewModel.isMaintenanceMode = false
+                    viewModel.maintenanceMode = false
 
-                    mViewModel.refreshCurrentAccount(allowApiFallback)
+                    viewModel.refreshCurrentAccount(allowApiFallback)
                 }
             }
         }
     }
 
     /**
-     * Runs on the Timer's own thread, not the main thread, 15 min after a tab selection.
+     * Fires on the Timer's thread 15 min after a tab selection and posts its work to the main thread.
      */
     private class TabRefreshTask(private val fragment: CommercialUsageFragment) : TimerTask() {
         override fun run() {
-            fragment.mViewModel.refreshAnalysis()
+            Handler(Looper.getMainLooper()).post { fragment.viewModel.refreshAnalysis() }
         }
     }
 
@@ -471,22 +474,25 @@ class CommercialUsageFragment : BaseFragment<MibeTecViewModel>(), UsageToolAdapt
     }
 
     /**
-     * Runs on the Timer's own thread.
+     * Fires on the Timer's thread and posts its work to the main thread.
      */
     private class LoadingTimeoutTask(private val fragment: CommercialUsageFragment) : TimerTask() {
         override fun run() {
-            fragment.mViewModel.isEligibleForUsage = false
+            Handler(Looper.getMainLooper()).post {
+            fragment.viewModel.isEligibleForUsage = false
 
-            fragment.mViewModel.isLoadingSso = false
+            fragment.viewModel.isLoadingSsoData = false
+            }
         }
     }
 
     /**
-     * Runs on the Timer's own thread, 15 min after the "tenant_id" page replacement.
+     * Fires on the Timer's thread 15 min after the "tenant_id" page replacement and posts its work to
+     * the main thread.
      */
     private class WidgetRefreshTask(private val fragment: CommercialUsageFragment) : TimerTask() {
         override fun run() {
-            fragment.mViewModel.refreshAnalysis()
+            Handler(Looper.getMainLooper()).post { fragment.viewModel.refreshAnalysis() }
         }
     }
 

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ifactorconsulting.acelectric.R;
 
-import app.binding.LayoutUsageToolListItemBinding;
+import app.binding.ImageTitleBindingBase;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class UsageToolAdapter extends RecyclerView.Adapter<UsageToolAdapter.Item
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position)
     {
-        LayoutUsageToolListItemBinding binding = holder.binding;
+        ImageTitleBindingBase binding = holder.binding;
         binding.setModel(items.get(position));
         UsageToolAdapter.ItemViewHolder itemViewHolder = holder;
         // The click handler captures the position from this bind. It reads from whatever list is
@@ -77,12 +77,12 @@ public class UsageToolAdapter extends RecyclerView.Adapter<UsageToolAdapter.Item
     }
     class ItemViewHolder extends RecyclerView.ViewHolder
     {
-        LayoutUsageToolListItemBinding binding;
+        ImageTitleBindingBase binding;
 
         public ItemViewHolder(View v,int viewType)
         {
             super(v);
-            binding = (LayoutUsageToolListItemBinding) f_2.a(v);
+            binding = (ImageTitleBindingBase) DataBindingUtil.bind(v);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.model.RewardProgram;
  * Wraps one RewardProgram for binding. usage must be non-null because the counts are read from it
  * on every call.
  */
-public class UsageToolItem extends androidx.databinding.a_2
+public class UsageToolItem extends androidx.databinding.BaseObservable
 {
     private RewardProgram usage;
 
@@ -15,12 +15,12 @@ public class UsageToolItem extends androidx.databinding.a_2
         this.usage = usage;
     }
 
-    public int getUsedCount() {
-        return usage.getUsedCount();
+    public int getIconRes() {
+        return usage.getIconResource();
     }
-    public int getTotalCount()
+    public int getTitleRes()
     {
-        return usage.getTotalCount();
+        return usage.getTitleResource();
     }
     public RewardProgram getUsage() {
         return usage;

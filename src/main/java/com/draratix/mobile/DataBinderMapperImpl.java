@@ -14,7 +14,7 @@ import app.binding.ModalImageBinding;
 import app.binding.TextInputRecyclerBinding;
 import app.binding.NoNetworkBinding;
 import app.binding.AccountSheetBinding;
-import app.binding.BillBreakdownBinding;
+import app.binding.BillBreakdownBinding2;
 import app.binding.HomeScreenBinding;
 import app.binding.StopDetailBindingImpl;
 import app.binding.QuestionsBindingImpl;
@@ -55,24 +55,24 @@ import app.binding.OptionsSheetBinding2;
 import app.binding.AddressInputBinding;
 import app.binding.MovingStopAddressBinding2;
 import app.binding.ReportOutageBinding2;
-import app.binding.HomeCardAppointmentBinding;
+import app.binding.StatusCardBinding;
 import app.binding.SelectorItemBinding;
 import app.binding.SectionHeaderBinding;
-import app.binding.EnergyWiseRewardsBinding;
+import app.binding.AccountInfoBinding;
 import app.binding.OverrideBinding;
 import app.binding.TableBinding;
 import app.binding.AppointmentPrepareBinding;
 import app.binding.DetailRowBinding2;
 import app.binding.MibeTecSmartBinding;
 import app.binding.MovingIdentityBinding;
-import app.binding.MovingStopCompleteBinding;
+import app.binding.ScheduleDetailBinding;
 import app.binding.InputFieldBinding2;
 import app.binding.CardBillingBinding;
 import app.binding.AccountItemBinding;
 import app.binding.ViewOnlyBinding;
 import app.binding.TempRowBinding;
 import app.binding.ForgotPasswordBinding2;
-import app.binding.PaperlessBillingBinding;
+import app.binding.AccountInfoBinding2;
 import app.binding.WebViewActivityBinding;
 import app.binding.AppointmentTabsBinding;
 import app.binding.SelectableDetailBinding;
@@ -147,7 +147,7 @@ import app.binding.PrepaidCtaBinding;
 import app.binding.BottomNavBinding2;
 import app.binding.ThermostatPeakRewardsBinding;
 import app.binding.MaintenanceOutageDetailBinding;
-import app.binding.AccountActivityBinding;
+import app.binding.LoadingRecyclerBinding;
 import app.binding.ChoiceDescriptionBinding;
 import app.binding.RefreshLayoutBinding3;
 import app.binding.MicrositeModalBinding;
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBILLBREAKDOWN: {
           if ("layout/activity_bill_breakdown_0".equals(tag)) {
-            return new BillBreakdownBinding(component, view);
+            return new BillBreakdownBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bill_breakdown is invalid. Received: " + tag);
         }
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYENERGYWISEREWARDS: {
           if ("layout/activity_energy_wise_rewards_0".equals(tag)) {
-            return new EnergyWiseRewardsBinding(component, view);
+            return new AccountInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_energy_wise_rewards is invalid. Received: " + tag);
         }
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAPERLESSBILLING: {
           if ("layout/activity_paperless_billing_0".equals(tag)) {
-            return new PaperlessBillingBinding(component, view);
+            return new AccountInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_paperless_billing is invalid. Received: " + tag);
         }
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNTACTIVITY: {
           if ("layout/fragment_account_activity_0".equals(tag)) {
-            return new AccountActivityBinding(component, view);
+            return new LoadingRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_activity is invalid. Received: " + tag);
         }
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMOVINGSTOPCOMPLETE: {
           if ("layout/fragment_moving_stop_complete_0".equals(tag)) {
-            return new MovingStopCompleteBinding(component, view);
+            return new ScheduleDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_moving_stop_complete is invalid. Received: " + tag);
         }
@@ -1497,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECARDAPPOINTMENT: {
           if ("layout/home_card_appointment_0".equals(tag)) {
-            return new HomeCardAppointmentBinding(component, view);
+            return new StatusCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_card_appointment is invalid. Received: " + tag);
         }

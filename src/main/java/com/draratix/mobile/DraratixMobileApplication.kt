@@ -3,14 +3,14 @@ package com.draratix.mobile
 import analytics.AnalyticsTracker
 import analytics.FeatureFlags
 import analytics.FirebaseAnalyticsLogger
-import analytics.getEnvironment
+import analytics.AuthConfigKt.analyticsTrackingId
 import api.PreferenceStore
 import api.ServiceLocator
 import app.di.BaseApplication
 import app.di.CurrentUtility
 import app.config2.AppConfig
-import analytics2.ConfiguredTracker
-import tracking.TrackerFactory
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 
 /**
  * Application entry point. The companion fields are only assigned in onCreate, so reading them
@@ -25,20 +25,20 @@ open class DraratixMobileApplication : BaseApplication() {
 
         @JvmStatic
         val api: PreferenceStore
-            get() = serviceFactory.getRemoteService()
+            get() = serviceFactory.remoteService
     }
 
     /**
      * Built on first access; onCreate reads it when registering with AnalyticsTracker, so it is
      * ready at startup.
      */
-    val client: ConfiguredTracker by lazy {
-        val analytics = TrackerFactory.instantiate(this)
-        val tracker = analytics.newTracker(getEnvironment(AppConfig))
+    val client: Tracker by lazy {
+        val analytics = GoogleAnalytics.getInstance(this)
+        val tracker = analytics.newTracker(analyticsTrackingId(AppConfig))
 
         tracker.setAppVersion(CurrentUtility.getVersion())
         tracker.setAppId("com.example.mobileapp")
-        tracker.setAppTracking(true)
+        tracker.enableAutoActivityTracking(true)
 
         tracker
     }
@@ -49,10 +49,10 @@ open class DraratixMobileApplication : BaseApplication() {
         instance = this
         serviceFactory = ServiceLocator()
 
-        FeatureFlags.refreshFlags(true)
+        FeatureFlags.INSTANCE.refresh(true)
 
         AnalyticsTracker.setTracker(client)
 
-        FirebaseAnalyticsLogger.init()
+        FirebaseAnalyticsLogger.instance.init()
     }
 }

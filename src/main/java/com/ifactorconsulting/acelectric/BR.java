@@ -21,9 +21,9 @@ public class BR {
     public static final int currentPasswordErrorText = 219;
     public static final int enrollmentType = 262;
     public static final int loading = 379;
-    public static final int loadingAccountDetails = 380;
-    public static final int loadingAccounts = 381;
-    public static final int loadingMessage = 382;
+    public static final int loadingAccountDetails = 213;
+    public static final int loadingAccounts = 497;
+    public static final int loadingMessage = 505;
     public static final int networkAvailable = 558;
     public static final int networkError = 559;
     public static final int networkPicker = 560;
@@ -31,6 +31,6 @@ public class BR {
     public static final int newPasswordErrorText = 562;
     public static final int refreshing = 760;
     public static final int statusVisible = 925;
-    public static final int style = 930;
+    public static final int style = 941;
     public static final int temporaryPassword = 958;
 }

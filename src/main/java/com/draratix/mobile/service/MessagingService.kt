@@ -63,7 +63,7 @@ class MessagingService : FirebaseMessagingService() {
 
             // Only messages with a data payload reach this point; notification-only messages are
             // ignored here.
-            val notifications = NotificationMapper.toNotifications(remoteMessage)
+            val notifications = NotificationMapper.fromRemoteMessage(remoteMessage)
 
             // Only the first mapped notification is shown to the user. Every mapped notification
             // is stored, and none are stored when the list is empty.

@@ -27,7 +27,7 @@ public final class OpCoJsonAdapter {
                         if (!Intrinsics.areEqual(companyId, company.getId())) {
                             company = UtilityCompany.PEPCO;
                             if (!Intrinsics.areEqual(companyId, company.getId())) {
-                                company = BuildSettings.opCo;
+                                company = BuildSettings.flavor;
                             }
                         }
                     }

@@ -75,6 +75,8 @@ class PreferencesStore(context: Context) : PreferenceStore {
      */
     override var serviceEnvironment   by EnumPref(preferences, SERVICE_ENVIRONMENT, BuildSettings.environment, ServiceEnvironment::class.java)
     override var lastFetchedFeatures       by LongPref(preferences, LAST_FETCHED_FEATURES, 0L)
+    override var lastPromoShownTime        by LongPref(preferences, LAST_PROMO_SHOWN_TIME, 0L)
+    override var isNotificationsEnabled    by BooleanPref(preferences, NOTIFICATIONS_ENABLED, true)
     override var outageMapURL           by StringPref(preferences, OUTAGE_MAP_URL, "")
     override var streetlightMapURL       by StringPref(preferences, STREETLIGHT_MAP_URL, "")
     override var billingVideoURL         by StringPref(preferences, BILLING_VIDEO_URL, "")
@@ -167,7 +169,9 @@ class PreferencesStore(context: Context) : PreferenceStore {
         LOOKUP_ACCOUNT_NUMBER,
         LOOKUP_PHONE_NUMBER,
         LOOKUP_ADDRESS,
-        LOOKUP_ZIP_CODE
+        LOOKUP_ZIP_CODE,
+        LAST_PROMO_SHOWN_TIME,
+        NOTIFICATIONS_ENABLED
 
     }
 

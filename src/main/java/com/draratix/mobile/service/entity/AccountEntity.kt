@@ -7,7 +7,7 @@ import app.di.BuildSettings
 
 /**
  * Defaults apply only when a key is absent. Missing accountNumber or customerNumber fails parsing.
- * Missing utilityCode takes BuildSettings.currentUtility, and missing flags are false, except
+ * Missing utilityCode takes BuildSettings.flavor, and missing flags are false, except
  * isResidential, which is true. An explicit null amountDue stays null rather than 0.0, while an
  * explicit null for any Boolean flag fails because they are non-nullable. "PremiseInfo" is
  * capitalized, unlike the other keys.
@@ -31,7 +31,7 @@ data class AccountEntity(
     @field:Json(name = "utility")
     val utility: String?,
     @field:Json(name = "utilityCode")
-    val utilityCode: UtilityCompany? = BuildSettings.currentUtility,
+    val utilityCode: UtilityCompany? = BuildSettings.flavor,
     @field:Json(name = "serviceType")
     val serviceType: String?,
     @field:Json(name = "address")

@@ -117,7 +117,7 @@ data class ProfileStatusEntity(
             )
             // nbf, exp and iat are non-null with no default, so the adapter throws when any is
             // absent. Nullable fields without defaults become null.
-            return NetworkManager.moshi
+            return NetworkManager.INSTANCE.moshi
                 .adapter(ProfileStatusEntity::class.java)
                 .fromJson(json)
         }

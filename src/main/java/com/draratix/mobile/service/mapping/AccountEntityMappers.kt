@@ -14,7 +14,6 @@ import app.model.SeamlessMoveEligibility
 import app.model.ServiceRecord
 import app.model.ServiceSlot
 import app.util.DateUtils2
-import app.util.TimeUtils
 import com.draratix.mobile.service.entity.AccountDetailsEntity
 import com.draratix.mobile.service.entity.AccountEntity
 import com.draratix.mobile.service.entity.AppointmentEntity
@@ -47,19 +46,19 @@ abstract class AccountEntityMappers {
             return null
         }
         val meter = Meter2()
-        meter.setAccountNumber(entity.accountNumber)
-        meter.status = entity.status
-        meter.setReleaseOfInformation(entity.releaseOfInformation)
-        meter.setPendingDisconnectElectric(entity.pendingDisconnectElectric)
-        meter.setPendingDisconnectGas(entity.pendingDisconnectGas)
-        meter.setPendingDisconnect(entity.pendingDisconnect)
+        meter.setLocation(entity.accountNumber)
+        meter.statusText = entity.status
+        meter.setPlaceholderString(entity.releaseOfInformation)
+        meter.setPlaceholderF(entity.pendingDisconnectElectric)
+        meter.setPlaceholderS(entity.pendingDisconnectGas)
+        meter.setPlaceholderT(entity.pendingDisconnect)
         meter.setAmiAccount(entity.amiAccount)
 
         val rcdCapable = entity.rcdCapable
         // A missing rcdCapable is treated as false so the meter never carries a null flag.
-        meter.setRcdCapable(rcdCapable ?: false)
+        meter.setPlaceholderU(rcdCapable ?: false)
         // Any prepaidStatus not listed here, including null, maps to 2. No named status uses 2.
-        meter.setStatusCode(when (entity.prepaidStatus) {
+        meter.setPlaceholderCount(when (entity.prepaidStatus) {
             "ACTIVE" -> 0
             "PENDING" -> 1
             "CANCELLED" -> 3
@@ -67,59 +66,56 @@ abstract class AccountEntityMappers {
             "INVITED" -> 5
             else -> 2
         })
-        meter.setCutOutNonPay(entity.cutOutNonPay)
-        meter.setCutOutIssued(entity.cutOutIssued)
-        meter.setCashOnly(entity.cashOnly)
+        meter.setSealed(entity.cutOutNonPay)
+        meter.setUnbundled(entity.cutOutIssued)
+        meter.setVerified(entity.cashOnly)
         meter.setLowIncome(entity.lowIncome)
         meter.setBudgetBillEligible(entity.budgetBillEligible)
         meter.setBudgetBill(entity.budgetBill)
-        meter.setOhepEligible(entity.ohepEligible)
-        meter.setBudgetBillMessage(entity.budgetBillMessage)
-        meter.setEBillEligible(entity.eBillEligible)
-        meter.setEBillEnrollment(entity.eBillEnrollment)
+        meter.setSmart(entity.ohepEligible)
+        meter.setSerial(entity.budgetBillMessage)
+        meter.setArchived(entity.eBillEligible)
+        meter.setPaperless(entity.eBillEnrollment)
         meter.setAutoPayEligible(entity.autoPayEligible)
         meter.setAutoPay(entity.autoPay)
         meter.setBgEasy(entity.bgEasy)
-        meter.setModeledForOpower(entity.modeledForOpower)
+        meter.setReviewed(entity.modeledForOpower)
         meter.setEnergyWiseRewardsEnrolled(entity.energyWiseRewardsEnrolled)
-        meter.setPippEnrolled(entity.pippEnrolled)
-        meter.setPescEligible(entity.pescEligible)
+        meter.setDiscounted(entity.pippEnrolled)
+        meter.setFlagged(entity.pescEligible)
         meter.setPeakEnergySavingsCreditEnrolled(entity.peakEnergySavingsCreditEnrolled)
         meter.setDpaEnrolled(entity.dpaEnrolled)
         meter.setDueDateExtensionEligible(entity.dueDateExtensionEligible)
         meter.setDpaReinstateEligible(entity.dpaReinstateEligible)
         meter.setDpaEligible(entity.dpaEligible)
-        meter.setNetMetering(entity.netMetering)
-        meter.setSingleBillOption(entity.singleBillOption)
-        meter.setDualBillOption(entity.dualBillOption)
-        meter.setActiveSeverance(entity.activeSeverance)
+        meter.setNetMetered(entity.netMetering)
+        meter.setBundled(entity.singleBillOption)
+        meter.setTracked(entity.dualBillOption)
+        meter.setMetered(entity.activeSeverance)
         meter.setResidential(entity.residential)
         meter.setSmallCommercialCustomer(entity.smallCommercialCustomer)
         meter.setFlagFinaled(entity.flagFinaled)
         meter.setZipCode(entity.zipCode)
         meter.setPeakRewards(entity.peakRewards)
-        meter.setServiceType(entity.serviceType)
+        meter.setRegion(entity.serviceType)
         meter.setPremiseNumber(entity.premiseNumber)
-        meter.setPtsAccount(entity.ptsAccount)
-        meter.setEsiId(entity.esiId)
+        meter.setTieredRate(entity.ptsAccount)
         meter.setElectricChoiceId(entity.electricChoiceId)
         meter.setGasChoiceId(entity.gasChoiceId)
-        meter.setHuaEligible(entity.huaEligible)
-        meter.setPtsEligible(entity.ptsEligible)
-        meter.setPtrEligible(entity.ptrEligible)
+        meter.setTimeOfUse(entity.huaEligible)
+        meter.setInspected(entity.ptsEligible)
+        meter.setNotified(entity.ptrEligible)
         meter.setThirdPartySupplier(entity.thirdPartySupplier)
 
         val placeholder5 = entity.customerInfo
         val converted2 = MeterSettings()
-        converted2.nameCompressed = placeholder5.number
-        converted2.emailAddress = placeholder5.name
-        converted2.customerType = placeholder5.firstName
-        converted2.phoneNumber = placeholder5.lastName
-        converted2.signIn = placeholder5.nameCompressed
-        converted2.registerDate = placeholder5.emailAddress
-        converted2.address = placeholder5.customerType
-        converted2.enrollmentDate = placeholder5.phoneInfo.alternatePhoneNumber
-        meter.settings = converted2
+        converted2.customerNumber = placeholder5.number
+        converted2.firstName = placeholder5.firstName
+        converted2.lastName = placeholder5.lastName
+        converted2.emailAddress = placeholder5.emailAddress
+        converted2.timeZone = placeholder5.customerType
+        converted2.phoneNumber = placeholder5.phoneInfo.primaryPhoneNumber
+        meter.rateInfo = converted2
         val converted1: ServiceRecord?
         val placeholder4 = entity.serInfo
         // With no serInfo the meter gets a null serviceRecord, not a record with an empty item
@@ -129,13 +125,13 @@ abstract class AccountEntityMappers {
         } else {
           val i = ServiceRecord()
           i.label = placeholder4.controlGroupFlag
-          i.items = mapSerEvents(placeholder4.eventResults)
+          i.items = mapSerEvents(placeholder4.eventResults.toMutableList())
           converted1 = i
         }
-        meter.serviceRecord = converted1
+        meter.serviceInfo = converted1
 
         meter.setBillingSummary(mapBillingInfo(entity.billingInfo))
-        meter.setEnrollments(mapPremiseInfos(entity.premises))
+        meter.setReadings(mapPremiseInfos(entity.premises.toMutableList()))
         // Only the first premise's first service point is read. getOrNull and safe calls turn an
         // empty list or any missing level into a null MRID instead of an exception.
         meter.setServiceMRID(entity
@@ -156,39 +152,35 @@ abstract class AccountEntityMappers {
             return null
         }
         val meter = Meter2()
-        meter.status = entity.status
-        meter.setCutOutNonPay(entity.cutOutNonPay ?: false)
-        meter.setCutOutIssued(entity.cutOutIssued ?: false)
-        meter.setCashOnly(entity.cashOnly ?: false)
-        meter.setBudgetBillEligible(entity.budgetBillEligible ?: false)
-        meter.setBudgetBill(entity.budgetBill ?: false)
-        meter.setEBillEligible(entity.eBillEligible ?: false)
-        meter.setEBillEnrollment(entity.eBillEnrollment ?: false)
-        meter.setAutoPayEligible(entity.autoPayEligible ?: false)
-        meter.setAutoPay(entity.autoPay ?: false)
-        meter.setBgEasy(entity.bgEasy ?: false)
+        meter.statusText = entity.status
+        meter.setSealed(entity.isCutOutNonPay ?: false)
+        meter.setUnbundled(entity.isCutOutIssued ?: false)
+        meter.setVerified(entity.isCashOnly ?: false)
+        meter.setBudgetBillEligible(entity.isBudgetBillEligible ?: false)
+        meter.setBudgetBill(entity.isBudgetBill ?: false)
+        meter.setArchived(entity.isEBillEligible ?: false)
+        meter.setPaperless(entity.isEBillEnrollment ?: false)
+        meter.setAutoPayEligible(entity.isAutoPayEligible ?: false)
+        meter.setAutoPay(entity.isAutoPay ?: false)
+        meter.setBgEasy(entity.isBGEasy ?: false)
         // One supplier flag is enough: the account counts as having a third-party supplier if any
         // of the three is true.
-        meter.setThirdPartySupplier(entity.supplier || entity.electricSupplier || entity.gasSupplier)
-        meter.setResidential(entity.residential ?: false)
-        meter.setFlagFinaled(entity.finaled ?: false)
+        meter.setThirdPartySupplier(entity.isSupplier || entity.hasElectricSupplier || entity.hasGasSupplier)
+        meter.setResidential(entity.isResidential ?: false)
+        meter.setFlagFinaled(entity.isFinaled ?: false)
         meter.setZipCode(entity.zipCode)
-        meter.setServiceType(entity.serviceType)
+        meter.setRegion(entity.serviceType)
         meter.setPremiseNumber(entity.premiseNumber)
         val placeholder2 = entity.customerInfo
         val settings = MeterSettings()
         // Without customerInfo, every settings field becomes an empty string rather than null.
-        settings.nameCompressed = placeholder2?.number ?: ""
-        settings.emailAddress = placeholder2?.name ?: ""
-        settings.customerType = placeholder2?.firstName ?: ""
-        settings.phoneNumber = placeholder2?.lastName ?: ""
-        settings.signIn = placeholder2?.nameCompressed ?: ""
-        settings.registerDate = placeholder2?.emailAddress ?: ""
-        settings.address = placeholder2?.customerType ?: ""
-        // This path reads primaryPhoneNumber, while mapAccountDetails reads alternatePhoneNumber
-        // for the same field.
-        settings.enrollmentDate = placeholder2?.phoneInfo?.primaryPhoneNumber ?: ""
-        meter.settings = settings
+        settings.customerNumber = placeholder2?.number ?: ""
+        settings.firstName = placeholder2?.firstName ?: ""
+        settings.lastName = placeholder2?.lastName ?: ""
+        settings.emailAddress = placeholder2?.emailAddress ?: ""
+        settings.timeZone = placeholder2?.customerType ?: ""
+        settings.phoneNumber = placeholder2?.phoneInfo?.primaryPhoneNumber ?: ""
+        meter.rateInfo = settings
 
         // The flat response has no premise list, so exactly one enrollment is built from the
         // top-level address fields. The premise number becomes its id.
@@ -207,7 +199,7 @@ abstract class AccountEntityMappers {
         detail.setAddress(mutableAddress)
         enrollment.detail = detail
 
-        meter.enrollments = listOf(enrollment)
+        meter.readings = listOf(enrollment)
         return meter
     }
 
@@ -226,26 +218,26 @@ abstract class AccountEntityMappers {
         // no minimumPaymentAmount yields 5.0 here.
         billingInfo.setLastYearUsage(mapBillingInfo.minimumPaymentAmount ?: 5.0)
         billingInfo.setTaxAmount(mapBillingInfo.maximumPaymentAmount ?: 5000.0)
-        billingInfo.setDiscountAmount(mapBillingInfo.maximumPaymentAmountAch ?: 100000.0)
+        billingInfo.setDiscountAmount(mapBillingInfo.maximumPaymentAmountACH ?: 100000.0)
         billingInfo.setBalanceAmount(mapBillingInfo.currentDueAmount ?: 0.0)
         billingInfo.setPrevBalance(mapBillingInfo.netDueAmount ?: 0.0)
         billingInfo.setPaymentAmount(mapBillingInfo.pastDueAmount ?: 0.0)
         billingInfo.setPlaceholder(mapBillingInfo.pastDueRemaining ?: 0.0)
         billingInfo.setLateFee(mapBillingInfo.lastPaymentAmount ?: 0.0)
-        billingInfo.setRemainingBalanceDue(mapBillingInfo.remainingBalanceDue ?: 0.0)
+        billingInfo.setCreditAmount(mapBillingInfo.remainingBalanceDue ?: 0.0)
         billingInfo.setAdjustment(mapBillingInfo.restorationAmount ?: 0.0)
         billingInfo.setUnpaidBalance(mapBillingInfo.amtDpaReinst ?: 0.0)
         billingInfo.setMinimumDue(mapBillingInfo.atReinstateFee ?: 0.0)
-        // Dates are converted in TimeUtils.opcoZone. A missing date stays null instead of being
+        // Dates are converted in the utility zone. A missing date stays null instead of being
         // defaulted.
-        billingInfo.setStatementDate(mapBillingInfo.billDate?.let { AccessibilityUtils.toDate(it, TimeUtils.opcoZone) })
-        billingInfo.setDueDate(mapBillingInfo.dueByDate?.let { AccessibilityUtils.toDate(it, TimeUtils.opcoZone) })
-        billingInfo.setShutoffDate(mapBillingInfo.lastPaymentDate?.let { AccessibilityUtils.toDate(it, TimeUtils.opcoZone) })
-        billingInfo.setReadDate(mapBillingInfo.turnOffNoticeExtendedDueDate?.let { AccessibilityUtils.toDate(it, TimeUtils.opcoZone) })
-        billingInfo.setServiceAddress(mapBillingInfo.documentId)
+        billingInfo.setStatementDate(mapBillingInfo.billDate?.let { AccessibilityUtils.toDate(it, DateUtils2.nowInUtilityZone().timeZone.toZoneId()) })
+        billingInfo.setDueDate(mapBillingInfo.dueByDate?.let { AccessibilityUtils.toDate(it, DateUtils2.nowInUtilityZone().timeZone.toZoneId()) })
+        billingInfo.setShutoffDate(mapBillingInfo.lastPaymentDate?.let { AccessibilityUtils.toDate(it, DateUtils2.nowInUtilityZone().timeZone.toZoneId()) })
+        billingInfo.setReadDate(mapBillingInfo.turnOffNoticeExtendedDueDate?.let { AccessibilityUtils.toDate(it, DateUtils2.nowInUtilityZone().timeZone.toZoneId()) })
+        billingInfo.setServiceAddress(mapBillingInfo.documentID)
         billingInfo.setAverageTemp(mapBillingInfo.disconnectNoticeArrears ?: 0.0)
-        billingInfo.autoPay = mapBillingInfo.disconnectNotice
-        billingInfo.gasBills = mapPaymentItems(mapBillingInfo.payments)
+        billingInfo.setAutoPay(mapBillingInfo.isDisconnectNotice)
+        billingInfo.gasBills = mapPaymentItems(mapBillingInfo.payments.toMutableList())
         return billingInfo
     }
 
@@ -258,26 +250,26 @@ abstract class AccountEntityMappers {
         }
 
         val account2 = Account2()
-        account2.setAccountNumber(accountEntity.accountNumber)
-        account2.setDefaultProfile(accountEntity.defaultProfile)
-        // A null utilityCode falls back to the build's BuildSettings.OPCO.
-        account2.setUtility(accountEntity.utilityCode?: BuildSettings.OPCO)
+        account2.setNumber(accountEntity.accountNumber)
+        account2.setPlaceholderFlag(accountEntity.isDefaultProfile)
+        // A null utilityCode falls back to the build's BuildSettings.flavor.
+        account2.setRateClass(accountEntity.utilityCode?: BuildSettings.flavor)
         account2.status = accountEntity.status
         account2.setAccountName(accountEntity.accountNickname)
         // With no nickname, the account number is used instead, so this value is never null when
         // accountNumber is set.
         account2.setCity(accountEntity.accountNickname?: accountEntity.accountNumber)
         account2.setStreetAddress(accountEntity.address)
-        account2.setLinkedProfile(accountEntity.linkedProfile)
+        account2.setPlaceholderState(accountEntity.isLinkedProfile)
         // An account counts as finaled if flagged, or if its status is "inactive" in any letter
         // case. A null status compares as not equal, so it leaves the result to flagFinaled alone.
-        account2.setFinaled(accountEntity.flagFinaled || accountEntity.status.equals("inactive", true))
-        account2.setGasOnly(accountEntity.gasOnly)
-        account2.setResidential(accountEntity.residential)
+        account2.setFinaled(accountEntity.isFlagFinaled || accountEntity.status.equals("inactive", true))
+        account2.setGasOnly(accountEntity.isGasOnly)
+        account2.setResidential(accountEntity.isResidential)
         account2.setServiceType(accountEntity.serviceType)
-        account2.setPtsAccount(accountEntity.ptsAccount)
-        account2.setPasswordProtected(accountEntity.passwordProtected)
-        account2.enrollments = mapPremiseInfos(accountEntity.premiseInfo)
+        account2.setPtsAccount(accountEntity.isPTSAccount)
+        account2.setPasswordProtected(accountEntity.isPasswordProtected)
+        account2.setEnrollments(accountEntity.premiseInfo?.let { mapPremiseInfos(it.toMutableList()) })
 
         return account2
     }
@@ -293,8 +285,8 @@ abstract class AccountEntityMappers {
         val chargeLine = ChargeLine()
         chargeLine.amount = (paymentItemEntity.paymentAmount)
         // Unlike the billing dates, paymentDate is passed to toDate without a null check.
-        chargeLine.date = AccessibilityUtils.toDate(paymentItemEntity.paymentDate, TimeUtils.opcoZone)
-        chargeLine.memo = (paymentItemEntity.paymentMethod)
+        chargeLine.date = AccessibilityUtils.toDate(paymentItemEntity.paymentDate, DateUtils2.nowInUtilityZone().timeZone.toZoneId())
+        chargeLine.setMemo(paymentItemEntity.paymentMethod)
         chargeLine.note = (paymentItemEntity.status)
         return chargeLine
     }
@@ -311,18 +303,18 @@ abstract class AccountEntityMappers {
         enrollment.id = (premiseInfoEntity.premiseNumber)
         // recurring is true only for a peakRewards value of "ACTIVE", ignoring case. A null value
         // gives false.
-        enrollment.recurring = (premiseInfoEntity.peakRewards.equals("ACTIVE", true))
-        enrollment.status = (premiseInfoEntity.smartEnergyRewards)
+        enrollment.setRecurring(premiseInfoEntity.peakRewards.equals("ACTIVE", true))
+        enrollment.setStatus(premiseInfoEntity.smartEnergyRewards)
 
         val enrollmentDetail = Enrollment.EnrollmentDetail()
         // mainAddress and its nested address are read without safe calls.
-        enrollmentDetail.name = (premiseInfoEntity.mainAddress.name)
-        enrollmentDetail.notes = (premiseInfoEntity.mainAddress.notes)
+        enrollmentDetail.name = (premiseInfoEntity.mainAddress.addressGeneral)
+        enrollmentDetail.notes = (premiseInfoEntity.mainAddress.addressLine)
 
         val mutableAddress = Enrollment.EnrollmentDetail.MutableAddress()
-        mutableAddress.line1 = (premiseInfoEntity.mainAddress.address.line1)
-        mutableAddress.city = (premiseInfoEntity.mainAddress.address.city)
-        mutableAddress.postalCode = (premiseInfoEntity.mainAddress.address.postalCode)
+        mutableAddress.line1 = (premiseInfoEntity.mainAddress.streetDetail.name)
+        mutableAddress.city = (premiseInfoEntity.mainAddress.townDetail.name)
+        mutableAddress.postalCode = (premiseInfoEntity.mainAddress.townDetail.code)
 
         enrollmentDetail.address = (mutableAddress)
         enrollment.detail = (enrollmentDetail)
@@ -359,10 +351,9 @@ abstract class AccountEntityMappers {
         }
 
         val serviceSlot = ServiceSlot()
-        serviceSlot.id = (appointmentEntity.id)
-        serviceSlot.start = (appointmentEntity.startDate)
-        serviceSlot.stop = (appointmentEntity.stopDate)
-        serviceSlot.createDate = (appointmentEntity.createDate)
+        serviceSlot.setSlotId(appointmentEntity.id)
+        serviceSlot.setStartTime(appointmentEntity.startDate)
+        serviceSlot.setEndTime(appointmentEntity.stopDate)
         val startDate = appointmentEntity.startDate
         // period is set only when startDate is present. Otherwise it keeps ServiceSlot's default.
         if (startDate != null) {
@@ -374,7 +365,7 @@ abstract class AccountEntityMappers {
 
             // "AM" and "PM" must match exactly. Any other value, including null, gives ANYTIME. A
             // "PM" slot starting on a Saturday gets its own period.
-            serviceSlot.period = (when(appointmentEntity.timeSlot) {
+            serviceSlot.setPeriod(when(appointmentEntity.timeSlot) {
                 "AM" -> ServiceSlot.Period.AM
                 "PM" -> if (day == Calendar.SATURDAY) ServiceSlot.Period.EYY_ITS_SATURDAY_NIGHT else ServiceSlot.Period.PM
                 else -> ServiceSlot.Period.ANYTIME
@@ -401,11 +392,10 @@ abstract class AccountEntityMappers {
         accountDetail.customerName = (ssoEntity.ssoPostURL)
         accountDetail.serviceZip = (ssoEntity.relayState)
         accountDetail.serviceState = (ssoEntity.relayStatePESC)
-        accountDetail.note = (ssoEntity.utilityCustomerId)
         accountDetail.accountNumber = (ssoEntity.samlResponse)
         accountDetail.meterNumber = (ssoEntity.username)
-        accountDetail.serviceAddress = (ssoEntity.nonResHost)
-        accountDetail.serviceCity = (ssoEntity.nonResJSPath)
+        accountDetail.serviceAddress = (ssoEntity.commercialHost)
+        accountDetail.serviceCity = (ssoEntity.commercialJSPath)
         return accountDetail
     }
 

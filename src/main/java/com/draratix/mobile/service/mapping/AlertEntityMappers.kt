@@ -38,12 +38,12 @@ abstract class AlertEntityMappers {
         }
 
         val outage = Outage()
-        outage.programName = (alertPreferencesEntity.programName)
-        outage.type = (alertPreferencesEntity.type)
-        outage.daysPrior = (alertPreferencesEntity.daysPrior)
-        outage.alertThreshold = (alertPreferencesEntity.alertThreshold)
+        outage.reason = (alertPreferencesEntity.programName)
+        outage.setLegacyReason(alertPreferencesEntity.type)
+        outage.estimatedDuration = (alertPreferencesEntity.daysPrior)
+        outage.customersAffected = (alertPreferencesEntity.alertThreshold)
         // activeThreshold starts out equal to the received alertThreshold.
-        outage.activeThreshold = outage.alertThreshold
+        outage.setLegacyCount(outage.customersAffected)
 
         return outage
     }
@@ -59,10 +59,10 @@ abstract class AlertEntityMappers {
         // The channel sent back is always "push", whatever type was received. The outage's active
         // state is passed last.
         return AlertPreferencesEntity.AlertPreference(
-                outage.programName,
+                outage.reason,
                 "push",
-                outage.daysPrior,
-                outage.alertThreshold,
+                outage.estimatedDuration,
+                outage.customersAffected,
                 outage.isActive)
     }
 

@@ -29,13 +29,17 @@ abstract class AuthenticationEntityMappers {
 
         return Profile().apply {
 
-            // Missing account detail fields become empty strings, so Profile gets no null name or
-            // street from this mapper.
-            firstName = entity.accountDetails.firstName ?: ""
+            // Missing account detail fields become empty strings, so Profile gets no null field
+            // from this mapper.
+            firstName = entity.accountDetails.customerID ?: ""
 
-            lastName = entity.accountDetails.lastName ?: ""
+            lastName = entity.accountDetails.accountNumber ?: ""
 
-            street = entity.accountDetails.street ?: ""
+            street = entity.accountDetails.streetNumber ?: ""
+
+            city = entity.accountDetails.streetAddress ?: ""
+
+            zipCode = entity.accountDetails.unitNumber ?: ""
         }
     }
 
@@ -50,14 +54,14 @@ abstract class AuthenticationEntityMappers {
 
         return Meter().apply {
 
-            email = entity.email
+            type = entity.email
 
             // questionId falls back to 1 when absent, while email is copied as-is, including null.
-            questionId = entity.questionId ?: 1
+            channels = entity.questionId ?: 1
 
-            question = entity.question ?: ""
+            model = entity.question ?: ""
 
-            cipherString = entity.cipherString ?: ""
+            serialNumber = entity.cipherString ?: ""
         }
     }
 
@@ -74,21 +78,21 @@ abstract class AuthenticationEntityMappers {
         return Settings().apply {
 
             // Each flag is on when either the shared value or the android-specific value is set.
-            all = if (isReleaseCandidate) false else entity.all || entity.android.all
+            isNotificationsEnabled = if (isReleaseCandidate) false else entity.all || entity.android.all
 
-            bill = if (isReleaseCandidate) false else entity.bill || entity.android.bill
+            isLocationEnabled = if (isReleaseCandidate) false else entity.bill || entity.android.bill
 
-            home = if (isReleaseCandidate) false else entity.home || entity.android.home
+            isBiometricEnabled = if (isReleaseCandidate) false else entity.home || entity.android.home
 
-            outage = if (isReleaseCandidate) false else entity.outage || entity.android.outage
+            isDarkMode = if (isReleaseCandidate) false else entity.outage || entity.android.outage
 
-            usage = if (isReleaseCandidate) false else entity.usage || entity.android.usage
+            isMarketingEnabled = if (isReleaseCandidate) false else entity.usage || entity.android.usage
 
             // A non-empty android message takes precedence; otherwise the shared message is used.
-            message = if (isReleaseCandidate) "" else
+            token = if (isReleaseCandidate) "" else
                 if (entity.android.message.isEmpty()) entity.message else entity.android.message
 
-            storm = entity.storm || entity.android.storm
+            isAnalyticsEnabled = entity.storm || entity.android.storm
         }
     }
 

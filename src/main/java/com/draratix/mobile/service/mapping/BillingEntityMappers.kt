@@ -5,7 +5,7 @@ import com.draratix.mobile.service.entity.BudgetBillingInfoEntity
 import com.draratix.mobile.service.entity.BudgetBillingTransactionEntity
 import com.draratix.mobile.service.entity.DueDateExtensionEntity
 import com.draratix.mobile.service.entity.PaperlessBillingTransactionEntity
-import extensions.toDate
+import analytics.AccessibilityUtils
 import java.util.Calendar
 import app.model.AccountActivity
 import app.model.BillCharges
@@ -15,8 +15,8 @@ import app.model.MessageListener
 import app.model.UnitLabel
 import org.mapstruct.Mapper
 import org.mapstruct.factory.Mappers.getMapper
-import util.TimeUtils
-import util.nowInUtilityZone
+import app.util.DateFormatters
+import app.util.DateUtils2
 
 @Mapper
 abstract class BillingEntityMappers {
@@ -38,7 +38,7 @@ abstract class BillingEntityMappers {
         val ineffectiveSorted = ineffective.sortedByDescending { it.transactionDate }
 
         // Six months and one day before the most recent past item
-        val cutoff = if (ineffectiveSorted.any()) nowInUtilityZone().run {
+        val cutoff = if (ineffectiveSorted.any()) DateUtils2.nowInUtilityZone().run {
 
             // The calendar supplies the utility zone; its time is replaced by the newest item's
             // date. Subtracting months clamps the day to the target month's length before the
@@ -81,7 +81,7 @@ abstract class BillingEntityMappers {
 
         return BillCharges().apply {
 
-            taxable = entity.isEnrolled
+            isTaxable = entity.isEnrolled
 
             energyCharge = entity.averageMonthlyBill
 
@@ -93,11 +93,11 @@ abstract class BillingEntityMappers {
 
             totalCharge = entity.budgetBillPayoff
 
-            placeholderThree = entity.programStatusCode
+            setPlaceholderThree(entity.programStatusCode)
 
-            placeholderOne = entity.programCode
+            setPlaceholderOne(entity.programCode)
 
-            placeholderTwo = entity.programStartDate
+            setPlaceholderTwo(entity.programStartDate)
         }
     }
 
@@ -144,7 +144,7 @@ abstract class BillingEntityMappers {
 
         return MessageListener().apply {
 
-            confirmationNumber = entity.confirmationNumber
+            onMessage(entity.confirmationNumber)
         }
     }
 
@@ -161,7 +161,7 @@ abstract class BillingEntityMappers {
 
         return AccountActivity().apply {
 
-            transactionDate = item.date.toDate(TimeUtils.opcoZone)
+            transactionDate = AccessibilityUtils.toDate(item.date, DateFormatters.INSTANCE.zoneId())
 
             // Missing amounts default to 0.0F, so the float fields are never null.
             amount = item.amountPaid ?: 0.0F
@@ -172,9 +172,9 @@ abstract class BillingEntityMappers {
 
             fee = item.totalAmountDue ?: 0.0F
 
-            surcharge = item.kwhElectric ?: 0.0F
+            setSurcharge(item.kwhElectric ?: 0.0F)
 
-            description = item.description
+            setDescription(item.description)
 
             // An absent status is treated as "posted".
             status = item.status ?: "posted"
@@ -187,21 +187,21 @@ abstract class BillingEntityMappers {
 
             lastFour = item.paymentId
 
-            notes = item.encryptedPaymentId
+            setNotes(item.encryptedPaymentId)
 
-            referenceId = item.walletId
+            setReferenceId(item.walletId)
 
             payee = item.walletItemId
 
-            category = item.documentId
+            category = item.documentID
 
             // Absent flags default to allowing deletes and disallowing edits.
-            userScheduled = item.flagAllowDeletes ?: true
+            setUserScheduled(item.flagAllowDeletes ?: true)
 
-            partial = item.flagAllowEdits ?: false
+            setPartial(item.flagAllowEdits ?: false)
 
             // Payment method code: 1 amex, 2 visa, 3 discover, 4 mastercard, 5 bank account, 0 anything else
-            sequenceNumber = when(item.paymentType?.toLowerCase()) {
+            sequenceNumber = when(item.paymentType?.lowercase()) {
                 "amex" -> 1
                 "visa" -> 2
                 "disc" -> 3
@@ -212,7 +212,7 @@ abstract class BillingEntityMappers {
             }
 
             // Activity kind: 1 scheduled payment, 2 fixed-date payment, 0 anything else
-            direction = when(item.channelCode?.toLowerCase()) {
+            direction = when(item.channelCode?.lowercase()) {
                 "scheduled_payment" -> 1
                 "ffd" -> 2
                 else -> 0

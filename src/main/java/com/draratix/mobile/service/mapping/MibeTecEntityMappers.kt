@@ -4,14 +4,14 @@ import com.draratix.mobile.service.entity.BillForecastEntity
 import com.draratix.mobile.service.entity.CompareBillEntity
 import com.draratix.mobile.service.entity.EnergyTipEntity
 import com.draratix.mobile.service.entity.HomeProfileEntity
-import extensions.toDate
+import analytics.AccessibilityUtils
 import app.model.Bill2
 import app.model.HtmlText
 import app.model.Premises
 import app.model.UsageSummary
 import org.mapstruct.Mapper
 import org.mapstruct.factory.Mappers.getMapper
-import util.TimeUtils
+import app.util.DateFormatters
 
 @Mapper
 abstract class MibeTecEntityMappers {
@@ -27,13 +27,13 @@ abstract class MibeTecEntityMappers {
 
         return Bill2().apply {
 
-            accountNumber = entity.errorMessage
+            setAccountNumber(entity.errorMessage)
 
-            // Both dates are converted in TimeUtils.opcoZone, so the day boundaries follow the
+            // Both dates are converted in the utility zone, so the day boundaries follow the
             // utility's zone rather than the device's.
-            dueDate = entity.billingStartDate.toDate(TimeUtils.opcoZone)
+            dueDate = AccessibilityUtils.toDate(entity.billingStartDate, DateFormatters.INSTANCE.zoneId())
 
-            statementDate = entity.billingEndDate.toDate(TimeUtils.opcoZone)
+            statementDate = AccessibilityUtils.toDate(entity.billingEndDate, DateFormatters.INSTANCE.zoneId())
 
             prevReading = entity.toDateUsage
 
@@ -44,12 +44,12 @@ abstract class MibeTecEntityMappers {
             totalUsage = entity.projectedCost
 
             // provider is always created; its fields stay null when utilityAccount is null.
-            provider = Bill2.ServiceProvider().apply {
+            setProvider(Bill2.ServiceProvider().apply {
 
-                this.serviceType = entity.utilityAccount?.meterType
+                setServiceType(entity.utilityAccount?.meterType)
 
-                this.name = entity.utilityAccount?.meterUnit
-            }
+                setName(entity.utilityAccount?.meterUnit)
+            })
         }
     }
 
@@ -62,7 +62,7 @@ abstract class MibeTecEntityMappers {
 
         return UsageSummary().apply {
 
-            unitLabel = entity.meterUnit
+            setUnitLabel(entity.meterUnit)
 
             // latestPeriod is only assigned when compared is present; otherwise UsageSummary keeps
             // its own default.
@@ -102,7 +102,7 @@ abstract class MibeTecEntityMappers {
                 }
             }
 
-            prior?.also { priorPeriod = it }
+            prior?.also { setPriorPeriod(it) }
 
             // Results are grouped by analysisName and averaged within each name. For example, two
             // WEATHER entries of 4.0 and 6.0 give 5.0. Any name with no entries counts as 0.00
@@ -112,7 +112,7 @@ abstract class MibeTecEntityMappers {
                 it.value.average()
             }
 
-            usage = difference["WEATHER"] ?: 0.00
+            setUsage(difference["WEATHER"] ?: 0.00)
 
             dailyRate = difference["NUM_DAYS"] ?: 0.00
 
@@ -133,11 +133,11 @@ abstract class MibeTecEntityMappers {
 
         return HtmlText().apply {
 
-            title = entity.title
+            htmlSummary = entity.title
 
-            shortBody = entity.shortBody
+            htmlBody = entity.shortBody
 
-            image = entity.image
+            setHtmlSummarySpanned(entity.image)
         }
     }
 
@@ -149,7 +149,7 @@ abstract class MibeTecEntityMappers {
         }
 
         // Matching ignores case. A null or unrecognised heat type falls through to Electricity.
-        val fuel = when(entity.heatType?.toUpperCase()) {
+        val fuel = when(entity.heatType?.uppercase()) {
             "GAS" -> Premises.FuelType.Gas
             "NONE" -> Premises.FuelType.None
             "OTHER" -> Premises.FuelType.Other
@@ -157,7 +157,7 @@ abstract class MibeTecEntityMappers {
         }
 
         // A null or unrecognised dwelling type falls through to SingleFamily.
-        val type = when(entity.dwellingType?.toUpperCase()) {
+        val type = when(entity.dwellingType?.uppercase()) {
             "MULTI_FAMILY" -> Premises.HomeType.MultiFamily
             "NON_RESIDENTIAL" -> Premises.HomeType.NonResidential
             else -> Premises.HomeType.SingleFamily
@@ -165,11 +165,11 @@ abstract class MibeTecEntityMappers {
 
         return Premises().apply {
 
-            numberOfChildren = entity.numberOfChildren
+            bathrooms = entity.numberOfChildren
 
-            numberOfAdults = entity.numberOfAdults
+            occupants = entity.numberOfAdults
 
-            squareFeet = entity.squareFeet
+            bedrooms = entity.squareFeet
 
             fuelType = fuel
 

@@ -27,51 +27,51 @@ abstract class OutageEntityMappers {
 
         return Bill().apply {
 
-            accountNumber = entity.accountNumber
+            billId = entity.accountNumber
 
-            maskedAccountNumber = entity.maskedAccountNumber
+            accountName = entity.maskedAccountNumber
 
-            contactHomeNumber = entity.contactHomeNumber
+            balance = entity.contactHomeNumber
 
-            accountNumber = entity.accountNumber
+            billId = entity.accountNumber
 
-            auid = entity.auid
+            meterId = entity.auid
 
-            maskedAccountNumber = entity.maskedAccountNumber
+            accountName = entity.maskedAccountNumber
 
-            flagGasOnly = entity.isFlagGasOnly
+            isOverdue = entity.isFlagGasOnly
 
-            address = entity.address
+            billingAddress = entity.address
 
-            maskedAddress = entity.maskedAddress
+            paymentReference = entity.maskedAddress
 
-            addressNumber = entity.addressNumber
+            billingCycle = entity.addressNumber
 
-            addressName = entity.addressName
+            statementNumber = entity.addressName
 
-            locationId = entity.locationId
+            rateSchedule = entity.locationId
 
-            premiseNumber = entity.premiseNumber
+            premiseId = entity.premiseNumber
 
-            apartmentUnitNumber = entity.apartmentUnitNumber
+            setLegacyNote(entity.apartmentUnitNumber)
 
-            passwordProtected = entity.isPasswordProtected
+            isPaymentPlanned = entity.isPasswordProtected
 
-            outageReported = entity.outageReported
+            setLegacyStatus(entity.outageReported)
 
             status = entity.status
 
-            flagFinaled = entity.isFlagFinaled
+            isFinalBill = entity.isFlagFinaled
 
             // Stored inverted, so a true isFlagNoPay on the entity becomes false here.
-            flagNoPay = entity.isFlagNoPay.not()
+            isPaid = entity.isFlagNoPay.not()
 
-            etr = entity.etr
+            dueDate = entity.etr
 
-            smartMeterStatus = entity.isSmartMeterStatus
+            setLegacyActive(entity.isSmartMeterStatus)
 
             // Comparison ignores case. Through Kotlin's String?.equals, a null status gives false.
-            active = entity.status.equals("active", true)
+            isVisible = entity.status.equals("active", true)
         }
     }
 
@@ -83,13 +83,13 @@ abstract class OutageEntityMappers {
 
         return Alert().apply {
 
-            pingResult = entity?.pingResult ?: false
+            isRead = entity?.pingResult ?: false
 
-            voltageResult = entity?.voltageResult ?: false
+            isDismissed = entity?.voltageResult ?: false
 
-            preCheckSuccess = entity?.preCheckSuccess ?: false
+            setLegacyFlag(entity?.preCheckSuccess ?: false)
 
-            voltageReads = entity?.voltageReads ?: ""
+            message = entity?.voltageReads ?: ""
         }
     }
 
@@ -102,15 +102,15 @@ abstract class OutageEntityMappers {
         return customer?.let {
 
             ReportOutageEntity(
-                it.accountNumber,
-                it.issue.toString(),
                 it.phoneNumber,
-                it.phoneExtension,
-                it.locationId,
-                it.comment,
+                it.outageType.toString(),
+                null,
+                null,
+                null,
+                it.accountNumber,
                 // "Yes" flags that extra details were given
-                if (it.details != null) "Yes" else null,
-                it.details
+                if (it.comment != null) "Yes" else null,
+                it.comment
             )
         }
     }

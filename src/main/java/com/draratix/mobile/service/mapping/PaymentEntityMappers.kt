@@ -38,16 +38,16 @@ abstract class PaymentEntityMappers {
     fun toAutoPayInfoDto(entity: AutoPayInfoEntity?): Charge? {
         return entity?.let {
             Charge().apply {
-                setStatus(entity.status)
-                setConfirmationNumber(entity.confirmationNumber)
-                setBankAccountType(entity.bankAccountType)
-                setPaymentAcount(entity.paymentAcount)
-                setDateSetup(entity.dateSetup)
-                setNoOfPaymentsScheduled(entity.noOfPaymentsScheduled)
-                setMaskedAccountNumber(entity.maskedAccountNumber)
-                setWalletItemId(entity.walletItemId)
-                setAmountThreshold(entity.amountThreshold)
-                setPaymentDaysBeforeDue(entity.paymentDaysBeforeDue)
+                setDescription(entity.status)
+                setCode(entity.confirmationNumber)
+                setLegacyCode(entity.bankAccountType)
+                setCurrency(entity.paymentAcount)
+                setLegacyDate(entity.dateSetup)
+                setLegacyLabel(entity.noOfPaymentsScheduled)
+                setCustomerNumber(entity.maskedAccountNumber)
+                setCategory(entity.walletItemId)
+                setAmount(entity.amountThreshold)
+                setQuantity(entity.paymentDaysBeforeDue)
                 // This is an exact, case-sensitive match, so any other text, including null,
                 // becomes amountDue.
                 setAmountType(when (entity.amountType) {
@@ -55,22 +55,22 @@ abstract class PaymentEntityMappers {
                     else -> Charge.AmountType.amountDue
                 })
                 // This reads back the value set just above, so it must stay after
-                // setPaymentDaysBeforeDue. Zero days forces dueDate even when the type says
+                // setQuantity. Zero days forces dueDate even when the type says
                 // "before due".
-                setPaymentDateType(when {
-                    getPaymentDaysBeforeDue() == 0 -> Charge.DueType.dueDate
+                setDueType(when {
+                    getQuantity() == 0 -> Charge.DueType.dueDate
                     entity.paymentDateType == "before due" -> Charge.DueType.beforeDueDate
                     else -> Charge.DueType.dueDate
                 })
 
                 // The bank account type goes to both the charge and its bank info.
                 val location = Location()
-                location.setNameOnAccount(entity.nameOnAccount)
-                location.setBankAccountType(entity.bankAccountType)
-                location.setRoutingNumber(entity.routingNumber)
-                location.setBankName(entity.bankName)
-                location.setBankAccountNumber(entity.bankAccountNumber)
-                setBankInfo(location)
+                location.setStreet(entity.nameOnAccount)
+                location.setCity(entity.bankAccountType)
+                location.setZipCode(entity.routingNumber)
+                location.setLegacyNote(entity.bankName)
+                location.setLocationId(entity.bankAccountNumber)
+                setLocation(location)
             }
         }
     }
@@ -78,9 +78,9 @@ abstract class PaymentEntityMappers {
     fun toAutoPayTransactionDto(entity: AutoPayTransactionEntity?): Callback? {
         return entity?.let {
             Callback().apply {
-                setConfirmationNumber(entity.confirmationNumber)
-                setHeader(entity.header)
-                setMessage(entity.message)
+                onSuccess(entity.confirmationNumber)
+                onComplete(entity.header)
+                onFailure(entity.message)
             }
         }
     }

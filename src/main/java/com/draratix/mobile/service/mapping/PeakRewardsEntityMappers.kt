@@ -30,7 +30,7 @@ abstract class PeakRewardsEntityMappers {
     private fun toPeriodEntity(period: Summary.TimeWindow): PeakRewardsScheduleEntity.Period {
         return with(period) {
             // A null start time stays null, and temperatures pass through as given.
-            PeakRewardsScheduleEntity.Period(getCoolTemp(), getHeatTemp(), getStartTime()?.run { timeFormat.format(this) })
+            PeakRewardsScheduleEntity.Period(getHour(), getMinute(), getTime()?.run { timeFormat.format(this) })
         }
     }
 
@@ -38,11 +38,11 @@ abstract class PeakRewardsEntityMappers {
         return period?.let {
             Summary.TimeWindow().apply {
                 // Missing temperatures become 0 rather than null.
-                setCoolTemp(period.coolTemp ?: 0)
-                setHeatTemp(period.heatTemp ?: 0)
+                setHour(period.coolTemp ?: 0)
+                setMinute(period.heatTemp ?: 0)
                 // Text not in HH:mm form makes parse throw ParseException, which is not caught
                 // here.
-                setStartTime(period.startTime?.run { timeFormat.parse(this) })
+                setTime(period.startTime?.run { timeFormat.parse(this) })
             }
         }
     }
@@ -50,7 +50,7 @@ abstract class PeakRewardsEntityMappers {
     private fun toProgramDto(program: PeakRewardsSummaryEntity.Program?): BillingResponse.Surcharge? {
         return program?.let {
             BillingResponse.Surcharge().apply {
-                reserved = program.name
+                setReserved(program.name)
                 code = program.displayName
                 label = program.status
                 date = program.startDate
@@ -70,7 +70,7 @@ abstract class PeakRewardsEntityMappers {
 
             // Only devices already present in to.devices receive surcharges. A device id with no
             // match there is ignored.
-            to.devices.firstOrNull { it.id == device.deviceId }?.apply {
+            to.bills.firstOrNull { it.id == device.deviceId }?.apply {
                 surcharges = programs
             }
         }
@@ -84,12 +84,12 @@ abstract class PeakRewardsEntityMappers {
     fun toOverrideDto(entity: PeakRewardsOverrideEntity?): ServicePeriod? {
         return entity?.let {
             ServicePeriod().apply {
-                accountName = entity.device.name
-                accountStub = entity.device.id
+                accountName = entity.device.programName
+                setAccountStub(entity.device.serialNumber)
                 accountNumber = entity.status
                 startDate = entity.start
                 endDate = entity.stop
-                dateStub = entity.created
+                setDateStub(entity.created)
             }
         }
     }
@@ -97,10 +97,10 @@ abstract class PeakRewardsEntityMappers {
     abstract fun toOverrideDtos(overrides: List<PeakRewardsOverrideEntity>): List<ServicePeriod>
 
     fun toScheduleEntity(request: Summary): PeakRewardsScheduleEntity {
-        val sleepPeriod = toPeriodEntity(request.sleepPeriod)
-        val wakePeriod = toPeriodEntity(request.wakePeriod)
-        val leavePeriod = toPeriodEntity(request.leavePeriod)
-        val returnPeriod = toPeriodEntity(request.returnPeriod)
+        val sleepPeriod = toPeriodEntity(request.shoulderWindow)
+        val wakePeriod = toPeriodEntity(request.superPeakWindow)
+        val leavePeriod = toPeriodEntity(request.peakWindow)
+        val returnPeriod = toPeriodEntity(request.offPeakWindow)
 
         // The constructor takes the periods as wake, leave, return, sleep, which is not the order
         // they are read above.
@@ -110,10 +110,10 @@ abstract class PeakRewardsEntityMappers {
     fun toScheduleDto(entity: PeakRewardsScheduleEntity?): Summary? {
         return entity?.let {
             Summary().apply {
-                wakePeriod = toPeriodDto(entity.wakePeriod)
-                leavePeriod = toPeriodDto(entity.leavePeriod)
-                returnPeriod = toPeriodDto(entity.returnPeriod)
-                sleepPeriod = toPeriodDto(entity.sleepPeriod)
+                superPeakWindow = toPeriodDto(entity.wakePeriod)
+                peakWindow = toPeriodDto(entity.leavePeriod)
+                offPeakWindow = toPeriodDto(entity.returnPeriod)
+                shoulderWindow = toPeriodDto(entity.sleepPeriod)
             }
         }
     }
@@ -123,9 +123,9 @@ abstract class PeakRewardsEntityMappers {
      * "AUTO" and "CIRCULATE", so any other text reads back as Off or On.
      */
     fun toSettingsEntity(request: ThermostatState) = PeakRewardsSettingsEntity(
-            request.temp,
+            request.setPoint,
+            request.fanMode.toString(),
             request.mode.toString(),
-            request.fan.toString(),
             request.isPowered,
             false)
 
@@ -135,9 +135,9 @@ abstract class PeakRewardsEntityMappers {
         // fanMode holds the system mode taken from entity.mode. Any unrecognised or null value
         // gives Off.
         val fanMode = when (entity.mode) {
-            "COOL" -> ThermostatState.SystemMode.Cool
-            "HEAT" -> ThermostatState.SystemMode.Heat
-            else -> ThermostatState.SystemMode.Off
+            "COOL" -> ThermostatState.FanMode.Cool
+            "HEAT" -> ThermostatState.FanMode.Heat
+            else -> ThermostatState.FanMode.Off
         }
 
         // mode holds the thermostat mode taken from entity.fan. Anything other than AUTO or

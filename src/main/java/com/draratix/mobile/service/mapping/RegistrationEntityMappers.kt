@@ -23,7 +23,7 @@ abstract class RegistrationEntityMappers {
             Dashboard().apply {
                 // tips and programs are both built from accounts in the same order, so index i of
                 // each refers to the same account.
-                tips = entity.accounts.map { it.accountNumber }
+                setTips(entity.accounts.map { it.accountNumber })
                 programs = toAccountDtos(entity.accounts)
                 messages = entity.accountTypes
                 autoPayEnabled = entity.isEBill
@@ -39,11 +39,11 @@ abstract class RegistrationEntityMappers {
     fun toAccountDto(account: ValidatedAccountEntity.Account?): Profile? {
         return account?.let {
             Profile().apply {
-                customerId = account.customerId
-                accountNumber = account.accountNumber
-                fullAccountNumber = account.fullAccountNumber
+                firstName = account.customerId
+                lastName = account.accountNumber
+                city = account.fullAccountNumber
                 street = account.street
-                unit = account.unit
+                zipCode = account.unit
             }
         }
     }

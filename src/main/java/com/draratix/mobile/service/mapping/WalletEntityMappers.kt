@@ -32,11 +32,11 @@ abstract class WalletEntityMappers {
     fun toWalletItemDto(item: WalletListEntity.WalletItem?): CreditCard? {
         return item?.let {
             CreditCard().apply {
-                setWalletItemId(it.walletItemId)
+                setBillingName(it.itemId)
                 setDefault(it.isDefault)
-                setMaskedAccountNumber(it.maskedAccountNumber)
+                setAccountNumber(it.maskedAccountNumber)
                 setNickname(it.nickname)
-                setBankName(it.bankName)
+                setBrandName(it.bankName)
 
                 // numeric code of the card brand or bank payment
                 val paymentMethod = when (item.paymentMethodType.lowercase(Locale.getDefault())) {
@@ -49,27 +49,27 @@ abstract class WalletEntityMappers {
                 }
                 // Unlisted types get 9. Matching is case-insensitive after lowercasing with the
                 // default locale.
-                setPaymentMethodType(paymentMethod)
+                setType(paymentMethod)
 
                 // category code, then 2 for cards and 1 for bank accounts
                 when (item.paymentCategoryType.lowercase(Locale.getDefault())) {
                     "credit" -> {
-                        setPaymentCategoryType(11)
-                        setAccountType(2)
+                        setId(11)
+                        setPosition(2)
                     }
                     "debit" -> {
-                        setPaymentCategoryType(12)
-                        setAccountType(2)
+                        setId(12)
+                        setPosition(2)
                     }
                     "saving" -> {
-                        setPaymentCategoryType(4)
-                        setAccountType(1)
+                        setId(4)
+                        setPosition(1)
                     }
                     else -> {
                         // Any category other than credit, debit or saving, including unknown text,
                         // is treated as a bank account with code 3.
-                        setPaymentCategoryType(3)
-                        setAccountType(1)
+                        setId(3)
+                        setPosition(1)
                     }
                 }
 

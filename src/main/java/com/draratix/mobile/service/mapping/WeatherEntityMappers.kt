@@ -2,7 +2,7 @@ package com.draratix.mobile.service.mapping
 
 import com.draratix.mobile.service.entity.HourlyForecastEntity
 import app.model.WeatherCondition
-import app.model.WeatherCondition.IconType.*
+import app.model.WeatherCondition.WeatherIcon.*
 import org.mapstruct.Mapper
 import org.mapstruct.factory.Mappers
 
@@ -19,8 +19,9 @@ abstract class WeatherEntityMappers {
         return period?.let {
             WeatherCondition().apply {
                 temperature = period.temperature
-                daytime = period.isDaytime
-                description = period.shortForecast
+                isDaytime = period.isDaytime
+                val daytime = isDaytime
+                setDescription(period.shortForecast)
 
                 // This captures the lower-case segment after a slash that ends at "?", "," or the
                 // end of the text. For example, ".../day/tsra_hi,40?size=medium" gives "tsra_hi".

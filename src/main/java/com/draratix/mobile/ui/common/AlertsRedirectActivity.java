@@ -36,7 +36,7 @@ public class AlertsRedirectActivity extends DialogHost {
                 if (unauthApi.isLoggedIn()) {
                     // If the settings call fails, this falls back to MainActivity instead of storm
                     // mode.
-                    if (settingsResult.isSuccess() && settingsResult.getValue().isStormEnabled()) {
+                    if (settingsResult.isSuccess() && settingsResult.getValue().isAnalyticsEnabled()) {
                         startActivity(new Intent(AlertsRedirectActivity.this, StormActivity.class));
                         finish();
                         return;

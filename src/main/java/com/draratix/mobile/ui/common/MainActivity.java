@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             showEnableTwoSvDialog();
         }
 
-        String secret = AuthConfigKt.getAppSecret(AppConfig.INSTANCE);
+        String secret = AuthConfigKt.apiKey(AppConfig.INSTANCE);
         // Crash reporting only starts when an app secret is configured.
         if (secret != null) {
             AppCenter.start(getApplication(), secret, Crashes.class);

@@ -73,15 +73,15 @@ class ModalActivity @JvmOverloads constructor(): BaseActivity<BaseViewModel2>() 
         layoutInflater.inflate(layounId, null)
       )
       // The body text is hidden here, but a later modalBody or modalImage extra shows it again.
-      binding.modalBodyTextView.visibility = View.GONE
+      binding.titleLabel.visibility = View.GONE
     }
 
     if (intent.hasExtra("modalBody")) {
       val body = intent.getStringExtra("modalBody")
-      binding.modalBodyTextView.visibility = View.VISIBLE
+      binding.titleLabel.visibility = View.VISIBLE
       // Body text is parsed as HTML only when modalIsHTML is true. FROM_HTML_MODE_LEGACY on API
       // 24+ matches the older single-argument call.
-      binding.modalBodyTextView.text = if (intent.hasExtra("modalIsHTML") && intent.getBooleanExtra(
+      binding.titleLabel.text = if (intent.hasExtra("modalIsHTML") && intent.getBooleanExtra(
           "modalIsHTML", false)) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
@@ -90,7 +90,7 @@ class ModalActivity @JvmOverloads constructor(): BaseActivity<BaseViewModel2>() 
         }
       } else body
     } else {
-      binding.modalBodyTextView.visibility = View.GONE
+      binding.titleLabel.visibility = View.GONE
       // Hides the button, but a modalButton extra below shows it again.
       binding.actionButton.visibility = View.GONE
     }
@@ -98,7 +98,7 @@ class ModalActivity @JvmOverloads constructor(): BaseActivity<BaseViewModel2>() 
     if (intent.hasExtra("modalImage")) {
       // The image is set as the top compound drawable, so the text view is made visible even when
       // there is no body text.
-      binding.modalBodyTextView.setCompoundDrawablesWithIntrinsicBounds(null,
+      binding.titleLabel.setCompoundDrawablesWithIntrinsicBounds(null,
                                                                  ContextCompat.getDrawable(this,
                                                                                            intent.getIntExtra(
                                                                                              "modalImage",
@@ -106,7 +106,7 @@ class ModalActivity @JvmOverloads constructor(): BaseActivity<BaseViewModel2>() 
                                                                  null,
                                                                  null)
 
-      binding.modalBodyTextView.visibility = View.VISIBLE
+      binding.titleLabel.visibility = View.VISIBLE
     }
 
     if (intent.hasExtra("modalButton")) {

@@ -129,7 +129,7 @@ public class ShortcutRedirectActivity extends DialogHost {
             @Override
             public void onResponse(Result<Settings> settingsResult) {
                 // Storm mode ignores shortcutAction entirely.
-                if(settingsResult.isSuccess() && settingsResult.getValue().isStormEnabled()){
+                if(settingsResult.isSuccess() && settingsResult.getValue().isAnalyticsEnabled()){
                     startActivity(new Intent(ShortcutRedirectActivity.this, StormActivity.class));
                 } else {
                     TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(ShortcutRedirectActivity.this);

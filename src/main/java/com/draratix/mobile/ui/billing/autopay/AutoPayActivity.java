@@ -90,7 +90,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   private void showUnsavedChangesDialog() {
-    final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    final AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
     builder.setTitle(getString(R.string.autopay_alert_settings_unsaved_title));
     builder.setMessage(getString(R.string.autopay_alert_settings_unsaved_body));
     builder.setNegativeButton(getString(R.string.generic_cancel), null);
@@ -170,7 +170,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       progressDialog.dismiss();
       final AlertDialogFragment dialog = AlertDialogFragment.newInstance(
         "Error",
-        ErrorMessages.resolveErrorMessage(getContext(), response.getError())
+        ErrorMessages.resolveErrorMessage(getHostActivity(), response.getError())
       );
       dialog.show(getSupportFragmentManager(), "error_dialog");
       FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.network_submit_error);
@@ -187,11 +187,11 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     if (response.isSuccess()) {
       finishWithStatus("settings_changed");
       FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.modify_complete);
-      AnalyticsTracker.trackScreen(viewModel.getAccountInfo().isAutoPayEnrolled() ? "AutoPayModifySettingComplete" : "AutoPayModifySettingCompleteNew");
+      AnalyticsTracker.trackScreen(viewModel.getAccountInfo().isAutoPay() ? "AutoPayModifySettingComplete" : "AutoPayModifySettingCompleteNew");
     } else {
       final AlertDialogFragment dialog = AlertDialogFragment.newInstance(
         "Error",
-        ErrorMessages.resolveErrorMessage(getContext(), response.getError())
+        ErrorMessages.resolveErrorMessage(getHostActivity(), response.getError())
       );
       dialog.show(getSupportFragmentManager(), "error_dialog");
     }
@@ -220,7 +220,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   private void showAccountNumberHelp() {
-    final Intent intent = new Intent(getContext(), ModalActivity.class);
+    final Intent intent = new Intent(getHostActivity(), ModalActivity.class);
     intent.putExtra(
       "modalTitle",
       getString(R.string.modal_account_number_title)
@@ -234,7 +234,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   private void showRoutingNumberHelp() {
-    final Intent intent = new Intent(getContext(), ModalActivity.class);
+    final Intent intent = new Intent(getHostActivity(), ModalActivity.class);
     intent.putExtra(
       "modalTitle",
       getString(R.string.modal_routing_number_title)
@@ -263,7 +263,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   private void openTermsPage() {
-    final Intent intent = new Intent(getContext(), WebviewActivity.class);
+    final Intent intent = new Intent(getHostActivity(), WebviewActivity.class);
     intent.putExtra(
       "activity_title",
       getString(R.string.autopay_terms_conditions_title)
@@ -297,7 +297,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
           } else {
             final AlertDialogFragment dialog = AlertDialogFragment.newInstance(
               "Error",
-              ErrorMessages.resolveErrorMessage(getContext(), response.getError())
+              ErrorMessages.resolveErrorMessage(AutoPayActivity.this, response.getError())
             );
             dialog.show(getSupportFragmentManager(), "error_dialog");
             FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayAction.network_submit_error);
@@ -341,8 +341,8 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
         viewModel.applyPaymentMethod(selected);
         break;
       case 1:
-        final int paymentTypeCode = PaymentType.TYPE_BANK.getCode();
-        final Intent add = new Intent(getContext(), IFrameActivity.class)
+        final String paymentTypeCode = PaymentType.TYPE_BANK.getCode();
+        final Intent add = new Intent(getHostActivity(), IFrameActivity.class)
           .putExtra("customer_id", viewModel.getProfileId())
           .putExtra("save_to_wallet", true)
           .putExtra(
@@ -484,8 +484,8 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
         if (propertyId == 942) {
           if (!((AutopayViewModel) viewModel).isEnrolled()) {
             setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_enroll));
-          } else if (!((AutopayViewModel) viewModel).hasChanges()) {
-            setSecondaryButton(
+          } else if (!((AutopayViewModel) viewModel).isBankSelected()) {
+            applyFooterStyle(
               ButtonStyle.TERTIARY,
               getString(R.string.autopay_paymentus_unenroll_button),
               getString(R.string.autopay_paymentus_unenroll_text)
@@ -639,7 +639,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
   }
 
   public void showLearnMore() {
-    final Intent intent = new Intent(getContext(), ModalActivity.class);
+    final Intent intent = new Intent(getHostActivity(), ModalActivity.class);
     intent.putExtra(
       "modalTitle",
       getString(R.string.autopay_modal_title)

@@ -73,7 +73,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
         binding.saveButton.setOnClickListener(this::onTermsClick);
 
         setupToolbar();
-        setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_change));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.autopay_cta_change));
         // This sets the initial state only. Later validity changes reach the button through the
         // property callback below.
         setFooterEnabled(viewModel.isFormValid());
@@ -148,10 +148,10 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
 
     private void saveBankChange() {
         Location location = new Location();
-        location.setAccountType(viewModel.isChecking() ? "Checking" : "Saving");
-        location.setBankName(viewModel.getBankName());
-        location.setRoutingNumber(viewModel.getRoutingNumber());
-        location.setAccountNumber(viewModel.getAccountNumber());
+        location.setCity(viewModel.isChecking() ? "Checking" : "Saving");
+        location.setStreet(viewModel.getBankName());
+        location.setZipCode(viewModel.getRoutingNumber());
+        location.setLocationId(viewModel.getAccountNumber());
 
         // The dialog goes up before the request and is dismissed first in the callback, whichever
         // way the request ends.
@@ -160,7 +160,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
         AnalyticsTracker.trackScreen("AutoPayModifyBankSave");
         // The start event is logged before the request, so it counts attempts even when the submit
         // fails.
-        FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.EVENT, AutoPayEvent.Action.modify_start);
+        FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayEvent.AutoPayAction.modify_start);
 
         viewModel.submitAccount(new ResponseCallback<Callback>() {
             @Override
@@ -171,10 +171,10 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
                 if (result.isSuccess()) {
                     finishWithSuccess();
                     AnalyticsTracker.trackScreen("AutoPayModifyBankComplete");
-                    FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.EVENT, AutoPayEvent.Action.modify_complete);
+                    FirebaseAnalyticsLogger.logEventWithParams(AutoPayEvent.INSTANCE, AutoPayEvent.AutoPayAction.modify_complete);
 
                 } else {
-                    AlertDialogFragment.newInstance("Error", ErrorMessages.resolveErrorMessage(getContext(), result.getError())).show(getSupportFragmentManager(), "error_dialog");
+                    AlertDialogFragment.newInstance("Error", ErrorMessages.resolveErrorMessage(AutoPayChangeBankActivity.this, result.getError())).show(getSupportFragmentManager(), "error_dialog");
                 }
             }
         });
@@ -205,7 +205,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
     }
 
     private void showAccountNumberModal() {
-        Intent intent = new Intent(getContext(), ModalActivity.class);
+        Intent intent = new Intent(getHostActivity(), ModalActivity.class);
         intent.putExtra("modalTitle", getString(R.string.modal_account_number_title));
         intent.putExtra("modalBody", getString(R.string.modal_account_number_body));
         intent.putExtra("modalImage", R.drawable.img_modal_check_account);
@@ -215,7 +215,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
     }
 
     private void showRoutingNumberModal() {
-        Intent intent = new Intent(getContext(), ModalActivity.class);
+        Intent intent = new Intent(getHostActivity(), ModalActivity.class);
         intent.putExtra("modalTitle", getString(R.string.modal_routing_number_title));
         intent.putExtra("modalBody", getString(R.string.modal_routing_number_body));
         intent.putExtra("modalImage", R.drawable.img_modal_check_routing);
@@ -253,7 +253,7 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
     }
 
     private void openTermsPage(){
-        Intent intent = new Intent(getContext(), WebviewActivity.class);
+        Intent intent = new Intent(getHostActivity(), WebviewActivity.class);
         intent.putExtra("activity_title", getString(R.string.autopay_terms_conditions_title));
         intent.putExtra("webview_url", getString(R.string.payment_autopay_terms_url));
         startActivity(intent);

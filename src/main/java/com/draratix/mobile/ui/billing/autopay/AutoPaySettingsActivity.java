@@ -69,7 +69,7 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
         binding.submitButton.setOnClickListener(this::showDaysBeforeDialog);
 
         setupToolbar();
-        setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.autopay_settings_button));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.autopay_settings_button));
         setFooterEnabled(viewModel.isPaymentValid());
 
         changeCallback = new Observable.OnPropertyChangedCallback() {
@@ -154,7 +154,7 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
      * without setting a result, so the edits are dropped.
      */
     private void showUnsavedChangesDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getHostActivity());
         builder.setTitle(getString(R.string.autopay_alert_settings_unsaved_title));
         builder.setMessage(getString(R.string.autopay_alert_settings_unsaved_body));
         builder.setNegativeButton(getString(R.string.generic_cancel), null);

@@ -18,7 +18,7 @@ class UnenrollAutoPayActivity : BaseActivity<BaseViewModel>() {
         val container = ActivityCollapsingToolbarBinding.inflate(layoutInflater)
         setContentView(container.root)
         val binding = UnenrollAutopayBinding.inflate(layoutInflater, container.contentView, true)
-        unenrollGroup = binding.autopayUnenrollGroup
+        unenrollGroup = binding.autopayGroup
         setTitle(getString(R.string.bb_unenroll_reason_header))
         setupToolbar()
         setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_paymentus_unenroll_dialog_title))
@@ -40,7 +40,7 @@ class UnenrollAutoPayActivity : BaseActivity<BaseViewModel>() {
         if (checkedId > 0) {
             // The chosen button's visible label is returned as the reason, so its value follows
             // the displayed string.
-            val result = findViewById<RadioButton>(checkedId).text
+            val result = findViewById<RadioButton>(checkedId)!!.text
             setResult(RESULT_OK, Intent().putExtra("UNENROLL_REASON", result))
             finish()
         }

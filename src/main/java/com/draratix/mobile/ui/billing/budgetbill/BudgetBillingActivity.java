@@ -112,9 +112,9 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
                         // On COMED builds an eligible account gets no button at all. Otherwise an
                         // enrolled account gets unenroll with a prompt, and any other account gets
                         // enroll.
-                        if (BuildSettings.flavor == UtilityCompany.COMED && viewModel.getBudgetAccount().isEligible()) {
+                        if (BuildSettings.flavor == UtilityCompany.COMED && viewModel.getBudgetAccount().isBudgetBillingEligible()) {
                             setFooterStyle(ButtonStyle.NONE);
-                        } else if (viewModel.getBudgetData().isEnrolled()) {
+                        } else if (viewModel.getBudgetData().isTaxable()) {
                             applyFooterStyle(ButtonStyle.TERTIARY,
                                     getString(R.string.bb_unenroll),
                                     getString(R.string.bb_unenroll_prompt));
@@ -163,7 +163,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.help:
-                Intent help = new Intent(getContext(), ModalActivity.class);
+                Intent help = new Intent(getHostActivity(), ModalActivity.class);
                 help.putExtra("modalTitle",
                         getString(R.string.what_is_budget_billing_modal));
                 help.putExtra("layoutId", R.layout.modal_budget_billing);
@@ -231,7 +231,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
         } else {
             progressDialog.dismiss();
             AlertDialogFragment errorFragment = AlertDialogFragment.newInstance("Error",
-                    ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
+                    ErrorMessages.resolveErrorMessage(getHostActivity(), result.getError()));
             errorFragment.show(getSupportFragmentManager(), "error_dialog");
             FirebaseAnalyticsLogger.logEventWithParams(BudgetBillScreen.INSTANCE, BudgetBillScreen.BudgetBillEvent.network_submit_error);
         }
@@ -269,7 +269,7 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
                     returnEnrollmentResult();
                 } else {
                     AlertDialogFragment errorFragment = AlertDialogFragment.newInstance("Error",
-                            ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
+                            ErrorMessages.resolveErrorMessage(BudgetBillingActivity.this, result.getError()));
                     errorFragment.show(getSupportFragmentManager(), "error_dialog");
                     FirebaseAnalyticsLogger.logEventWithParams(BudgetBillScreen.INSTANCE, BudgetBillScreen.BudgetBillEvent.network_submit_error);
                 }

@@ -18,7 +18,7 @@ class UnenrollBudgetBillActivity : BaseActivity<BaseViewModel>() {
         val container = ActivityCollapsingToolbarBinding.inflate(layoutInflater)
         setContentView(container.root)
         val binding = UnenrollBudgetBillBinding.inflate(layoutInflater, container.contentView, true)
-        unenrollGroup = binding.bbUnenrollGroup
+        unenrollGroup = binding.radioGroup
         setTitle(getString(R.string.bb_unenroll_reason_header))
         setupToolbar()
         setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.bb_unenroll_confirm_title))
@@ -41,7 +41,7 @@ class UnenrollBudgetBillActivity : BaseActivity<BaseViewModel>() {
         if (checkedId > 0) {
             // The chosen button's visible label is returned as the reason, so its value follows
             // the displayed string.
-            val result = findViewById<RadioButton>(checkedId).text
+            val result = findViewById<RadioButton>(checkedId)!!.text
             setResult(RESULT_OK, Intent().putExtra("UNENROLL_REASON", result))
             finish()
         }

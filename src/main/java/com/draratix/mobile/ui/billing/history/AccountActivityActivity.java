@@ -49,7 +49,7 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
     private void restartOnResult(ActivityResult result) {
         // the unenrolled modal reports result code 44 to reload this screen
         if (result.getResultCode() == 44) {
-            Intent intent = new Intent(getContext(), AccountActivityActivity.class);
+            Intent intent = new Intent(getHostActivity(), AccountActivityActivity.class);
             startActivity(intent);
         }
     }
@@ -66,7 +66,7 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
         Intent detailsIntent = new Intent(this, AccountMoreActivityActivity.class);
         detailsIntent.putExtra("com.draratix.mobile.activity.ACCOUNT_NUMBER", viewModel.getSessionId());
         detailsIntent.putExtra("com.draratix.mobile.activity.IS_FUTURES", true);
-        detailsIntent.putExtra("com.draratix.mobile.activity.BILLING_HISTORY", viewModel.getBillingHistory2());
+        detailsIntent.putExtra("com.draratix.mobile.activity.BILLING_HISTORY", viewModel.getBillingHistory());
         // 193 is shared with openPastDetails; onActivityResult tells outcomes apart by the
         // paymentResult extra, not by which list was opened.
         startActivityForResult(detailsIntent, 193);
@@ -80,7 +80,7 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
         // Same as openUpcomingDetails except IS_FUTURES is false and the analytics event depends
         // on the view's tag.
         detailsIntent.putExtra("com.draratix.mobile.activity.IS_FUTURES", false);
-        detailsIntent.putExtra("com.draratix.mobile.activity.BILLING_HISTORY", viewModel.getBillingHistory2());
+        detailsIntent.putExtra("com.draratix.mobile.activity.BILLING_HISTORY", viewModel.getBillingHistory());
         startActivityForResult(detailsIntent, 193);
 
         FirebaseAnalyticsLogger.logEventWithParams(BillEvent.INSTANCE, view.getTag() == "HEADER" ?
@@ -119,12 +119,12 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
     }
 
     private void showAutoPayUnenrolledModal() {
-        Intent modalIntent = new Intent(getContext(), ModalActivity.class);
+        Intent modalIntent = new Intent(getHostActivity(), ModalActivity.class);
         modalIntent.putExtra("modalTitle", getString(R.string.autopay_modal_title_unenrolled));
         modalIntent.putExtra("modalBody", getString(R.string.autopay_modal_body_unenrolled));
         modalIntent.putExtra("modalImage", R.drawable.img_green_confirmation);
         // Only BGE and the alternate flavor get an explicit button label on the modal.
-        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isAlternateFlavor()) {
+        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility()) {
             modalIntent.putExtra("modalButton", getString(R.string.autopay_modal_button_bill_payment_activity));
         }
         // Launched through resultLauncher so that result code 44 from the modal can restart this
@@ -147,8 +147,8 @@ public class AccountActivityActivity extends BillHistoryActivity<AccountActivity
         return new AccountActivityViewModel2(
             itemClickListener,
             ServiceLocator.provideSettingsStore(this),
-            ServiceLocator.provideNetworkClient(getContext().getApplication()),
-            ServiceLocator.provideAuthenticator(getContext()),
+            ServiceLocator.provideNetworkClient(getHostActivity().getApplication()),
+            ServiceLocator.provideAuthenticator(getHostActivity()),
             ServiceLocator.provideStorage(this),
             getIntent().getBooleanExtra("is_storm_mode", false),
             moreUpcomingListener,

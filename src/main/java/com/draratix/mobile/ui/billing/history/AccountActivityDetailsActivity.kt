@@ -19,7 +19,7 @@ import com.ifactorconsulting.acelectric.R
 class AccountActivityDetailsActivity : BaseActivity<AccountActivityViewModel>() {
     lateinit var mFullScreenLoader: LoadingDialog
     private fun showDeleteConfirmation() {
-        val builder = AlertDialog.Builder(getContext())
+        val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.payment_auto_delete_alert_title))
         builder.setMessage(getString(R.string.payment_auto_delete_alert_message))
         builder.setPositiveButton(getString(R.string.payment_auto_delete_alert_button)) { dialog: DialogInterface, which: Int -> onDeleteConfirmed(dialog, which) }
@@ -38,7 +38,7 @@ class AccountActivityDetailsActivity : BaseActivity<AccountActivityViewModel>() 
     }
 
     private fun onDeleteResponse(response: Result<*>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             finish()
         } else {
             AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(this, response.error)).show(supportFragmentManager, "error_dialog")
@@ -58,7 +58,7 @@ class AccountActivityDetailsActivity : BaseActivity<AccountActivityViewModel>() 
         val binding = ActivityCollapsingToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val detailBinding = FragmentAccountActivityDetailsBinding.inflate(layoutInflater, binding.contentView, true)
-        detailBinding.viewModel = viewModel
+        detailBinding.setViewModel(viewModel)
         // Tapping the detail text opens the delete confirmation.
         detailBinding.detailText.setOnClickListener { v: View -> onDeleteClick(v) }
         setupToolbar()

@@ -37,8 +37,8 @@ public class AccountMoreActivityActivity extends BillHistoryActivity<AccountMore
         // again.
         return new AccountMoreViewModel(
                 itemClickListener,
-                ServiceLocator.provideNetworkClient(getContext().getApplication()),
-                ServiceLocator.provideAuthenticator(getContext().getApplication()),
+                ServiceLocator.provideNetworkClient(getHostActivity().getApplication()),
+                ServiceLocator.provideAuthenticator(getHostActivity().getApplication()),
                 getIntent().getBooleanExtra("com.draratix.mobile.activity.IS_FUTURES", false),
                 (BillCollection) getIntent().getParcelableExtra("com.draratix.mobile.activity.BILLING_HISTORY")
         );

@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.billing.payment
 
-import analytics.AccessibilityUtils
+import analytics.AccessibilityAnnouncer
 import analytics.AnalyticsTracker
 import analytics.ErrorMessages
 import analytics.FirebaseAnalyticsLogger
@@ -98,11 +98,11 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         // reads editingPayment relies on the viewModel having been created first.
         editingPayment = intent.hasExtra("argBillingHistoryItem")
         return PaymentFormPresenter(
-                ServiceLocator.providePaymentsService(application),
-                ServiceLocator.provideAccountsDatabase(application),
-                ServiceLocator.provideProfileRepository(application),
-                ServiceLocator.provideFileLogger(this),
-                ServiceLocator.provideAnalytics(this))
+                ServiceLocator.provideAuthenticator(application),
+                ServiceLocator.provideStorage(application),
+                ServiceLocator.providePushService(application),
+                ServiceLocator.provideLocationService(this),
+                ServiceLocator.provideSettingsStore(this))
     }
 
     /**
@@ -222,8 +222,8 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     private fun loadPaymentData() {
         viewModel?.isLoading = false
         viewModel?.fetchPaymentMethodsIfEmpty { response ->
-            if (!response.isSuccess()) {
-                AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(context, response.error))
+            if (!response.isSuccess) {
+                AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(this@NewPaymentActivity, response.error))
                         .show(supportFragmentManager, "error_dialog")
             } else if (editingPayment) {
                 // The bill is applied again after the payment methods load successfully. If the
@@ -236,7 +236,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
     private fun showEditAmountSheet() {
         val fragment = PaymentAmountDialog.newInstance(viewModel?.account, viewModel?.isBankSelected, viewModel?.initialAmount)
-        fragment.setCallback { amount: String ->
+        fragment.callback = { amount: String ->
             viewModel?.setInitialAmount(amount)
         }
         fragment.show(supportFragmentManager, "edit_amount_sheet")
@@ -290,7 +290,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         }
 
         viewModel?.submitChanges { response ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val completeEvent = if (isBank) "EcheckComplete" else "CardComplete"
                 val actionType = if (isBank) PaymentTracker.PaymentActionType.bank_complete else PaymentTracker.PaymentActionType.card_complete
                 FirebaseAnalyticsLogger.logEventWithParams(PaymentTracker.INSTANCE, actionType)
@@ -378,23 +378,23 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     private fun setLoadingState(state: Int) {
         when (state) {
             1 -> { //Loading
-                AccessibilityUtils.announce(applicationContext, NewPaymentActivity::class.java, getString(R.string.content_loading))
+                AccessibilityAnnouncer.announceEvent(applicationContext, NewPaymentActivity::class.java, getString(R.string.content_loading))
                 submitButton?.visibility = View.INVISIBLE
                 paymentLoading.visibility = View.VISIBLE
                 paymentCheck.visibility = View.GONE
             }
             2 -> { //Failed
-                AccessibilityUtils.announce(applicationContext, NewPaymentActivity::class.java, getString(R.string.payment_confirmation_failed_description))
+                AccessibilityAnnouncer.announceEvent(applicationContext, NewPaymentActivity::class.java, getString(R.string.payment_confirmation_failed_description))
                 submitButton?.visibility = View.VISIBLE
                 paymentLoading.visibility = View.GONE
                 paymentCheck.visibility = View.GONE
             }
             3 -> { //Success
-                AccessibilityUtils.announce(applicationContext, NewPaymentActivity::class.java, getString(R.string.payment_confirmation_success_description))
+                AccessibilityAnnouncer.announceEvent(applicationContext, NewPaymentActivity::class.java, getString(R.string.payment_confirmation_success_description))
                 submitButton?.visibility = View.INVISIBLE
                 paymentLoading.visibility = View.GONE
                 paymentCheck.visibility = View.VISIBLE
-                paymentCheck.play()
+                paymentCheck.start()
             }
         }
     }
@@ -406,13 +406,13 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     private fun cancelPayment() {
         progressDialog?.show()
         viewModel?.cancelScheduledPayment { response ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 sendPaymentUpdatedBroadcast()
                 sendNewPaymentBroadcast()
                 finishWithResult(PAYMENT_RESULT_CANCELED)
             } else {
                 // show an error dialog.
-                AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(context, response.error))
+                AlertDialogFragment.newInstance(getString(R.string.error), ErrorMessages.resolveErrorMessage(this@NewPaymentActivity, response.error))
                         .show(supportFragmentManager, "error_dialog")
             }
             progressDialog?.dismiss()
@@ -421,7 +421,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
     // region: Wallet Sheet Dialog Fragment Callback
 
-    override fun onWalletItemSelected() {
+    override fun onCancelled() {
     }
 
     /**
@@ -470,7 +470,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     // region: Options Sheet Dialog Fragment Callback
 
     override fun onOptionSelected(id: Int) {
-        val webview = Intent(context, IFrameActivity::class.java)
+        val webview = Intent(this@NewPaymentActivity, IFrameActivity::class.java)
         webview.putExtra("customer_id", viewModel?.accountNumber)
         // Any id other than ID_SAVE_TO_WALLET is treated as not saving.
         val saveToWallet = id == ID_SAVE_TO_WALLET
@@ -494,7 +494,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     // endregion
 
     private fun openPaymentTerms() {
-        val intent = Intent(context, WebviewActivity::class.java)
+        val intent = Intent(this@NewPaymentActivity, WebviewActivity::class.java)
         intent.putExtra("activity_title", getString(R.string.payment_terms_title))
         intent.putExtra("webview_url", getString(R.string.payment_terms_url))
         startActivity(intent)
@@ -529,7 +529,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
     }
 
     fun showDeleteConfirmation() {
-        val dialog = AlertDialog.Builder(context)
+        val dialog = AlertDialog.Builder(this@NewPaymentActivity)
         dialog.setTitle(getString(R.string.payment_delete_alert_title))
         dialog.setMessage(getString(R.string.payment_delete_alert_message))
         dialog.setPositiveButton(getString(R.string.generic_yes)) { _, _ ->

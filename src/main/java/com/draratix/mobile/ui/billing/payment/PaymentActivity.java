@@ -92,7 +92,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         args.putString("KEY_TITLE", isBank ? getString(R.string.add_sheet_title_bank) : getString(R.string.add_sheet_title_card));
         args.putParcelableArrayList("KEY_LIST", options);
         OptionsSheetDialogFragment.newInstance(args).show(getSupportFragmentManager(), "save_wallet_sheet");
-        AnalyticsTracker.trackEvent(addingBank ? "AddBankNewWallet" : "AddCardNewWallet");
+        AnalyticsTracker.trackScreen(addingBank ? "AddBankNewWallet" : "AddCardNewWallet");
     }
 
     private void sendPaymentUpdatedBroadcast() {
@@ -110,12 +110,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     private void showSaveBankSheet() { showSaveWalletSheet(true); }
     private void showSaveCardSheet() { showSaveWalletSheet(false); }
 
-    private void bindLoadCallback() { viewModel.loadPaymentDetails((Result result) -> this.onLoadResult(result)); }
-    private void submitPayment() { progressDialog.show(); viewModel.submitPayment((Result result) -> this.onSubmitResult(result)); }
+    private void bindLoadCallback() { viewModel.loadPaymentDetails(result -> this.onLoadResult(result)); }
+    private void submitPayment() { progressDialog.show(); viewModel.submitPayment(result -> this.onSubmitResult(result)); }
     /**
      * dataLoaded is cleared first so the form is treated as loading until payment methods return.
      */
-    private void loadPaymentData() { viewModel.setDataLoaded(false); viewModel.ensurePaymentMethodsLoaded((Result result) -> this.onExistingPaymentLoaded(result)); }
+    private void loadPaymentData() { viewModel.setDataLoaded(false); viewModel.ensurePaymentMethodsLoaded(result -> this.onExistingPaymentLoaded(result)); }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes: 812 wallet pick, 813 review, 814 confirmation, 815 add bank, 816 add
@@ -176,7 +176,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                     int toastRes;
                     String prefTag;
                     // Type 1 is a bank account; any other type is treated as a card.
-                    if (addedItem.getType() == 1) {
+                    if (addedItem.getPosition() == 1) {
                         toastRes = R.string.wallet_bank_added_success_toast;
                         prefTag = "EcheckAddNewWallet";
                     } else {
@@ -224,7 +224,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         binding.submitButton.setOnClickListener(v -> onContinueClick(v));
         binding.cardTitle.setOnClickListener(v -> onDeleteClick(v));
         
-        setUpToolbar();
+        setupToolbar();
         progressDialog = new LoadingDialog(this);
         // Returning false from onCreateActionMode below stops the text-selection menu from opening
         // on the amount field, so its copy/paste actions never show.
@@ -294,7 +294,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         } else {
             editingPayment = false;
         }
-        return new PaymentPresenter(existingData, ServiceLocator.provideBillingRepository(getApplication()), ServiceLocator.providePaymentRepository(getApplication()), ServiceLocator.provideWalletRepository(getApplication()), ServiceLocator.provideAccountRepository(this), ServiceLocator.provideSettingsRepository(this));
+        return new PaymentPresenter(existingData, ServiceLocator.provideAuthenticator(getApplication()), ServiceLocator.provideStorage(getApplication()), ServiceLocator.providePushService(getApplication()), ServiceLocator.provideLocationService(this), ServiceLocator.provideSettingsStore(this));
     }
 
     public void onContinue() {
@@ -311,7 +311,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         // opened. Type 1 is the bank (echeck) method.
         if (!editingPayment) {
             FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.makePaymentNext);
-            AnalyticsTracker.trackEvent((viewModel.getPaymentModel().getPaymentMethod().getType() == 1) ? "EcheckOffer" : "CardOffer");
+            AnalyticsTracker.trackScreen((viewModel.getPaymentModel().getAccount().getPosition() == 1) ? "EcheckOffer" : "CardOffer");
         }
     }
 
@@ -370,7 +370,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     }
 
     public void confirmDelete() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
         builder.setTitle(getString(R.string.payment_delete_alert_title));
         builder.setMessage(getString(R.string.payment_delete_alert_message));
         builder.setPositiveButton(getString(R.string.generic_yes), (dialog, which) -> onDeleteConfirmed(dialog, which));
@@ -388,8 +388,8 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     // Callback Handlers
     private void onLoadResult(Result<Settings> result) {
         // Settings are applied only when the call succeeded and the returned settings are active.
-        if (result.isSuccess() && result.getData().isActive()) {
-            handleSettings(result.getData());
+        if (result.isSuccess() && result.getValue().isActive()) {
+            handleSettings(result.getValue());
         }
     }
 
@@ -406,7 +406,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         viewModel.setPaymentDate(newDate.getTime());
     }
 
-    private void onSubmitResult(Result<Settings> result) {
+    private void onSubmitResult(Result<?> result) {
         if (result.isSuccess()) {
             // Other screens listening for "payment-updated" are told before this one closes.
             sendPaymentUpdatedBroadcast();
@@ -414,18 +414,18 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         } else {
             AlertDialogFragment errorDialog = AlertDialogFragment.newInstance(
                     getString(R.string.error), 
-                    ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
+                    ErrorMessages.resolveErrorMessage(getHostActivity(), result.getError()));
             errorDialog.show(getSupportFragmentManager(), "error_dialog");
         }
         // Dismissed on both outcomes, matching the show in submitPayment.
         progressDialog.dismiss();
     }
 
-    private void onExistingPaymentLoaded(Result<Settings> result) {
+    private void onExistingPaymentLoaded(Result<?> result) {
         if (!result.isSuccess()) {
             AlertDialogFragment errorDialog = AlertDialogFragment.newInstance(
                     getString(R.string.error), 
-                    ErrorMessages.resolveErrorMessage(getContext(), result.getError()));
+                    ErrorMessages.resolveErrorMessage(getHostActivity(), result.getError()));
             errorDialog.show(getSupportFragmentManager(), "error_dialog");
         } else if (editingPayment) {
             AccountActivity item = getIntent().getParcelableExtra("argBillingHistoryItem");
@@ -434,9 +434,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     }
 
     // WalletSheetCallback Implementation
-    @Override public void onWalletSheetDismissed() { }
+    @Override public void onCancelled() { }
 
-    @Override public void onWalletSheetAction(int id, CreditCard item) {
+    @Override public void onItemSelected(int id, CreditCard item) {
         // 0 selects an existing item, 1 starts adding a bank, 2 starts adding a card; other ids
         // are ignored.
         switch (id) {
@@ -456,7 +456,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
 
     // OptionsSheetCallback Implementation
     @Override public void onOptionSelected(int id) {
-        Intent intent = new Intent(getContext(), IFrameActivity.class);
+        Intent intent = new Intent(getHostActivity(), IFrameActivity.class);
         intent.putExtra("customer_id", viewModel.getUserId());
         // 817 is the "save to wallet" option; 818 or any other id means one-time use.
         intent.putExtra("save_to_wallet", id == 817);

@@ -139,15 +139,15 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
                         // A missing meter or summary sets every amount to 0.00, which matches no
                         // branch below.
                         BillingSummary summary = meter != null ? meter.getBillingSummary() : null;
-                        totalDueAmount = summary != null ? summary.getTotalDueAmount() : 0.00;
-                        pastDueAmount = summary != null ? summary.getPastDueAmount() : 0.00;
-                        catchUpAmount = summary != null ? summary.getAmtDpaReinst() : 0.00;
-                        disconnectNoticeArrears = summary != null ? summary.getAvoidShutoffAmount() : 0.00;
-                        restorationAmount = summary != null ? summary.getRestoreServiceAmount() : 0.00;
+                        totalDueAmount = summary != null ? summary.getPrevBalance() : 0.00;
+                        pastDueAmount = summary != null ? summary.getPaymentAmount() : 0.00;
+                        catchUpAmount = summary != null ? summary.getUnpaidBalance() : 0.00;
+                        disconnectNoticeArrears = summary != null ? summary.getAverageTemp() : 0.00;
+                        restorationAmount = summary != null ? summary.getAdjustment() : 0.00;
 
                         // Restore service is offered only while the meter reports a technical
                         // disconnect, even when a restoration amount exists.
-                        boolean techDisconnected = meter != null && meter.getTechDisconnectFlag();
+                        boolean techDisconnected = meter != null && meter.isSealed();
                         // The options are tried in priority order: restore service, then avoid
                         // shutoff, then catch up, then past due. Each needs a positive amount that
                         // differs exactly from the total due, so an amount equal to the whole bill
@@ -173,13 +173,13 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
         // The bank and Other flags both start false, so the card and check limits apply until a
         // bank account is set.
         Boolean initialFlag = Boolean.FALSE;
-        isBankAccount = RefreshBinding.bindRefresh$default(this, initialFlag, new int[]{BANK_ACCOUNT_SELECTED},
+        isBankAccount = RefreshBinding.bindRefreshDefault(this, initialFlag, new int[]{BANK_ACCOUNT_SELECTED},
                 null, 4, null);
         // Starting in NONE keeps submit disabled until an account detail picks an option or one is
         // set directly.
-        precariousState = RefreshBinding.bindRefresh$default(this, PrecariousState.NONE,
+        precariousState = RefreshBinding.bindRefreshDefault(this, PrecariousState.NONE,
                 new int[]{PRECARIOUS_STATE_SELECTED}, null, 4, null);
-        isOtherAmountSelected = RefreshBinding.bindRefresh$default(this, initialFlag,
+        isOtherAmountSelected = RefreshBinding.bindRefreshDefault(this, initialFlag,
                 new int[]{IS_OTHER_AMOUNT_SELECTED}, null, 4, null);
         customPaymentAmount = RefreshBinding.bindRefresh(this, "0.00", new int[]{CUSTOM_PAYMENT_AMOUNT_SELECTED},
                 new Function1<String, Unit>() {
@@ -209,7 +209,7 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
             return null;
         }
 
-        UtilityCompany utility = BuildSettings.CurrentUtility;
+        UtilityCompany utility = BuildSettings.flavor;
         // For PECO and ComEd, paying more than the total due is rejected. This is checked before
         // the limits, so the overpay message takes precedence.
         if ((utility == UtilityCompany.PECO
@@ -259,7 +259,7 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
             if (detail != null) {
                 BillingSummary summary = detail.getBillingSummary();
                 if (summary != null) {
-                    return summary.getMaxAchPaymentAmount();
+                    return summary.getDiscountAmount();
                 }
             }
             return MAX_BANK_AMOUNT;
@@ -268,7 +268,7 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
         if (detail != null) {
             BillingSummary summary = detail.getBillingSummary();
             if (summary != null) {
-                return summary.getMaxCcPaymentAmount();
+                return summary.getTaxAmount();
             }
         }
         return MAX_CHECK_CARD_AMOUNT;
@@ -280,7 +280,7 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
         if (detail != null) {
             BillingSummary summary = detail.getBillingSummary();
             if (summary != null) {
-                return summary.getMinimumPaymentAmount();
+                return summary.getLastYearUsage();
             }
         }
         return MIN_PAYMENT_AMOUNT;

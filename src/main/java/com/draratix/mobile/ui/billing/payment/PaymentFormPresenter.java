@@ -102,28 +102,28 @@ public class PaymentFormPresenter extends BaseViewModel {
         bill.setDescription(activity.getLastFour());
 
         newPaymentMethod = new CreditCard();
-        newPaymentMethod.setReference(bill.getReference());
-        // Type 2 counts as a card and type 1 as a bank in isCardSelected and isBankSelected.
+        newPaymentMethod.setBillingName(bill.getReference());
+        // Position 2 counts as a card and position 1 as a bank in isCardSelected and isBankSelected.
         // Sequence number 5 is the only one mapped to a bank.
-        newPaymentMethod.setType(2);
+        newPaymentMethod.setPosition(2);
         // An unmatched sequence number leaves the card type unset, so getCardIconRes and
         // getCartTypeName fall back to their defaults.
         switch (activity.getSequenceNumber()) {
             case 1:
-                newPaymentMethod.setCardType(5);
+                newPaymentMethod.setType(5);
                 break;
             case 2:
-                newPaymentMethod.setCardType(6);
+                newPaymentMethod.setType(6);
                 break;
             case 3:
-                newPaymentMethod.setCardType(7);
+                newPaymentMethod.setType(7);
                 break;
             case 4:
-                newPaymentMethod.setCardType(8);
+                newPaymentMethod.setType(8);
                 break;
             case 5:
-                newPaymentMethod.setCardType(10);
-                newPaymentMethod.setType(1);
+                newPaymentMethod.setType(10);
+                newPaymentMethod.setPosition(1);
                 break;
         }
 
@@ -158,7 +158,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         setAccount(config.getCurrentAccount().getMeter());
 
         draft = new PaymentRecord();
-        draft.setReference(account.getAccount().getAccountId());
+        draft.setReference(account.getAccount().getNumber());
         draft.setStatus(accountInfo.getAppId());
 
         billTotals = account.getSettings();
@@ -193,7 +193,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         Meter2 account = getAccount();
         BillingSummary settings = account.getSettings();
         Double balance = settings.getPrevBalance();
-        if (settings.getAdjustment() > 0 && account.isCardLinked() && settings.getAdjustment() != balance) {
+        if (settings.getAdjustment() > 0 && account.isSealed() && settings.getAdjustment() != balance) {
             reason = PaymentReason.RESTORE_SERVICE;
             return true;
         } else if (settings.getAverageTemp() > 0 && settings.getAverageTemp() != balance) {
@@ -318,9 +318,9 @@ public class PaymentFormPresenter extends BaseViewModel {
         paymentMethods = methods;
 
         for (CreditCard item : methods) {
-            if (item.isActive()) {
+            if (!item.isExpired()) {
                 // Skip type 1 methods while payments are enabled
-                if (isPaymentsEnabled() && item.getType() == 1) {
+                if (isPaymentsEnabled() && item.getPosition() == 1) {
                     continue;
                 }
                 selectPaymentMethod(item);
@@ -347,7 +347,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         if (selectedPaymentMethod == null && paymentMethods.size() > 0) {
             if (isPaymentsEnabled()) {
                 for (CreditCard item : paymentMethods) {
-                    if (item.getType() == 2) {
+                    if (item.getPosition() == 2) {
                         selectPaymentMethod(item);
                         notifyPropertyChanged(1031);
                         notifyPropertyChanged(835);
@@ -381,14 +381,14 @@ public class PaymentFormPresenter extends BaseViewModel {
                 else{
                     if (amount > maximum) {
                         minimumWarning = strings.getString(R.string.payment_amount_error_maximum_format, NumberFormat.getCurrencyInstance(Locale.US).format(maximum));
-                    } else if (amount < minimum && !FeatureFlags.instance.isLowPaymentAllowed()) {
+                    } else if (amount < minimum && !FeatureFlags.INSTANCE.isLowPaymentAllowed()) {
                         minimumWarning = strings.getString(R.string.payment_amount_error_minimum_format, NumberFormat.getCurrencyInstance(Locale.US).format(minimum));
                     }
                 }
             } else {
                 if (amount > maximum) {
                     minimumWarning = strings.getString(R.string.payment_amount_error_maximum_format, NumberFormat.getCurrencyInstance(Locale.US).format(maximum));
-                } else if (amount < minimum && !FeatureFlags.instance.isLowPaymentAllowed()) {
+                } else if (amount < minimum && !FeatureFlags.INSTANCE.isLowPaymentAllowed()) {
                     minimumWarning = strings.getString(R.string.payment_amount_error_minimum_format, NumberFormat.getCurrencyInstance(Locale.US).format(minimum));
                 }
             }
@@ -474,11 +474,11 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public boolean isBankSelected() {
-        return selectedPaymentMethod != null && selectedPaymentMethod.getType() == 1;
+        return selectedPaymentMethod != null && selectedPaymentMethod.getPosition() == 1;
     }
 
     public boolean isCardSelected() {
-        return selectedPaymentMethod != null && selectedPaymentMethod.getType() == 2;
+        return selectedPaymentMethod != null && selectedPaymentMethod.getPosition() == 2;
     }
 
     /**
@@ -486,15 +486,15 @@ public class PaymentFormPresenter extends BaseViewModel {
      * validateAmount instead. BGE and affiliates also accept zero or negative amounts.
      */
     public boolean isAmountValid() {
-        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isAffiliate(BuildSettings.flavor)) {
-            return !FeatureFlags.instance.isLowPaymentAllowed() || getAmountValue() >= getMinAmount() ||
+        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtilityCompany(BuildSettings.flavor)) {
+            return !FeatureFlags.INSTANCE.isLowPaymentAllowed() || getAmountValue() >= getMinAmount() ||
                     getAmountValue() <= 0;
         }
-        return !FeatureFlags.instance.isLowPaymentAllowed() || getAmountValue() >= getMinAmount();
+        return !FeatureFlags.INSTANCE.isLowPaymentAllowed() || getAmountValue() >= getMinAmount();
     }
 
     public boolean isPaymentsEnabled() {
-        return account.isPaymentsEnabled();
+        return account.isVerified();
     }
 
     /**
@@ -552,8 +552,8 @@ public class PaymentFormPresenter extends BaseViewModel {
             float dateAmount = (float) bill.getAmount();
             float paymentAmount = (float) draft.getAmount();
             // newPaymentMethod is always set whenever bill is set, because initFromBill sets both.
-            boolean sameAccount = newPaymentMethod.getDisplayName().equals(
-                    selectedPaymentMethod.getDisplayName());
+            boolean sameAccount = newPaymentMethod.describe(false).equals(
+                    selectedPaymentMethod.describe(false));
             if (sameAccount && dateAmount == paymentAmount && !isDateChanged()) {
                 return false;
             }
@@ -587,12 +587,12 @@ public class PaymentFormPresenter extends BaseViewModel {
             return (BuildSettings.flavor == UtilityCompany.BGE);
         }
 
-        if ((account.isBankLinked() && settings.getAverageTemp() > 0) ||
-                (account.isCardLinked() && settings.getAdjustment() > 0)) {
+        if ((account.isUnbundled() && settings.getAverageTemp() > 0) ||
+                (account.isSealed() && settings.getAdjustment() > 0)) {
             return false;
         }
 
-        if (!account.isBankLinked() && settings.getAverageTemp() > 0) {
+        if (!account.isUnbundled() && settings.getAverageTemp() > 0) {
             return (BuildSettings.flavor == UtilityCompany.BGE || isWithinDueDate);
         }
 
@@ -613,7 +613,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         /*
             Set the maximum range for the calendar picker
          */
-        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isAffiliateUtility()) {
+        if (BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility()) {
             if (isBankSelected() || !isCardSelected()) {
                 maximum.add(Calendar.DAY_OF_MONTH, 180);
             } else {
@@ -639,8 +639,8 @@ public class PaymentFormPresenter extends BaseViewModel {
                 (BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED)) {
             maximum = DateUtils2.nowInUtilityZone();
         }
-        if ((account.isBankLinked() && settings.getAverageTemp() > 0) ||
-                (account.isCardLinked() && settings.getAdjustment() > 0)) {
+        if ((account.isUnbundled() && settings.getAverageTemp() > 0) ||
+                (account.isSealed() && settings.getAdjustment() > 0)) {
             maximum = DateUtils2.nowInUtilityZone();
         }
 
@@ -699,7 +699,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         if (selectedPaymentMethod == null || isBankSelected()) {
             return R.drawable.ic_primary_bank_mini;
         } else {
-            switch (selectedPaymentMethod.getCardType()) {
+            switch (selectedPaymentMethod.getType()) {
                 case 5:
                     return R.drawable.img_logo_amex_mini;
                 case 6:
@@ -749,7 +749,7 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public boolean isDraftEmpty() {
-        return draft == null || draft.getAccount().getType() == 1;
+        return draft == null || draft.getAccount().getPosition() == 1;
     }
 
     public String getDateError() {
@@ -807,14 +807,14 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public String getSelectedMethodName() {
-        return selectedPaymentMethod != null ? selectedPaymentMethod.getDisplayName() : "";
+        return selectedPaymentMethod != null ? selectedPaymentMethod.describe(false) : "";
     }
 
     public String getCartTypeName() {
         if (selectedPaymentMethod == null || isBankSelected()) {
             return strings.getString(R.string.generic_bank_account);
         } else {
-            switch (selectedPaymentMethod.getCardType()) {
+            switch (selectedPaymentMethod.getType()) {
                 case 5:
                     return strings.getString(R.string.wallet_type_amex);
                 case 6:
@@ -842,7 +842,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         }
 
         notifyPropertyChanged(881);
-        if (selectedPaymentMethod.getType() == 1) {
+        if (selectedPaymentMethod.getPosition() == 1) {
             return strings.getString(R.string.new_payment_bank_fee);
         } else {
             String fee = NumberFormat.getCurrencyInstance(Locale.US).format(account.getSettings().getAverageDailyUsage());
@@ -857,7 +857,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         Double amount = getAmountValue();
         Double feeAmount;
 
-        if (selectedPaymentMethod != null && selectedPaymentMethod.getType() == 2) {
+        if (selectedPaymentMethod != null && selectedPaymentMethod.getPosition() == 2) {
             feeAmount = Double.valueOf(account.getSettings().getAverageDailyUsage());
             amount += feeAmount;
         }
@@ -918,7 +918,7 @@ public class PaymentFormPresenter extends BaseViewModel {
     public boolean isPastDueWithBalance() {
         return (BuildSettings.flavor == UtilityCompany.PECO ||
                 BuildSettings.flavor == UtilityCompany.COMED ||
-                AccessibilityUtils.isAffiliateUtility()) &&
+                AccessibilityUtils.isDraratixUtility()) &&
                 account.getSettings().getPaymentAmount() > 0 &&
                 account.getSettings().getDueDate().before(DateUtils2.nowInUtilityZone().getTime());
     }
@@ -928,7 +928,7 @@ public class PaymentFormPresenter extends BaseViewModel {
      * the due date is checked before it is used.
      */
     public boolean isScheduledAfterDue() {
-        return AccessibilityUtils.isAffiliateUtility() && isScheduledPayment() && paymentDate.after(account.getSettings().getDueDate());
+        return AccessibilityUtils.isDraratixUtility() && isScheduledPayment() && paymentDate.after(account.getSettings().getDueDate());
     }
 
     /**
@@ -962,12 +962,12 @@ public class PaymentFormPresenter extends BaseViewModel {
      */
     public void cancelScheduledPayment(ResponseCallback<String> callback) {
         String amount = NumberFormat.getCurrencyInstance(Locale.US).format(bill.getAmount());
-        repository.getMeterReading(account.getAccount().getAccountId(), bill.getDescription(), amount,
+        repository.getMeterReading(account.getAccount().getNumber(), bill.getDescription(), amount,
                 new ResponseCallback<String>() {
                     @Override
                     public void onResponse(Result<String> result) {
                         if (result.isSuccess()) {
-                            String localAccount = repository.normalizeAddress(account.getAccount().getAccountId());
+                            String localAccount = repository.normalizeAddress(account.getAccount().getNumber());
                             // The draft is written back only when the normalized account id
                             // matches the bill description.
                             if (localAccount.equals(bill.getDescription())) {
@@ -998,7 +998,7 @@ public class PaymentFormPresenter extends BaseViewModel {
      */
     public void submitChanges(ResponseCallback<String> callback) {
         if (isBillLoaded()) {
-            repository.updateMeterType(account.getAccount().getAccountId(), bill, draft, new ResponseCallback<String>() {
+            repository.updateMeterType(account.getAccount().getNumber(), bill, draft, new ResponseCallback<String>() {
                 @Override
                 public void onResponse(Result<String> result) {
                     if (result.isSuccess()) {

@@ -118,8 +118,8 @@ public class PaymentPresenter extends BaseViewModel {
         paymentMethods = methods;
         // Select the first usable payment method; budget plans skip bank accounts
         for (CreditCard card: methods) {
-            if (card.isUsable()) {
-                if (!isBudgetPlan() || card.getType() != 1) {
+            if (!card.isExpired()) {
+                if (!isBudgetPlan() || card.getPosition() != 1) {
                     setPaymentMethod(card);
                     notifyPropertyChanged(1031);
                     notifyPropertyChanged(835);
@@ -133,7 +133,7 @@ public class PaymentPresenter extends BaseViewModel {
         if (paymentMethod == null && paymentMethods.size() > 0) {
             if (isBudgetPlan()) {
                 for (CreditCard card: paymentMethods) {
-                    if (card.getType() == 2) {
+                    if (card.getPosition() == 2) {
                         setPaymentMethod(card);
                         notifyPropertyChanged(1031);
                         notifyPropertyChanged(835);
@@ -217,7 +217,7 @@ public class PaymentPresenter extends BaseViewModel {
     }
 
     public boolean isBankAccountSelected() {
-        return paymentMethod != null && paymentMethod.getType() == 1;
+        return paymentMethod != null && paymentMethod.getPosition() == 1;
     }
 
     public boolean isBudgetPlan() {
@@ -282,10 +282,10 @@ public class PaymentPresenter extends BaseViewModel {
             return BuildSettings.flavor == UtilityCompany.BGE;
         }
 
-        if ((mAccount.isAvoidShutoffEnabled() && summary.getAverageTemp() > 0) ||
-                (mAccount.isRestoreServiceEnabled() && summary.getAdjustment() > 0)) return false;
+        if ((mAccount.isUnbundled() && summary.getAverageTemp() > 0) ||
+                (mAccount.isSealed() && summary.getAdjustment() > 0)) return false;
 
-        if (!mAccount.isAvoidShutoffEnabled() && summary.getAverageTemp() > 0) {
+        if (!mAccount.isUnbundled() && summary.getAverageTemp() > 0) {
             return BuildSettings.flavor == UtilityCompany.BGE || dueAfterNow;
         }
 
@@ -323,8 +323,8 @@ public class PaymentPresenter extends BaseViewModel {
 
         if ((mAccount.getAccount().isCommercial() && summary.getPaymentAmount() > 0
                 &&(BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED))
-                || (mAccount.isAvoidShutoffEnabled() && summary.getAverageTemp() > 0)
-                || (mAccount.isRestoreServiceEnabled() && summary.getAdjustment() > 0)) {
+                || (mAccount.isUnbundled() && summary.getAverageTemp() > 0)
+                || (mAccount.isSealed() && summary.getAdjustment() > 0)) {
             payDate = DateUtils2.nowInUtilityZone();
         }
 
@@ -370,18 +370,18 @@ public class PaymentPresenter extends BaseViewModel {
 
         CreditCard paymentMethod = new CreditCard();
         paymentMethod.setReference(existingPayment.getReference());
-        paymentMethod.setType(2);
+        paymentMethod.setPosition(2);
         // Sequence numbers 1 to 4 give card types 5 to 8, which getPaymentMethodIcon maps to brand
         // drawables, and 5 marks a bank account. Any other value leaves a type 2 card with no card
         // type, which gets the generic card icon.
         switch(payment.getSequenceNumber()) {
-            case 1: paymentMethod.setCardType(5); break;
-            case 2: paymentMethod.setCardType(6); break;
-            case 3: paymentMethod.setCardType(7); break;
-            case 4: paymentMethod.setCardType(8); break;
+            case 1: paymentMethod.setType(5); break;
+            case 2: paymentMethod.setType(6); break;
+            case 3: paymentMethod.setType(7); break;
+            case 4: paymentMethod.setType(8); break;
             case 5:
-                paymentMethod.setCardType(10);
-                paymentMethod.setType(1);
+                paymentMethod.setType(10);
+                paymentMethod.setPosition(1);
                 break;
         }
 
@@ -494,8 +494,8 @@ public class PaymentPresenter extends BaseViewModel {
             BillingSummary summary = mAccount.getSettings();
             // Pay by the due date unless an urgent amount has to be paid right away
             if (!(mAccount.getAccount().isCommercial() && summary.getPaymentAmount() > 0)
-                    && !(mAccount.isAvoidShutoffEnabled() && summary.getAverageTemp() > 0)
-                    && !(mAccount.isRestoreServiceEnabled() && summary.getAdjustment() > 0)) {
+                    && !(mAccount.isUnbundled() && summary.getAverageTemp() > 0)
+                    && !(mAccount.isSealed() && summary.getAdjustment() > 0)) {
                 Date dueDate = mAccount.getSettings().getDueDate();
                 if (dueDate == null) {
                     dueDate = paymentDay;
@@ -553,7 +553,7 @@ public class PaymentPresenter extends BaseViewModel {
         } else {
             setAddingPaymentMethod(false);
             this.paymentMethod = paymentMethod;
-            paymentModel.setPaymentMethod(paymentMethod);
+            paymentModel.setAccount(paymentMethod);
         }
 
         validate();
@@ -565,7 +565,7 @@ public class PaymentPresenter extends BaseViewModel {
         if (paymentMethod == null || isBankAccountSelected()) {
             return R.drawable.ic_primary_bank_mini;
         }
-        switch(paymentMethod.getCardType()) {
+        switch(paymentMethod.getType()) {
             case 6:
                 return R.drawable.img_logo_visa_mini;
             case 5:
@@ -580,11 +580,11 @@ public class PaymentPresenter extends BaseViewModel {
     }
 
     public String getPaymentMethodName() {
-        return paymentMethod != null ? paymentMethod.getName() : "";
+        return paymentMethod != null ? paymentMethod.getNickname() : "";
     }
 
     public String getPaymentMethodDescription() {
-        return paymentMethod != null ? paymentMethod.getDescription(false) : "";
+        return paymentMethod != null ? paymentMethod.describe(false) : "";
     }
 
     public String getPaymentMethodNumber() {
@@ -706,7 +706,7 @@ public class PaymentPresenter extends BaseViewModel {
     public String getBankFeeLabel() {
         if (paymentMethod == null) return "";
 
-        if (paymentMethod.getType() == 1) {
+        if (paymentMethod.getPosition() == 1) {
             return resources.getString(R.string.payment_bank_fee);
         } else {
             NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
@@ -718,7 +718,7 @@ public class PaymentPresenter extends BaseViewModel {
     public String getTotalFeeLabel() {
         if (paymentMethod == null) return "";
 
-        if (paymentMethod.getType() == 1) {
+        if (paymentMethod.getPosition() == 1) {
             return resources.getString(R.string.payment_bank_fee);
         } else {
             NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
@@ -788,7 +788,7 @@ public class PaymentPresenter extends BaseViewModel {
     public String getTotalAmountText() {
         Double amount = getAmountValue();
 
-        if (paymentMethod != null && paymentMethod.getType() == 2) {
+        if (paymentMethod != null && paymentMethod.getPosition() == 2) {
             amount += mAccount.getSettings().getAverageDailyUsage();
         }
 
@@ -855,7 +855,7 @@ public class PaymentPresenter extends BaseViewModel {
 
         Double unpaidBalance = billingSummary.getPrevBalance();
         if (billingSummary.getAdjustment() > 0 &&
-                account.isRestoreServiceEnabled() &&
+                account.isSealed() &&
                 billingSummary.getAdjustment() != unpaidBalance) {
             amountOption = PaymentAmountOption.RESTORE_SERVICE;
         } else if (billingSummary.getAverageTemp() > 0 &&
@@ -947,7 +947,7 @@ public class PaymentPresenter extends BaseViewModel {
         if (account.hasMultipleBills()) {
             Enrollment enrollment = account.getBills().get(account.getSelectedIndex());
             if (enrollment != null) {
-                accountName = enrollment.getDetail().getDisplayName();
+                accountName = enrollment.getDetail().getName();
             }
         } else {
             accountName = account.getStreetAddress();

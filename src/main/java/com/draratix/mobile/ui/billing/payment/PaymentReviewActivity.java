@@ -69,7 +69,7 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.errorText.setOnClickListener(this::onTermsClicked);
         b.label.setOnClickListener(this::onAddRecipientHeaderClicked);
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
-        setUpCollapsingTitleBar();
+        setupToolbar();
         setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
         // The button stays disabled until the property callback below reports that submitting is
         // allowed.
@@ -134,7 +134,7 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
 
         // isEcheck and the record are captured now, so the result handler reports the values from
         // the moment of submission.
-        viewModel.submitPayment((Result m) -> this.onPaymentResult(isEcheck, paymentRecord, m));
+        viewModel.submitPayment(m -> this.onPaymentResult(isEcheck, paymentRecord, m));
     }
 
     private void onPaymentResult(boolean isEcheck, PaymentRecord paymentRecord, Result m) {

@@ -74,7 +74,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
 
         // Finish my setup
         webView = binding.webView;
-        finishSetup();
+        setupToolbar();
 
         lastActiveTime = 0;
 
@@ -250,64 +250,64 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
         try {
             JSONObject jsonPayment = new JSONObject(json);
             final CreditCard creditCard = new CreditCard();
-            creditCard.setToken(jsonPayment.getString("Token"));
-            creditCard.setMaskedAccountNumber(jsonPayment.getString("MaskedAccountNumber"));
+            creditCard.setBillingName(jsonPayment.getString("Token"));
+            creditCard.setAccountNumber(jsonPayment.getString("MaskedAccountNumber"));
 
-            creditCard.setAccountType(2);
+            creditCard.setPosition(2);
             String type = jsonPayment.optString("Type", "").toUpperCase();
             switch (type) {
                 case "VISA":
                     // Visa Credit Card
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(6);
-                    creditCard.setSubType(11);
+                    creditCard.setPosition(2);
+                    creditCard.setType(6);
+                    creditCard.setId(11);
                     break;
                 case "VISA_DEBIT":
                     // Visa Debit Card
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(6);
-                    creditCard.setSubType(12);
+                    creditCard.setPosition(2);
+                    creditCard.setType(6);
+                    creditCard.setId(12);
                     break;
                 case "MC":
                 case "MASTERCARD":
                     // MasterCard Credit
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(8);
-                    creditCard.setSubType(11);
+                    creditCard.setPosition(2);
+                    creditCard.setType(8);
+                    creditCard.setId(11);
                     break;
                 case "MC_DEBIT":
                     // MasterCard Debit
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(8);
-                    creditCard.setSubType(12);
+                    creditCard.setPosition(2);
+                    creditCard.setType(8);
+                    creditCard.setId(12);
                     break;
                 case "DISCOVER":
                 case "DISC":
                     // Discover
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(7);
-                    creditCard.setSubType(11);
+                    creditCard.setPosition(2);
+                    creditCard.setType(7);
+                    creditCard.setId(11);
                     break;
                 case "AMEX":
                     // AMEX
-                    creditCard.setAccountType(2);
-                    creditCard.setTypeCode(5);
-                    creditCard.setSubType(11);
+                    creditCard.setPosition(2);
+                    creditCard.setType(5);
+                    creditCard.setId(11);
                     break;
                 case "CHQ":
                     // CHQ
-                    creditCard.setAccountType(1);
-                    creditCard.setTypeCode(10);
-                    creditCard.setSubType(3);
+                    creditCard.setPosition(1);
+                    creditCard.setType(10);
+                    creditCard.setId(3);
                     break;
                 case "SAV":
                     // SAV
-                    creditCard.setAccountType(1);
-                    creditCard.setTypeCode(10);
-                    creditCard.setSubType(4);
+                    creditCard.setPosition(1);
+                    creditCard.setType(10);
+                    creditCard.setId(4);
                     break;
                 default:
-                    creditCard.setTypeCode(9);
+                    creditCard.setType(9);
                     break;
             }
 
@@ -316,14 +316,14 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
             // either way.
             if(viewModel.isAddMode()) {
                 creditCard.setTemporary(false);
-                creditCard.setProfileDescription(jsonPayment.optString("ProfileDescription", ""));
+                creditCard.setNickname(jsonPayment.optString("ProfileDescription", ""));
                 boolean isDefault = jsonPayment.getString("Default").equalsIgnoreCase("true");
                 creditCard.setDefault(isDefault);
                 viewModel.savePaymentMethod(creditCard);
             } else {
                 // temporary, not saved to the wallet
                 creditCard.setTemporary(true);
-                creditCard.setProfileDescription(getString(R.string.payment_temp_method_nickname));
+                creditCard.setNickname(getString(R.string.payment_temp_method_nickname));
             }
 
             returnResult(creditCard);

@@ -71,7 +71,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         binding.backImage.setOnClickListener(this::onAddBankSecondaryClick);
 
         // Finish the UI setup
-        finishSetup();
+        setupToolbar();
 
         progressDialog = new LoadingDialog(this);
 
@@ -168,7 +168,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         intent.putExtra("payment_type", PaymentType.TYPE_BANK.getCode());
         // true only when the wallet currently has no items.
-        intent.putExtra("empty_wallet", viewModel.getWalletItems().size() == 0);
+        intent.putExtra("empty_wallet", viewModel.getItems().size() == 0);
         // Add flows pass no wallet_item_id; edit flows do.
         startActivityForResult(intent, 489);
         FirebaseAnalyticsLogger.logEventWithParams(WalletEvent.INSTANCE, WalletEvent.WalletAction.add_bank_start);
@@ -179,7 +179,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
         Intent intent = new Intent(WalletActivity.this, IFrameActivity.class);
         intent.putExtra("customer_id", customerId);
         intent.putExtra("payment_type", PaymentType.TYPE_CARD.getCode());
-        intent.putExtra("empty_wallet", viewModel.getWalletItems().size() == 0);
+        intent.putExtra("empty_wallet", viewModel.getItems().size() == 0);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
         startActivityForResult(intent, 488);
         FirebaseAnalyticsLogger.logEventWithParams(WalletEvent.INSTANCE, WalletEvent.WalletAction.add_card_start);
@@ -265,7 +265,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
                 progressDialog.dismiss();
                 if (result.isSuccess()) {
                     // Show toast
-                    if (item.getAccountType() == 1) {
+                    if (item.getPosition() == 1) {
                         showToast(getString(R.string.wallet_bank_deleted_success_toast));
                     } else {
                         showToast(getString(R.string.wallet_card_deleted_success_toast));

@@ -137,7 +137,7 @@ class DraratixButtonInputWrapper @JvmOverloads constructor(
                        append(". ")
                    }
                }
-               rootBinding.buttonInputWrapperContent.children.joinTo(this,
+               rootBinding.root.children.joinTo(this,
                                           postfix = ". ",
                                           transform = {
                                               when {
@@ -204,7 +204,7 @@ class DraratixButtonInputWrapper @JvmOverloads constructor(
             child.isEnabled = enabledState
             // Children are appended to the content container and take the wrapper's current
             // enabled state.
-            rootBinding.buttonInputWrapperContent.addView(child, -1)
+            rootBinding.root.addView(child, -1)
         }
     }
 

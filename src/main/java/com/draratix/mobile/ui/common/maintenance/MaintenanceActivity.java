@@ -99,7 +99,7 @@ public class MaintenanceActivity extends BaseActivity<MaintenanceViewModel> {
                     case 524:
                         // The screen stays open while no info is set. It closes only once the info
                         // reports that maintenance is over.
-                        if (viewModel.getMaintenanceInfo() != null && !viewModel.getMaintenanceInfo().isInMaintenance()) {
+                        if (viewModel.getMaintenanceInfo() != null && !viewModel.getMaintenanceInfo().isNotificationsEnabled()) {
                             finish();
                         }
                         break;

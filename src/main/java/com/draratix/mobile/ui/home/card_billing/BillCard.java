@@ -360,7 +360,7 @@ public final class BillCard extends HomeCardViewModel {
                 // PECO never uses the "due in N days" phrase. Other flavors use it only when the
                 // due date is at least partly a day ahead.
                 if (getDaysUntilDue() > 0 && BuildSettings.flavor != UtilityCompany.PECO) {
-                    phraseText = stringService.getPlural(R.plurals.billing_card_alert_due_in_days, getDaysUntilDue(), getDaysUntilDue());
+                    phraseText = stringService.getPluralString(R.plurals.billing_card_alert_due_in_days, getDaysUntilDue(), getDaysUntilDue());
                 }
                 if (getWarningAmount() != getBillInfo().getPrevBalance()) {
                     return stringService.getString(R.string.billing_card_alert_catch_up, getDueAmountText(), phraseText);
@@ -411,7 +411,7 @@ public final class BillCard extends HomeCardViewModel {
                 Account2 account = billingService.getCurrentAccount();
                 Meter2 meter = account.getMeter();
                 // Autopay takes priority, then BGEasy for BGE, then the last scheduled payment.
-                if (meter.isAutopayEnrolled()) {
+                if (meter.isAutoPay()) {
                     return stringService.getString(R.string.billing_card_you_are_enrolled);
                 } else if (BuildSettings.flavor == UtilityCompany.BGE && meter.isBgEasyEnrolled()) {
                     return stringService.getString(R.string.account_activity_bgeasy);
@@ -435,7 +435,7 @@ public final class BillCard extends HomeCardViewModel {
             case BILL_CREDIT:
                 // Unlike getScheduledText, BGEasy enrollment counts here regardless of flavor.
                 Meter2 meter = billingService.getCurrentAccount().getMeter();
-                return hasScheduledPayments() || meter.isAutopayEnrolled() || meter.isBgEasyEnrolled();
+                return hasScheduledPayments() || meter.isAutoPay() || meter.isBgEasyEnrolled();
         }
         return false;
     }
@@ -795,7 +795,7 @@ public final class BillCard extends HomeCardViewModel {
         switch (billState) {
             case BILL_CREDIT:
                 Meter2 meter = billingService.getCurrentAccount().getMeter();
-                if (!meter.isAutopayEnrolled() && !meter.isBgEasyEnrolled()) {
+                if (!meter.isAutoPay() && !meter.isBgEasyEnrolled()) {
                     if (hasScheduledPayments()) {
                         return R.drawable.ic_primary_home_scheduled;
                     }
@@ -870,7 +870,7 @@ public final class BillCard extends HomeCardViewModel {
     }
 
     public boolean isRequestPending() {
-        return getCardData().isFetching() || getCardData().isRefreshing();
+        return getCardData().isNotificationsEnabled() || getCardData().isLocationEnabled();
     }
 
     public boolean hasCheckBalanceError() {
@@ -963,10 +963,10 @@ public final class BillCard extends HomeCardViewModel {
         switch (assistanceType) {
             case DDE_ELIGIBLE:
                 FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.extension_cta);
-                return stringService.getString(R.string.dde_eligible_url, HostNames.Companion.getPortalHost());
+                return stringService.getString(R.string.dde_eligible_url, HostNames.Companion.getSecureDefaultHost());
             case DPA_ELIGIBLE:
                 FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.dpa_cta);
-                return stringService.getString(R.string.dpa_eligible_url, HostNames.Companion.getPortalHost());
+                return stringService.getString(R.string.dpa_eligible_url, HostNames.Companion.getSecureDefaultHost());
             case DEFAULT:
                 FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.assistance_cta);
                 // DPL and PEPCO default to "MD" and then try the first bill's address state. Any
@@ -989,7 +989,7 @@ public final class BillCard extends HomeCardViewModel {
                 return stringService.getString(R.string.assistance_program_url, HostNames.Companion.getHost(), state, state.isEmpty() ? state : "(" + state + ")");
             case DPA_REINSTATE:
                 FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.reinstate_cta);
-                return stringService.getString(R.string.dpa_reinstate_eligible_url, HostNames.Companion.getPortalHost());
+                return stringService.getString(R.string.dpa_reinstate_eligible_url, HostNames.Companion.getSecureDefaultHost());
         }
         return "";
     }
@@ -1022,8 +1022,8 @@ public final class BillCard extends HomeCardViewModel {
     private void onAssistanceLoaded(Meter2 meter, Result<BillArrangementInfo> result) {
         if (result.getError() == null && result.getValue() != null) {
             assistanceState = BillState.BILL_AVAILABLE;
-            dpaEligible = result.getValue().getCustomerInfo().isDpaEligible();
-            dpaActive = result.getValue().getCustomerInfo().isDpaActive();
+            dpaEligible = result.getValue().getCustomerInfo().getPaEligible();
+            dpaActive = result.getValue().getCustomerInfo().getPaBilled();
             if (result.getValue().getPaData() != null && result.getValue().getPaData().getNoOfInstallmentsLeft() != null) {
                 // numberOfInstallments receives the installments-left count, and
                 // noOfInstallmentsLeft receives getNumberOfInstallments. PAData is built from them
@@ -1042,7 +1042,7 @@ public final class BillCard extends HomeCardViewModel {
                 remainingPaymentAmount = result.getValue().getPaData().getRemainingPaymentAmount();
                 if (result.getValue().getPaData().getNumberOfInstallments() != null)
                     noOfInstallmentsLeft = result.getValue().getPaData().getNumberOfInstallments();
-                autopayFlag = result.getValue().getPaData().isDpaEnrollmentStatus();
+                autopayFlag = result.getValue().getPaData().getDpaEnrollmentStatus();
                 PaymentArrangementState.getInstance().setPaData(new PaymentArrangementEntity.PAData(monthlyInstallment, numberOfInstallments, noOfInstallmentsLeft, remainingPaymentAmount, autopayFlag));
 
             }
@@ -1233,7 +1233,7 @@ public final class BillCard extends HomeCardViewModel {
      * Protected and disallowed accounts dismiss the card, which updateBillState turns into
      * BLOCKED. Any other error marks a balance error, which becomes ERROR.
      */
-    private void onAccountChecked(Result<Account2> result) {
+    private void onAccountChecked(Result<Meter2> result) {
         if (result.getError() != null) {
             if (result.getError().getCode().equalsIgnoreCase("FN-ACCT-PROTECTED")) {
                 setTitle(stringService.getString(R.string.pw_protected_title_text));
@@ -1355,7 +1355,7 @@ public final class BillCard extends HomeCardViewModel {
                     // DDE also needs a positive balance and a payment amount of 0 or less. The
                     // check takes the first branch that matches, in the order DDE, DPA, DEFAULT.
                     // If none matches, assistanceType keeps its earlier value.
-                    if (ddeEligible && (!meter.isAutopayEnrolled() || !meter.isBgEasyEnrolled()) && current.compareTo(end) >= 0 && billInfo.getBalanceAmount() > 0 && billInfo.getPaymentAmount() <= 0)
+                    if (ddeEligible && (!meter.isAutoPay() || !meter.isBgEasyEnrolled()) && current.compareTo(end) >= 0 && billInfo.getBalanceAmount() > 0 && billInfo.getPaymentAmount() <= 0)
                         assistanceType = AssistanceType.DDE_ELIGIBLE;
                     else if (dpaEligible && billInfo.getPaymentAmount() > 0 && billInfo.getPrevBalance() >= 80 && billInfo.getPrevBalance() <= 5000)
                         assistanceType = AssistanceType.DPA_ELIGIBLE;
@@ -1406,7 +1406,7 @@ public final class BillCard extends HomeCardViewModel {
     }
 
     /**
-     * A call made while card data is fetching or refreshing is ignored, so loads never overlap.
+     * A call made while the card data reports full or bill maintenance is ignored.
      * Passing force re-fetches payments and wallet even when they are already cached.
      */
     public final void refresh(boolean force) {
@@ -1478,7 +1478,7 @@ public final class BillCard extends HomeCardViewModel {
         if (billingService.getCurrentAccount() != null && billingService.getCurrentAccount().getMeter() != null && billingService.getCurrentAccount().getMeter().getSettings() != null) {
             // Copies the history onto the billing summary so other readers of the settings see the
             // same list.
-            billingService.getCurrentAccount().getMeter().getSettings().setTotalAmount(result.getValue());
+            billingService.getCurrentAccount().getMeter().getSettings().setChargeLines(result.getValue());
         }
         this.paymentHistory = result.getValue();
         pendingConditions.remove(LoadCondition.CONDITION_PAYMENTS);
@@ -1504,7 +1504,7 @@ public final class BillCard extends HomeCardViewModel {
     /**
      * Derives the card state from the current meter's billing summary. Rules are checked top to
      * bottom and the first match wins, so moving a branch changes which state takes precedence.
-     * Nothing runs while card data is still fetching or refreshing, and billState keeps its
+     * Nothing runs while the card data reports full or bill maintenance, and billState keeps its
      * previous value until the next call.
      */
     private void updateBillState() {
@@ -1539,9 +1539,9 @@ public final class BillCard extends HomeCardViewModel {
             billState = BillState.PAYMENT_PENDING_OTP;
         } else if (billingService.getCurrentAccount().isCommercial() && billInfo.getPaymentAmount() > 0) {
             billState = BillState.BILL_FINALED_NON_PAY;
-        } else if (billInfo.getAdjustment() > 0 && meter.isServiceDisconnected()) {
+        } else if (billInfo.getAdjustment() > 0 && meter.isSealed()) {
             billState = BillState.BILL_RESTORE_SERVICE;
-        } else if (billInfo.getAverageTemp() > 0 && meter.isShutoffEligible()) {
+        } else if (billInfo.getAverageTemp() > 0 && meter.isUnbundled()) {
             billState = BillState.BILL_SHUTOFF_ELIGIBLE;
         } else if (billInfo.getAverageTemp() > 0) {
             billState = BillState.BILL_SHUTOFF_WARNING;
@@ -1565,7 +1565,7 @@ public final class BillCard extends HomeCardViewModel {
             billState = BillState.PAYMENT_SCHEDULED;
         } else if (billInfo.getPrevBalance() > 0) {
 
-            billState = (meter.isAutopayEnrolled() || meter.isBgEasyEnrolled()) ? BillState.BILL_AVAILABLE_AUTOPAY : BillState.BILL_AVAILABLE;
+            billState = (meter.isAutoPay() || meter.isBgEasyEnrolled()) ? BillState.BILL_AVAILABLE_AUTOPAY : BillState.BILL_AVAILABLE;
         } else if (billInfo.getLateFee() > 0 && billInfo.getStatementDate() != null && billInfo.getShutoffDate() != null
                 && billInfo.getStatementDate().before(billInfo.getShutoffDate())) {
 

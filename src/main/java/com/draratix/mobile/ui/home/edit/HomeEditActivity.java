@@ -224,7 +224,7 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
         DraratixMobileApplication.getApi().setHomeCardOrder(csv);
 
         FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.personalizeHomeComplete);
-        getActivity().setResult(RESULT_OK);
-        getActivity().finish();
+        getHostActivity().setResult(RESULT_OK);
+        getHostActivity().finish();
     }
 }

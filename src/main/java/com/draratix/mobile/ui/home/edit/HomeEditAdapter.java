@@ -144,7 +144,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     : availableItems.get(position - selectedItems.size() - 1));
 
             if (listener != null) {
-                itemHolder.binding.dragHandle.setOnTouchListener(new View.OnTouchListener() {
+                itemHolder.binding.leadingIcon.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // A drag starts on touch-down on the handle. Returning false lets the
@@ -159,7 +159,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
             }
 
-            itemHolder.binding.toggleButton.setOnClickListener(new View.OnClickListener() {
+            itemHolder.binding.trailingIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item is read from the binding at click time rather than captured, since

@@ -40,8 +40,8 @@ public final class EditAccountNicknameActivity extends BaseActivity<BaseViewMode
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collapsing_toolbar);
         setupToolbar();
-        setStickyCta(ButtonStyle.PRIMARY,getString(R.string.save_nickname_cta));
-        setStickyCtaVisible(false);
+        setFooterStyleWithText(ButtonStyle.PRIMARY,getString(R.string.save_nickname_cta));
+        setFooterVisible(false);
         setTitle(getString(R.string.more_item_edit_account_nickname));
         showFragment(new EditAccountNicknameFragment());
     }

@@ -174,12 +174,12 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // days from the server win; otherwise the local default is written into it.
         this.preferenceItems = items;
         for (Outage preference:preferenceItems) {
-            preference.setEnabled(true);
-            if (preference.getProgramName().equalsIgnoreCase(getPaymentDueTitle())) {
-                if (preference.getDays() != null) {
-                    setPaymentDueDays(preference.getDays());
+            preference.setActive(true);
+            if (preference.getReason().equalsIgnoreCase(getPaymentDueTitle())) {
+                if (preference.getEstimatedDuration() != null) {
+                    setPaymentDueDays(preference.getEstimatedDuration());
                 } else {
-                    preference.setPaymentDueDays(paymentDueDays);
+                    preference.setEstimatedDuration(paymentDueDays);
                 }
             }
         }
@@ -275,8 +275,8 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     private void savePreferences() {
         // The current lead days go only into an enabled payment-due item, just before upload.
         for (Outage item:preferenceItems) {
-            if (item.getProgramName().equalsIgnoreCase(getPaymentDueTitle()) && item.isEnabled()) {
-                item.setPaymentDueDays(paymentDueDays);
+            if (item.getReason().equalsIgnoreCase(getPaymentDueTitle()) && item.isActive()) {
+                item.setEstimatedDuration(paymentDueDays);
             }
         }
         prefService.getServiceOptions(account.getNumber(), preferenceItems, new ResponseCallback<List<Outage>>() {
@@ -565,8 +565,8 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // and the first match wins.
         if (preferenceItems == null) return false;
         for (Outage preference : preferenceItems) {
-            if (preference.getProgramName().equalsIgnoreCase(name)) {
-                return preference.isEnabled();
+            if (preference.getReason().equalsIgnoreCase(name)) {
+                return preference.isActive();
             }
         }
         return false;
@@ -577,14 +577,14 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // This needs a loaded list. When no item has the name, a new push item is appended.
         // Property 942 fires only on that append, not when an existing item is toggled.
         for (Outage preference : preferenceItems) {
-            if (preference.getProgramName().equalsIgnoreCase(name)) {
-                preference.setEnabled(checked);
+            if (preference.getReason().equalsIgnoreCase(name)) {
+                preference.setActive(checked);
                 return;
             }
         }
         Outage preference = new Outage();
-        preference.setProgramName(name);
-        preference.setEnabled(checked);
+        preference.setReason(name);
+        preference.setActive(checked);
         preference.setType("push");
         preferenceItems.add(preference);
         notifyPropertyChanged(942);
@@ -613,8 +613,8 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         if(preferenceItems == null) return null;
         String name = getHighUsageProgramName();
         for (Outage preference:preferenceItems) {
-            if(preference.getProgramName().equalsIgnoreCase(name)) {
-                return preference.getThreshold();
+            if(preference.getReason().equalsIgnoreCase(name)) {
+                return preference.getCustomersAffected();
             }
         }
         return null;
@@ -626,14 +626,14 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // This follows the same rules as setPreferenceEnabled: it needs a loaded list, and a
         // missing item is appended as a push item.
         for (Outage preference:preferenceItems) {
-            if(preference.getProgramName().equalsIgnoreCase(name)) {
-                preference.setThreshold(value);
+            if(preference.getReason().equalsIgnoreCase(name)) {
+                preference.setCustomersAffected(value);
                 return;
             }
         }
         Outage preference = new Outage();
-        preference.setProgramName(name);
-        preference.setThreshold(value);
+        preference.setReason(name);
+        preference.setCustomersAffected(value);
         preference.setType("push");
         preferenceItems.add(preference);
         notifyPropertyChanged(942);

@@ -25,7 +25,7 @@ public class AlertsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collapsing_toolbar);
         setupToolbar();
-        setStickyCtaStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         // On recreation the FragmentManager restores the existing fragment. Adding another here
         // would stack a second copy in contentView.

@@ -77,14 +77,14 @@ public class AppointmentActivity extends BaseActivity<AppointmentListViewModel> 
 
         setContentView(R.layout.activity_collapsing_toolbar);
         setupToolbar();
-        setupStickyButton(ButtonStyle.PRIMARY, getString(R.string.contact_us_title));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.contact_us_title));
 
         // On recreation the fragment manager restores the pager fragment itself, so adding it
         // again here would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction tx = getSupportFragmentManager().m();
-            tx.q(R.id.contentView, new AppointmentsPagerFragment());
-            tx.i();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.replace(R.id.contentView, new AppointmentsPagerFragment());
+            tx.commit();
         }
 
         setTitle(getString(R.string.appt_title));

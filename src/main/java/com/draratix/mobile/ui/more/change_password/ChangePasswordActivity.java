@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
             FirebaseAnalyticsLogger.logSimpleEvent(FlowEvent.changePasswordNetworkComplete);
             // The confirmed new password is handed back to the caller under "newPassword" and the
             // activity finishes.
-            returnNewPassword(viewModel.getNewPassword2());
+            returnNewPassword(viewModel.getNewPassword());
         }
     }
 
@@ -113,10 +113,10 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
         // The bar's options are only changed on a forced change. The bar may be absent, so it is
         // null-checked first.
         if (forcePasswordChange) {
-            f.a_2 bar = q0();
+            androidx.appcompat.app.ActionBar bar = getSupportActionBar();
             if (bar != null) {
-                bar.s(false);
-                bar.y(false);
+                bar.setDisplayHomeAsUpEnabled(false);
+                bar.setHomeButtonEnabled(false);
             }
         }
     }
@@ -149,7 +149,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
         // During a forced change, back only shows a warning and the activity is never left this
         // way.
         if (forcePasswordChange) {
-            showExitWarning(getString(R.string.force_password_change));
+            showToast(getString(R.string.force_password_change));
             return;
         }
 
@@ -175,9 +175,9 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
         EditText currentPasswordField = binding.passwordField;
 
         setupToolbar();
-        setupStickyButton(ButtonStyle.PRIMARY, getString(R.string.change_password_cta));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.change_password_cta));
         // Stays disabled until the validity property reports a valid form.
-        setStickyButtonEnabled(false);
+        setFooterEnabled(false);
 
         // Read again with the same true default as createViewModel, so both places agree when the
         // extra is missing.
@@ -200,9 +200,9 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
             public void onPropertyChanged(Observable observable, int id) {
                 // Property ids from the generated binding: 142 is validity, 494 is loading state
                 if (id == 142) {
-                    setStickyButtonEnabled(viewModel.isValid());
+                    setFooterEnabled(viewModel.isValid());
                 } else if (id == 494) {
-                    if (viewModel.isLoading2()) {
+                    if (viewModel.isLoading()) {
                         loader.show();
                     } else {
                         loader.dismiss();
@@ -211,7 +211,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
             }
         };
         // The callback captures this activity, so it is removed again in onDestroy.
-        viewModel.addCallback(dataBindingCallback);
+        viewModel.addOnPropertyChangedCallback(dataBindingCallback);
 
         // Success can also arrive through this callback, which finishes with RESULT_OK but no
         // password extra.
@@ -223,7 +223,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
 
     @Override
     public void onDestroy() {
-        viewModel.removeCallback(dataBindingCallback);
+        viewModel.removeOnPropertyChangedCallback(dataBindingCallback);
         super.onDestroy();
     }
 

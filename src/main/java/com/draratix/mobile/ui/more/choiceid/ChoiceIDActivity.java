@@ -25,13 +25,13 @@ public class ChoiceIDActivity extends BaseActivity<BaseViewModel2> {
 
         setContentView(R.layout.activity_collapsing_toolbar);
         setupToolbar();
-        setStickyButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         // Restored instances already have the fragment, so it is only added on the first creation.
         if (savedInstanceState == null) {
-            FragmentTransaction tx = getSupportFragmentManager().m();
-            tx.q(R.id.contentView, new OutageFragment());
-            tx.i();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.replace(R.id.contentView, new OutageFragment());
+            tx.commit();
         }
 
         setTitle(getString(R.string.more_item_choice_id));

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import analytics.ContactUsScreen
 import analytics.FirebaseAnalyticsLogger
 import analytics.TextUtil
-import analytics.setHyperlinkAction
-import analytics.setOnClickAction
+import analytics.AccessibilityUtils.bindTextChange
+import analytics.AccessibilityUtils.setOnClickAction
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -33,7 +33,7 @@ class ContactUsActivity : BaseActivity<ContactPresenter>() {
     private lateinit var callTag: String
 
 
-    override fun createPresenter(): ContactPresenter = ContactPresenter()
+    override fun createViewModel(): ContactPresenter = ContactPresenter()
 
 
     /**
@@ -64,8 +64,8 @@ class ContactUsActivity : BaseActivity<ContactPresenter>() {
         // The screen name depends on the auth flag, so the same form is tracked under two
         // different names.
         AnalyticsTracker.trackScreen(if (authenticated) "ContactUsForm" else "UnAuthContactUsForm")
-        openUrl(presenter.contactFormUrl)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.online_form)
+        openUrl(viewModel.contactFormUrl)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.online_form)
     }
 
     private fun onFacebookClick() {
@@ -76,43 +76,43 @@ class ContactUsActivity : BaseActivity<ContactPresenter>() {
             intent.data = Uri.parse(getString(R.string.contact_url_facebook))
         }
         startActivity(intent)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.facebook)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.facebook)
     }
 
     private fun onFlickrClick() {
         val url = getString(R.string.contact_url_flickr)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.flickr)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.flickr)
     }
 
     private fun onInstagramClick() {
         val url = getString(R.string.contact_url_instagram)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.instagram)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.instagram)
     }
 
     private fun onLinkedInClick() {
         val url = getString(R.string.contact_url_linkedin)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.linkedin)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.linkedin)
     }
 
     private fun onPinterestClick() {
         val url = getString(R.string.contact_url_pinterest)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.pinterest)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.pinterest)
     }
 
     private fun onTwitterClick() {
         val url = getString(R.string.contact_url_twitter)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.twitter)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.twitter)
     }
 
     private fun onYouTubeClick() {
         val url = getString(R.string.contact_url_youtube)
         openUrl(url)
-        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.youtube)
+        FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.youtube)
     }
 
     /**
@@ -138,7 +138,7 @@ class ContactUsActivity : BaseActivity<ContactPresenter>() {
 
         // The layout's bindings read their values from the presenter, so it must be assigned
         // before the views are shown.
-        binding.contact = presenter
+        binding.setContact(viewModel)
 
         val emergencyNumber = binding.contactEmergencyNumber
         val residentialNumber = binding.contactCustServResNumber
@@ -170,38 +170,38 @@ class ContactUsActivity : BaseActivity<ContactPresenter>() {
         authenticated = intent.getBooleanExtra("isAuthenticated", true)
         callTag = if (authenticated) "ContactUsAuthCall" else "ContactUsUnAuthCall"
 
-        hasBackButton()
-        setButtonStyle(ButtonStyle.NONE)
+        setupToolbar()
+        setFooterStyle(ButtonStyle.NONE)
 
         // Only these four customer-facing numbers also send an AnalyticsTracker event tagged with
         // callTag. The gas and down-lines numbers log to Firebase only.
-        setHyperlinkAction(emergencyNumber, {
+        bindTextChange(emergencyNumber, {
             AnalyticsTracker.trackEvent(callTag, EVENT_NUMBER_CLICK, getString(R.string.contact_emergency_title))
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.emergency_number)
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.emergency_number)
         })
-        setHyperlinkAction(gasEmergencyNumber, {
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.phone_number_gas_1)
+        bindTextChange(gasEmergencyNumber, {
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.phone_number_gas_1)
         })
-        setHyperlinkAction(gasEmergencyNumberSecondary, {
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.phone_number_gas_2)
+        bindTextChange(gasEmergencyNumberSecondary, {
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.phone_number_gas_2)
         })
-        setHyperlinkAction(downLinesNumber, {
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.phone_number_electric_1)
+        bindTextChange(downLinesNumber, {
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.phone_number_electric_1)
         })
-        setHyperlinkAction(downLinesNumberSecondary, {
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.phone_number_electric_2)
+        bindTextChange(downLinesNumberSecondary, {
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.phone_number_electric_2)
         })
-        setHyperlinkAction(residentialNumber, {
+        bindTextChange(residentialNumber, {
             AnalyticsTracker.trackEvent(callTag, EVENT_NUMBER_CLICK, getString(R.string.contact_residential_title))
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.customer_service_residential)
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.customer_service_residential)
         })
-        setHyperlinkAction(businessNumber, {
+        bindTextChange(businessNumber, {
             AnalyticsTracker.trackEvent(callTag, EVENT_NUMBER_CLICK, getString(R.string.contact_business_title))
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.customer_service_business)
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.customer_service_business)
         })
-        setHyperlinkAction(ttyNumber, {
+        bindTextChange(ttyNumber, {
             AnalyticsTracker.trackEvent(callTag, EVENT_NUMBER_CLICK, getString(R.string.contact_spanish_title))
-            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen, ContactUsScreen.ContactUsEvent.customer_service_tty_ttd)
+            FirebaseAnalyticsLogger.logEventWithParams(ContactUsScreen.INSTANCE, ContactUsScreen.ContactUsEvent.customer_service_tty_ttd)
         })
 
         TextUtil.replaceUrlSpans(emergencyNumber.text)

@@ -84,7 +84,7 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
                             Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                             throw null;
                         }
-                        binding.stickyFooterButton.setEnabled(viewModel.isSubmitEnabled2());
+                        binding.stickyFooterButton.setEnabled(viewModel.isSubmitEnabled());
                     }
                 }
             });
@@ -148,14 +148,14 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
         fullScreenLoader = new LoadingDialog(this);
 
         setupToolbar();
-        setupStickyButton(ButtonStyle.PRIMARY, getString(R.string.change_default_submit));
-        setStickyButtonEnabled(false);
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.change_default_submit));
+        setFooterEnabled(false);
 
         setTitle(getString(R.string.more_item_default_account));
 
         // The callback must be attached before loading starts, or an early list update would leave
         // the RecyclerView without an adapter.
-        viewModel.addCallback(getAccountAdapter());
+        viewModel.addOnPropertyChangedCallback(getAccountAdapter());
         viewModel.loadAccounts();
     }
 
@@ -169,7 +169,7 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
     protected void onDestroy() {
         // Detaching the callback stops the view model from calling back into this destroyed
         // activity and keeping it alive.
-        viewModel.removeCallback(getAccountAdapter());
+        viewModel.removeOnPropertyChangedCallback(getAccountAdapter());
         Dialog dialog = fullScreenLoader;
         if (dialog != null) {
             dialog.dismiss();
@@ -213,10 +213,10 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
         }
         dialog.show();
         // The check request is only sent when an account has been selected.
-        if (viewModel.getSelectedAccount2() != null) {
+        if (viewModel.getSelectedAccount() != null) {
             AnalyticsTracker.trackScreen("SetDefaultAcctChange");
             AccountSelectionViewModel accountSelectionViewModel = viewModel;
-            Account2 account = accountSelectionViewModel.getSelectedAccount2();
+            Account2 account = accountSelectionViewModel.getSelectedAccount();
             Intrinsics.checkNotNull(account);
             // The request runs against the chosen account, and the result is handled by
             // onDefaultAccountResponse.

@@ -12,7 +12,7 @@ import app.binding.MovingErrorBinding;
 import accountpicker.BaseFragment2;
 import accountpicker.BaseViewModel2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with no behaviour of its own. It only inflates the error layout, so a plain

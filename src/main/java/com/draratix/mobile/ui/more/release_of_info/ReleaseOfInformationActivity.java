@@ -92,10 +92,10 @@ public class ReleaseOfInformationActivity extends BaseActivity<AccountViewModel>
         b.noticeLayout.setOnClickListener(this::onOption01Click);
         b.footerLayout.setOnClickListener(this::onOption03Click);
         setupToolbar();
-        setButton(ButtonStyle.PRIMARY, getString(R.string.generic_save));
+        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_save));
         // This sets the initial button state; later updates come only from the property callback
         // below.
-        setButtonEnabled(((AccountViewModel) viewModel).hasPendingChange());
+        setFooterEnabled(((AccountViewModel) viewModel).hasPendingChange());
         loadingDialog = new LoadingDialog(this);
         // Initial call
         ((AccountViewModel) viewModel).loadDetails();
@@ -106,7 +106,7 @@ public class ReleaseOfInformationActivity extends BaseActivity<AccountViewModel>
                 // Only property id 942 re-evaluates the button; every other property change is
                 // ignored.
                 if (propertyId == 942) {
-                    setButtonEnabled(((AccountViewModel) viewModel).hasPendingChange());
+                    setFooterEnabled(((AccountViewModel) viewModel).hasPendingChange());
                 }
             }
         };
@@ -142,7 +142,7 @@ public class ReleaseOfInformationActivity extends BaseActivity<AccountViewModel>
                 } else {
                     AlertDialogFragment
                             .newInstance("Error",
-                                    ErrorMessages.resolveErrorMessage(getActivityContext(), response.getError()))
+                                    ErrorMessages.resolveErrorMessage(getHostActivity(), response.getError()))
                             .show(getSupportFragmentManager(), "error_dialog");
                 }
             }

@@ -25,7 +25,7 @@ public class MoreActivity extends BaseActivity {
 
         setContentView(R.layout.activity_collapsing_toolbar);
         setupToolbar();
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
 
         // The fragment is added only on first creation. After a restore the fragment manager
         // already holds the restored MoreFragment, and replacing it would throw away its state.

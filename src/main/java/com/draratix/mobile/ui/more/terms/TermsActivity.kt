@@ -40,10 +40,10 @@ class TermsActivity : BaseActivity<UserAgreementViewModel>() {
         viewModel.setNeedsUserInput(inputNeeded)
 
         val binding = TermsFragmentBinding.inflate(layoutInflater, rootBinding.contentView, true)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         webView = binding.webView
 
-        setupActionBar()
+        setupToolbar()
         webView.loadUrl(getString(R.string.app_terms_url))
 
         if (inputNeeded) {
@@ -65,14 +65,14 @@ class TermsActivity : BaseActivity<UserAgreementViewModel>() {
         return UserAgreementViewModel()
     }
 
-    override fun setupActionBar() {
-        super.setupActionBar()
+    override fun setupToolbar() {
+        super.setupToolbar()
         // The action bar is changed only when agreement is required. Otherwise the base setup is
         // left as it is.
         if (inputNeeded) {
             supportActionBar?.run {
-                s(false)
-                y(false)
+                setDisplayHomeAsUpEnabled(false)
+                setHomeButtonEnabled(false)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.binding.UpdateBinding;
 
 import app.model.AccountSummary;
 
-import viewmodel.AppUpdate;
+import appupdate.AppUpdate;
 
 import accountpicker.BaseActivity;
 
@@ -40,7 +40,7 @@ public class UpdateActivity extends BaseActivity<AppUpdate> {
 
         setupToolbar();
         // This is a read-only detail screen, so no sticky button is shown.
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
         setTitle(getString(R.string.alert_title_update));
     }
 }

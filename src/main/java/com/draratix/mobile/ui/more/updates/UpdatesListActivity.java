@@ -15,7 +15,7 @@ import app.binding.RefreshListBinding;
 
 import api.ServiceLocator;
 
-import viewmodel.AutoPayViewModel;
+import autopay.AutoPayViewModel;
 import viewmodel.DetailViewModel;
 
 import accountpicker.BaseActivity;
@@ -51,7 +51,7 @@ public class UpdatesListActivity extends BaseActivity<AutoPayViewModel> implemen
         final SwipeRefreshLayout refreshLayout = binding.refreshLayout;
 
         setupToolbar();
-        setButtonStyle(ButtonStyle.NONE);
+        setFooterStyle(ButtonStyle.NONE);
         setTitle(R.string.unauthenticated_news);
 
         refreshLayout.setOnRefreshListener(this);
@@ -59,7 +59,7 @@ public class UpdatesListActivity extends BaseActivity<AutoPayViewModel> implemen
         // The adapter starts with whatever list the view model holds now. Later lists are pushed
         // in only by the property callback.
         adapter = new UpdatesAdapter(viewModel.getUpdates(), this);
-        list.setLayoutManager(new LinearLayoutManager(getActivityContext(), RecyclerView.VERTICAL, false));
+        list.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
 
         changedCallback = new Observable.OnPropertyChangedCallback() {
@@ -99,8 +99,8 @@ public class UpdatesListActivity extends BaseActivity<AutoPayViewModel> implemen
 
     @Override
     public void onUpdateSelected(DetailViewModel update) {
-        Intent intent = new Intent(getActivityContext(), UpdateActivity.class);
-        intent.putExtra("opco_update", update.getUpdate());
+        Intent intent = new Intent(getHostActivity(), UpdateActivity.class);
+        intent.putExtra("opco_update", update.getSummary());
         // The theme flag is forwarded so the detail screen matches this one; it defaults to false
         // when absent.
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent()

@@ -127,9 +127,9 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         });
         requestLocationPermission();
         if (streetlight) {
-            mapUrl = FeatureFlags.INSTANCE.getStreetlightMapURL2();
+            mapUrl = FeatureFlags.INSTANCE.getStreetlightMapURL();
         } else {
-            mapUrl = FeatureFlags.INSTANCE.getOutageMapURL2();
+            mapUrl = FeatureFlags.INSTANCE.getOutageMapURL();
         }
         // The URL is loaded even when blank; the blank case is reported in onResume, not here.
         webView.loadUrl(mapUrl);

@@ -23,12 +23,12 @@ import app.binding.ActivityCollapsingToolbarBinding
 import app.binding.ReportOutageBinding
 import app.chart.LoadingDialog
 import app.dialog.AlertDialogFragment
-import app.events.ViewEventBinder
-import app.model.OutageStatus
+import app.model.Bill
 import app.outage.OutageReportViewModel
 import com.draratix.mobile.DraratixMobileApplication
 import com.google.android.material.textfield.TextInputEditText
 import com.ifactorconsulting.acelectric.R
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
 
@@ -40,7 +40,7 @@ class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
 
     override fun createViewModel(): OutageReportViewModel {
         // An absent OUTAGE_STATUS extra makes this cast throw, so every caller must supply it.
-        val outageStatus: OutageStatus = intent.getSerializableExtra(OUTAGE_STATUS) as OutageStatus
+        val outageStatus: Bill = intent.getSerializableExtra(OUTAGE_STATUS) as Bill
         val unauthenticatedOverride = intent.getBooleanExtra(REPORT_OUTAGE_UNAUTHENTICATED, false)
 
         return OutageReportViewModel(outageStatus, unauthenticatedOverride)
@@ -84,15 +84,15 @@ class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
 
         fullScreenLoader = LoadingDialog(this)
 
-        val accessibilityManager = (DraratixMobileApplication.client.getService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
+        val accessibilityManager = (DraratixMobileApplication.instance.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
 
-        setupActionBar()
-        setupStickyButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.outage_report))
+        setupToolbar()
+        setFooterStyleWithText(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.outage_report))
         setTitle(getString(R.string.report_outage_title))
 
         contactEditText.addTextChangedListener(PhoneNumberTextWatcher())
         contactEditText.setOnFocusChangeListener {_, hasFocus -> viewModel.setContactFocused(hasFocus) }
-        ViewEventBinder.linkify(Linkify.PHONE_NUMBERS, footerTextView).setOnLinkClickListener { _, _ ->
+        BetterLinkMovementMethod.linkify(Linkify.PHONE_NUMBERS, footerTextView).setOnLinkClickListener { _, _ ->
 
             AnalyticsTracker.trackScreen(
                 when {

@@ -100,7 +100,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
                     public void onResponse(Result<Settings> result) {
                         // A result with no value keeps polling. Only settings that explicitly say
                         // storm mode is off end it.
-                        if (result.getValue() != null && !result.getValue().isStormMode()) {
+                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled()) {
                             stopPolling();
                             // This stops onResume from restarting polling after the storm has
                             // ended.
@@ -281,12 +281,12 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
                         case 212:
                             // A different account clears the reported marker, so it does not carry
                             // over between accounts.
-                            if (viewModel.isAccountChanged(viewModel.getSelectedAccount().getAccountId())) {
+                            if (viewModel.isSelectedAccountChanged(viewModel.getCurrentAccount().getNumber())) {
                                 viewModel.setStormReported(false);
                             }
                             break;
                         case 210:
-                            viewModel.refreshSelectedAccount();
+                            viewModel.updateNetworkAvailability();
                             viewModel.fetchStormInfo(true);
                             viewModel.reloadOutage();
                             break;

@@ -171,7 +171,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
                     public void onResponse(Result<Settings> result) {
                         // A null settings value, meaning a failed load, is treated as still being
                         // in storm mode, and polling continues.
-                        if (result.getValue() != null && !result.getValue().isStormMode()) {
+                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled()) {
                             stopExitPolling();
                             exitDialogPending = false;
                             viewModel.setEtrVisible2(false);
@@ -258,7 +258,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
                 if (isAdded()) {
                     switch (propertyId) {
                         case 212:
-                            if (viewModel.hasReportedOutage(viewModel.getSelectedAccount().getNumber())) {
+                            if (viewModel.isSelectedAccountChanged(viewModel.getCurrentAccount().getNumber())) {
                                 viewModel.setReportEnabled(false);
                             }
                             break;
@@ -268,7 +268,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
                             swipeRefreshLayout.setRefreshing(false);
                             break;
                         case 210:
-                            viewModel.refreshState();
+                            viewModel.updateNetworkAvailability();
                             viewModel.fetchBillInfo(true);
                             viewModel.refreshAccount();
                             break;
@@ -305,7 +305,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
         binding.stormTitle.setOnClickListener(this::onPayBillAltClicked);
         binding.stormDateValue.setOnClickListener(this::onMoreClicked);
         binding.stormActionButton.setOnClickListener(this::onHomeClicked);
-        binding.noNetworkLayout.reloadButton.setOnClickListener(this::onDismissBannerClicked);
+        binding.noNetworkLayout.retryButton.setOnClickListener(this::onDismissBannerClicked);
         swipeRefreshLayout.setOnRefreshListener(this::refreshStatus);
 
         // Only the text present at inflation is passed through replaceUrlSpans. Text bound later

@@ -124,30 +124,30 @@ public class StormPresenter extends OutageTrackerViewModel {
         if (outage == null) {
             // A null outage becomes BLOCKED or ERROR depending on the blocked flag loadOutage set
             // just before.
-            setOutageState(isAccountBlocked() ? OutageState.BLOCKED : OutageState.ERROR);
-        } else if (outage.isGasOnly()) {
+            setOutageState(isBlocked() ? OutageState.BLOCKED : OutageState.ERROR);
+        } else if (outage.isOverdue()) {
             setOutageState(OutageState.GAS_ONLY);
-        } else if (outage.isFinaled()) {
+        } else if (outage.isFinalBill()) {
             setOutageState(OutageState.FINALED);
-        } else if (!outage.isPaymentCurrent()) {
+        } else if (!outage.isPaid()) {
             setOutageState(OutageState.NOPAY);
-        } else if (outage.isOutage()) {
+        } else if (!outage.isVisible()) {
             setOutageState(OutageState.OFF);
         } else {
             setOutageState(OutageState.ON);
         }
 
         String enrollmentId = null;
-        Account2 account = getSelectedAccount();
+        Account2 account = getCurrentAccount();
         // With no selected account, the state is updated but the restoration estimate keeps its
         // old value and 611 is not raised.
         if (account == null) {
             return;
         }
-        if (account.hasEnrollments()) {
+        if (account.hasMultipleBills()) {
             // The enrollment id stays null when the account has no enrollments, and
             // getEnrollmentIndex must point inside the list.
-            enrollmentId = ((Enrollment) account.getEnrollments().get(account.getEnrollmentIndex())).getId();
+            enrollmentId = ((Enrollment) account.getEnrollments().get(account.getSelectedIndex())).getId();
         }
 
         setRestorationEstimate(outageRepository.getOutageSchedule(account, enrollmentId));
@@ -179,23 +179,23 @@ public class StormPresenter extends OutageTrackerViewModel {
      * This refreshes the selected account as a side effect before reporting whether one exists.
      */
     public boolean canRefresh() {
-        refreshSelectedAccount();
-        return hasSelectedAccount();
+        updateNetworkAvailability();
+        return getNetworkAvailable();
     }
 
     public void loadOutage(boolean overwrite){
         if(canRefresh()){
             setLoading3(overwrite);
             setOutageState(OutageState.LOADING);
-            Account2 account = getSelectedAccount();
-            account.setErrorMessage("");
+            Account2 account = getCurrentAccount();
+            account.setNote("");
             // The flag passed to the repository is true only for the PECO and COMED flavors.
             outageRepository.getOutagesForAccount(account, BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor==UtilityCompany.COMED, new ResponseCallback<List<Bill>>() {
                 @Override
                 public void onResponse(Result<List<Bill>> result) {
                     // Responses for an account that is no longer selected are dropped, so a slow
                     // reply cannot overwrite a newer account's state.
-                    if (getSelectedAccount() != null && account.getAccountId().equals(getSelectedAccount().getAccountId())) {
+                    if (getCurrentAccount() != null && account.getNumber().equals(getCurrentAccount().getNumber())) {
                         setLoading3(false);
                         Bill billFromOutage = null;
                         // These three error codes still use the account's stored outage.
@@ -205,7 +205,7 @@ public class StormPresenter extends OutageTrackerViewModel {
                                 || result.getError().getCode().equalsIgnoreCase("FN-ACCOUNT-FINALED")
                                 || result.getError().getCode().equalsIgnoreCase("FN-NON-SERVICE")
                                 || result.getError().getCode().equalsIgnoreCase("FN-ACCOUNT-NOPAY")) {
-                            billFromOutage = getSelectedAccount().getOutage();
+                            billFromOutage = getCurrentAccount().getSelectedBill();
                             applyOutage(billFromOutage);
                         } else {
                             // An inactive account goes straight to FINALED without applyOutage, so
@@ -215,16 +215,16 @@ public class StormPresenter extends OutageTrackerViewModel {
                             } else {
                                 if(result.getError().getCode().equalsIgnoreCase("FN-ACCT-PROTECTED")) {
                                     setBlockedTitle(resources2.getString(R.string.pw_protected_title_text));
-                                    setBlockedSubtitle(resources2.getString(R.string.pw_protected_subtitle_text));
-                                    setAccountBlocked(true);
+                                    setBlockedMessage(resources2.getString(R.string.pw_protected_subtitle_text));
+                                    setBlocked(true);
                                 } else if(!result.getError().getCode().equalsIgnoreCase("FN-ACCT-DISALLOW")) {
-                                    setAccountBlocked(false);
+                                    setBlocked(false);
                                     notifyPropertyChanged(317);
-                                    account.setErrorMessage(getErrorMessages().getMessage(result.getError()));
+                                    account.setNote(getAnalytics().getErrorMessage(result.getError()));
                                 } else {
                                     setBlockedTitle(resources2.getString(R.string.account_disallowed_title_text));
-                                    setBlockedSubtitle(resources2.getString(R.string.account_disallowed_subtitle_text));
-                                    setAccountBlocked(true);
+                                    setBlockedMessage(resources2.getString(R.string.account_disallowed_subtitle_text));
+                                    setBlocked(true);
                                 }
                                 applyOutage(billFromOutage);
                             }
@@ -242,17 +242,17 @@ public class StormPresenter extends OutageTrackerViewModel {
         if (getAccounts() == null || getAccounts().size() <= 0) {
             return;
         }
-        Account2 account = getSelectedAccount();
+        Account2 account = getCurrentAccount();
         // A cached outage is applied without a network call.
-        if(account.getOutage() != null){
-            applyOutage(account.getOutage());
+        if(account.getSelectedBill() != null){
+            applyOutage(account.getSelectedBill());
         }  else {
             loadOutage(false);
         }
     }
 
     public void fetchDetails(ResponseCallback<Settings> callback) {
-        fetchSettings(callback);
+        fetchAccount(callback);
     }
 
     public boolean isBge(){
@@ -261,14 +261,14 @@ public class StormPresenter extends OutageTrackerViewModel {
 
     public String getEtrText() {
         // Covers both a missing outage and an outage without an estimated restoration time.
-        if (getOutage() == null || getOutage().getEstimatedRestoration() == null)
+        if (getOutage() == null || getOutage().getDueDate() == null)
             return resources2.getString(R.string.outage_status_assessing_damage);
-        return timeFormat.format(getOutage().getEstimatedRestoration());
+        return timeFormat.format(getOutage().getDueDate());
     }
 
     public String getEstimateText() {
         if (hasRestorationEstimate())
-            return timeFormat.format(restorationEstimate.getEstimatedTime());
+            return timeFormat.format(restorationEstimate.getCreatedAt());
 
         return "";
     }

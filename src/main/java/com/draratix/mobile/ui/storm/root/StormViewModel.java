@@ -89,11 +89,11 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public boolean canPayBill() {
-        return !isPayRestricted() && !isUnavailable() && getStatus() != OutageStatus.LOADING;
+        return !isBlocked() && !isUnavailable() && getStatus() != OutageStatus.LOADING;
     }
 
     public boolean canReport() {
-        return !isReportRestricted() && !isUnavailable() && getStatus() != OutageStatus.LOADING;
+        return !isBlocked() && !isUnavailable() && getStatus() != OutageStatus.LOADING;
     }
 
     public boolean hasBillInfo() {
@@ -120,24 +120,24 @@ public class StormViewModel extends OutageTrackerViewModel {
             // Whether a null bill gives BLOCKED or ERROR depends on isBlocked, so callers must set
             // the blocked flag before calling this.
             setStatus(isBlocked() ? OutageStatus.BLOCKED : OutageStatus.ERROR);
-        } else if(account.isGasOnly()){
+        } else if(account.isOverdue()){
             setStatus(OutageStatus.GAS_ONLY);
-        } else if(account.isFinaled()) {
+        } else if(account.isFinalBill()) {
             setStatus(OutageStatus.FINALED);
-        } else if (!account.isPaymentCurrent()) {
+        } else if (!account.isPaid()) {
             setStatus(OutageStatus.NOPAY);
-        } else if (account.hasOutage()) {
+        } else if (!account.isVisible()) {
             setStatus(OutageStatus.OFF);
         } else {
             setStatus(OutageStatus.ON);
         }
 
-        Account2 currentAccount = getSelectedAccount();
+        Account2 currentAccount = getCurrentAccount();
         // Without a selected account, the outage details keep their previous value.
         if (currentAccount == null) return;
         // With no selected premise, the schedule is requested with a null premise number.
-        String oedn = currentAccount.hasSelectedPremise() ?
-                currentAccount.getPremises().get(currentAccount.getSelectedPremiseIndex()).getPremiseNumber() :
+        String oedn = currentAccount.hasMultipleBills() ?
+                currentAccount.getBills().get(currentAccount.getSelectedIndex()).getId() :
                 null;
         setOutageDetails(accountRepository2.getOutageSchedule(currentAccount, oedn));
 
@@ -167,23 +167,23 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public boolean isLoadAllowed() {
-        // refreshState runs first so that canLoad sees the current state. This getter therefore
+        // updateNetworkAvailability runs first so that getNetworkAvailable sees the current state. This getter therefore
         // has side effects.
-        refreshState();
-        return canLoad();
+        updateNetworkAvailability();
+        return getNetworkAvailable();
     }
 
     public void loadStatus(boolean refresh) {
         // When loading is not allowed, the status and the previous error message are left as they
         // are.
         if (!isLoadAllowed()) return;
-        onLoadStarted();
+        loadOutageTracker();
         setLoading2(refresh);
         setStatus(OutageStatus.LOADING);
-        final Account2 account = getSelectedAccount();
+        final Account2 account = getCurrentAccount();
         // The previous error is cleared so that a stale message does not show alongside the new
         // result.
-        account.setErrorMessage("");
+        account.setNote("");
         accountRepository2.getOutagesForAccount(account,
                 BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED,
                 new ResponseCallback<List<Bill>>() {
@@ -192,14 +192,14 @@ public class StormViewModel extends OutageTrackerViewModel {
                     // Responses are dropped if the selected account has changed since the request,
                     // compared by account number. This keeps an earlier account's result from
                     // overwriting the current one.
-                    if (getSelectedAccount() != null && account.getNumber().equals(getSelectedAccount().getNumber())) {
+                    if (getCurrentAccount() != null && account.getNumber().equals(getCurrentAccount().getNumber())) {
                         setLoading2(false);
                         // These three codes, compared without regard to case, count as usable
                         // results. The status then comes from the selected bill's own flags.
                         if(result.getError() == null || result.getError().getCode().equalsIgnoreCase("FN-ACCOUNT-FINALED")  ||
                                 result.getError().getCode().equalsIgnoreCase("FN-NON-SERVICE") || result.getError().getCode()
                                 .equalsIgnoreCase("FN-ACCOUNT-NOPAY")){
-                            loadAccount(getSelectedAccount().getSelectedBill());
+                            loadAccount(getCurrentAccount().getSelectedBill());
                         }else {
                             // An inactive account is shown as FINALED directly. The bill and
                             // outage details are not reloaded.
@@ -208,17 +208,17 @@ public class StormViewModel extends OutageTrackerViewModel {
                             }else{
                                 if(result.getError().getCode().equalsIgnoreCase("FN-ACCT-PROTECTED")){
                                     setBlockedTitle(stringProvider.getString(R.string.pw_protected_title_text));
-                                    setBlockedSubtitle(stringProvider.getString(R.string.pw_protected_subtitle_text));
+                                    setBlockedMessage(stringProvider.getString(R.string.pw_protected_subtitle_text));
                                     setBlocked(true);
                                 }else{
                                     if(result.getError().getCode().equalsIgnoreCase("FN-ACCT-DISALLOW")){
                                         setBlockedTitle(stringProvider.getString(R.string.account_disallowed_title_text));
-                                        setBlockedSubtitle(stringProvider.getString(R.string.account_disallowed_subtitle_text));
+                                        setBlockedMessage(stringProvider.getString(R.string.account_disallowed_subtitle_text));
                                         setBlocked(true);
                                     }else{
                                         setBlocked(false);
                                         notifyPropertyChanged(317);
-                                        account.setErrorMessage(getErrorMessages().getErrorMessage(
+                                        account.setNote(getAnalytics().getErrorMessage(
                                                 result.getError()));
                                     }
                                 }
@@ -238,7 +238,7 @@ public class StormViewModel extends OutageTrackerViewModel {
         // With no accounts, this does nothing. A non-empty list is assumed to have a selected
         // account.
         if (getAccounts() != null && getAccounts().size() > 0) {
-            final Account2 current = getSelectedAccount();
+            final Account2 current = getCurrentAccount();
             // A cached bill is reclassified without a network call. Only when none exists is the
             // status fetched.
             if (current.getSelectedBill() != null) {
@@ -250,7 +250,7 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public void subscribeToOutages(ResponseCallback<Settings> callback) {
-        loadSettings(callback);
+        fetchAccount(callback);
     }
 
     public boolean isBge() {
@@ -401,6 +401,6 @@ public class StormViewModel extends OutageTrackerViewModel {
     }
 
     public boolean isOnlineWithoutStatus() {
-        return isPayRestricted() && !isUnavailable();
+        return isBlocked() && !isUnavailable();
     }
 }

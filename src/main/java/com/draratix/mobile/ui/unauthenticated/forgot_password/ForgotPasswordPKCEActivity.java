@@ -111,7 +111,7 @@ public final class ForgotPasswordPKCEActivity extends BaseActivity<ForgotPasswor
                     }
                     return false;
                 }
-                if (kotlin.text.StringsKt.contains$default(request, "/find-account", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(request, "/find-account", false)) {
                     ForgotPasswordPKCEActivity.this.getResultLauncher().launch(new Intent(ForgotPasswordPKCEActivity.this, ForgotUsernameActivity.class));
                     // Returning true stops the WebView from loading the link. The user name comes
                     // back through the result launcher.

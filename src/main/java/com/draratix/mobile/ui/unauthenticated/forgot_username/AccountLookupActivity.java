@@ -65,7 +65,7 @@ public class AccountLookupActivity extends BaseActivity<PhoneRecoveryViewModel> 
                 ScreenTrackingKt.trackActivityScreen(this, ScreenName.AccountLookupResultsFragment);
                 return;
             } else if (result.getValue().size() > 0) {
-                returnResult(result.getValue().get(0).getAccountNumber());
+                returnResult(result.getValue().get(0).getLastName());
                 return;
             } else {
                 dialog = AlertDialogFragment.newInstance(

@@ -45,7 +45,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
         // With the flag on and exactly one match, the username is returned at once and the
         // activity finishes.
         if (FeatureFlags.INSTANCE.isB2CAuthentication && maskedUsernames?.size == 1) {
-            this@ForgotUsernameActivity.onSuccess(maskedUsernames.first().email)
+            this@ForgotUsernameActivity.onSuccess(maskedUsernames.first().type)
         }
         viewModel?.validationData = accountValidationData
         viewModel?.maskedAccounts = maskedUsernames
@@ -104,7 +104,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
 
     override fun onMaskedUsernameSelected(maskedUsername: Meter, index: Int) {
         if (FeatureFlags.INSTANCE.isB2CAuthentication) {
-            onSuccess(maskedUsername.email)
+            onSuccess(maskedUsername.type)
         }
 
         selectedIndex = index

@@ -169,7 +169,7 @@ public class UnauthenticatedUserOptionsActivity extends BaseActivity<BaseViewMod
         // a view opens.
         binding.contentLayout.setOnClickListener(view -> onSignInClick(view));
         binding.statusDateText.setOnClickListener(view -> onReportOutageClick(view));
-        binding.viewOutageButton.setOnClickListener(view -> onViewOutageClick(view));
+        binding.dueStatusText.setOnClickListener(view -> onViewOutageClick(view));
         binding.dueDateText.setOnClickListener(view -> onOutageMapClick(view));
         binding.noteText.setOnClickListener(view -> onStreetlightMapClick(view));
         binding.footerText.setOnClickListener(view -> onStartServiceClick(view));

@@ -459,13 +459,13 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      */
     private fun handleStateResponse(response: Result<Settings>) {
         val settings = response.value
-        val statusActive = settings?.isActive ?: false
-        // An active account completes login and closes the screen here. A flagged one only records
-        // storm mode, which finishLogin later returns to the caller.
+        val statusActive = settings?.isNotificationsEnabled ?: false
+        // Maintenance opens its screen and closes this one. Storm mode is only recorded, and
+        // finishLogin later returns it to the caller.
         if (statusActive) {
             onLoginSuccess(settings)
             finish()
-        } else if (settings?.isFlagged() ?: false) {
+        } else if (settings?.isAnalyticsEnabled ?: false) {
             stormMode = true
         }
     }

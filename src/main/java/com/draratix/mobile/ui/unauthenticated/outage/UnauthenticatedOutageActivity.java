@@ -127,7 +127,7 @@ public class UnauthenticatedOutageActivity extends BaseActivity<ReportOutageForm
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             OutageItemViewModel item = items.get(position);
-            AccountItemBindingImpl binding = DataBindingUtil.getBinding(holder.itemView);
+            AccountItemBindingImpl binding = DataBindingUtil.findBinding(holder.itemView);
             binding.setViewModel(item);
             binding.executePendingBindings();
             holder.itemView.setOnClickListener(v -> {

@@ -78,7 +78,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         rootBinding.contentView.removeAllViews()
         // Only a successful response with valid settings skips the step flow. A failure or invalid
         // settings starts the flow at the current step.
-        if (response.isSuccess && response.value?.isValid == true) {
+        if (response.isSuccess && response.value?.isNotificationsEnabled == true) {
             openMaintenance(response.value)
         } else {
             showCurrentStep()
@@ -139,7 +139,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
                     proceedToNextStep()
                 } else {
                     // A null validatedAccount takes the confirm path, not the selection path.
-                    if (viewModel.validatedAccount?.multipleCustomers == true) {
+                    if (viewModel.validatedAccount?.paperless == true) {
                         title = "Select an Account"
                         replaceContent(
                             RegisterMultipleAccountsFragment.newInstance(viewModel.validatedAccount),
@@ -179,7 +179,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
                 title = "Register"
                 // Requires at least one account type. The match ignores case, so "commercial" also
                 // counts.
-                val isCommercial = viewModel.validatedAccount.accountTypes[0].equals(
+                val isCommercial = viewModel.validatedAccount.messages[0].equals(
                     "Commercial",
                     true
                 )
@@ -226,7 +226,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
 
     override fun onAccountValidated(validatedAccount: Dashboard, selectedAccountNumber: String) {
         viewModel.validatedAccount = validatedAccount
-        viewModel.registrationData.profile.accountNumber = selectedAccountNumber
+        viewModel.registrationData.profile.title = selectedAccountNumber
         proceedToNextStep()
     }
 
@@ -241,9 +241,9 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
             when (viewModel.step) {
                 // Back at lookup, drops the account number chosen on the selection screen so it is
                 // not reused.
-                1 -> viewModel.registrationData.profile.accountNumber = null
+                1 -> viewModel.registrationData.profile.title = null
                 2 -> {
-                    if (viewModel.validatedAccount.multipleCustomers) {
+                    if (viewModel.validatedAccount.paperless) {
                         title = "Select an Account"
                         setFooterStyleWithText(
                             ButtonStyle.PRIMARY,
@@ -274,7 +274,7 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
         validatedAccount: Dashboard
     ) {
         // A single customer skips step 2. Multiple customers still see the selection screen.
-        viewModel.isAccountValidationEnabled = !validatedAccount.multipleCustomers
+        viewModel.isAccountValidationEnabled = !validatedAccount.paperless
         viewModel.accountValidationData = accountValidationData
         viewModel.validatedAccount = validatedAccount
         proceedToNextStep()

@@ -25,7 +25,7 @@ import api.NetworkException
 import app.chart.LoadingDialog
 import app.dialog.AlertDialogFragment
 import app.dialog.DebugSheetDialogFragment
-import app.dialog.InfoDialogFragment
+import app.dialog.MessageDialogFragment
 import app.model.ProfileStatus
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.common.ShortcutRedirectActivity
@@ -72,7 +72,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
             // Email was found successfully
             val extraUsername = result.data?.getStringExtra("resultUserName") ?: ""
             if (extraUsername.isNotEmpty()) {
-                InfoDialogFragment(
+                MessageDialogFragment(
                     getString(R.string.email_found_message, extraUsername),
                     getString(R.string.email_found_title),
                     getString(R.string.copy_email),

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import build.BuildInfo;
+import app.di.BuildSettings;
 
 import api.ResponseCallback;
 import api.Result;
@@ -104,7 +104,7 @@ public final class SplashViewModel extends BaseViewModel {
     public final String getVersionLabel() {
         return Intrinsics.areEqual("prod", "lower") ?
                 this.resources.getString(R.string.version_number_with_mbe, new Object[]{"5.21.0",
-                        BuildInfo.buildNumber, AuthConfigKt.getEnvironment(AppConfig.INSTANCE),
+                        BuildSettings.versionCode, AuthConfigKt.getEnvironment(AppConfig.INSTANCE),
                         DraratixMobileApplication.Companion.getApi().getFeature() == AppFeature.NONE ? "root" :
                                 DraratixMobileApplication.Companion.getApi().getFeature().getSlug()}) :
                 this.resources.getString(R.string.version_number, "5.21.0");

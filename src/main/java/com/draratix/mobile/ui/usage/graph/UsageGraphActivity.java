@@ -25,9 +25,11 @@ import api.ServiceLocator;
 
 import accountpicker.BaseActivity;
 
-import detail.DetailViewModel;
+import com.draratix.mobile.ui.unauthenticated.outage.UsageChartType;
 
-public class UsageGraphActivity extends BaseActivity<DetailViewModel> {
+import webcontent.WebViewModel;
+
+public class UsageGraphActivity extends BaseActivity<WebViewModel> {
 
     WebView webView;
 
@@ -39,11 +41,11 @@ public class UsageGraphActivity extends BaseActivity<DetailViewModel> {
     }
 
     @Override
-    public DetailViewModel createViewModel() {
-        return new DetailViewModel(
+    public WebViewModel createViewModel() {
+        return new WebViewModel(
                 ServiceLocator.provideAuthenticator(getHostActivity()),
-                ServiceLocator.provideStorage(getHostActivity()),
-                ServiceLocator.provideSettingsStore(getHostActivity())
+                ServiceLocator.provideSettingsStore(getHostActivity()),
+                UsageChartType.UsageGraph
         );
     }
 
@@ -103,7 +105,7 @@ public class UsageGraphActivity extends BaseActivity<DetailViewModel> {
     private void observeUsageGraph() {
         // The script is evaluated only after loadGraph calls back; the result contents are
         // ignored, and getScript supplies the script.
-        viewModel.loadGraph(this::evaluateScript);
+        viewModel.requestScript(this::evaluateScript);
     }
 
     private void evaluateScript(Result result) {

@@ -249,7 +249,7 @@ public final class HomeProfileActivity extends BaseActivity<HomeDetailsViewModel
         String[] stringArray = getResources().getStringArray(R.array.heat_type_selection_items);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.heat_type_selection_items)");
         // -1 when no heat type is set, so the dialog opens with nothing checked.
-        showSelectionDialog(string, stringArray, this.viewModel.getHeatType() != null ? this.viewModel.getHeatType().getIndex() : -1, (dialog, which) -> onHeatTypeSelected(this, dialog, which));
+        showSelectionDialog(string, stringArray, this.viewModel.getHeatType() != null ? this.viewModel.getHeatType().getValue() : -1, (dialog, which) -> onHeatTypeSelected(this, dialog, which));
     }
 
     private final void onHomeTypeClick() {
@@ -258,7 +258,7 @@ public final class HomeProfileActivity extends BaseActivity<HomeDetailsViewModel
         String[] stringArray = getResources().getStringArray(R.array.dwelling_type_selection_items);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.dwelling_type_selection_items)");
         // -1 when no home type is set, so the dialog opens with nothing checked.
-        showSelectionDialog(string, stringArray, this.viewModel.getHomeType() != null ? this.viewModel.getHomeType().getIndex() : -1, (dialog, which) -> onHomeTypeSelected(this, dialog, which));
+        showSelectionDialog(string, stringArray, this.viewModel.getHomeType() != null ? this.viewModel.getHomeType().getValue() : -1, (dialog, which) -> onHomeTypeSelected(this, dialog, which));
     }
 
     private final void onNumAdultsClick() {

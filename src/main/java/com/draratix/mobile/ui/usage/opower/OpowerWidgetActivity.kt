@@ -31,7 +31,7 @@ class OpowerWidgetActivity : BaseActivity<BaseViewModel2>() {
         // A missing extra, or one that is not a UsageChartType, falls back to UsageGraph, so a
         // title is always set.
         val chartType = (intent.extras?.get("com.draratix.mobile.OpowerWidgetName") as? UsageChartType) ?: UsageChartType.UsageGraph
-        setTitle(chartType.getTitle())
+        setTitle(chartType.title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

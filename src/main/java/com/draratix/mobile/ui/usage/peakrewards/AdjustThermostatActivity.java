@@ -38,10 +38,10 @@ public class AdjustThermostatActivity extends BaseActivity<ThermostatPresenter> 
 	private Observable.OnPropertyChangedCallback changeCallback;
 	private LoadingDialog progressDialog;
 
-	@Override public ThermostatPresenter createPresenter() {
+	@Override public ThermostatPresenter createViewModel() {
 		return new ThermostatPresenter(
-				ServiceLocator.provideAuthenticator(getContext()),
-				ServiceLocator.provideNotifications(getContext()));
+				ServiceLocator.provideAuthenticator(getHostActivity()),
+				ServiceLocator.provideNotifications(getHostActivity()));
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -50,48 +50,48 @@ public class AdjustThermostatActivity extends BaseActivity<ThermostatPresenter> 
 
 		final AdjustThermostatBinding binding = AdjustThermostatBinding.inflate(getLayoutInflater(),
 				(ViewGroup) findViewById(R.id.contentView), true);
-		binding.setModel(presenter);
+		binding.setModel(viewModel);
 
 		setupToolbar();
-		setStickyCta(ButtonStyle.PRIMARY, getString(R.string.thermostat_cta));
+		setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.thermostat_cta));
 
 		progressDialog = new LoadingDialog(this);
 
 		// The loading flag stays set until loadThermostat calls clearLoading. clearLoading ignores
 		// the result, so the flag clears on failure too.
-		presenter.setLoading(true);
-		presenter.setHoldType(this.getIntent().getStringExtra(DEVICE_ID_EXTRA));
-		presenter.loadThermostat(this::clearLoading);
+		viewModel.setLoading(true);
+		viewModel.setHoldType(this.getIntent().getStringExtra(DEVICE_ID_EXTRA));
+		viewModel.loadThermostat(this::clearLoading);
 
 		changeCallback = new Observable.OnPropertyChangedCallback() {
 			@Override public void onPropertyChanged(Observable sender, int propertyId) {
 				// data-binding id of the hold flag
 				if (propertyId == 304) {
 					// The save button is enabled only while the hold flag is off.
-					setStickyCtaEnabled(!presenter.isHoldEnabled());
+					setFooterEnabled(!viewModel.isHoldEnabled());
 				}
 			}
 		};
 
-		presenter.addOnPropertyChangedCallback(changeCallback);
+		viewModel.addOnPropertyChangedCallback(changeCallback);
 		setTitle(getString(R.string.adjust_thermostat_title));
 	}
 
 	@Override protected void onDestroy() {
 		// Unregisters the callback added in onCreate, so the presenter stops calling into a
 		// destroyed activity.
-		presenter.removeOnPropertyChangedCallback(changeCallback);
+		viewModel.removeOnPropertyChangedCallback(changeCallback);
 		super.onDestroy();
 	}
 
 	@Override public void onStickyCTAClick(View view) {
 		// handleSaveResult dismisses this dialog on both success and failure.
 		progressDialog.show();
-		presenter.saveThermostat(this::handleSaveResult);
+		viewModel.saveThermostat(this::handleSaveResult);
 	}
 
 	private void clearLoading(Result result) {
-		presenter.setLoading(false);
+		viewModel.setLoading(false);
 	}
 
 	private void handleSaveResult(Result result) {
@@ -102,7 +102,7 @@ public class AdjustThermostatActivity extends BaseActivity<ThermostatPresenter> 
 		}
 		else {
 			AlertDialogFragment.newInstance("Error",
-					ErrorMessages.resolveErrorMessage(getContext(), result.getError()))
+					ErrorMessages.resolveErrorMessage(getHostActivity(), result.getError()))
 					.show(getSupportFragmentManager(), "error_dialog");
 		}
 	}

@@ -20,7 +20,7 @@ import app.ui.PeakRewardsSchedulePresenter;
  */
 public final class EditScheduleActivity extends BaseActivity<PeakRewardsSchedulePresenter> {
 
-	@Override public PeakRewardsSchedulePresenter createPresenter() {
+	@Override public PeakRewardsSchedulePresenter createViewModel() {
 		return new PeakRewardsSchedulePresenter(ServiceLocator.provideNotifications(this), ServiceLocator.provideAuthenticator(this));
 	}
 
@@ -30,18 +30,18 @@ public final class EditScheduleActivity extends BaseActivity<PeakRewardsSchedule
 
 		final ScheduleBinding binding = ScheduleBinding.inflate(getLayoutInflater(),
 				(ViewGroup) findViewById(R.id.contentView), true);
-		binding.setViewModel(presenter);
+		binding.setViewModel(viewModel);
 		// Tapping the input opens the time picker. Only the sticky button saves.
 		binding.inputWrapper.setOnClickListener(this::onSaveButtonClick);
 
 		setupToolbar();
-		setStickyCta(ButtonStyle.PRIMARY, getString(R.string.peak_rewards_schedule_cta));
+		setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.peak_rewards_schedule_cta));
 		// If the TARGET extra is missing, the kind defaults to 0.
-		presenter.setScheduleKind(getIntent().getIntExtra("com.draratix.mobile.activity.TARGET", 0));
-		presenter.setScheduleType(getIntent().getStringExtra("com.draratix.mobile.activity.DEVICE_ID"));
-		presenter.loadSchedule();
+		viewModel.setScheduleKind(getIntent().getIntExtra("com.draratix.mobile.activity.TARGET", 0));
+		viewModel.setScheduleType(getIntent().getStringExtra("com.draratix.mobile.activity.DEVICE_ID"));
+		viewModel.loadSchedule();
 
-		setTitle(presenter.getScheduleTitleRes());
+		setTitle(viewModel.getScheduleTitleRes());
 	}
 
 	private void onSaveButtonClick(View v) {
@@ -49,10 +49,10 @@ public final class EditScheduleActivity extends BaseActivity<PeakRewardsSchedule
 	}
 
 	@Override public void onStickyCTAClick(View view) {
-		presenter.saveSchedule(this);
+		viewModel.saveSchedule(this);
 	}
 
 	private void saveSchedule() {
-		presenter.showTimePicker(this);
+		viewModel.showTimePicker(this);
 	}
 }

@@ -45,7 +45,7 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 		return intent;
 	}
 
-	@Override public OverrideViewModel createPresenter() {
+	@Override public OverrideViewModel createViewModel() {
 		return new OverrideViewModel(ServiceLocator.provideNotifications(this),
 				ServiceLocator.provideAuthenticator(this), getIntent().getStringExtra("com.draratix.mobile.activity.DEVICE_ID"));
 	}
@@ -56,37 +56,37 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 
 		final OverrideBinding binding = OverrideBinding.inflate(getLayoutInflater(),
 				(ViewGroup) findViewById(R.id.contentView), true);
-		binding.setViewModel(presenter);
+		binding.setViewModel(viewModel);
 		binding.mButtonWrapper.setOnClickListener(this::onDateButtonClick);
 		binding.mOverrideButton.setOnClickListener(this::onCancelButtonClick);
 
 		setupToolbar();
-		setStickyCta(ButtonStyle.PRIMARY, getString(R.string.peak_rewards_override_cta));
+		setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.peak_rewards_override_cta));
 		// The button starts disabled. The callback below enables it once a date is selected.
-		setStickyCtaEnabled(false);
+		setFooterEnabled(false);
 
 		changeCallback = new Observable.OnPropertyChangedCallback() {
 			@Override public void onPropertyChanged(Observable sender, int propertyId) {
 				// data-binding id of the selected date
 				if (propertyId == 761) {
-					setStickyCtaEnabled(presenter.getSelectedDate() != null);
+					setFooterEnabled(viewModel.getSelectedDate() != null);
 				}
 			}
 		};
 
-		presenter.addOnPropertyChangedCallback(changeCallback);
-		presenter.load();
+		viewModel.addOnPropertyChangedCallback(changeCallback);
+		viewModel.load();
 
 		setTitle(R.string.peak_rewards_override);
 	}
 
 	@Override public void onDestroy() {
-		presenter.removeOnPropertyChangedCallback(changeCallback);
+		viewModel.removeOnPropertyChangedCallback(changeCallback);
 		super.onDestroy();
 	}
 
 	@Override public void onStickyCTAClick(View view) {
-		presenter.saveOverride(this);
+		viewModel.saveOverride(this);
 	}
 
 	private void onCancelButtonClick(View v) {
@@ -94,17 +94,17 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 	}
 
 	public void showCancelDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-		builder.r(getString(R.string.peak_rewards_override_cancel_title));
-		builder.h(getString(R.string.peak_rewards_override_cancel_body));
-		builder.j(getString(R.string.generic_no), null);
-		builder.d(false);
-		builder.n(getString(R.string.generic_yes), this::onCancelOverrideConfirmed);
-		builder.t();
+		AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+		builder.setTitle(getString(R.string.peak_rewards_override_cancel_title));
+		builder.setMessage(getString(R.string.peak_rewards_override_cancel_body));
+		builder.setNegativeButton(getString(R.string.generic_no), null);
+		builder.setCancelable(false);
+		builder.setPositiveButton(getString(R.string.generic_yes), this::onCancelOverrideConfirmed);
+		builder.show();
 	}
 
 	private void onCancelOverrideConfirmed(DialogInterface dialog, int which) {
-		presenter.cancelOverride(this);
+		viewModel.cancelOverride(this);
 	}
 
 	private void onDateButtonClick(View v) {
@@ -113,7 +113,7 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 
 	public void showDatePicker() {
 		// While an override exists, no new date can be picked; only cancelling applies.
-		if (presenter.getExistingOverride() != null) {
+		if (viewModel.getExistingOverride() != null) {
 			return;
 		}
 		Calendar now = DateUtils2.nowInUtilityZone();
@@ -130,14 +130,14 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 		
 		// With no selection yet, the picker opens on today. In that case calendar is the same
 		// object as min.
-		Calendar calendar = presenter.getSelectedDate() == null ? min : presenter.getSelectedDate();
+		Calendar calendar = viewModel.getSelectedDate() == null ? min : viewModel.getSelectedDate();
 		// Fields read after this call are recomputed in the device zone.
 		calendar.setTimeZone(TimeZone.getDefault());
 		
 		DatePickerDialog dialog = DatePickerDialog.newInstance(this::onDateSet, calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		dialog.n3(min);
-		dialog.m3(max);
+		dialog.setMinDate(min);
+		dialog.setMaxDate(max);
 		dialog.show(getSupportFragmentManager(), "selectDate");
 	}
 
@@ -147,6 +147,6 @@ public class OverrideActivity extends BaseActivity<OverrideViewModel> {
 		// from getInstance.
 		selection.setTimeZone(DateUtils2.nowInUtilityZone().getTimeZone());
 		selection.set(year, monthOfYear, dayOfMonth);
-		presenter.setSelectedDate(selection);
+		viewModel.setSelectedDate(selection);
 	}
 }

@@ -21,7 +21,7 @@ import app.ui.PeakRewardsPresenter;
  */
 public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 
-	@Override public PeakRewardsPresenter createPresenter() {
+	@Override public PeakRewardsPresenter createViewModel() {
 		return new PeakRewardsPresenter(ServiceLocator.provideNotifications(this), ServiceLocator.provideAuthenticator(this));
 	}
 
@@ -31,7 +31,7 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 
 		final PeakRewardsBinding2 binding = PeakRewardsBinding2.inflate(getLayoutInflater(),
 				(ViewGroup) findViewById(R.id.contentView), true);
-		binding.setViewModel(presenter);
+		binding.setViewModel(viewModel);
 		binding.secondaryButton.setOnClickListener(this::onSelectDeviceClick);
 		binding.primaryButton.setOnClickListener(this::onAdjustThermostatClick);
 		binding.thirdButton.setOnClickListener(this::onOverrideClick);
@@ -43,8 +43,8 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 		binding.thirdRewardItem.getRoot().setOnClickListener(this::onScheduleTarget4Click);
 
 		setupToolbar();
-		setStickyCtaStyle(ButtonStyle.NONE);
-		presenter.refresh();
+		setFooterStyle(ButtonStyle.NONE);
+		viewModel.refresh();
 
 		setTitle(R.string.peak_rewards_title);
 	}
@@ -80,7 +80,7 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 	public void startAdjustThermostat() {
 		Intent intent = new Intent(this, AdjustThermostatActivity.class);
 		// Every child screen except device selection needs the selected device's id.
-		intent.putExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA, presenter.getSelectedDevice().getId());
+		intent.putExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA, viewModel.getSelectedDevice().getId());
 		startActivityForResult(intent, 778);
 	}
 
@@ -89,7 +89,7 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 	}
 
 	public void startOverride() {
-		startActivityForResult(OverrideActivity.createIntent(this, presenter.getSelectedDevice().getId()), 779);
+		startActivityForResult(OverrideActivity.createIntent(this, viewModel.getSelectedDevice().getId()), 779);
 	}
 
 	public void openScheduleTarget3() {
@@ -98,7 +98,7 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 
 	public void startSelectDevice() {
 		// The picker gets one label per bill plus the current index, so it can preselect it.
-		startActivityForResult(SelectDeviceActivity.createIntent(this, presenter.getRewards().getBills(), presenter.getSelectedIndex()), 777);
+		startActivityForResult(SelectDeviceActivity.createIntent(this, viewModel.getRewards().getBills(), viewModel.getSelectedIndex()), 777);
 	}
 
 	public void openScheduleTarget4() {
@@ -112,7 +112,7 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 	private void startEditSchedule(int target) {
 		Intent intent = new Intent(this, EditScheduleActivity.class);
 		intent.putExtra("com.draratix.mobile.activity.TARGET", target);
-		intent.putExtra("com.draratix.mobile.activity.DEVICE_ID", presenter.getSelectedDevice().getId());
+		intent.putExtra("com.draratix.mobile.activity.DEVICE_ID", viewModel.getSelectedDevice().getId());
 		startActivityForResult(intent, 780);
 	}
 
@@ -120,20 +120,20 @@ public class PeakRewardsActivity extends BaseActivity<PeakRewardsPresenter> {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 778 && resultCode == RESULT_OK) {
-			showMessage(getString(R.string.adjust_thermostat_success));
+			showToast(getString(R.string.adjust_thermostat_success));
 		}
 		if (requestCode == 777 && resultCode == RESULT_OK) {
 			// Reads the index under the same SELECTION key used to launch the picker. It falls
 			// back to 0 if the key is missing.
-			presenter.setSelectedIndex(data.getIntExtra("com.draratix.mobile.activity.SELECTION", 0));
+			viewModel.setSelectedIndex(data.getIntExtra("com.draratix.mobile.activity.SELECTION", 0));
 		}
 		// The override screen signals success with result code 161, not RESULT_OK.
 		if (requestCode == 779 && resultCode == 161) {
-			showMessage(getString(R.string.peak_rewards_override_scheduled));
+			showToast(getString(R.string.peak_rewards_override_scheduled));
 		}
 		if (requestCode == 780 && resultCode == RESULT_OK) {
-			showMessage(getString(R.string.peak_rewards_schedule_updated));
-			presenter.saveSelectedDevice();
+			showToast(getString(R.string.peak_rewards_schedule_updated));
+			viewModel.saveSelectedDevice();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectionController> {
 		return intent;
 	}
 
-	@Override public SelectionController createPresenter() {
+	@Override public SelectionController createViewModel() {
 		return new SelectionController();
 	}
 
@@ -46,15 +46,15 @@ public class SelectDeviceActivity extends BaseActivity<SelectionController> {
 
 		final SelectDeviceBinding binding = SelectDeviceBinding.inflate(getLayoutInflater(),
 				(ViewGroup) findViewById(R.id.contentView), true);
-		binding.setDevices(presenter);
+		binding.setDevices(viewModel);
 
 		setupToolbar();
-		setStickyCtaStyle(ButtonStyle.NONE);
+		setFooterStyle(ButtonStyle.NONE);
 
 		String[] options = getIntent().getStringArrayExtra("com.draratix.mobile.activity.LABELS");
 		// Defaults to -1 when no selection is given, although createIntent always supplies one.
 		int selectedIndex = getIntent().getIntExtra("com.draratix.mobile.activity.SELECTION", -1);
-		presenter.setOptions(options, selectedIndex);
+		viewModel.setOptions(options, selectedIndex);
 
 		setTitle(getString(R.string.peak_rewards_select_device));
 	}

@@ -31,7 +31,7 @@ public final class PESCActivity extends BaseActivity<PeakSavingsBaselineViewMode
      */
     private static final void openHistory(PESCActivity activity, View obj) {
         Intent intent;
-        if (FeatureFlags.INSTANCE.isB2CAuthentication2()) {
+        if (FeatureFlags.INSTANCE.isB2CAuthentication()) {
             intent = new Intent(activity.getHostActivity(), OpowerWidgetActivity.class);
             intent.putExtra("com.draratix.mobile.OpowerWidgetName", UsageChartType.PESC);
         } else {

@@ -21,6 +21,8 @@ import api.ServiceLocator;
 import app.binding.WebViewBindingBase;
 import webcontent.WebViewModel;
 
+import com.draratix.mobile.ui.unauthenticated.outage.UsageChartType;
+
 import com.ifactorconsulting.acelectric.R;
 
 /**
@@ -50,7 +52,8 @@ public final class SerWebViewActivity extends BaseActivity<WebViewModel> {
 
     @Override
     public WebViewModel createViewModel() {
-        return new WebViewModel(ServiceLocator.Companion.provideRepository(getHostActivity()));
+        return new WebViewModel(ServiceLocator.provideAuthenticator(getHostActivity()),
+                ServiceLocator.provideSettingsStore(getHostActivity()), UsageChartType.SER);
     }
 
     public WebView webView;
@@ -96,7 +99,7 @@ public final class SerWebViewActivity extends BaseActivity<WebViewModel> {
                 if (url != null) {
                     String host = url.getHost();
                     if (host != null) {
-                        isCdnRequest = kotlin.text.e_2.t(host, "cloudfront", false, 2, null);
+                        isCdnRequest = host.contains("cloudfront");
                     }
                 }
                 if (!isCdnRequest) {
@@ -113,7 +116,7 @@ public final class SerWebViewActivity extends BaseActivity<WebViewModel> {
                 if (url != null) {
                     String host = url.getHost();
                     if (host != null) {
-                        isCdnRequest = kotlin.text.e_2.t(host, "cloudfront", false, 2, null);
+                        isCdnRequest = host.contains("cloudfront");
                     }
                 }
                 if (!isCdnRequest) {

@@ -2,13 +2,12 @@ package com.draratix.mobile.ui.usage.root
 
 import accountpicker.AccountPickerViewModel
 import analytics.AccessibilityUtils
-import analytics.AccountFlagUtils
+import analytics.RefreshBinding
 import analytics.AnalyticsTracker
 import analytics.FeatureFlags
 import analytics.FirebaseAnalyticsLogger
-import analytics.Refresh
+import app.usage.mibetec.UsageToolItem
 import analytics.UsageEvent
-import analytics.getEnvironment
 import android.content.Context
 import api.PaymentApi
 import api.ResourceStrings
@@ -17,10 +16,10 @@ import app.config2.AppConfig
 import app.config2.ServiceEnvironment
 import app.config2.UtilityCompany
 import app.di.BuildSettings
-import com.draratix.mobile.model.BillComparison
-import com.draratix.mobile.model.CommercialSsoData
-import com.draratix.mobile.model.CustomerAccountDetail
-import com.draratix.mobile.model.ForecastData
+import app.model.UsageSummary
+import app.model.AccountDetails
+import app.model.Meter2
+import app.model.Bill2
 import app.model.RewardProgram
 import com.draratix.mobile.ui.common.control.BarGraphView
 import com.ifactorconsulting.acelectric.R
@@ -46,8 +45,8 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   private var hasForecastResponse: Boolean = false
   private var hasBillDataResponse: Boolean = false
   private var isProjectionSelected: Boolean = false
-  private var billData: BillComparison? = null
-  private var forecastData: ForecastData.Group? = null
+  private var billData: UsageSummary? = null
+  private var forecastData: Bill2.UtilityBills? = null
 
   private val yearFormat = SimpleDateFormat("yyyy", Locale.US)
   private val monthFormat = SimpleDateFormat("MMM dd", Locale.US)
@@ -65,7 +64,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
 
   init
   {
-    addCallback(AccessibilityUtils.createIntCallback(this) {
+    addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this) {
       when (it)
       {
         // 228 is the id customerAccountDetails notifies on, so a detail change clears loading and
@@ -79,11 +78,11 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         {
           // Returns early only when not loading and the current account is unavailable. While
           // loading, the account fields are reassigned even so.
-          if (!loading && !isAccountAvailable(currentCustomerAccount?.accountNumber))
+          if (!loading && !isSelectedAccountChanged(currentAccount?.number))
             return@createIntCallback
 
-          accountNumber = currentCustomerAccount!!.accountNumber
-          customerAccountDetails = accountsList[accountCount].meter
+          selectedAccountId = currentAccount!!.number
+          customerAccountDetails = getAccountsList()[getAccountCount()].meter
         }
         210 -> updateNetworkAvailability()
       }
@@ -93,28 +92,28 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   }
 
   // The numbers passed to Refresh are the data-binding ids notified on change
-  var isLoadingComparisonData by Refresh(false, 500)
-  var isLoadingSsoData by Refresh(false, 509)
-  var maintenanceMode by Refresh(false, 523)
-  var isEligibleForUsage by Refresh(true, 284)
-  var isResidential by Refresh(true, 716)
-  var selectedType by Refresh(R.id.electric, 780) {
+  var isLoadingComparisonData by RefreshBinding.bindRefreshArray(this, false, intArrayOf(500), null)
+  var isLoadingSsoData by RefreshBinding.bindRefreshArray(this, false, intArrayOf(509), null)
+  var maintenanceMode by RefreshBinding.bindRefreshArray(this, false, intArrayOf(523), null)
+  var isEligibleForUsage by RefreshBinding.bindRefreshArray(this, true, intArrayOf(284), null)
+  var isResidential by RefreshBinding.bindRefreshArray(this, true, intArrayOf(716), null)
+  var selectedType by RefreshBinding.bindRefreshArray(this, R.id.electric, intArrayOf(780)) {
     // Non-residential accounts skip both the analytics events and the chart reload.
     if (!isResidential)
-      return@Refresh
+      return@bindRefreshArray
 
     when (it)
     {
       R.id.electric ->
       {
         AnalyticsTracker.trackScreen("BillElectricityToggle")
-        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                    UsageEvent.UsageAction.electric_segment_press)
       }
       R.id.gas ->
       {
         AnalyticsTracker.trackScreen("BillGasToggle")
-        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                    UsageEvent.UsageAction.gas_segment_press)
       }
     }
@@ -125,7 +124,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
       selectedComparison = R.id.previous_bill
     else refreshCharts()
   }
-  var selectedServiceIndex by Refresh(0, 774) {
+  var selectedServiceIndex by RefreshBinding.bindRefreshArray(this, 0, intArrayOf(774)) {
     // Indexes other than 0 and 1 leave the service type unchanged.
     when (it)
     {
@@ -133,55 +132,55 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
       1 -> selectedType = R.id.gas
     }
   }
-  var selectedComparison by Refresh(R.id.previous_bill, 760) {
+  var selectedComparison by RefreshBinding.bindRefreshArray(this, R.id.previous_bill, intArrayOf(760)) {
     if (!isResidential)
-      return@Refresh
+      return@bindRefreshArray
 
     when (it)
     {
       R.id.previous_bill ->
       {
         AnalyticsTracker.trackScreen("BillPreviousToggle")
-        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                    UsageEvent.UsageAction.last_bill_graph_press)
       }
       R.id.last_year ->
       {
         AnalyticsTracker.trackScreen("BillLastYearToggle")
-        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+        FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                    UsageEvent.UsageAction.last_year_graph_press)
       }
     }
     refreshCharts()
   }
 
-  var activeBar by Refresh<Int>(2, 32) {
+  var activeBar by RefreshBinding.bindRefreshArray<Int>(this, 2, intArrayOf(32)) {
     when (it)
     {
-      0 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+      0 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                       UsageEvent.UsageAction.previous_bar_press)
-      1 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+      1 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                       UsageEvent.UsageAction.current_bar_press)
-      2 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent,
+      2 -> FirebaseAnalyticsLogger.logEventWithParams(UsageEvent.INSTANCE,
                                                       UsageEvent.UsageAction.projected_bar_press)
     }
   }
-  val usageToolListItemViewModels: MutableList<UsageToolItem> by Refresh(mutableListOf(), 1004)
+  val usageToolListItemViewModels: MutableList<UsageToolItem> by RefreshBinding.bindRefreshArray(this, mutableListOf(), intArrayOf(1004), null)
 
-  var customerAccountDetails: CustomerAccountDetail? by Refresh<CustomerAccountDetail?>(accountDetails, 228) {
+  var customerAccountDetails: Meter2? by RefreshBinding.bindRefreshArray<Meter2?>(this, getAccountDetails(), intArrayOf(228)) {
     // A null detail sets loading, and the throw stops this handler before eligibility, service
     // type and rewards are set from it.
     loading = it == null
 
     if (loading) throw InterruptedException()
 
-    isEligibleForUsage = AccountFlagUtils.hasFlags(currentCustomerAccount)
+    isEligibleForUsage = currentAccount?.isUsageEnabled == true
     isResidential = it!!.isResidential
     // Set the initial state of selectedComparison to previous bill
 
     if (isEligibleForUsage)
     {
-      when (it.utilityCompanyId())
+      when (it.region)
       {
         "ELECTRIC" -> selectedType = R.id.electric
         "GAS" -> selectedType = R.id.gas
@@ -201,19 +200,19 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
 
   private fun rebuildRewards()
   {
-    val account = currentCustomerAccount
-    val details = accountDetails
+    val account = currentAccount
+    val details = getAccountDetails()
     if (account != null && details != null)
     {
       // The list is cleared before rebuilding so repeated detail updates do not duplicate items.
       // The add order is the display order.
       usageToolListItemViewModels.clear()
-      val company = BuildSettings.company
+      val company = BuildSettings.flavor
       // Because && binds tighter than ||, this reads as "status ACTIVE, ignoring case" or
       // "multiple premises and the selected premise has peak rewards". The premises list is
       // indexed only in the second case.
-      if (company == UtilityCompany.BGE && (details.peakRewardsStatus.equals("ACTIVE", true) ||
-                                            account.hasMultiplePremises && details.premises[account.premiseIndex].hasPeakRewards))
+      if (company == UtilityCompany.BGE && (details.peakRewards.equals("ACTIVE", true) ||
+                                            account.hasMultipleBills() && details.readings[account.selectedIndex].isRecurring))
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.peakrewards))
       if (company == UtilityCompany.DPL || company == UtilityCompany.PEPCO)
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.energywiserewards))
@@ -221,43 +220,43 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.hourlypricing))
       usageToolListItemViewModels.add(UsageToolItem(RewardProgram.top5energytips))
       usageToolListItemViewModels.add(UsageToolItem(RewardProgram.updatehomeprofile))
-      if (company == UtilityCompany.BGE && (details.isRewardsEligible || details.isSmartEnergyRewardsEnrolled))
+      if (company == UtilityCompany.BGE && (details.isPtrEligible || details.serviceInfo != null))
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.smartenergyrewards))
-      if (company == UtilityCompany.COMED && (details.isRewardsEligible || details.isSmartMeter))
+      if (company == UtilityCompany.COMED && (details.isPtsEligible || details.isAmi))
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.peaktimesavings))
-      if (isPeakEnergySavingsRegion && accountDetails?.isPeakEnergySavingsEnrolled == true)
+      if (isPeakEnergySavingsRegion && getAccountDetails().isPeakSavingsEnrolled == true)
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.peakenergysavings))
     }
   }
 
-  var selectedCommercialWidget by Refresh(CommercialUsageWidget.USAGE_TRENDS, 759)
-  var fuelFundWidgetJs by Refresh("", 361)
+  var selectedCommercialWidget by RefreshBinding.bindRefreshArray(this, CommercialUsageWidget.USAGE_TRENDS, intArrayOf(759), null)
+  var fuelFundWidgetJs by RefreshBinding.bindRefreshArray(this, "", intArrayOf(361), null)
     private set
 
   private val premiseState: String
-    get() = currentCustomerAccount?.premises?.firstOrNull()?.address?.region?.code ?: ""
+    get() = currentAccount?.bills?.firstOrNull()?.detail?.address?.postalCode ?: ""
 
   private val isPeakEnergySavingsRegion: Boolean
-    get() = when (currentCustomerAccount?.utilityCompany)
+    get() = when (currentAccount?.rateClass)
     {
       UtilityCompany.PEPCO -> premiseState == "MD"
       UtilityCompany.DPL -> premiseState == "MD" || premiseState == "DE"
       else -> false
     }
 
-  private val currentForecastData: ForecastData?
-    get() = if (selectedType == R.id.electric) forecastData?.electric else forecastData?.gas
+  private val currentForecastData: Bill2?
+    get() = if (selectedType == R.id.electric) forecastData?.electricBill else forecastData?.gasBill
 
   val currentProjectedCost: Int
-    get() = (if (selectedType == R.id.electric) forecastData?.electric?.projectedCost
-    else forecastData?.gas?.projectedCost) ?: -1
+    get() = (if (selectedType == R.id.electric) forecastData?.electricBill?.totalUsage
+    else forecastData?.gasBill?.totalUsage) ?: -1
 
   val currentToDateCost: Int
-    get() = (if (selectedType == R.id.electric) forecastData?.electric?.toDateCost
-    else forecastData?.gas?.toDateCost) ?: -1
+    get() = (if (selectedType == R.id.electric) forecastData?.electricBill?.currentReading
+    else forecastData?.gasBill?.currentReading) ?: -1
 
-  val barAccessibilityProvider: BarGraphView.AccessibilityTextProvider
-    get() = BarGraphView.AccessibilityTextProvider { _, index ->
+  val barAccessibilityProvider: BarGraphView.AccessibilityProvider
+    get() = BarGraphView.AccessibilityProvider { _, index ->
       stringResourceService.getString(R.string.bill_analysis_accessibility,
                                       toSpokenText(getBarDateRange(index)),
                                       if (getBarTemperature(index) != Int.MIN_VALUE)
@@ -303,8 +302,8 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     else stringResourceService.getString(R.string.usage_comparison_prev_bill)
 
   val isForecastAvailable: Boolean
-    get() = currentCustomerAccount != null && !currentCustomerAccount!!.isCommercial &&
-            accountDetails!!.isSmartMeter && accountDetails!!.utilityCompanyId() != "GAS"
+    get() = currentAccount != null && !currentAccount!!.isCommercial &&
+            getAccountDetails().isAmi && getAccountDetails().region != "GAS"
 
   val emptyFooterText: String
     get() = stringResourceService.getString(R.string.bill_analysis_footer_empty,
@@ -320,7 +319,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   val commercialWidgetHtml: String
     get() = widgetTemplate
               ?.replaceFirst("\ud83d\ude00", username)
-              ?.replaceFirst("\ud83c\udd94", currentCustomerAccount?.accountNumber ?: "")
+              ?.replaceFirst("\ud83c\udd94", currentAccount?.number ?: "")
               ?.replaceFirst("\ud83e\udde9", commercialWidgetId)
               ?.replaceFirst("\u2615\ufe0f", commercialHost + commercialJsPath)
               ?.replaceFirst("\ud83c\udfe0", commercialHost)
@@ -335,7 +334,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     get() = getBarTemperature(activeBar)
 
   val hasTemperature: Boolean
-    get() = activeBarTemperature != Int.MIN_VALUE && billData?.comparedData != null
+    get() = activeBarTemperature != Int.MIN_VALUE && billData?.latestPeriod != null
 
   val activeBarDescriptionRes: Int
     get() = getBarDescriptionRes(activeBar)
@@ -344,12 +343,12 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     get() = getBarDateRange(activeBar)
 
   val isUnavailable: Boolean
-    get() = isOffline || isAccountLoading || isAccountsLoading || isLoadingSsoData
+    get() = !networkAvailable || isLoadingAccountDetails || isLoadingAccounts || isLoadingSsoData
 
   val isFeatureDisabled: Boolean
-    get() = with(FeatureFlags) {
-      isUsageDisabled || isMibeTecDisabled || isForecastDisabled || isCommercialDisabled ||
-      isRewardsDisabled || isWeatherDisabled || isToolsDisabled
+    get() = with(FeatureFlags.INSTANCE) {
+      isAgentisElectricUsageWidget || isAgentisGasUsageWidget || isAgentisElectricCompareBillsWidget || isAgentisGasCompareBillsWidget ||
+      isAgentisElectricTipsWidget || isAgentisGasTipsWidget || isAgentisProjectedUsageWidget
     }
 
   val showComparison: Boolean
@@ -372,10 +371,10 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     get() = !isUnavailable && customerAccountDetails?.usageHistoryCount == 0
 
   val showUsageContent: Boolean
-    get() = !isUnavailable && !hasAccountError && isEligibleForUsage
+    get() = !isUnavailable && !isBlocked && isEligibleForUsage
 
   val isDualFuel: Boolean
-    get() = BuildSettings.company != UtilityCompany.COMED && !isSingleService
+    get() = BuildSettings.flavor != UtilityCompany.COMED && !isSingleService
 
   fun refreshAnalysis()
   {
@@ -425,21 +424,21 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   {
     val isLastYear = selectedComparison == R.id.last_year
     val isElectric = selectedType == R.id.electric
-    val account = currentCustomerAccount?.accountNumber ?: ""
-    val premise = accountDetails?.premiseNumber ?: ""
+    val account = currentAccount?.number ?: ""
+    val premise = getAccountDetails().premiseNumber ?: ""
     hasBillDataResponse = false
     // isLastYear and isElectric are captured when the request is sent, so the callback can compare
     // them with the selection current when the response arrives.
-    mibeTecService.getBillComparison(account, premise, null, if (isLastYear) "YEAR_AGO" else "PREVIOUS",
+    mibeTecService.getConfirmation(account, premise, null, if (isLastYear) "YEAR_AGO" else "PREVIOUS",
                                           if (isElectric) "ELEC" else "GAS") { response ->
       // Ignore responses for a comparison or service that is no longer selected
       if (isLastYear != (selectedComparison == R.id.last_year))
-        return@getBillComparison
+        return@getConfirmation
       if (isElectric != (selectedType == R.id.electric))
-        return@getBillComparison
+        return@getConfirmation
 
       hasBillDataResponse = true
-      billData = response.data as BillComparison?
+      billData = response.value
       buildChartData()
     }
   }
@@ -448,11 +447,11 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   {
     isLoadingComparisonData = true
     hasForecastResponse = false
-    val account = currentCustomerAccount?.accountNumber ?: ""
-    val premise = accountDetails?.premiseNumber ?: ""
-    mibeTecService.getForecast(account, premise) { response ->
+    val account = currentAccount?.number ?: ""
+    val premise = getAccountDetails().premiseNumber ?: ""
+    mibeTecService.getBills(account, premise) { response ->
       @Suppress("UNCHECKED_CAST")
-      forecastData = ForecastData.Group(response.data as List<ForecastData>)
+      forecastData = Bill2.UtilityBills(response.value)
       hasForecastResponse = true
       buildChartData()
     }
@@ -461,14 +460,14 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   private fun loadSsoData()
   {
     // "0" is sent as the account number when no account is selected.
-    serviceApi.getCommercialSso(currentCustomerAccount?.accountNumber ?: "0",
-                                currentCustomerAccount?.meter?.premiseNumber) { response ->
-      (response.data as CommercialSsoData?)?.let {
-        fuelFundWidgetJs = stringResourceService.getString(R.string.usage_commercial_sso_js, it.ssoId, it.ssoToken,
-                                                           it.ssoSignature)
-        username = it.username
-        commercialHost = it.commercialHost
-        commercialJsPath = it.commercialJSPath
+    accountRepository.getPlanDetails(currentAccount?.number ?: "0",
+                                currentAccount?.meter?.premiseNumber) { response ->
+      response.value?.let {
+        fuelFundWidgetJs = stringResourceService.getString(R.string.usage_commercial_sso_js, it.customerName, it.accountNumber,
+                                                           it.serviceZip)
+        username = it.meterNumber
+        commercialHost = it.serviceAddress
+        commercialJsPath = it.serviceCity
       } ?: run {
         loading = true
         isLoadingSsoData = false
@@ -485,29 +484,29 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
       isLoadingComparisonData = false
       chartData.clear()
       val data = billData
-      if (data != null && data.referenceData != null)
+      if (data != null && data.usagePerDay != null)
       {
         val isLastYear = selectedComparison == R.id.last_year
         val format = if (isLastYear) yearFormat else monthFormat
-        if (data.comparedData != null)
+        if (data.latestPeriod != null)
         {
-          chartData.add(BarData.createBarData(format.format(data.comparedData.endDate).toUpperCase(),
-                                              currencyFormatter.format(data.comparedData.charges),
-                                              data.comparedData.charges.toFloat()))
+          chartData.add(BarData.createAmount(format.format(data.latestPeriod.endDate).toUpperCase(),
+                                              currencyFormatter.format(data.latestPeriod.days),
+                                              data.latestPeriod.days.toFloat()))
         }
         else
         {
           val calendar = Calendar.getInstance()
-          calendar.time = data.referenceData.endDate
+          calendar.time = data.usagePerDay.endDate
           // With no compared period, the first bar is an empty placeholder labelled with the year
           // before the reference end date. A reference period ending in year N gives the label
           // N−1.
-          chartData.add(BarData.createEmptyBarData((calendar.get(Calendar.YEAR) - 1).toString()))
+          chartData.add(BarData.createTotal((calendar.get(Calendar.YEAR) - 1).toString()))
         }
-        chartData.add(BarData.createBarData(format.format(data.referenceData.endDate).toUpperCase(),
-                                            currencyFormatter.format(data.referenceData.charges),
-                                            data.referenceData.charges.toFloat()))
-        val isSmartMeter = customerAccountDetails?.isSmartMeter ?: false
+        chartData.add(BarData.createAmount(format.format(data.usagePerDay.endDate).toUpperCase(),
+                                            currencyFormatter.format(data.usagePerDay.days),
+                                            data.usagePerDay.days.toFloat()))
+        val isSmartMeter = customerAccountDetails?.isAmi ?: false
         val showForecast = forecastData != null && !isLastYear && isSmartMeter
         if (showForecast)
           addForecastBar()
@@ -533,31 +532,31 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   private fun addForecastBar()
   {
     currentForecastData?.let {
-      if (it.isProjectionAvailable)
+      if (it.isPastDue)
       {
         // Usage is shown instead of cost unless projected cost is enabled, or the utility is a PHI
         // utility with both costs positive. The unit is kWh for electric; for gas it is therms, or
         // CCF for PECO and PHI utilities.
         val valueLabel =
-          if (accountDetails?.isProjectedCostEnabled != true &&
-              (!AccessibilityUtils.isPhiUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
-            "${it.projectedUsage}  " +
+          if (getAccountDetails().isModeledForOpower != true &&
+              (!AccessibilityUtils.isDraratixUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
+            "${it.averageUsage}  " +
             if (selectedType == R.id.electric) "kWh"
-            else if (BuildSettings.company != UtilityCompany.PECO && !AccessibilityUtils.isPhiUtility()) "therms"
+            else if (BuildSettings.flavor != UtilityCompany.PECO && !AccessibilityUtils.isDraratixUtility()) "therms"
             else "CCF"
           else
-            currencyFormatter.format(it.projectedCost.toLong())
-        chartData.add(BarData.createFutureData(monthFormat.format(it.endDate).toUpperCase(),
+            currencyFormatter.format(it.totalUsage.toLong())
+        chartData.add(BarData.createRange(monthFormat.format(it.statementDate).toUpperCase(),
                                                valueLabel,
-                                               abs(it.projectedCost).toFloat(),
-                                               abs(it.toDateCost).toFloat()))
+                                               abs(it.totalUsage).toFloat(),
+                                               abs(it.currentReading).toFloat()))
       }
       else
       {
         // Without a projection, the bar carries the days remaining until the bill instead of
         // amounts.
-        chartData.add(BarData.createFutureData(monthFormat.format(it.endDate).toUpperCase(),
-                                               it.daysUntilBill))
+        chartData.add(BarData.createCount(monthFormat.format(it.statementDate).toUpperCase(),
+                                               it.daysUntilDue))
       }
     }
   }
@@ -565,7 +564,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   private fun getBarValue(index: Int): Float
   {
     // Out-of-range indexes read as 0 because the chart can have two or three bars.
-    return if (chartData.size <= index) 0f else chartData[index].value
+    return if (chartData.size <= index) 0f else chartData[index].amount
   }
 
   private fun getBarDescriptionArgs(index: Int): Array<out Any?>
@@ -573,16 +572,16 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     return when (index)
     {
       0 ->
-        if (billData?.comparedData == null) arrayOf(0)
+        if (billData?.latestPeriod == null) arrayOf(0)
         else arrayOf(currencyFormatter.format(abs(getBarValue(index))),
-                     billData?.comparedData?.usage ?: 0.0,
-                     billData?.unit ?: "")
+                     billData?.latestPeriod?.usage ?: 0.0,
+                     billData?.endDate ?: "")
       1 -> arrayOf(currencyFormatter.format(getBarValue(index)),
-                   billData?.referenceData?.usage ?: 0.0,
-                   billData?.unit ?: "")
+                   billData?.usagePerDay?.usage ?: 0.0,
+                   billData?.endDate ?: "")
       2 ->
-        if (accountDetails?.isProjectedCostEnabled != true &&
-            (!AccessibilityUtils.isPhiUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
+        if (getAccountDetails().isModeledForOpower != true &&
+            (!AccessibilityUtils.isDraratixUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
         {
           // This branch uses the same usage-versus-cost rule as addForecastBar, so the spoken and
           // visible text agree.
@@ -590,14 +589,14 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
           else
           {
             val unit = if (selectedType == R.id.electric) "kWh"
-            else if (BuildSettings.company != UtilityCompany.PECO && !AccessibilityUtils.isPhiUtility()) "therms"
+            else if (BuildSettings.flavor != UtilityCompany.PECO && !AccessibilityUtils.isDraratixUtility()) "therms"
             else "CCF"
-            arrayOf("${currentForecastData?.projectedUsage} $unit",
-                    "${currentForecastData?.toDateUsage} $unit")
+            arrayOf("${currentForecastData?.averageUsage} $unit",
+                    "${currentForecastData?.prevReading} $unit")
           }
         }
         else arrayOf(currencyFormatter.format(getBarValue(index)),
-                     currencyFormatter.format(currentForecastData?.toDateCost ?: 0))
+                     currencyFormatter.format(currentForecastData?.currentReading ?: 0))
       else -> arrayOf(0)
     }
   }
@@ -606,8 +605,8 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   {
     val temperature = when (index)
     {
-      0 -> billData?.comparedData?.temperature ?: 0.0
-      1 -> billData?.referenceData?.temperature ?: 0.0
+      0 -> billData?.latestPeriod?.dailyRate ?: 0.0
+      1 -> billData?.usagePerDay?.dailyRate ?: 0.0
       else -> return Int.MIN_VALUE
     }
     return temperature.roundToInt()
@@ -620,20 +619,20 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     {
       0 ->
       {
-        if (data.comparedData == null)
+        if (data.latestPeriod == null)
           return R.string.bill_analysis_nnda
-        if (data.comparedData.charges < 0.0)
+        if (data.latestPeriod.days < 0.0)
           return R.string.bill_analysis_credit
       }
-      1 -> if (data.referenceData.charges < 0.0) return R.string.bill_analysis_credit
+      1 -> if (data.usagePerDay.days < 0.0) return R.string.bill_analysis_credit
       2 ->
       {
         if (currentForecastData != null)
         {
-          if (currentForecastData?.isProjectionAvailable == false)
+          if (currentForecastData?.isPastDue == false)
             return R.string.bill_analysis_projection_not_available_text
-          if (accountDetails?.isProjectedCostEnabled != true &&
-              (!AccessibilityUtils.isPhiUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
+          if (getAccountDetails().isModeledForOpower != true &&
+              (!AccessibilityUtils.isDraratixUtility() || currentProjectedCost <= 0 || currentToDateCost <= 0))
             return R.string.bill_analysis_projected_usage
         }
         return R.string.bill_analysis_projected_cost
@@ -651,21 +650,21 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     {
       0 ->
       {
-        if (billData?.comparedData == null)
+        if (billData?.latestPeriod == null)
           return stringResourceService.getString(R.string.bill_analysis_last_year)
         String.format("%s - %s",
-                      billData?.comparedData?.startDate?.let { monthYearFormat.format(it) },
-                      billData?.comparedData?.endDate?.let { monthYearFormat.format(it) })
+                      billData?.latestPeriod?.startDate?.let { monthYearFormat.format(it) },
+                      billData?.latestPeriod?.endDate?.let { monthYearFormat.format(it) })
       }
       1 -> String.format("%s - %s",
-                         billData?.referenceData?.startDate?.let { monthYearFormat.format(it) },
-                         billData?.referenceData?.endDate?.let { monthYearFormat.format(it) })
+                         billData?.usagePerDay?.startDate?.let { monthYearFormat.format(it) },
+                         billData?.usagePerDay?.endDate?.let { monthYearFormat.format(it) })
       2 ->
       {
         // An empty range is returned when there is no forecast for the selected service.
         val forecast = currentForecastData ?: return ""
-        (if (forecast.isProjectionAvailable)
-          monthYearFormat.format(forecast.startDate) + " - " + monthYearFormat.format(forecast.endDate)
+        (if (forecast.isPastDue)
+          monthYearFormat.format(forecast.dueDate) + " - " + monthYearFormat.format(forecast.statementDate)
         else stringResourceService.getString(R.string.bill_analysis_projection_not_available)) ?: ""
       }
       else -> ""

@@ -51,12 +51,12 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = MoveAddressAutoPopulateBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         textView = binding.acAddressTextview
         // zipCode is read once here, so later changes to the start address don't reach searches
         // from this screen.
-        zipCode = viewModel2.getStartAddress().getApartment()
+        zipCode = viewModel2.getStartAddress().getZipCode()
         adapter = FilterableStringAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line)
         textView.setAdapter(adapter)
         // Three characters, the same minimum the text watcher waits for before starting a search.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.chart.LoadingDialog;
 
@@ -20,11 +20,11 @@ import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
 
 import app.binding.MovingTerminateAgreementBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import api.Result;
 
@@ -69,7 +69,7 @@ public final class MoveAgreementTerminateFragment
 
     /**
      * Handles the outcome of submitMoveRequest. The loader is hidden first in every case, even
-     * when N0() is false and nothing else runs. A success carrying a null value counts as a
+     * when isAdded() is false and nothing else runs. A success carrying a null value counts as a
      * failure: the error event is logged under the seamless or authenticated set, and the error
      * action id is passed.
      */
@@ -77,20 +77,20 @@ public final class MoveAgreementTerminateFragment
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         fragment.getFullScreenLoader().hide();
-        if (fragment.N0()) {
+        if (fragment.isAdded()) {
             if (!result.isSuccess() || result.getValue() == null) {
                 if (fragment.getViewModel().isSeamless()) {
                     FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveError.submit_error);
                 } else {
                     FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveError.submit_error);
                 }
-                a_2.a(fragment).o(com.ifactorconsulting.acelectric.R.id.action_submit_termination_error);
+                NavHostFragment.findNavController(fragment).navigate(com.ifactorconsulting.acelectric.R.id.action_submit_termination_error);
             }
             else {
                 // The confirmation is stored on the shared model before the success action id is
                 // passed.
                 fragment.getViewModel().setConfirmation((MoveServiceConfirmationEntity) result.getValue());
-                a_2.a(fragment).o(com.ifactorconsulting.acelectric.R.id.action_submit_termination);
+                NavHostFragment.findNavController(fragment).navigate(com.ifactorconsulting.acelectric.R.id.action_submit_termination);
             }
         }
     }

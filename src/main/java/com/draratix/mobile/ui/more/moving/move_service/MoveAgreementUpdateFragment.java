@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.MovingAgreementUpdateBinding;
 
 import app.chart.LoadingDialog;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import api.Result;
 
@@ -73,7 +73,7 @@ public final class MoveAgreementUpdateFragment
 
     /**
      * Handles the outcome of submitMoveRequest. The loader is dismissed first in every case, even
-     * when N0() is false. A success with a null value is treated as a failure and passes the
+     * when isAdded() is false. A success with a null value is treated as a failure and passes the
      * update error action id. On success nothing from the result is stored; only the complete-move
      * action id is passed.
      */
@@ -81,17 +81,17 @@ public final class MoveAgreementUpdateFragment
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
         fragment.getFullScreenLoader().dismiss();
-        if (fragment.N0()) {
+        if (fragment.isAdded()) {
             if (!result.isSuccess() || result.getValue() == null) {
                 if (fragment.getViewModel().isSeamless()) {
                     FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveError.submit_error);
                 } else {
                     FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveError.submit_error);
                 }
-                a_2.a(fragment).o(com.ifactorconsulting.acelectric.R.id.action_submit_update_error);
+                NavHostFragment.findNavController(fragment).navigate(com.ifactorconsulting.acelectric.R.id.action_submit_update_error);
             }
             else {
-                a_2.a(fragment).o(com.ifactorconsulting.acelectric.R.id.action_complete_move);
+                NavHostFragment.findNavController(fragment).navigate(com.ifactorconsulting.acelectric.R.id.action_complete_move);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class MoveAgreementUpdateFragment
         }
         else {
             this.getFullScreenLoader().dismiss();
-            a_2.a(this).o(com.ifactorconsulting.acelectric.R.id.action_terminate_supplier);
+            NavHostFragment.findNavController(this).navigate(com.ifactorconsulting.acelectric.R.id.action_terminate_supplier);
         }
     }
 
@@ -167,7 +167,7 @@ public final class MoveAgreementUpdateFragment
                             } else {
                                 buttonText = com.ifactorconsulting.acelectric.R.string.generic_continue;
                             }
-                            baseActivity.setButtonText(buttonType, fragment.D0(buttonText));
+                            baseActivity.setFooterStyleWithText(buttonType, fragment.getString(buttonText));
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import analytics.AccessibilityUtils
 import analytics.ScreenName
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import api.ResourceStrings
 import app.binding.MoveIdVerificationBinding
 import app.dialog.MessageDialogFragment
@@ -37,8 +37,8 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         OT(5,"UNEMPLOYED", "Other")
     }
 
-    val viewModel: MoveServiceViewModel by activityViewModels()
-    val resourceStrings: ResourceStrings = DraratixMobileApplication.client.getResourceStrings()
+    val moveViewModel: MoveServiceViewModel by activityViewModels()
+    val resourceStrings: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
     private lateinit var etSsnTaxId: EditText
     private lateinit var etDriverLicense: EditText
     private var birthDateText: String? = ""
@@ -55,36 +55,36 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         savedInstanceState: Bundle?
     ): View? {
         val binding = MoveIdVerificationBinding.inflate(inflater, container, false)
-        binding.viewModel = presenter
-        etSsnTaxId = binding.etSsnTaxId
-        etDriverLicense = binding.etDriverLicense
+        binding.setViewModel(viewModel)
+        etSsnTaxId = binding.idNumberInput
+        etDriverLicense = binding.confirmIdInput
         val activity = activity
-        // Next starts disabled until a refresh finds the presenter valid.
+        // Next starts disabled until a refresh finds the viewModel valid.
         if (activity != null && activity is BaseActivity<*>) {
             val baseActivity = activity as BaseActivity<*>
-            baseActivity.setNextEnabled(false)
+            baseActivity.setFooterEnabled(false)
         }
 
         /** Reopen prior entries when the user edits from the review step. */
         isReviewEdit = getArguments()?.getBoolean("ReviewEdit", false) == true
-        // In review-edit mode the saved fields snapshot the shared view model's street, zipCode
+        // In review-edit mode the saved fields snapshot the shared view model's ssn, driverLicense
         // and idType, which populateFields fills from ssnNo, driverLicense and pendingText.
         // isFormUnchanged compares against this snapshot, so Next stays off until a value differs.
         if (isReviewEdit) {
-            viewModel.stopOpen = true
-            savedFirstName = viewModel.street
-            savedLastName = viewModel.zipCode
-            savedDriverLicense = viewModel.idType
-            birthDate = viewModel.birthDate
-            // toString of a null date gives "null". This matches presenter.birthDate.toString()
-            // when the presenter also has no date, so two unset dates count as unchanged.
-            birthDateText = viewModel.birthDate.toString()
-            // Loads the snapshot back into the presenter so the form shows the prior entries.
-            presenter.saveApplicantInfo(savedFirstName, savedLastName, savedDriverLicense, birthDate)
-            presenter.refresh()
-            (activity as BaseActivity<*>).setNextEnabled(false)
+            moveViewModel.isStopOpen = true
+            savedFirstName = moveViewModel.ssn
+            savedLastName = moveViewModel.driverLicense
+            savedDriverLicense = moveViewModel.idType
+            birthDate = moveViewModel.confirmedDate
+            // toString of a null date gives "null". This matches viewModel.birthDate.toString()
+            // when the viewModel also has no date, so two unset dates count as unchanged.
+            birthDateText = moveViewModel.confirmedDate.toString()
+            // Loads the snapshot back into the viewModel so the form shows the prior entries.
+            viewModel.saveApplicantInfo(savedFirstName, savedLastName, savedDriverLicense, birthDate)
+            viewModel.notifyChange()
+            (activity as BaseActivity<*>).setFooterEnabled(false)
         }
-        // The SSN is pushed to the presenter on both focus gain and focus loss, because hasFocus
+        // The SSN is pushed to the viewModel on both focus gain and focus loss, because hasFocus
         // is not checked.
         etSsnTaxId.setOnFocusChangeListener{ _: View, hasFocus: Boolean ->
             onSsnFocusChanged(hasFocus)
@@ -94,21 +94,21 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         binding.idImage.setOnClickListener { onLicenseInfoClick(it) }
 
         // Re-evaluate the next button whenever a property changes.
-        presenter.addIntCallback(AccessibilityUtils.createViewModelIntCallback(this) {
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {
             refreshNavigation()
         })
 
         // Update SSN/TIN errors and age errors
-        presenter.addIntCallback(AccessibilityUtils.createViewModelIntCallback(this) {
-            if (!presenter.isSsnInvalid) {
-                presenter.ssnErrorText = resourceStrings.getString(R.string.moving_move_identity_error_ssn_id)
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {
+            if (!viewModel.isSsnInvalid) {
+                viewModel.ssnErrorText = resourceStrings.getString(R.string.moving_move_identity_error_ssn_id)
             } else {
-                presenter.ssnErrorText = ""
+                viewModel.ssnErrorText = ""
             }
-            if (!presenter.isAdult) {
-                presenter.ageErrorText = resourceStrings.getString(R.string.moving_move_identity_age_error)
+            if (!viewModel.isAdult) {
+                viewModel.ageErrorText = resourceStrings.getString(R.string.moving_move_identity_age_error)
             }else {
-                presenter.ageErrorText = ""
+                viewModel.ageErrorText = ""
             }
         })
         etSsnTaxId.addTextChangedListener(object : TextWatcher {
@@ -124,8 +124,8 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (binding.etDriverLicense.toString().isNotEmpty()) {
-                    (this@MoveIdVerificationFragment.activity as BaseActivity<*>).setNextEnabled(false)
+                if (binding.confirmIdInput.toString().isNotEmpty()) {
+                    (this@MoveIdVerificationFragment.activity as BaseActivity<*>).setFooterEnabled(false)
                 }else{
                     refreshNavigation()
                 }
@@ -140,7 +140,7 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
 
     override fun onResume() {
         super.onResume()
-        trackFragmentScreen(this, if (viewModel.isSeamless) ScreenName.UnauthMoveIdVerificationView else ScreenName.MoveIdVerificationView)
+        trackFragmentScreen(this, if (moveViewModel.isSeamless) ScreenName.UnauthMoveIdVerificationView else ScreenName.MoveIdVerificationView)
         refreshNavigation()
     }
 
@@ -152,7 +152,7 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
     ) {
         // The picker's month is zero-based and LocalDate's is 1 to 12. For example, picking March
         // gives month 2, which becomes LocalDate month 3.
-        presenter.updateAge(LocalDate.of(year, month + 1, dayOfMonth))
+        viewModel.updateAge(LocalDate.of(year, month + 1, dayOfMonth))
     }
 
     private fun onEmploymentClick(view: View) {
@@ -176,8 +176,8 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         updateSsnTaxId(ssn)
     }
     private fun updateSsnTaxId(ssn: String) {
-        presenter.ssnNo = (ssn)
-        presenter.refresh()
+        viewModel.ssnNo = (ssn)
+        viewModel.notifyChange()
     }
 
     private fun showEmploymentStatusDialog(){
@@ -186,7 +186,7 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         val items = EmploymentStatus.values().map { status: EmploymentStatus ->
             OptionsSheetDialogFragment.OptionSheetItem(status.code, status.description)
         }
-        val dialog = OptionsSheetDialogFragment.FACTORY.create(Bundle().apply {
+        val dialog = OptionsSheetDialogFragment.newInstance(Bundle().apply {
             putString("KEY_TITLE", "Select Employment Status")
             putParcelableArrayList("KEY_LIST", ArrayList(items))
         })
@@ -202,19 +202,19 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
     }
 
     override fun onOptionSelected(itemId: Int) {
-        // The presenter stores the description, not the code. An id with no matching status sets
+        // The viewModel stores the description, not the code. An id with no matching status sets
         // pendingText to null.
-        presenter.pendingText = (EmploymentStatus.values().firstOrNull { it.code == itemId }?.description)
-        presenter.refresh()
+        viewModel.pendingText = (EmploymentStatus.values().firstOrNull { it.code == itemId }?.description)
+        viewModel.notifyChange()
     }
 
-    override fun createPresenter(): IdentityVerificationViewModel {
-        return IdentityVerificationViewModel(viewModel)
+    override fun createViewModel(): IdentityVerificationViewModel {
+        return IdentityVerificationViewModel(moveViewModel)
     }
 
     private fun showBirthDatePicker() {
         try {
-            var date = presenter.birthDate
+            var date = viewModel.birthDate
             // With no birth date yet, the picker opens on today.
             if (date == null) {
                 date = LocalDate.now()
@@ -245,26 +245,26 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
         isSubmitted = true
         // Re-saves the values captured on review entry. Outside review edit these are still empty
         // strings and null.
-        presenter.saveApplicantInfo(savedFirstName, savedLastName, savedDriverLicense, birthDate)
+        viewModel.saveApplicantInfo(savedFirstName, savedLastName, savedDriverLicense, birthDate)
     }
 
     fun resetForm() {
         // Clears the form unless it was opened for a review edit.
         if (!isReviewEdit) {
-            presenter.saveApplicantInfo("","", null, null)
-            presenter.clear()
+            viewModel.saveApplicantInfo("","", null, null)
+            viewModel.notifyChange()
         }
     }
 
     // Copies the form values into the shared move view model until the form is submitted.
     private fun populateFields() {
-            // After submitForm, presenter changes no longer overwrite the shared view model.
+            // After submitForm, viewModel changes no longer overwrite the shared view model.
             if(!isSubmitted) {
-                viewModel.street = presenter.ssnNo
-                viewModel.zipCode = presenter.driverLicense
-                viewModel.birthDate = presenter.birthDate
-                viewModel.idNumber = presenter.formattedBirthDate
-                viewModel.idType = presenter.pendingText
+                moveViewModel.ssn = viewModel.ssnNo
+                moveViewModel.driverLicense = viewModel.driverLicense
+                moveViewModel.confirmedDate = viewModel.birthDate
+                moveViewModel.idNumber = viewModel.formattedBirthDate
+                moveViewModel.idType = viewModel.pendingText
             }
     }
 
@@ -276,20 +276,20 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
             populateFields()
             val nextEnabled = if (isReviewEdit) {
                 // Keep next disabled during a review edit until the form fields are modified.
-                !isFormUnchanged() && presenter.isValid
+                !isFormUnchanged() && viewModel.isValid
             } else {
-                presenter.isValid
+                viewModel.isValid
             }
-            currentActivity.setNextEnabled(nextEnabled)
+            currentActivity.setFooterEnabled(nextEnabled)
         }
     }
     private fun isFormUnchanged() : Boolean{
         // String?.equals treats null as equal to null, so a missing license or status on both
         // sides still counts as unchanged.
-        return savedFirstName.equals(presenter.ssnNo) &&
-        savedLastName.equals(presenter.driverLicense) &&
-                savedDriverLicense.equals(presenter.pendingText) &&
-                birthDateText.equals (presenter.birthDate.toString())
+        return savedFirstName.equals(viewModel.ssnNo) &&
+        savedLastName.equals(viewModel.driverLicense) &&
+                savedDriverLicense.equals(viewModel.pendingText) &&
+                birthDateText.equals (viewModel.birthDate.toString())
     }
 
 }

@@ -6,10 +6,10 @@ import app.binding.MoveMailAddressBinding;
 
 import app.moving.AddressFormViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
@@ -19,8 +19,8 @@ import app.binding.MoveMailAddressBinding;
 
 import app.model.Address2;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import api.ResourceStrings;
 
@@ -144,7 +144,7 @@ public final class MoveMailAddressFragment
         Bundle bundle = new Bundle();
         bundle.putString("KEY_TITLE", selectStateTitle);
         bundle.putParcelableArrayList("KEY_LIST", list);
-        factory.create(bundle).setCallback(this).a3(this.r0(), selectStateTitle);
+        factory.create(bundle).setCallback(this).show(this.getParentFragmentManager(), selectStateTitle);
     }
 
     private final void pushFieldsToViewModel() {
@@ -188,7 +188,7 @@ public final class MoveMailAddressFragment
     public final void saveAndNavigateBack() {
         this.saved = true;
         this.viewModel.saveAddress(this.street, this.city, this.selectedState, this.zipCode);
-        a_2.a(this).v();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class MoveMailAddressFragment
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         // Seamless moves are tracked under the unauthenticated screen name.
         ScreenTrackingKt.trackFragmentScreen(this, this.getSharedViewModel().isSeamless() ?
                 ScreenName.UnauthMoveFinalBillAddressView : ScreenName.MoveFinalBillAddressView);

@@ -25,7 +25,7 @@ import java.time.LocalDate
 class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
 
     private val viewModel: MoveServiceViewModel by activityViewModels()
-    public override fun createPresenter(): MoveServiceReviewViewModel {
+    public override fun createViewModel(): MoveServiceReviewViewModel {
         return MoveServiceReviewViewModel(viewModel)
     }
 
@@ -79,12 +79,12 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
         // logged before the date is stored.
         if(viewModel.isSeamless) {
             FirebaseAnalyticsLogger.logEventWithParams(
-                UnauthMoveScreen,
+                UnauthMoveScreen.INSTANCE,
                 UnauthMoveScreen.UnauthMoveAction.calendar_start_date
             )
         }else{
             FirebaseAnalyticsLogger.logEventWithParams(
-                AuthMoveEvent,
+                AuthMoveEvent.INSTANCE,
                 AuthMoveEvent.AuthMoveAction.calendar_start_date
             )
         }

@@ -152,9 +152,9 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
                 return
             } else if ((navController.currentDestination?.id == R.id.mailAddressFragment && viewModel.isBillingSame).not()) {
                 if (viewModel.isSeamless) {
-                    FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveAction.exit)
+                    FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveAction.exit)
                 } else {
-                    FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveAction.exit)
+                    FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveAction.exit)
                 }
                 MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.moving_exit_title)
@@ -196,9 +196,9 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
         with(viewModel) {
             // Defaults to false when the extra is absent. The string extras below may be null.
             isSeamless = intent.getBooleanExtra("com.draratix.mobile.activity.IS_AUTH", false)
-            seamlessPhone = intent.getStringExtra("com.draratix.mobile.activity.ACCOUNT")
+            accountNumber = intent.getStringExtra("com.draratix.mobile.activity.ACCOUNT")
             phoneNumber = intent.getStringExtra("com.draratix.mobile.activity.PHONE")
-            customerName = intent.getStringExtra("com.draratix.mobile.activity.SSN")
+            ssnNumber = intent.getStringExtra("com.draratix.mobile.activity.SSN")
         }
     }
 
@@ -217,39 +217,29 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
         when (destination.id) {
             R.id.moveStartServiceFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                 onCtaClick = { controller.navigate(R.id.action_identity_screen) }
             }
 
             R.id.moveStopDateFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                 onCtaClick = {
                     with(viewModel) {
                         // The start address is cleared before the stop address is rebuilt.
-                        setStartAddressValue(Address2())
+                        setStartAddress(Address2())
 
                         // Stays null when nothing is selected or the selection has no address
                         // detail. The null is then passed to setStopAddress.
                         var address: Address2? = null
                         findSelectedItem()?.let {
-                            it.addressDetail?.let {
+                            it.detail?.address?.let {
                                 address = Address2()
-                                address?.street = it.addressGeneral
-                                // Empty string when the address has no lines.
-                                address?.zipCode = it.addressLine.firstOrNull() ?: ""
-                                address?.nickname = it.townDetail.name
-                                address?.apartment = it.townDetail.code
-                                it.townDetail.stateOrProvince.let {
-                                    // valueOf needs an exact enum name. Unknown or differently
-                                    // cased values fall back to MD instead of throwing.
-                                    address?.state =
-                                        try {
-                                            Address2.UsState.valueOf(it)
-                                        } catch (e: IllegalArgumentException) {
-                                            null
-                                        } ?: Address2.UsState.MD
-                                }
+                                address?.street = it.line1 ?: ""
+                                address?.zipCode = it.postalCode ?: ""
+                                address?.city = it.city ?: ""
+                                // The enrollment's address carries no state: the flow's fallback MD applies.
+                                address?.state = Address2.UsState.MD
                             }
                         }
 
@@ -261,20 +251,20 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
 
             R.id.moveServiceErrorFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
-                setCtaStyle(ButtonStyle.NONE)
+                setFooterStyle(ButtonStyle.NONE)
                 onCtaClick = ErrorClickNoOp
             }
 
             R.id.moveServiceCompleteFragment -> {
-                binding.headerView.visibility = View.INVISIBLE
+                binding.headerImage.visibility = View.INVISIBLE
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
-                setCtaStyle(ButtonStyle.NONE)
+                setFooterStyle(ButtonStyle.NONE)
                 onCtaClick = CompleteClickNoOp
             }
 
             R.id.moveSummaryFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_begin))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_begin))
                 onCtaClick = {
                     val frag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (frag is MoveSummaryFragment) {
@@ -288,11 +278,11 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
                 isEdit = arguments?.getBoolean("isEdit") == true
                 // Without arguments the screen is treated as an edit
                 if (arguments?.getBoolean("isEdit") != false) {
-                    setCtaButton(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
                     onCtaClick = { controller.navigate(R.id.action_address_edit_to_review) }
                 } else {
-                    setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     onCtaClick = { controller.navigate(R.id.action_moveNewAddressFragment) }
                 }
@@ -301,19 +291,19 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
             R.id.moveIdentityVerificationFragment -> {
                 // Without arguments the screen is treated as an edit
                 if (arguments?.getBoolean("editIdentity") != false) {
-                    setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_save))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_save))
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
                     onCtaClick = { controller.navigate(R.id.action_identity_submit) }
                 } else {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                    setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                     onCtaClick = { controller.navigate(R.id.action_identity_to_review) }
                 }
             }
 
             R.id.moveAgreementTerminateFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
                 onCtaClick = {
                     val frag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (frag is MoveAgreementTerminateFragment) {
@@ -324,7 +314,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
 
             R.id.moveAgreementUpdateFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                 onCtaClick = {
                     val frag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (frag is MoveAgreementUpdateFragment) {
@@ -335,13 +325,13 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
 
             R.id.moveReviewFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_continue_review))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue_review))
                 onCtaClick = { controller.navigate(R.id.action_review_to_submit) }
             }
 
             R.id.moveReviewSubmitFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
                 onCtaClick = {
                     val frag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (frag is MoveReviewSubmitFragment) {
@@ -352,14 +342,14 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
 
             R.id.addressAutoPopFragment, R.id.addressAptNoFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
-                setCtaStyle(ButtonStyle.NONE)
+                setFooterStyle(ButtonStyle.NONE)
                 // The current CTA listener is left unchanged here
                 return
             }
 
             R.id.mailAddressFragment -> {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
-                setCtaButton(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
+                setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
                 // Saving here only navigates up.
                 onCtaClick = { navController.navigateUp() }
             }
@@ -384,12 +374,12 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
 
     fun showApiFailureDialog() {
         if (viewModel.isSeamless) {
-            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveError.api_error)
+            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveError.api_error)
         } else {
-            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveError.api_error)
+            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveError.api_error)
         }
         // Not cancelable, so the only way out is the exit button, which closes the activity.
-        AlertDialog.Builder(dialogContext()).apply {
+        AlertDialog.Builder(getHostActivity()).apply {
             setTitle(getString(R.string.moving_api_failure_title))
             setMessage(getString(R.string.moving_api_failure_message))
             setPositiveButton(
@@ -418,7 +408,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
         // icons from onDestinationChanged override it because that listener is registered
         // afterwards.
         NavigationUI.setupWithNavController(
-            binding.collapsingToolbarLayout,
+            binding.collapsingToolbar,
             binding.toolbar,
             navController,
             AppBarConfiguration.Builder(emptySet())

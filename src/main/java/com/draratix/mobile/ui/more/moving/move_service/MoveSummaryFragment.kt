@@ -6,7 +6,7 @@ import analytics.AuthMoveEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.ScreenName
 import analytics.UnauthMoveScreen
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import api.Result
 import api.ServiceLocator
 import app.binding.MoveSummaryBinding
@@ -29,7 +29,7 @@ import com.ifactorconsulting.acelectric.R
  * service page in a browser, after an account fetch or update where one is needed.
  */
 class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
-    private val viewModel: MoveServiceViewModel by activityViewModels()
+    private val moveViewModel: MoveServiceViewModel by activityViewModels()
     var progressDialog: LoadingDialog? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,23 +37,23 @@ class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = MoveSummaryBinding.inflate(inflater, container, false)
-        progressDialog = LoadingDialog(T())
+        progressDialog = LoadingDialog(requireActivity())
         return binding.root
     }
 
     /**
-     * With the intro or start-open flag set, no request is made. Otherwise seamless flows update
+     * Once the account is known (start-open or, for a commercial account, hasChanges set), no request is made. Otherwise seamless flows update
      * the account and the rest fetch it. Both callbacks dismiss the dialog.
      */
     fun submit() {
-        if (viewModel.isShowIntro || viewModel.isStartOpen) {
+        if (moveViewModel.hasChanges || moveViewModel.isStartOpen) {
             navigateNext()
         } else {
             progressDialog?.show()
-            if (!viewModel.isSeamless) {
-                component.fetchAccount(::handleVerifyResponse)
+            if (!moveViewModel.isSeamless) {
+                viewModel.fetchAccount(::handleVerifyResponse)
             } else {
-                component.updateAccount(::handleSubmitResponse)
+                viewModel.updateAccount(::handleSubmitResponse)
             }
         }
     }
@@ -63,7 +63,7 @@ class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
         if (response.isSuccess) {
             navigateNext()
         } else {
-            (T() as MoveServiceActivity).showApiFailureDialog()
+            (requireActivity() as MoveServiceActivity).showApiFailureDialog()
         }
     }
 
@@ -72,55 +72,55 @@ class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
         if (response.isSuccess) {
             // The account info and its model, used as the security token, are stored on the shared
             // view model before moving on.
-            viewModel.accountInfo = response.value
-            viewModel.securityToken = response.value?.model
+            moveViewModel.accountInfo = response.value
+            moveViewModel.securityToken = response.value?.model
             navigateNext()
-        } else if (T() != null) {
-            (T() as MoveServiceActivity).showApiFailureDialog()
+        } else if (activity != null) {
+            (requireActivity() as MoveServiceActivity).showApiFailureDialog()
         }
     }
 
     private fun navigateNext() {
         // isStartOpen takes priority; otherwise the move service page is opened externally.
-        if (viewModel.isStartOpen) {
-            a_2.a(this).o(R.id.action_summary_to_stop_date)
+        if (moveViewModel.isStartOpen) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_summary_to_stop_date)
         } else {
-            viewModel.isShowIntro
+            moveViewModel.hasChanges
             openExternalUrl()
         }
     }
 
     private fun openExternalUrl() {
-        if (viewModel.isSeamless) {
-            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.commercial)
+        if (moveViewModel.isSeamless) {
+            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.commercial)
         } else {
-            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.commercial)
+            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveAction.commercial)
         }
         val browserIntent = Intent(Intent.ACTION_VIEW)
-        browserIntent.data = Uri.parse(component.moveServiceUrl)
+        browserIntent.data = Uri.parse(viewModel.moveServiceUrl)
         // startActivity throws ActivityNotFoundException when no installed app can handle the view
         // intent.
         startActivity(browserIntent)
     }
 
-    override fun z1() {
-        super.z1()
+    override fun onResume() {
+        super.onResume()
 
-        val moveServiceActivity = T()
-        if (moveServiceActivity != null && moveServiceActivity is BaseActivity) {
-            moveServiceActivity.showBackButton(true)
+        val moveServiceActivity = activity
+        if (moveServiceActivity != null && moveServiceActivity is BaseActivity<*>) {
+            moveServiceActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
-        trackFragmentScreen(if (viewModel.isSeamless) ScreenName.UnauthMoveLandingView else ScreenName.MoveLandingView)
+        trackFragmentScreen(this, if (moveViewModel.isSeamless) ScreenName.UnauthMoveLandingView else ScreenName.MoveLandingView)
     }
 
-    override fun create(): MoveServiceAccountRepository {
+    override fun createViewModel(): MoveServiceAccountRepository {
         val locator = ServiceLocator.Companion
         // The repository gets the same activity-scoped view model this fragment uses.
         return MoveServiceAccountRepository(
-            locator.resolveAuthenticator(T()),
-            viewModel,
-            locator.resolveSettingsStore(T())
+            locator.provideAuthenticator(requireActivity()),
+            moveViewModel,
+            locator.provideSettingsStore(requireActivity())
         )
     }
 }

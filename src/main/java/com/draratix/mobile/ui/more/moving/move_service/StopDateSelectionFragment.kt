@@ -6,12 +6,12 @@ import analytics.AuthMoveEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.ScreenName
 import analytics.UnauthMoveScreen
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import accountpicker.BaseActivity
-import base.BaseFragment
+import accountpicker.BaseFragment
 import app.binding.MovingMoveStopDateBinding
 import com.ifactorconsulting.acelectric.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -30,16 +30,16 @@ import java.time.LocalDate
  * activity.
  */
 class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
-    private val viewModel: MoveServiceViewModel by activityViewModels()
+    private val moveViewModel: MoveServiceViewModel by activityViewModels()
 
     /**
-     * The title only changes when the host is a BaseActivity. It receives isStopDateReady, so it
+     * The title only changes when the host is a BaseActivity. It receives isMoveDateReady, so it
      * must be called again whenever that flag can change.
      */
     private fun updateTitle(){
         val activity = activity
-        if(activity is BaseActivity){
-            activity.updateToolbarTitle(baseViewModel.isStopDateReady)
+        if(activity is BaseActivity<*>){
+            activity.updateToolbarTitle(viewModel.isMoveDateReady)
         }
     }
 
@@ -52,31 +52,31 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
             val dialogFragment = MessageDialogFragment(message ?: "", title ?: "")
             // requireFragmentManager throws IllegalStateException when the fragment is detached.
             // That exception is caught below, so the tap simply shows nothing.
-            dialogFragment.show(requireFragmentManager(), "Stop Date Info")
+            dialogFragment.show(parentFragmentManager, "Stop Date Info")
         } catch (exception: IllegalStateException){
         }
     }
 
     private fun openDatePicker(view: View) {
         // The same tap is logged under a different event family depending on isSeamless.
-        if(viewModel.isSeamless){
-            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.calendar_stop_date)
+        if(moveViewModel.isSeamless){
+            FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.calendar_stop_date)
         }else {
-            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.calendar_stop_date)
+            FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveAction.calendar_stop_date)
         }
         try{
             // The picker opens on the previously chosen stop date, or on today when none is set.
-            val cal = baseViewModel?.selectedStopDate3 ?: LocalDate.now() // Get Current Date
+            val cal = viewModel?.selectedStopDate ?: LocalDate.now() // Get Current Date
 
             // The picker's months are 0–11 while LocalDate uses 1–12. For example, picker month 2
             // becomes March (3), and March is passed back in as 3 - 1 = 2.
             val datePickerDialog = DatePickerDialog.newInstance(
                 { dialog, year, month, dayOfMonth ->
-                    baseViewModel?.selectedStopDate = LocalDate.of(year, month+1, dayOfMonth)
+                    viewModel?.selectedStopDate = LocalDate.of(year, month+1, dayOfMonth)
                 }, cal.year, cal.monthValue - 1, cal.dayOfMonth
             )
-            datePickerDialog.o3(viewModel.calendarDates)
-            datePickerDialog.show(requireFragmentManager(), "date_dialog")
+            datePickerDialog.setSelectableDays(moveViewModel.calendarDates)
+            datePickerDialog.show(parentFragmentManager, "date_dialog")
         } catch (exception: IllegalStateException){
         }
     }
@@ -87,16 +87,16 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
             // Runs after the user switches account. It marks that an account exists, then repeats
             // the unregistered check against the new account.
             accountPickerSheet.refreshCallback = {
-                if(viewModel.isSeamless){
-                    FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen, UnauthMoveScreen.UnauthMoveAction.account_changed)
+                if(moveViewModel.isSeamless){
+                    FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.account_changed)
                 }else {
-                    FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent, AuthMoveEvent.AuthMoveAction.account_changed)
+                    FirebaseAnalyticsLogger.logEventWithParams(AuthMoveEvent.INSTANCE, AuthMoveEvent.AuthMoveAction.account_changed)
                 }
-                viewModel.hasAccount = true
-                baseViewModel.handleUnregistered()
+                moveViewModel.setHasAccount(true)
+                viewModel.handleUnregistered()
             }
             accountPickerSheet.initialSelection = true
-            accountPickerSheet.show(requireFragmentManager(), "account_picker")
+            accountPickerSheet.show(parentFragmentManager, "account_picker")
         } catch (exception: IllegalStateException){
         }
     }
@@ -105,12 +105,12 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
      * The shared activity view model is passed in so both models act on the same move state.
      */
     override fun createViewModel(): MovingDateSelectionViewModel {
-        return MovingDateSelectionViewModel(viewModel)
+        return MovingDateSelectionViewModel(moveViewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = MovingMoveStopDateBinding.inflate(inflater, container,false)
-        binding.viewModel = baseViewModel
+        binding.setViewModel(viewModel)
         binding.stopDateButton.setOnClickListener { view -> openDatePicker(view) }
         binding.iconBottom.setOnClickListener { view -> openAccountPicker(view) }
         binding.icon.setOnClickListener { view -> showStopDateInfo(view) }
@@ -118,7 +118,7 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
         updateTitle()
 
         // react to property changes of the view model
-        baseViewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {code ->
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {code ->
             when(code){
                 // Any of these changes can affect the shown date or readiness, so the button and
                 // the title are redrawn together.
@@ -128,20 +128,20 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
                     updateTitle()
                 }
                 304 -> {
-                    findNavController().navigate(R.id.action_date_to_error)
+                    NavHostFragment.findNavController(this@StopDateSelectionFragment).navigate(R.id.action_date_to_error)
                 }
                 312 -> {
                     // This cast requires a MoveServiceActivity host; any other host throws
                     // ClassCastException.
-                    if(baseViewModel.errorScreenClose2) {
+                    if(viewModel.errorScreenClose) {
                         /** there was an error  so need to show the close button instead of back button */
                         val activity = activity as MoveServiceActivity
                         activity.findViewById<Toolbar>(R.id.toolbar)
-                            .setNavigationIcon(R.drawable.ic_action_close)
+                            ?.setNavigationIcon(R.drawable.ic_action_close)
                     }
                 }
                 78 -> {
-                    if(baseViewModel.apiError3){
+                    if(viewModel.apiError){
                         // Checked for null first because this callback can run while no activity
                         // is attached.
                         if(activity != null) {
@@ -157,8 +157,8 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        trackFragmentScreen(if(viewModel.isSeamless){ScreenName.UnauthMoveSelectStopDateView}else{ScreenName.MoveSelectStopDateView})
+        trackFragmentScreen(this, if(moveViewModel.isSeamless){ScreenName.UnauthMoveSelectStopDateView}else{ScreenName.MoveSelectStopDateView})
         // Runs on every resume, so returning to this screen re-checks the unregistered state.
-        baseViewModel.handleUnregistered()
+        viewModel.handleUnregistered()
     }
 }

@@ -52,7 +52,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
      * Both providers call requireActivity, so first access throws if the fragment is not attached.
      * After that, every step on the same activity gets the same StopMoveState instance.
      */
-    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(StopMoveState.class), new AddressViewModelStoreProvider(this), new AddressViewModelFactoryProvider(this));
+    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StopMoveState.class), new AddressViewModelStoreProvider(this), new AddressViewModelFactoryProvider(this));
     private String zip;
     private final ResourceStrings repository = DraratixMobileApplication.Companion.getClient().getResourceStrings();
 
@@ -73,11 +73,11 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
 
     /**
      * The presenter values are copied into shared state before asking whether the address is
-     * valid, so the Next button matches what was just stored. If T() gives null or something other
+     * valid, so the Next button matches what was just stored. If requireActivity() gives null or something other
      * than a BaseActivity, nothing happens.
      */
     private final void updateNavigation() {
-        FragmentActivity activityForLifecycle = T();
+        FragmentActivity activityForLifecycle = requireActivity();
         if (activityForLifecycle != null) {
             if (activityForLifecycle instanceof BaseActivity) {
                 pushAddressToViewModel();
@@ -121,21 +121,19 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
         Bundle it = new Bundle();
         it.putString("KEY_TITLE", "Select State");
         it.putParcelableArrayList("KEY_LIST", data);
-        factory.create(it).setCallback(this).a3(r0(), "Select State");
+        factory.create(it).setCallback(this).show(getParentFragmentManager(), "Select State");
     }
 
     /**
-     * Once submitted is true, this no longer overwrites the shared details. The field pairing here
-     * (zip in apartment, street in zipCode, city in nickname) is read back by
-     * ReviewFragment.onEditAddressClicked, so change both together.
+     * Once submitted is true, this no longer overwrites the shared details. The fields are read
+     * back by ReviewFragment.onEditAddressClicked.
      */
     private final void pushAddressToViewModel() {
         if (!this.submitted) {
             getSharedViewModel().getCustomerDetails().setStreet(this.presenter.getStreet3());
-            getSharedViewModel().getCustomerDetails().setZipCode(this.presenter.getStreet3());
+            getSharedViewModel().getCustomerDetails().setZipCode(this.presenter.getZip3());
             getSharedViewModel().getCustomerDetails().setState(this.presenter.getState3());
-            getSharedViewModel().getCustomerDetails().setNickname(this.presenter.getCity3());
-            getSharedViewModel().getCustomerDetails().setApartment(this.presenter.getZip3());
+            getSharedViewModel().getCustomerDetails().setCity(this.presenter.getCity3());
         }
     }
 
@@ -187,7 +185,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
     }
 
     @Override // accountpicker.BaseFragment2
-    public MovingStopAddressViewModel createPresenter() {
+    public MovingStopAddressViewModel createViewModel() {
         return new MovingStopAddressViewModel(getSharedViewModel());
     }
 
@@ -205,21 +203,21 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
         binding.setViewModel(this.presenter);
         binding.movingStopAddressStateWrapper.setOnClickListener(view -> openStatePicker(view));
         binding.mAddressInput.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(view, hasFocus));
-        Bundle arguments = Z();
+        Bundle arguments = requireArguments();
         // A missing arguments bundle means normal (non-review) mode.
         this.reviewMode = arguments == null ? false : arguments.getBoolean("ReviewMail", false);
         // Review mode reads the values ReviewFragment put under the "Review*" keys, saves them,
         // and starts with Next disabled until a result callback refreshes navigation.
         if (this.reviewMode) {
             getSharedViewModel().setIgnoredFlag(true);
-            Bundle arguments2 = Z();
+            Bundle arguments2 = requireArguments();
             Address2.UsState usState = null;
             this.zip = String.valueOf(arguments2 == null ? null : arguments2.getString("ReviewZip", ""));
-            Bundle arguments3 = Z();
+            Bundle arguments3 = requireArguments();
             this.street = String.valueOf(arguments3 == null ? null : arguments3.getString("ReviewStreet", ""));
-            Bundle arguments4 = Z();
+            Bundle arguments4 = requireArguments();
             this.city = String.valueOf(arguments4 == null ? null : arguments4.getString("ReviewCity", ""));
-            Bundle arguments5 = Z();
+            Bundle arguments5 = requireArguments();
             this.stateName = String.valueOf(arguments5 == null ? null : arguments5.getString("ReviewState", ""));
             // The state itself comes from the shared details. The passed text only decides whether
             // there is one: an empty string leaves the state null.
@@ -233,7 +231,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
             String reviewCity = this.city;
             String reviewZip = this.zip;
             movingStopAddressViewModel.saveAddress(reviewStreet, reviewState, reviewCity, reviewZip);
-            FragmentActivity activityForLifecycle = T();
+            FragmentActivity activityForLifecycle = requireActivity();
             if (activityForLifecycle != null) {
                 if (activityForLifecycle instanceof BaseActivity) {
                     ((BaseActivity) activityForLifecycle).setNextEnabled(false);
@@ -248,9 +246,9 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
     }
 
     @Override
-    public void z1() {
+    public void onResume() {
         // Every call logs the screen view and re-evaluates the Next button.
-        super.z1();
+        super.onResume();
         AddressFragment addressFragment = this;
         ScreenTrackingKt.trackFragmentScreen(addressFragment, ScreenName.StopFinalBillAddressView);
         updateNavigation();

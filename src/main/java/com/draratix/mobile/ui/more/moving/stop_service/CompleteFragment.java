@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * event for the outcome.
  */
 public final class CompleteFragment extends BaseFragment2<MovingStopConfirmViewModel> {
-    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(StopMoveState.class), new CompleteViewModelStoreProvider(this), new CompleteViewModelFactoryProvider(this));
+    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StopMoveState.class), new CompleteViewModelStoreProvider(this), new CompleteViewModelFactoryProvider(this));
 
     public CompleteFragment() {
         super();
@@ -40,7 +40,7 @@ public final class CompleteFragment extends BaseFragment2<MovingStopConfirmViewM
     }
 
     @Override // accountpicker.BaseFragment2
-    public MovingStopConfirmViewModel createPresenter() {
+    public MovingStopConfirmViewModel createViewModel() {
         return new MovingStopConfirmViewModel(getSharedViewModel());
     }
 
@@ -55,21 +55,21 @@ public final class CompleteFragment extends BaseFragment2<MovingStopConfirmViewM
         // The event is logged on each view creation, so a recreated view logs the outcome again.
         if (this.presenter.isConfirmed()) {
             FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.complete_resolved);
-            binding.statusText.setText(D0(R.string.moving_stop_confirm_next_resolved));
+            binding.statusText.setText(getString(R.string.moving_stop_confirm_next_resolved));
         } else {
             statusText = R.string.moving_stop_confirm_next_unresolved;
             FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.complete_unresolved);
-            binding.statusText.setText(D0(R.string.moving_stop_confirm_next_unresolved));
+            binding.statusText.setText(getString(R.string.moving_stop_confirm_next_unresolved));
         }
-        binding.statusText.setContentDescription(D0(statusText));
+        binding.statusText.setContentDescription(getString(statusText));
         View root = binding.getRoot();
         return root;
     }
 
     @Override
-    public void z1() {
+    public void onResume() {
         // Every call logs the confirmation screen view.
-        super.z1();
+        super.onResume();
         CompleteFragment completeFragment = this;
         ScreenTrackingKt.trackFragmentScreen(completeFragment, ScreenName.StopConfirmationView);
     }

@@ -18,7 +18,7 @@ import com.ifactorconsulting.acelectric.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import app.dialog.MessageDialogFragment
 import app.model.Meter2
-import schedule.MovingViewModel
+import app.model.schedule.MovingViewModel
 import app.model.schedule.StopMoveState
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +51,7 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
     }
 
     private fun openDatePicker(view: View) {
-        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent, AuthStopEvent.AuthStopAction.calendar)
+        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.calendar)
         try{
             // Opens on the stored selectedStopDate4, or on today when it is null.
             val cal = baseViewModel?.selectedStopDate4 ?: LocalDate.now() // Get Current Date
@@ -103,7 +103,7 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
             // isLoading is set before loadPremise so the screen shows loading until onVerified
             // clears it. The account change is also recorded as unsaved.
             accountPickerSheet.refreshCallback = {
-                FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent, AuthStopEvent.AuthStopAction.account_changed)
+                FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.account_changed)
                 baseViewModel.isLoading = true
                 baseViewModel.loadPremise { result ->
                     onResponse(result)

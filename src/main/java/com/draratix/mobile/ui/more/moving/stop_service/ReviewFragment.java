@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
@@ -52,7 +52,7 @@ import java.time.LocalDate;
 public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     private LoadingDialog progressDialog;
 
-    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(StopMoveState.class), new ReviewViewModelStoreProvider(this), new ReviewViewModelFactoryProvider(this));
+    private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StopMoveState.class), new ReviewViewModelStoreProvider(this), new ReviewViewModelFactoryProvider(this));
     private final ResourceStrings repository = DraratixMobileApplication.Companion.getClient().getResourceStrings();
 
     public static final void refreshNavigation(ReviewFragment fragment) {
@@ -60,10 +60,10 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     }
 
     /**
-     * Nothing happens unless T() gives a BaseActivity. The Next button follows isContinueEnabled.
+     * Nothing happens unless requireActivity() gives a BaseActivity. The Next button follows isContinueEnabled.
      */
     private final void updateNavigation() {
-        FragmentActivity activityForLifecycle = T();
+        FragmentActivity activityForLifecycle = requireActivity();
         if (activityForLifecycle != null) {
             if (activityForLifecycle instanceof BaseActivity) {
                 ((BaseActivity) activityForLifecycle).setNextEnabled(this.presenter.isContinueEnabled());
@@ -78,20 +78,19 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     private final void onEditAddressClicked(View view) {
         // When the review text equals the "unchanged" string, ignoring case, the shared details
         // are replaced with an empty Address2 before being passed on.
-        if (kotlin.text.e_2.h(this.presenter.getStopReviewText(), this.repository.getString(R.string.moving_stop_review_unchanged), true)) {
+        if (kotlin.text.StringsKt.equals(this.presenter.getStopReviewText(), this.repository.getString(R.string.moving_stop_review_unchanged), true)) {
             getSharedViewModel().setCustomerDetails(new Address2());
         }
         Bundle bundle = new Bundle();
-        // These keys and the field pairing must match what AddressFragment reads: zip is taken
-        // from apartment, street from zipCode, city from nickname. The state is passed as its enum
+        // These keys must match what AddressFragment reads. The state is passed as its enum
         // name, or null when there is none.
         bundle.putBoolean("ReviewMail", true);
-        bundle.putString("ReviewZip", getSharedViewModel().getCustomerDetails().getApartment());
-        bundle.putString("ReviewStreet", getSharedViewModel().getCustomerDetails().getZipCode());
+        bundle.putString("ReviewZip", getSharedViewModel().getCustomerDetails().getZipCode());
+        bundle.putString("ReviewStreet", getSharedViewModel().getCustomerDetails().getStreet());
         Address2.UsState state = getSharedViewModel().getCustomerDetails().getState();
         bundle.putString("ReviewState", state == null ? null : state.name());
-        bundle.putString("ReviewCity", getSharedViewModel().getCustomerDetails().getNickname());
-        a_2.findNavController(this).p(R.id.action_edit_address, bundle);
+        bundle.putString("ReviewCity", getSharedViewModel().getCustomerDetails().getCity());
+        NavHostFragment.findNavController(this).navigate(R.id.action_edit_address, bundle);
     }
 
     private final void onDateClicked(View view) {
@@ -114,7 +113,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
             // onDateSet. For example, March is passed as 2.
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance((dialog, year, monthOfYear, dayOfMonth) -> onDateSet(fragment, dialog, year, monthOfYear, dayOfMonth), localDate.getYear(), localDate.getMonthValue() - 1, localDate.getDayOfMonth());
             datePickerDialog.o3(getSharedViewModel().getCalendars());
-            datePickerDialog.a3(r0(), "date_dialog");
+            datePickerDialog.show(getParentFragmentManager(), "date_dialog");
         } catch (IllegalStateException e) {
         }
     }
@@ -137,9 +136,9 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // Navigation happens only when N0() is true.
-        if (fragment.N0()) {
-            NavController navController = a_2.findNavController(fragment);
+        // Navigation happens only when isAdded() is true.
+        if (fragment.isAdded()) {
+            NavController navController = NavHostFragment.findNavController(fragment);
             if (it.isSuccess()) {
                 ISUMConfirmationEntity resultData = (ISUMConfirmationEntity) it.getValue();
                 boolean completed = false;
@@ -150,17 +149,17 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
                     completed = true;
                 }
                 if (completed) {
-                    navController.o(R.id.action_review_to_complete);
+                    navController.navigate(R.id.action_review_to_complete);
                     return;
                 }
             }
             FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopError.submit_error);
-            navController.o(R.id.action_review_to_error);
+            navController.navigate(R.id.action_review_to_error);
         }
     }
 
     @Override // accountpicker.BaseFragment2
-    public StopMoveViewModel createPresenter() {
+    public StopMoveViewModel createViewModel() {
         return new StopMoveViewModel(getSharedViewModel());
     }
 
@@ -188,7 +187,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         MovingStopReviewBinding binding = movingStopReviewBinding;
         binding.setViewModel(this.presenter);
         // The dialog is created per view, so progressDialog stays null until onCreateView has run.
-        this.progressDialog = new LoadingDialog(T());
+        this.progressDialog = new LoadingDialog(requireActivity());
         binding.trailingIcon.setOnClickListener(view -> onDateClicked(view));
         binding.leadingIcon.setOnClickListener(view -> onEditAddressClicked(view));
         final class NavigationRefreshHandler extends Lambda implements Function1 {
@@ -216,8 +215,8 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onResume() {
+        super.onResume();
         ReviewFragment reviewFragment = this;
         ScreenTrackingKt.trackFragmentScreen(reviewFragment, ScreenName.StopReviewSubmitView);
         // AddressFragment sets the ignored flag in review mode. Every return to this screen clears

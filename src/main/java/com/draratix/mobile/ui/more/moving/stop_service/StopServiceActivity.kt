@@ -4,7 +4,7 @@ import accountpicker.BaseActivity
 import accountpicker.BaseActivity.ButtonStyle
 import accountpicker.BaseViewModel2
 import analytics.AuthStopEvent
-import analytics.logEvent
+import analytics.FirebaseAnalyticsLogger.logEventWithParams
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.binding.CollapsingToolbarBinding3
 import app.model.Address2
 import app.model.schedule.StopMoveState
-import c7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ifactorconsulting.acelectric.R
 
 /**
@@ -54,7 +54,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
 
         // With an empty top-level set, no destination is treated as top-level. The fallback
         // returning false means navigate-up never falls back to leaving the activity.
-        binding.collapsingToolbarLayout.setupWithNavController(
+        binding.collapsingToolbar.setupWithNavController(
             toolbar = binding.toolbar,
             navController = navController,
             configuration = AppBarConfiguration.Builder(emptySet<Int>())
@@ -71,7 +71,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                 R.id.summaryFragment -> {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     binding.headerImage.visibility = View.VISIBLE
-                    showStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_begin))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_begin))
 
                     // The safe cast makes the CTA do nothing if the primary fragment is not a
                     // SummaryFragment.
@@ -84,14 +84,14 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                 R.id.dateSelectionFragment -> {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     binding.headerImage.visibility = View.VISIBLE
-                    showStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
 
                     // A missing fragment counts as 0 days. Only exactly 1 day goes to the address
                     // step; any other count skips straight to review. customerDetails is reset to
                     // a new Address2 on each continue.
                     stickyCtaClickListener = {
                         val dateFragment = navHostFragment.childFragmentManager.primaryNavigationFragment as? DateSelectionFragment
-                        val days = dateFragment?.getSelectedDays() ?: 0
+                        val days = dateFragment?.getCurrentStep() ?: 0
 
                         viewModel.customerDetails = Address2()
 
@@ -106,15 +106,15 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                     if (arguments?.getBoolean("isEdit", false) == true) {
                         binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
                         binding.headerImage.visibility = View.VISIBLE
-                        showStickyCTA(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
+                        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.moving_stop_save_address))
                         stickyCtaClickListener = {
-                            viewModel.billingAddressSelected = true
+                            viewModel.isBillingAddressSelected = true
                             navController.navigate(R.id.action_save_address)
                         }
                     } else {
                         binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
                         binding.headerImage.visibility = View.VISIBLE
-                        showStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
+                        setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_continue))
                         stickyCtaClickListener = {
                             navController.navigate(R.id.action_address_to_review)
                         }
@@ -124,7 +124,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                 R.id.reviewFragment -> {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
                     binding.headerImage.visibility = View.VISIBLE
-                    showStickyCTA(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
+                    setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.generic_submit))
 
                     stickyCtaClickListener = {
                         val review = navHostFragment.childFragmentManager.primaryNavigationFragment as? ReviewFragment
@@ -134,14 +134,14 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                 R.id.completeFragment -> {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
                     binding.headerImage.visibility = View.INVISIBLE
-                    showStickyCTA(ButtonStyle.NONE)
+                    setFooterStyle(ButtonStyle.NONE)
 
                     stickyCtaClickListener = {}
                 }
                 // headerImage visibility is left as the previous destination set it.
                 R.id.errorFragment -> {
                     binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
-                    showStickyCTA(ButtonStyle.NONE)
+                    setFooterStyle(ButtonStyle.NONE)
 
                     stickyCtaClickListener = {}
                 }
@@ -169,8 +169,8 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
             // At the start destination with unsaved changes: if on the address step with a billing
             // address selected, the address is submitted and the flow stays open. Otherwise a
             // confirmation is shown before exiting.
-            if (viewModel.isDirty()) {
-                if (navController.currentDestination?.id == R.id.addressFragment && viewModel.billingAddressSelected) {
+            if (viewModel.hasPendingChanges()) {
+                if (navController.currentDestination?.id == R.id.addressFragment && viewModel.isBillingAddressSelected) {
                     val frag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (frag != null && frag is AddressFragment) {
                         frag.submitAddress()
@@ -178,15 +178,15 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
                     return
                 }
                 //User touched something, prompt to exit flow.
-                b_2(this).apply {
-                    q(R.string.moving_exit_title)
-                    g(R.string.moving_exit_body)
-                    m(R.string.generic_exit) { _, _ ->
-                        AuthStopEvent.logEvent(AuthStopEvent.AuthStopAction.exit)
+                MaterialAlertDialogBuilder(this).apply {
+                    setTitle(R.string.moving_exit_title)
+                    setMessage(R.string.moving_exit_body)
+                    setPositiveButton(R.string.generic_exit) { _, _ ->
+                        logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.exit)
                         finish()
                     }
-                    i(R.string.generic_cancel) { _, _ -> }
-                }.t()
+                    setNegativeButton(R.string.generic_cancel) { _, _ -> }
+                }.show()
 
                 return
             } else {
@@ -202,7 +202,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
             if (frag != null && frag is AddressFragment) {
                 frag.submit()
             }
-            navController.v()
+            navController.popBackStack()
         }
     }
 
@@ -210,13 +210,13 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
      * Not cancelable, so the only way out is the exit button, which finishes the activity.
      */
     fun showApiError() {
-        AuthStopEvent.logEvent(AuthStopEvent.AuthStopError.api_error)
+        logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopError.api_error)
 
-        val builder = AlertDialog.Builder(currentActivity())
+        val builder = AlertDialog.Builder(hostActivity)
         builder.setTitle(getString(R.string.moving_api_failure_title))
         builder.setMessage(getString(R.string.moving_api_failure_message))
         builder.setPositiveButton(getString(R.string.generic_exit).lowercase()) { dialog, which ->
-            currentActivity()?.finish()
+            hostActivity?.finish()
         }
         builder.setCancelable(false)
         builder.show()

@@ -3,8 +3,8 @@ package com.draratix.mobile.ui.more.moving.stop_service
 import accountpicker.BaseFragment2
 import analytics.AuthStopEvent
 import analytics.ScreenName
-import analytics.logEvent
-import analytics.trackFragmentScreen
+import analytics.FirebaseAnalyticsLogger.logEventWithParams
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +25,7 @@ import app.chart.LoadingDialog
  */
 class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
 
-    private val viewModel: StopMoveState by activityViewModels<StopMoveState>()
+    private val stopState: StopMoveState by activityViewModels<StopMoveState>()
     var loadingDialog: LoadingDialog? = null
         private set
 
@@ -41,14 +41,14 @@ class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
         return binding.root
     }
 
-    override fun createPresenter(): StopServiceViewModel {
+    override fun createViewModel(): StopServiceViewModel {
         // The presenter is given the activity-shared StopMoveState.
-        return StopServiceViewModel(ServiceLocator.getInstance(activity), viewModel)
+        return StopServiceViewModel(ServiceLocator.provideAuthenticator(requireContext()), stopState)
     }
 
-    override fun z1() {
-        super.z1()
-        trackFragmentScreen(ScreenName.StopLandingView)
+    override fun onResume() {
+        super.onResume()
+        trackFragmentScreen(this, ScreenName.StopLandingView)
     }
 
     /**
@@ -56,15 +56,15 @@ class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
      * host is cast to StopServiceActivity to show the error.
      */
     fun submitSummary() {
-        if(viewModel.supplierAgreed || viewModel.isFinalBill) {
+        if(stopState.isSupplierAgreed || stopState.isFinalBill) {
             proceedAfterSummary()
             return
         }
 
         loadingDialog?.show()
-        presenter.requestStopService { response ->
+        viewModel.requestStopService { response ->
             loadingDialog?.dismiss()
-            if( response.isSuccess() ) {
+            if( response.isSuccess ) {
                 proceedAfterSummary()
             }
             else {
@@ -78,20 +78,20 @@ class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
     private fun proceedAfterSummary() {
         // Final bills continue to date selection. Otherwise the commercial URL opens in a browser
         // and the flow stays on this step.
-        if(viewModel.isFinalBill) {
+        if(stopState.isFinalBill) {
             findNavController().navigate(R.id.action_summary_to_date)
         }
         else {
-            viewModel.supplierAgreed
+            stopState.isSupplierAgreed
             openCommercialSite()
         }
     }
 
     private fun openCommercialSite() {
-        AuthStopEvent.logEvent(AuthStopEvent.AuthStopAction.commercial)
+        logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.commercial)
 
         val browserIntent = Intent(Intent.ACTION_VIEW)
-        browserIntent.data = Uri.parse(presenter.getCommercialUrl())
+        browserIntent.data = Uri.parse(viewModel.buildStopServiceUrl())
         startActivity(browserIntent)
     }
 }

@@ -111,10 +111,10 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
 
             // Anything but true, including a null value, sends the user to the web move page in a
             // browser instead of the in-app flow.
-            if (rs.value?.settings != true) {
+            if (rs.value?.isResidential != true) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://${
-                    HostNames.secureHost()
+                    HostNames.getSecureDefaultHost()
                 }/CustomerServices/service/move?referrer=mobileapp")
                 startActivity(intent)
             } else {

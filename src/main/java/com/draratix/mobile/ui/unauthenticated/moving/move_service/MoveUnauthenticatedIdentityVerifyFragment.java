@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.UnauthenticatedMoveIdentityBinding;
 import app.chart.LoadingDialog;
@@ -110,7 +110,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
         .lookupAccounts(
             viewModel.getPhoneNumber(),
             viewModel.getSsnNumber(),
-            (Result<? extends List<UnauthAccountLookupResponseEntity>> it) -> {
+            (Result<List<UnauthAccountLookupResponseEntity>> it) -> {
               if (it.isSuccess()
                   && it.getValue() != null) {
                 // Clearing the flag keeps the property callback from showing the API failure
@@ -133,12 +133,12 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                   // The account number can be null when the entry or its details are missing. It
                   // is stored and passed on anyway.
                   viewModel.setAccountNumber(accountNumber);
-                  lookupAccount(viewModel.getAccountNumber2());
-                  viewModel.setStep(14);
+                  lookupAccount(viewModel.getAccountNumber());
+                  viewModel.notifyPropertyChanged(14);
                 } else {
                   viewModel.setLoading(false);
                   if (isAdded()) {
-                    FragmentKt.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(R.id.action_screen_to_account);
                   }
                 }
@@ -154,7 +154,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                   showApiErrorDialog();
                 }
               }
-              return Unit.INSTANCE;
+              return;
             });
   }
 
@@ -189,7 +189,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                   Integer resultCount = results != null ? results.size() : null;
                   Intrinsics.checkNotNull(resultCount);
                   if (resultCount > 1) {
-                    FragmentKt.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(R.id.action_screen_to_account);
                   } else {
                     List<UnauthAccountLookupResponseEntity> accounts =
@@ -204,7 +204,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                 }
 
                 // Runs after routing on every success path, including the web hand-off.
-                viewModel.setStep(230);
+                viewModel.notifyPropertyChanged(230);
               } else {
                 NetworkException exception = it.getError();
                 if (Intrinsics.areEqual(
@@ -215,7 +215,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
                 }
               }
 
-              return Unit.INSTANCE;
+              return;
             });
   }
 
@@ -226,7 +226,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
   private String buildCustomerServiceUrl() {
     String url =
         "https://"
-            + HostNames.Companion.getSecureHost$default(HostNames.Companion, null, 1, null)
+            + HostNames.Companion.getSecureDefaultHost()
             + "/CustomerServices/service/move?referrer=mobileapp";
     return url;
   }
@@ -408,7 +408,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
 
             // Shows the failure dialog only when the host is UnauthMoveServiceActivity. It then
             // resets the flag and refreshes so the same change does not show the dialog again.
-            if (Intrinsics.areEqual(viewModel.isConfirmed(), true)) {
+            if (Intrinsics.areEqual(viewModel.getConfirmed(), true)) {
               Activity activity = getActivity();
               if (activity != null) {
                 if (activity instanceof UnauthMoveServiceActivity) {
@@ -423,7 +423,7 @@ public final class MoveUnauthenticatedIdentityVerifyFragment extends BaseFragmen
             switch (propertyId) {
               // Only this property id shows or dismisses the loader.
               case 494:
-                if (Intrinsics.areEqual(viewModel.isLoading(), true)) {
+                if (Intrinsics.areEqual(viewModel.getLoading(), true)) {
                   LoadingDialog loader = fullScreenLoader;
                   if (loader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");

@@ -1,0 +1,37 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import accountpicker.BaseFragment2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.MoveNewAddressBinding
+import app.moving.AddressLookupViewModel
+import app.moving.MoveServiceViewModel
+import com.ifactorconsulting.acelectric.R
+
+/**
+ * New-address step. The street search and the apartment list are sub-screens that navigate back
+ * up here; the looked-up address fills the move's start address.
+ */
+class NewAddressFragment : BaseFragment2<AddressLookupViewModel>() {
+    private val moveViewModel: MoveServiceViewModel by activityViewModels()
+
+    override fun createViewModel() = AddressLookupViewModel(moveViewModel)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = MoveNewAddressBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
+        binding.mPrimaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAutoPopFragment) }
+        binding.mSecondaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAptNoFragment) }
+        return binding.root
+    }
+
+    fun submitAddress() = viewModel.lookupAddress(
+        mapOf("address" to moveViewModel.startAddress.street, "zipcode" to moveViewModel.startAddress.zipCode)
+    )
+
+    fun resetAddress() = viewModel.reset()
+}

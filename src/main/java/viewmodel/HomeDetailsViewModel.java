@@ -1,0 +1,96 @@
+package viewmodel;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import accountpicker.BaseViewModel;
+
+import api.PaymentApi;
+import api.ResponseCallback;
+import api.ServiceApi;
+
+import app.model.Account2;
+import app.model.Premises;
+
+/**
+ * Home profile of the current account: loadHomeDetails reads it, the setters change it, and
+ * saveHomeDetails stores it. Saving is possible once the profile is loaded and every field is
+ * set (property 318). Property 494 is loading.
+ */
+public class HomeDetailsViewModel extends BaseViewModel {
+
+    private final ServiceApi accounts = DraratixMobileApplication.serviceFactory.getAuthenticator();
+    private final PaymentApi homeProfiles = DraratixMobileApplication.serviceFactory.getDeviceInfo();
+    private Premises details;
+    private boolean loading;
+
+    public void loadHomeDetails() {
+        Account2 account = accounts.getCurrentAccount();
+        setLoading(true);
+        homeProfiles.getTaxStatement(account.getNumber(), account.getSelectedName(), result -> {
+            details = result.getValue();
+            setLoading(false);
+            changed();
+        });
+    }
+
+    public void saveHomeDetails(ResponseCallback<Boolean> callback) {
+        Account2 account = accounts.getCurrentAccount();
+        homeProfiles.submitTaxStatement(account.getNumber(), account.getSelectedName(), details, callback);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    private void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyPropertyChanged(494);
+        notifyPropertyChanged(318);
+    }
+
+    private void changed() {
+        notifyChange();
+        notifyPropertyChanged(318);
+    }
+
+    public boolean isSaveEnabled() {
+        return !loading && details != null && details.getHomeType() != null && details.getFuelType() != null
+                && details.getNumberOfAdults() != null && details.getNumberOfChildren() != null;
+    }
+
+    public Premises.FuelType getHeatType() {
+        return details == null ? null : details.getFuelType();
+    }
+
+    public void setHeatType(Premises.FuelType heatType) {
+        details.setFuelType(heatType);
+        changed();
+    }
+
+    public Premises.HomeType getHomeType() {
+        return details == null ? null : details.getHomeType();
+    }
+
+    public void setHomeType(Premises.HomeType homeType) {
+        details.setHomeType(homeType);
+        changed();
+    }
+
+    public Integer getNumAdults() {
+        return details == null ? null : details.getNumberOfAdults();
+    }
+
+    public void setNumAdults(int numAdults) {
+        details.setNumberOfAdults(numAdults);
+        changed();
+    }
+
+    public Integer getNumChildren() {
+        return details == null ? null : details.getNumberOfChildren();
+    }
+
+    public void setNumChildren(int numChildren) {
+        details.setNumberOfChildren(numChildren);
+        changed();
+    }
+}
