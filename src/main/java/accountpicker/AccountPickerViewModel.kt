@@ -86,7 +86,7 @@ open class AccountPickerViewModel : BaseViewModel() {
         } ?: ""
     }
 
-    fun getAccountNickname(): String {
+    open fun getAccountNickname(): String {
         return currentAccount?.displayName ?: ""
     }
 

@@ -40,7 +40,7 @@ public abstract class PkceViewModel extends BaseViewModel {
     public PkceViewModel() {
         this.service = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         // Starts as false, with 304 passed as the bound field id.
-        this.errorState = RefreshBinding.bindRefreshDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
+        this.errorState = RefreshBinding.bindRefreshArrayDefault(this, Boolean.FALSE, new int[]{304}, null, 4, null);
     }
 
     public final String buildWebViewUrl(String policyName, String extra) {

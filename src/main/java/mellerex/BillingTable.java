@@ -42,7 +42,7 @@ public class BillingTable extends BaseViewModel {
     public List<DailyReading> getBills() {
         // This returns null until readings are stored on the meter, and load() treats null as "not
         // yet fetched".
-        return repository.getCurrentAccount().getMeter().getServiceInfo().getDailyReadings();
+        return repository.getCurrentAccount().getMeter().getServiceInfo().getItems();
     }
 
     /** Cell adapter for the dynamic PTS. */
@@ -94,7 +94,7 @@ public class BillingTable extends BaseViewModel {
     private void applyBills(List<DailyReading> bills) {
         // Readings live on the current account's meter, the same field SavingsViewModel fills, so
         // either screen's fetch serves the other.
-        repository.getCurrentAccount().getMeter().getServiceInfo().setDailyReadings(bills);
+        repository.getCurrentAccount().getMeter().getServiceInfo().setItems(bills);
         notifyPropertyChanged(325);
     }
 

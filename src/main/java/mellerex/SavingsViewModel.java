@@ -231,7 +231,7 @@ public final class SavingsViewModel extends HomeCardViewModel {
         setLoading(false);
         if (result.isSuccess()) {
             hasError = false;
-            accountData.getServiceInfo().setDailyReadings(result.getValue());
+            accountData.getServiceInfo().setItems(result.getValue());
             refreshChart();
         } else {
             hasError = true;
@@ -252,7 +252,7 @@ public final class SavingsViewModel extends HomeCardViewModel {
         chartPoints.clear();
         bills = new ArrayList<>();
 
-        List<DailyReading> allBills = accountData.getServiceInfo().getDailyReadings();
+        List<DailyReading> allBills = accountData.getServiceInfo().getItems();
 
         if (allBills != null && allBills.size() >= 1) {
             // The charted year is the year of the first reading in the list.

@@ -60,8 +60,8 @@ public class HomeCardOutageViewModel extends HomeCardViewModel {
             setStatus(Status.NOPAY);
         } else if (outage.isFinalBill()) {
             setStatus(Status.FINALED);
-        } else if (outage.isActive()) {
-            setStatus(outage.isOff() ? Status.OFF : Status.ON);
+        } else if (outage.isPaid()) {
+            setStatus(!outage.isVisible() ? Status.OFF : Status.ON);
         } else {
             setStatus(Status.NOPAY);
         }

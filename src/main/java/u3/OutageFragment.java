@@ -25,8 +25,8 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
         // Style is set before the layout is inflated and falls back to ON_WHITE when there is no
         // host activity, no intent, or the storm-theme extra is absent; only a true extra gives
         // ON_BLACK.
-        super.setStyle(getHostActivity() != null && getHostActivity().getIntent() != null &&
-                getHostActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false) ?
+        super.setStyle(getActivity() != null && getActivity().getIntent() != null &&
+                getActivity().getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false) ?
                 AccountPickerViewModel.Style.ON_BLACK : AccountPickerViewModel.Style.ON_WHITE);
 
         // attachToRoot is false because the view is returned for the fragment to attach.

@@ -55,7 +55,7 @@ public class HomeDetailsViewModel extends BaseViewModel {
 
     public boolean isSaveEnabled() {
         return !loading && details != null && details.getHomeType() != null && details.getFuelType() != null
-                && details.getNumberOfAdults() != null && details.getNumberOfChildren() != null;
+                && details.getOccupants() != null && details.getBathrooms() != null;
     }
 
     public Premises.FuelType getHeatType() {
@@ -77,20 +77,20 @@ public class HomeDetailsViewModel extends BaseViewModel {
     }
 
     public Integer getNumAdults() {
-        return details == null ? null : details.getNumberOfAdults();
+        return details == null ? null : details.getOccupants();
     }
 
     public void setNumAdults(int numAdults) {
-        details.setNumberOfAdults(numAdults);
+        details.setOccupants(numAdults);
         changed();
     }
 
     public Integer getNumChildren() {
-        return details == null ? null : details.getNumberOfChildren();
+        return details == null ? null : details.getBathrooms();
     }
 
     public void setNumChildren(int numChildren) {
-        details.setNumberOfChildren(numChildren);
+        details.setBathrooms(numChildren);
         changed();
     }
 }

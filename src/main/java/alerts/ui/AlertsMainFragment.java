@@ -99,8 +99,8 @@ public class AlertsMainFragment extends BaseFragment<AlertsMainViewModel> {
         binding.setViewModel(viewModel);
 
 
-        RecyclerView list = binding.recyclerView;
-        binding.preferencesButton.setOnClickListener(this::onPreferencesClick);
+        RecyclerView list = binding.alertsList;
+        binding.emptyText.setOnClickListener(this::onPreferencesClick);
 
         // The adapter starts with the current items. Later lists arrive through the property
         // callback.

@@ -134,7 +134,7 @@ public final class AccountActivityViewModel extends BaseViewModel {
             accountNumber = "0";
         }
 
-        String paymentId = this.getBillingItem().getPaymentId();
+        String paymentId = this.getBillingItem().getLastFour();
 
         // Throws when the item has no payment id. hasPaymentId tells callers whether one exists.
         Intrinsics.checkNotNullExpressionValue(paymentId, "billingItem.paymentId");
@@ -147,7 +147,7 @@ public final class AccountActivityViewModel extends BaseViewModel {
     }
 
     public final String getPaymentId() {
-        String paymentId = this.getBillingItem().getPaymentId();
+        String paymentId = this.getBillingItem().getLastFour();
         // Never null. A missing id gives an empty string.
         return paymentId == null ? "" : paymentId;
     }
@@ -159,7 +159,7 @@ public final class AccountActivityViewModel extends BaseViewModel {
     }
 
     public final boolean hasPaymentId() {
-        String paymentId = this.getBillingItem().getPaymentId();
+        String paymentId = this.getBillingItem().getLastFour();
         // False for null, empty or whitespace-only ids.
         return !(paymentId == null || StringsKt.isBlank(paymentId));
     }

@@ -102,7 +102,7 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
         // No account or no meter counts as not enrolled.
         Meter2 meterValue = currentAccount == null ? null : currentAccount.getMeter();
         boolean enrolled = false;
-        if (meterValue != null && meterValue.isAutoPayEnrolled())
+        if (meterValue != null && meterValue.isAutoPay())
             enrolled = true;
 
         return enrolled;
@@ -250,7 +250,7 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
                 boolean autoPayActive = false;
                 if (selectedAccount != null) {
                     Meter2 meterInfo = selectedAccount.getMeter();
-                    if (meterInfo != null && meterInfo.isAutoPayActive()) autoPayActive = true;
+                    if (meterInfo != null && meterInfo.isAutoPay()) autoPayActive = true;
                 }
 
                 if (autoPayActive) visible = false;

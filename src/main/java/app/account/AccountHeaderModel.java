@@ -16,22 +16,22 @@ public final class AccountHeaderModel extends BaseObservable {
     }
 
     public final View.OnClickListener getClickListener() {
-        return this.item.getClickListener();
+        return this.item.getMOnClickListener();
     }
 
     /**
      * The title is the item's action label. The subtitle is its plain label.
      */
     public final String getHeaderTitle() {
-        return this.item.getActionLabel();
+        return this.item.getMActionLabel();
     }
 
     public final boolean isExpanded() {
         // Mirrors whether the item shows its action.
-        return this.item.isShowAction();
+        return this.item.getShowAction();
     }
 
     public final String getHeaderSubtitle() {
-        return this.item.getLabel();
+        return this.item.getMLabel();
     }
 }

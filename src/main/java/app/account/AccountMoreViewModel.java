@@ -107,7 +107,7 @@ public final class AccountMoreViewModel extends BaseViewModel {
 
                 if (selectedAccount != null) {
                     Meter2 meterInfo = selectedAccount.getMeter();
-                    if (meterInfo != null && meterInfo.isAutoPayActive()) autoPayActive = true;
+                    if (meterInfo != null && meterInfo.isAutoPay()) autoPayActive = true;
                 }
 
                 if (autoPayActive) flag = false;

@@ -17,6 +17,6 @@ public final class AccountViewMoreViewModel extends BaseObservable {
 
     public final View.OnClickListener getClickListener() {
         // Read from the item on every call, not stored here.
-        return this.item.getClickListener();
+        return this.item.getMOnClickListener();
     }
 }

@@ -17,6 +17,6 @@ public final class ActionViewModel extends BaseObservable {
 
     public final View.OnClickListener getClickListener() {
         // Read from the item on every call, not stored here.
-        return this.mBgeAutoPayItem.getClickListener();
+        return this.mBgeAutoPayItem.getMOnClickListener();
     }
 }

@@ -22,7 +22,7 @@ public final class AutoPayViewModel extends BaseObservable {
     }
 
     public final View.OnClickListener getClickListener() {
-        return this.mAutoPayItem.getClickListener();
+        return this.mAutoPayItem.getMOnClickListener();
     }
 
     public final boolean isAutoPayVisible() {

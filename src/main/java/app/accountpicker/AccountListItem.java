@@ -99,10 +99,10 @@ public final class AccountListItem extends IntObservable {
     super();
     Intrinsics.checkNotNullParameter(accountListItem, "accountListItem");
     this.resources = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
-    this.accountDelegate = RefreshBinding.bindRefreshProperty$default(this, accountListItem, new int[]{5}, null, 4, null);
+    this.accountDelegate = RefreshBinding.bindRefreshDefault(this, accountListItem, new int[]{5}, null, 4, null);
     // Reads getAccount(), so accountDelegate must be assigned first. A row starts selected exactly
     // when usage is enabled.
-    this.selectedDelegate = RefreshBinding.bindRefreshProperty$default(
+    this.selectedDelegate = RefreshBinding.bindRefreshDefault(
       this,
       this.getAccount().isUsageEnabled(),
       new int[]{749},

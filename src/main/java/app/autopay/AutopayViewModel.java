@@ -142,7 +142,7 @@ public class AutopayViewModel extends BaseViewModel {
         // True only for the flavors in isBankStyleSystem, and only once the payment method carries
         // a holder or an account number.
         if ((BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility())
-                && (paymentMethod.getAccountHolder() != null || paymentMethod.getAccountNumber() != null)) {
+                && (bankInfo().getStreet() != null || bankInfo().getLocationId() != null)) {
             return true;
         } else {
             return false;
@@ -227,10 +227,10 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public String getAccountNumber() {
-        if (getAccountInfo() == null || getAccountInfo().getAccount() == null || getAccountInfo().getAccount().getAccountNumber() == null) {
+        if (getAccountInfo() == null || getAccountInfo().getAccount() == null || getAccountInfo().getAccount().getNumber() == null) {
             return "";
         }
-        return getAccountInfo().getAccount().getAccountNumber();
+        return getAccountInfo().getAccount().getNumber();
     }
 
     private static void deliverNotificationResult(ResponseCallback<List<Outage>> callback,
@@ -263,6 +263,15 @@ public class AutopayViewModel extends BaseViewModel {
         paymentMethod = charge;
         notifyPropertyChanged(0);
         notifyPropertyChanged(942);
+    }
+
+    // The bank details of the payment method (as savePaymentInfo fills them): street = name on
+    // account, city = account type, zipCode = routing number, locationId = account number.
+    private Location bankInfo() {
+        if (paymentMethod.getLocation() == null) {
+            paymentMethod.setLocation(new Location());
+        }
+        return paymentMethod.getLocation();
     }
 
     public String getAccountNumberError() {
@@ -349,20 +358,20 @@ public class AutopayViewModel extends BaseViewModel {
 
     public void setPaymentMethodFromCard(CreditCard card) {
         bankSelected = true;
-        paymentMethod.setAccountHolder(card.getAccountHolder());
-        paymentMethod.setAccountNumber(card.getAccountNumber());
-        paymentMethod.setRoutingNumber(card.getRoutingNumber());
+        bankInfo().setStreet(card.getAccountHolder());
+        bankInfo().setLocationId(card.getAccountNumber());
+        bankInfo().setZipCode(card.getRoutingNumber());
         // Card type codes 3 and 4 map to checking and saving. buildPaymentMethod maps them back,
         // but any other code comes back as 11 (for example, 5 becomes "card" and then 11).
         switch (card.getId()) {
             case 3:
-                paymentMethod.setAccountType("checking");
+                bankInfo().setCity("checking");
                 break;
             case 4:
-                paymentMethod.setAccountType("saving");
+                bankInfo().setCity("saving");
                 break;
             default:
-                paymentMethod.setAccountType("card");
+                bankInfo().setCity("card");
                 break;
         }
         notifyPropertyChanged(391);
@@ -424,10 +433,10 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public String getPaymentAccountNumber() {
-        if (paymentMethod.getRoutingNumber() == null) {
+        if (bankInfo().getZipCode() == null) {
             return "";
         } else {
-            return paymentMethod.getRoutingNumber();
+            return bankInfo().getZipCode();
         }
     }
 
@@ -490,10 +499,10 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public String getMaskedAccountNumber() {
-        if (paymentMethod.getAccountNumber() != null) {
+        if (bankInfo().getLocationId() != null) {
             // Shows "**** " followed by the last four characters: "123456789" gives "**** 6789".
             // Four or fewer characters are shown whole, e.g. "**** 12".
-            return "**** " + (paymentMethod.getAccountNumber().length() > 4 ? paymentMethod.getAccountNumber().substring(paymentMethod.getAccountNumber().length() - 4, paymentMethod.getAccountNumber().length()) : paymentMethod.getAccountNumber());
+            return "**** " + (bankInfo().getLocationId().length() > 4 ? bankInfo().getLocationId().substring(bankInfo().getLocationId().length() - 4, bankInfo().getLocationId().length()) : bankInfo().getLocationId());
         } else {
             return "";
         }
@@ -529,20 +538,20 @@ public class AutopayViewModel extends BaseViewModel {
      */
     public CreditCard buildPaymentMethod() {
         CreditCard card = null;
-        if (paymentMethod.getAccountHolder() != null) {
+        if (bankInfo().getStreet() != null) {
             card = new CreditCard();
-            card.setAccountHolder(paymentMethod.getAccountHolder());
-            card.setAccountNumber(paymentMethod.getAccountNumber());
-            card.setRoutingNumber(paymentMethod.getRoutingNumber());
-            switch (paymentMethod.getAccountType()) {
+            card.setAccountHolder(bankInfo().getStreet());
+            card.setAccountNumber(bankInfo().getLocationId());
+            card.setRoutingNumber(bankInfo().getZipCode());
+            switch (bankInfo().getCity()) {
                 case "checking":
-                    card.setAccountType(3);
+                    card.setId(3);
                     break;
                 case "saving":
-                    card.setAccountType(4);
+                    card.setId(4);
                     break;
                 default:
-                    card.setAccountType(11);
+                    card.setId(11);
                     break;
             }
         }
@@ -552,10 +561,10 @@ public class AutopayViewModel extends BaseViewModel {
     public String getAutopayDateText() {
         // A payment day of 0, or no payment method, shows the zero text. Otherwise the plural form
         // is chosen by the day value.
-        if (paymentMethod == null || paymentMethod.getPaymentDay() == 0) {
+        if (paymentMethod == null || paymentMethod.getQuantity() == 0) {
             return resources.getString(R.string.autopay_settings_date_zero);
         } else {
-            return resources.getPluralString(R.plurals.autopay_settings_date_more, paymentMethod.getPaymentDay(), paymentMethod.getPaymentDay());
+            return resources.getPluralString(R.plurals.autopay_settings_date_more, paymentMethod.getQuantity(), paymentMethod.getQuantity());
         }
     }
 
@@ -565,9 +574,9 @@ public class AutopayViewModel extends BaseViewModel {
         }
         // Only uptoAmount shows a limit, formatted as US currency (150.0 gives "$150.00"). Every
         // other limit type shows the zero text.
-        switch (paymentMethod.getLimitType()) {
+        switch (paymentMethod.getAmountType()) {
             case uptoAmount:
-                return resources.getString(R.string.autopay_settings_limit_more, NumberFormat.getCurrencyInstance(Locale.US).format(paymentMethod.getLimitAmount()));
+                return resources.getString(R.string.autopay_settings_limit_more, NumberFormat.getCurrencyInstance(Locale.US).format(paymentMethod.getAmount()));
             default:
                 return resources.getString(R.string.autopay_settings_limit_zero);
         }
@@ -608,15 +617,15 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public String getSummaryAccountInfo() {
-        if (getAccountInfo() == null || getAccountInfo().getAccount().getAccountNumber() == null || getAccountInfo().getAccount().getAccountNumber().isEmpty()) {
+        if (getAccountInfo() == null || getAccountInfo().getAccount().getNumber() == null || getAccountInfo().getAccount().getNumber().isEmpty()) {
             return "";
         }
         if (getAccountInfo().getAccount().getStreetAddress() == null || getAccountInfo().getAccount().getStreetAddress().isEmpty()) {
-            return resources.getString(R.string.account_info_number_format, getAccountInfo().getAccount().getAccountNumber());
+            return resources.getString(R.string.account_info_number_format, getAccountInfo().getAccount().getNumber());
         }
         // The account number and address are joined with a space, and the address part is dropped
         // when it is empty.
-        return resources.getString(R.string.account_info_number_format, getAccountInfo().getAccount().getAccountNumber()) + " " + resources.getString(R.string.street_address_label_accessibility, getAccountInfo().getAccount().getStreetAddress());
+        return resources.getString(R.string.account_info_number_format, getAccountInfo().getAccount().getNumber()) + " " + resources.getString(R.string.street_address_label_accessibility, getAccountInfo().getAccount().getStreetAddress());
     }
 
     public void setAccountType(int type) {
@@ -660,7 +669,7 @@ public class AutopayViewModel extends BaseViewModel {
         }
 
         //Not enrolled and nothing selected: needs an account holder and the switch turned on
-        return paymentMethod.getAccountHolder() != null && isAutoPayEnabled();
+        return bankInfo().getStreet() != null && isAutoPayEnabled();
     }
 
     public boolean isBankSelected() {
@@ -730,14 +739,14 @@ public class AutopayViewModel extends BaseViewModel {
             paymentMethod.setLocation(location);
         }
 
-        autopayRepository.getTariffByMeter(accountInfo.getAccount().getAccountNumber(), paymentMethod, result -> deliverAutopayResult(callback, result));
+        autopayRepository.getTariffByMeter(accountInfo.getAccount().getNumber(), paymentMethod, result -> deliverAutopayResult(callback, result));
     }
 
     public void loadPaymentInfo(ResponseCallback<Callback> callback) {
         // Bank-style flavors take the nickname from the loaded payment info; others use the typed
         // nickname.
         String nickname = isBankStyleSystem() ? getPaymentInfo().getNickname() : getAccountNickname();
-        autopayRepository.getTariff(accountInfo.getAccount().getAccountNumber(), nickname, result -> deliverPaymentResult(callback, result));
+        autopayRepository.getTariff(accountInfo.getAccount().getNumber(), nickname, result -> deliverPaymentResult(callback, result));
     }
 
     public void sendReadyNotification(ResponseCallback<List<Outage>> callback) {
@@ -751,7 +760,7 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public void updatePaymentInfo(ResponseCallback<Callback> callback) {
-        autopayRepository.getTariffForMeter(accountInfo.getAccount().getAccountNumber(), paymentMethod, result -> deliverUpdateResult(callback, result));
+        autopayRepository.getTariffForMeter(accountInfo.getAccount().getNumber(), paymentMethod, result -> deliverUpdateResult(callback, result));
     }
 
     public void lookupRoutingNumber(ResponseCallback<Label> callback) {
@@ -763,7 +772,7 @@ public class AutopayViewModel extends BaseViewModel {
         // count as loaded, so bank fields show and manual fields hide.
         if (refreshBankFields && isEnrolled()) {
             setLoading(true);
-            autopayRepository.getMeterType(accountInfo.getAccount().getAccountNumber(), r -> onDetailsLoaded(r));
+            autopayRepository.getMeterType(accountInfo.getAccount().getNumber(), r -> onDetailsLoaded(r));
         } else {
             detailsLoaded = true;
             setLoading(false);

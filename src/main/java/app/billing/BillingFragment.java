@@ -56,8 +56,8 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
      * property changes never stack requests.
      */
     private void fetchBill(boolean loading) {
-        if (!viewModel.isLoading() && !viewModel.isLoadingAccounts2() && !viewModel.isLoadingAccountDetails2()) {
-            viewModel.reloadAccounts(loading);
+        if (!viewModel.isLoading() && !viewModel.isLoadingAccounts() && !viewModel.isLoadingAccountDetails()) {
+            viewModel.fetchAccounts(loading);
         }
     }
 
@@ -258,7 +258,7 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
                         refreshLayout.setRefreshing(false);
                         break;
                     case 497:
-                        if (!viewModel.isLoadingAccounts2() || viewModel.isLoadingAccountDetails2()) break;
+                        if (!viewModel.isLoadingAccounts() || viewModel.isLoadingAccountDetails()) break;
                         refreshLayout.setRefreshing(false);
                         break;
                 }
@@ -275,8 +275,8 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
 
         StormPayBillBinding binding = StormPayBillBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        refreshLayout = binding.refreshLayout;
-        scrollView = binding.contentScroll;
+        refreshLayout = binding.swipeRefresh;
+        scrollView = binding.scroll;
         RecyclerView itemList = binding.itemList;
 
         binding.titleText.setOnClickListener((v) -> onPayButtonClick(v));

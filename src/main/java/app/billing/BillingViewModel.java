@@ -63,7 +63,7 @@ public final class BillingViewModel extends AccountPickerViewModel {
                     break;
                 case 212:
                     if (isSelectedAccountChanged(getCurrentAccount().getNumber())) {
-                        selectedAccountId = getCurrentAccount().getNumber();
+                        setSelectedAccountId(getCurrentAccount().getNumber());
                         loadBill();
                     }
                     break;
@@ -124,7 +124,7 @@ public final class BillingViewModel extends AccountPickerViewModel {
     public boolean isBgeEasyUser() {
         return this.getAccountDetails() != null &&
                 BuildSettings.flavor == UtilityCompany.BGE &&
-                this.getAccountDetails().isEasyUser();
+                this.getAccountDetails().isBgEasyEnrolled();
     }
 
     public String getBalanceText() {
@@ -141,7 +141,7 @@ public final class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean hasAutomaticPayment() {
-        return this.getAccountDetails() != null && this.getAccountDetails().isAutomaticPayment();
+        return this.getAccountDetails() != null && this.getAccountDetails().isAutoPay();
     }
 
     /**
@@ -171,7 +171,7 @@ public final class BillingViewModel extends AccountPickerViewModel {
                     public void onResponse(Result<List<ChargeLine>> result) {
                         // The charge lines are stored on the current meter before the card is
                         // rebuilt from it.
-                        dataSource.getCurrentAccount().getMeter().getChargeSummary().setChargeLines(result.getValue());
+                        dataSource.getCurrentAccount().getMeter().getBillingSummary().setChargeLines(result.getValue());
                         applyBill(dataSource.getCurrentAccount().getMeter());
                         notifyPropertyChanged(212);
                     }

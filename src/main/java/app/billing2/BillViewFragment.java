@@ -27,6 +27,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +192,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     private void openAutoPay() {
         Intent intent = new Intent(requireActivity(), AutoPayActivity.class);
         // Request code 755 is matched in onActivityResult to show the auto-pay modal.
-        intent.putExtra("argAccountDetails", viewModel.getAccount().getDetails());
+        intent.putExtra("argAccountDetails", viewModel.getAccount());
         startActivityForResult(intent, 755);
     }
 
@@ -358,7 +359,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 } else if (response.getValue() != null && response.getValue().isLocationEnabled()) {
                     ((BillingViewModel) viewModel).setLoading(true);
                 } else {
-                    if (response.getValue() != null && response.getValue().hasMaintenanceNotice()) {
+                    if (response.getValue() != null && !TextUtils.isEmpty(response.getValue().getToken())) {
                         // Maintenance mode is only ever set true in this class. The loading flag
                         // is left as it is on this path.
                         billAdapter.setMaintenanceMode(true);
@@ -532,7 +533,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
     final void checkBudgetBillingEligibility() {
         if (BuildSettings.flavor == UtilityCompany.BGE) {
-            if (!(viewModel.getAccountDetails().isBudgetBillingEnrolled())) {
+            if (!(viewModel.getAccountDetails().isBudgetPlan())) {
                 // Since && binds tighter than ||, the account is refused when the vendor is
                 // "finaled" in any case or it is not eligible. This only applies to BGE accounts
                 // that are not yet enrolled, and every other case opens budget billing.
@@ -741,7 +742,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     void handleBillAction() {
         // Otherwise the screen opens only when the balance due is above zero, so zero or a credit
         // does nothing.
-        if (viewModel.getAccountDetails().canEnrollAutoPay()) {
+        if (viewModel.getAccountDetails().isAutoPayEligible()) {
             startAutoPayFlow();
         } else {
             if (viewModel.getBalanceDue() > 0) {
@@ -764,7 +765,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        setBackgroundStyle(AccountPickerViewModel.Style.ON_WHITE);
+        setStyle(AccountPickerViewModel.Style.ON_WHITE);
 
         BillingBinding binding = BillingBinding.inflate(inflater, container, false);
         binding.setBillingDataModel(viewModel);
@@ -778,13 +779,13 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         binding.prepaidCard.actionButton.setOnClickListener(this::onPrepaidCardTapped);
         binding.billBreakdownLink.setOnClickListener(this::onNeedHelpClicked);
         binding.autoPayButton.setOnClickListener(this::onAutoPayClicked);
-        binding.viewBillButton.setOnClickListener(this::onBillPdfClicked);
+        binding.constraintLayout1.setOnClickListener(this::onBillPdfClicked);
         binding.dueDateInfo.setOnClickListener(this::onDueDateClicked);
-        binding.payBillButton.setOnClickListener(this::onPaymentClicked);
+        binding.button.setOnClickListener(this::onPaymentClicked);
         binding.billActionButton.setOnClickListener(this::onBillBreakdownClicked);
         binding.billingActivityButton.setOnClickListener(this::onBillingOfferClicked);
         binding.walletButton.setOnClickListener(this::onWalletClicked);
-        binding.paperlessButton.setOnClickListener(this::onPaperlessClicked);
+        binding.constraintLayout2.setOnClickListener(this::onPaperlessClicked);
         binding.budgetBillingButton.setOnClickListener(this::onBudgetBillClicked);
         binding.retryCard.actionButton.setOnClickListener(this::onBillingHelpClicked);
         binding.reloadCard.actionButton.setOnClickListener(this::onRefreshClicked);

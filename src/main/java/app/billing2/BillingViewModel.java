@@ -28,6 +28,7 @@ import app.model.Account2;
 import app.model.TimestampedValue;
 import app.model.BillingSummary;
 import app.model.Meter2;
+import app.model.ChargeLine;
 import app.util.DateUtils2;
 
 import com.draratix.mobile.DraratixMobileApplication;
@@ -118,8 +119,8 @@ public class BillingViewModel extends AccountPickerViewModel {
                 // For the selected account the meter is reloaded with the LOADING state shown.
                 // Otherwise bills are fetched quietly, and only when settings exist but have no
                 // electric bills yet.
-                if (isSelectedAccount(getCurrentAccount().getNumber())) {
-                    selectedAccountId = getCurrentAccount().getNumber();
+                if (isSelectedAccountChanged(getCurrentAccount().getNumber())) {
+                    setSelectedAccountId(getCurrentAccount().getNumber());
                     loadAccount(getAccountsList().get(getAccountCount()).getMeter());
                 } else {
                     Meter2 meter = getAccountsList().get(getAccountCount()).getMeter();
@@ -500,7 +501,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean isAutoPayEnrolled() {
-        return (getAccountDetails() != null) && getAccountDetails().isAutoPayEnrolled();
+        return (getAccountDetails() != null) && getAccountDetails().isAutoPay();
     }
 
     /**
@@ -546,7 +547,7 @@ public class BillingViewModel extends AccountPickerViewModel {
      * flavors with any code other than "FAILED". In every other case, including any error on other
      * flavors, the result value is stored as the bill list and the state is recomputed.
      */
-    private void onBillLoaded(api.Result<List<?>> result) {
+    private void onBillLoaded(api.Result<List<ChargeLine>> result) {
         fetching = false;
         if (result.getError() != null && ((BuildSettings.flavor == UtilityCompany.BGE && !result.getError().getCode()
                 .equals("FN-NOT-FOUND")) || ((BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED)
@@ -584,7 +585,7 @@ public class BillingViewModel extends AccountPickerViewModel {
         } else {
             if (account.getPhaseCount() == 0) {
                 billState = BillState.PREPAID;
-            } else if (getAccountRepository().getSelectedAccount().isCommercial() && bill.getPaymentAmount() > 0) {
+            } else if (getAccountRepository().getCurrentAccount().isCommercial() && bill.getPaymentAmount() > 0) {
                 billState = BillState.BILL_FINALED_NON_PAY;
             } else if (bill.getAdjustment() > 0 && account.isSealed()) {
                 billState = BillState.BILL_RESTORE_SERVICE;
@@ -635,7 +636,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     private void fetchBill(Meter2 model) {
         fetching = true;
 
-        getAccountRepository().getBill(model.getAccount(), this::onBillLoaded);
+        getAccountRepository().getServiceHistory(model.getAccount(), this::onBillLoaded);
     }
 
     /**
@@ -750,7 +751,7 @@ public class BillingViewModel extends AccountPickerViewModel {
      * exist either way. With no selected account the callback is never invoked.
      */
     public void fetchBillDocument(ResponseCallback<TimestampedValue> documentCallback) {
-        Account2 selected = getAccountRepository().getSelectedAccount();
+        Account2 selected = getAccountRepository().getCurrentAccount();
         String statement = AccessibilityUtils.isDraratixUtility() ? getAccountDetailsSummary().getStatementDateText()
                 : DateUtils2.DATE_FORMAT.format(getAccountDetailsSummary().getStatementDate());
         if (selected != null) {
@@ -886,7 +887,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                         BuildSettings.flavor == UtilityCompany.PEPCO) {
                     program = "MD";
                     try {
-                        program = getAccountRepository().getSelectedAccount()
+                        program = getAccountRepository().getCurrentAccount()
                                 .getBills().get(0).getDetail().getProgram().getCode();
                     } catch (Exception error) {
                         // eat the exception
@@ -952,12 +953,12 @@ public class BillingViewModel extends AccountPickerViewModel {
 
     public boolean hasActiveAutoPay() {
         return getAccountDetails() != null && (getAccountDetails().isSelfServiceEnrolled() ||
-                getAccountDetails().isAutoPayEnrolled() || isBgeasyEnrolled());
+                getAccountDetails().isAutoPay() || isBgeasyEnrolled());
     }
 
     public boolean isBgeasyEnrolled() {
         return getAccountDetails() != null && BuildSettings.flavor == UtilityCompany.BGE
-                && getAccountDetails().isBgeasyEnrolled();
+                && getAccountDetails().isBgEasyEnrolled();
     }
 
     public boolean hasNoEnrollment() {
@@ -983,7 +984,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     // Enrollment methods
     public boolean isEnrollableAccount() {
         return getAccountDetails() != null && (BuildSettings.flavor == UtilityCompany.BGE ||
-                getAccountDetails().isBudgetEnrolled() || getAccountDetails().isLevelPayEnrolled());
+                getAccountDetails().isBudgetPlan() || getAccountDetails().isLevelPayEnrolled());
     }
 
     /**
@@ -995,10 +996,10 @@ public class BillingViewModel extends AccountPickerViewModel {
             return false;
         }
         if ((BuildSettings.flavor == UtilityCompany.COMED || BuildSettings.flavor == UtilityCompany.PECO)
-                && getCurrentAccount().isCommercial() && !getAccountDetails().isPaperlessEnrolled()) {
+                && getCurrentAccount().isCommercial() && !getAccountDetails().isPaperless()) {
             return false;
         } else {
-            return (isCommercialUtility() || getAccountDetails().isDdeEnrolled() || getAccountDetails().isPaperlessEnrolled());
+            return (isCommercialUtility() || getAccountDetails().isDdeEnrolled() || getAccountDetails().isPaperless());
         }
     }
 
@@ -1054,7 +1055,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean isCommercialUtility() {
-        return getSettings().getAccountType() == AccountType.Commercial && (BuildSettings.flavor ==
+        return getSettings().getDeviceContext() == AccountType.Commercial && (BuildSettings.flavor ==
                 UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED);
     }
 
@@ -1242,7 +1243,7 @@ public class BillingViewModel extends AccountPickerViewModel {
      * The fixed monthly payment plan (BGEasy).
      */
     public boolean isFixedPaymentPlan() {
-        return getAccountDetails().isBgeasyEnrolled();
+        return getAccountDetails().isBgEasyEnrolled();
     }
 
     public Meter2 getCustomer() {

@@ -98,7 +98,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                         return;
                     }
                     // Store the new account number before reloading.
-                    selectedAccountId = accountPickerViewModel.getCurrentAccount().getNumber();
+                    setSelectedAccountId(accountPickerViewModel.getCurrentAccount().getNumber());
                     if (!fetching) {
                         loadBills();
                     }
@@ -335,7 +335,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                     }
                     break;
                 case ProjectedBill:
-                    if (account.getPhaseCount() != 0 && account.hasProjectedBill()) {
+                    if (account.getPhaseCount() != 0 && account.isModeledForOpower()) {
                         adapter.addCard(new ProjectedBillScreen());
                     }
                     break;
@@ -359,7 +359,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
     }
 
     public boolean isBgeCustomer() {
-        return getAccountDetails() != null && BuildSettings.flavor == UtilityCompany.BGE && getAccountDetails().isBgeEligible();
+        return getAccountDetails() != null && BuildSettings.flavor == UtilityCompany.BGE && getAccountDetails().isBgEasyEnrolled();
     }
 
     public boolean isExpanded() {
@@ -398,7 +398,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
     }
 
     public boolean isPaymentPending() {
-        return getAccountDetails() != null && getAccountDetails().isPaymentPending();
+        return getAccountDetails() != null && OutageUtils.hasPendingPaymentForAccount(getCurrentAccount());
     }
 
     public boolean hasItems() {

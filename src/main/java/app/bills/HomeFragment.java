@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     scrollView = binding.scrollView;
     RecyclerView recyclerView = binding.recyclerView;
 
-    binding.personalizeButton.setOnClickListener(this::onPersonalizeClick);
+    binding.actionButton.setOnClickListener(this::onPersonalizeClick);
     binding.actionCard.actionButton.setOnClickListener(this::onActionClick);
     binding.retryCard.retryButton.setOnClickListener(this::onRetryClick);
     binding.termsButton.setOnClickListener(this::onTermsClick);

@@ -12,8 +12,8 @@ import analytics.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.binding2.BackgroundBindingAdapter;
-import app.binding2.ColorBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding2.TextViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ifactorconsulting.acelectric.R;
@@ -29,6 +29,11 @@ public class AccountLoaderBinding extends DetailSheetBinding {
    private final FrameLayout root;
    private final LottieAnimationView lottieView;
    private final TextView labelView;
+   // The base's fields under the names this class reads.
+   private final View dividerTop = groupDivider, dividerBottom = bottomDivider;
+   private final ConstraintLayout container = layoutItem;
+   private final TextView valueText = subtitleText;
+   private final ImageView startIcon = layoutIcon;
    // Bit set of bindings that still have to be applied
    private long dirtyFlags = -1L;
 
@@ -146,7 +151,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
    @Override
    public void setModel(AccountPickerViewModel Model) {
       this.updateRegistration(0, Model);
-      this.item = Model;
+      this.model = Model;
       synchronized (this) {
          // Bit 0x1 is in every mask, so a new item rebinds every view.
          this.dirtyFlags |= 1L;
@@ -176,7 +181,7 @@ public class AccountLoaderBinding extends DetailSheetBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      AccountPickerViewModel Item = this.item;
+      AccountPickerViewModel Item = this.model;
       boolean onPrimary = true;
       AccountPickerViewModel.Style noStyle = null;
       int endIconRes;
@@ -331,15 +336,15 @@ public class AccountLoaderBinding extends DetailSheetBinding {
       }
       if (styleFlags != 0) {
          this.titleText.setTextColor(titleColor);
-         BackgroundBindingAdapter.setBackground(this.dividerBottom, ColorBindingAdapters.colorToDrawable(dividerColor));
+         ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(dividerColor));
          this.valueText.setTextColor(valueColor);
          ViewBindings.setLottieFile(this.lottieView, lottieFile);
          if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.dividerBottom.setAlpha(dividerAlpha);
          }
          if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.startIcon.setImageTintList(ColorBindingAdapters.tintStateList(startIconTint));
-            this.endIcon.setImageTintList(ColorBindingAdapters.tintStateList(endIconTint));
+            this.startIcon.setImageTintList(Converters.convertColorToColorStateList(startIconTint));
+            this.endIcon.setImageTintList(Converters.convertColorToColorStateList(endIconTint));
          }
       }
       if ((dirtyFlags & 0x421L) != 0) {

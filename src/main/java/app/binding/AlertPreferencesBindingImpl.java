@@ -169,19 +169,19 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         accountAddress.setTag(null);
         accountNumber.setTag(null);
         alertBanner.setTag(null);
-        appointmentHeader.setTag(null);
+        appointmentsHeader.setTag(null);
         billReadyDesc.setTag(null);
         billingHeader.setTag(null);
-        billDueDesc.setTag(null);
-        billDueSwitch.setTag(null);
-        contactInfoContainer.setTag(null);
-        paymentReminderDesc.setTag(null);
-        usageSummaryDesc.setTag(null);
-        usageSummarySwitch.setTag(null);
-        englishOption.setTag(null);
-        paymentDueDesc.setTag(null);
-        paymentDueSwitch.setTag(null);
-        thresholdInputWrapper.setTag(null);
+        budgetBillingDesc.setTag(null);
+        budgetBillingSwitch.setTag(null);
+        daysBeforeButtonLayout.setTag(null);
+        enableNotificationsButtonLayout.setTag(null);
+        energySavingsDayResultsDesc.setTag(null);
+        energySavingsDayResultsSwitch.setTag(null);
+        englishButtonLayout.setTag(null);
+        grantStatusDesc.setTag(null);
+        grantStatusSwitch.setTag(null);
+        highUsageThresholdWrapper.setTag(null);
         highUsageDesc.setTag(null);
         highUsageSwitch.setTag(null);
         thresholdContainer.setTag(null);
@@ -241,20 +241,20 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         mboundView9.setTag(null);
         newsHeader.setTag(null);
         outageHeader.setTag(null);
-        paymentReminderTitle.setTag(null);
-        paymentReminderSwitch.setTag(null);
-        paymentsHeader.setTag(null);
-        usageAlertDesc.setTag(null);
-        usageAlertSwitch.setTag(null);
-        usageTrendDesc.setTag(null);
-        usageTrendSwitch.setTag(null);
-        highBillDesc.setTag(null);
-        highBillSwitch.setTag(null);
-        regionalAlertDesc.setTag(null);
-        regionalAlertSwitch.setTag(null);
-        usageForecastDesc.setTag(null);
-        usageForecastSwitch.setTag(null);
-        spanishOption.setTag(null);
+        paymentDueDesc.setTag(null);
+        paymentDueSwitch.setTag(null);
+        paymentHeader.setTag(null);
+        peakSavingsDayAlertDesc.setTag(null);
+        peakSavingsDayAlertSwitch.setTag(null);
+        peakSavingsDayResultsDesc.setTag(null);
+        peakSavingsDayResultsSwitch.setTag(null);
+        peakTimeSavingsDesc.setTag(null);
+        peakTimeSavingsSwitch.setTag(null);
+        scheduledOutageDesc.setTag(null);
+        scheduledOutageSwitch.setTag(null);
+        smartEnergyRewardsDesc.setTag(null);
+        smartEnergyRewardsSwitch.setTag(null);
+        spanishButtonLayout.setTag(null);
         usageHeader.setTag(null);
         // invalidateAll runs last so that the first scheduled pass finds every view field already
         // assigned.
@@ -555,12 +555,12 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         // every value takes the defaults in the final else branch.
         if ((0x3fffffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x20040001L) != 0L && alertPreferences != null) {
-                billingAlertsVisible = alertPreferences.isBillingAlertsVisible();
+                billingAlertsVisible = alertPreferences.isBillAlertEligible();
             } else {
                 billingAlertsVisible = false;
             }
             if ((dirtyFlags & 0x20004001L) != 0L && alertPreferences != null) {
-                highUsageAlertVisible = alertPreferences.isHighUsageAlertVisible();
+                highUsageAlertVisible = alertPreferences.isHighUsageEligible();
             } else {
                 highUsageAlertVisible = false;
             }
@@ -575,7 +575,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             if (languageDirty != 0L) {
                 int language;
                 if (alertPreferences != null) {
-                    language = alertPreferences.getLanguage();
+                    language = alertPreferences.getLanguageOrdinal();
                 } else {
                     language = 0;
                 }
@@ -609,30 +609,30 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 if ((dirtyFlags & 0x22000001L) != 0L) {
                     dirtyFlags |= englishSelected != 0 ? 35184372088832L : 17592186044416L;
                 }
-                spanishDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(spanishOption.getContext(),
+                spanishDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(spanishButtonLayout.getContext(),
                         spanishSelected != 0 ? com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_selected
                         : com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_deselected);
                 if (spanishSelected != 0) {
-                    spanishDescription = String.format(spanishOption.getResources()
+                    spanishDescription = String.format(spanishButtonLayout.getResources()
                             .getString(com.ifactorconsulting.acelectric.R.string.alert_preference_selected_format),
-                            spanishOption.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_spanish));
+                            spanishButtonLayout.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_spanish));
                 } else {
-                    spanishDescription = spanishOption.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_spanish);
+                    spanishDescription = spanishButtonLayout.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_spanish);
                 }
-                Resources resources = englishOption.getResources();
+                Resources resources = englishButtonLayout.getResources();
                 if (englishSelected != 0) {
                     englishDescription = String.format(resources.getString(com.ifactorconsulting.acelectric.R.string.alert_preference_selected_format),
-                            englishOption.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_english));
+                            englishButtonLayout.getResources().getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_english));
                 } else {
                     englishDescription = resources.getString(com.ifactorconsulting.acelectric.R.string.alert_prefs_english);
                 }
                 Context context;
                 int englishDrawableId;
                 if (englishSelected != 0) {
-                    context = englishOption.getContext();
+                    context = englishButtonLayout.getContext();
                     englishDrawableId = com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_selected;
                 } else {
-                    context = englishOption.getContext();
+                    context = englishButtonLayout.getContext();
                     englishDrawableId = com.ifactorconsulting.acelectric.R.drawable.ic_action_radiobutton_deselected;
                 }
                 englishDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, englishDrawableId);
@@ -656,12 +656,12 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 headerMessage = null;
             }
             if ((dirtyFlags & 0x28000001L) != 0L && alertPreferences != null) {
-                errorVisible = alertPreferences.isErrorVisible();
+                errorVisible = alertPreferences.isErrorShown();
             } else {
                 errorVisible = false;
             }
             if ((dirtyFlags & 0x20800001L) != 0L && alertPreferences != null) {
-                paymentDueAlertVisible = alertPreferences.isPaymentDueAlertVisible();
+                paymentDueAlertVisible = alertPreferences.isPaymentAlertEligible();
             } else {
                 paymentDueAlertVisible = false;
             }
@@ -694,7 +694,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 billDueAlertVisible = false;
             }
             if ((dirtyFlags & 0x20000401L) != 0L && alertPreferences != null) {
-                usageAlertsVisible = alertPreferences.isUsageAlertsVisible();
+                usageAlertsVisible = alertPreferences.isUsageAlertAvailable();
             } else {
                 usageAlertsVisible = false;
             }
@@ -702,7 +702,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             // 0x4000. The switch and the description group therefore refresh on separate
             // notifications. Field 370 sets both bits.
             if ((dirtyFlags & 0x20000801L) != 0L && alertPreferences != null) {
-                highUsageSwitchVisible = alertPreferences.isHighUsageAlertVisible();
+                highUsageSwitchVisible = alertPreferences.isHighUsageEligible();
             } else {
                 highUsageSwitchVisible = false;
             }
@@ -751,13 +751,13 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     }
                     if ((dirtyFlags & 0x20000201L) != 0L) {
                         if (appointmentExpanded) {
-                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentHeader.getContext(),
+                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentsHeader.getContext(),
                                     com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                         } else {
-                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentHeader.getContext(),
+                            appointmentCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(appointmentsHeader.getContext(),
                                     com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                         }
-                        appointmentDescription = appointmentHeader.getResources()
+                        appointmentDescription = appointmentsHeader.getResources()
                                 .getString(appointmentExpanded
                                 ? com.ifactorconsulting.acelectric.R.string.content_appointment_alert_section_expanded
                                 : com.ifactorconsulting.acelectric.R.string.content_appointment_alert_section_collapsed);
@@ -849,18 +849,18 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                     Resources resources;
                     int descriptionId;
                     if (paymentsExpanded) {
-                        resources = paymentsHeader.getResources();
+                        resources = paymentHeader.getResources();
                         descriptionId = com.ifactorconsulting.acelectric.R.string.content_payment_alert_section_expanded;
                     } else {
-                        resources = paymentsHeader.getResources();
+                        resources = paymentHeader.getResources();
                         descriptionId = com.ifactorconsulting.acelectric.R.string.content_payment_alert_section_collapsed;
                     }
                     paymentsDescription = resources.getString(descriptionId);
                     if (paymentsExpanded) {
-                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentsHeader.getContext(),
+                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_up);
                     } else {
-                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentsHeader.getContext(),
+                        paymentsCaret = androidx.appcompat.content.res.AppCompatResources.getDrawable(paymentHeader.getContext(),
                                 com.ifactorconsulting.acelectric.R.drawable.ic_action_caret_down);
                     }
                     Resources newsResources;
@@ -1022,7 +1022,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 // With a null presenter the utility is null, so both regional alerts and utility
                 // options are hidden. Each one is shown for exactly one enum constant, and a
                 // utility matching neither shows neither.
-                UtilityCompany utility = alertPreferences != null ? alertPreferences.getUtility() : defaultUtility;
+                UtilityCompany utility = alertPreferences != null ? alertPreferences.getUtilityCompany() : defaultUtility;
                 regionalAlertsVisible = utility == UtilityCompany.BGE;
                 utilityOptionsVisible = utility == UtilityCompany.COMED;
             } else {
@@ -1087,7 +1087,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         // would be hidden while billing alerts are on. A collapsed section hides the container
         // anyway, so no read is needed in that case.
         if ((dirtyFlags & 0x800000000000000L) != 0L && alertPreferences != null) {
-            billingAlertsVisible = alertPreferences.isBillingAlertsVisible();
+            billingAlertsVisible = alertPreferences.isBillAlertEligible();
         }
         long appointmentDirty = dirtyFlags & 0x21000201L;
         // The appointment container needs two things: the section must be expanded and appointment
@@ -1129,14 +1129,14 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         // screen readers announce the same state the caret shows.
         if ((dirtyFlags & 0x20000201L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                appointmentHeader.setContentDescription(appointmentDescription);
+                appointmentsHeader.setContentDescription(appointmentDescription);
                 billingHeader.setContentDescription(billingDescription);
                 this.newsHeader.setContentDescription(newsDescription);
                 this.outageHeader.setContentDescription(outageDescription);
-                paymentsHeader.setContentDescription(paymentsDescription);
+                paymentHeader.setContentDescription(paymentsDescription);
                 usageHeader.setContentDescription(usageDescription);
             }
-            app.binding2.TextViewBindingAdapter.setEndDrawable(appointmentHeader, appointmentCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(appointmentsHeader, appointmentCaret);
             app.binding2.TextViewBindingAdapter.setEndDrawable(billingHeader, billingCaret);
             // Each of these sections has a pair of views: one is hidden while the section is
             // expanded and the other is shown. Exactly one of each pair is visible at a time.
@@ -1152,11 +1152,11 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewVisible(mboundView9, usageExpanded);
             app.binding2.TextViewBindingAdapter.setEndDrawable(this.newsHeader, newsCaret);
             app.binding2.TextViewBindingAdapter.setEndDrawable(this.outageHeader, outageCaret);
-            app.binding2.TextViewBindingAdapter.setEndDrawable(paymentsHeader, paymentsCaret);
+            app.binding2.TextViewBindingAdapter.setEndDrawable(paymentHeader, paymentsCaret);
             app.binding2.TextViewBindingAdapter.setEndDrawable(usageHeader, usageCaret);
         }
         if ((0x21000001L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(appointmentHeader, appointmentAlertsVisible);
+            ViewBindings.setViewVisible(appointmentsHeader, appointmentAlertsVisible);
         }
         if ((0x20080001L & dirtyFlags) != 0L) {
             app.binding2.TextViewBindingAdapter.setTextIfChanged(billReadyDesc, billReadyDescription);
@@ -1165,46 +1165,46 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewVisible(billingHeader, billingAlertsVisible);
         }
         if ((0x20400001L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(billDueDesc, billDueAlertVisible);
-            ViewBindings.setViewVisible(billDueSwitch, billDueAlertVisible);
+            ViewBindings.setViewVisible(budgetBillingDesc, billDueAlertVisible);
+            ViewBindings.setViewVisible(budgetBillingSwitch, billDueAlertVisible);
             ViewBindings.setViewVisible(mboundView46, billDueAlertVisible);
         }
         if ((0x20000081L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(contactInfoContainer, contactInfoVisible);
+            ViewBindings.setViewVisible(daysBeforeButtonLayout, contactInfoVisible);
         }
         if ((0x20200001L & dirtyFlags) != 0L) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(paymentReminderDesc, paymentReminderText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(enableNotificationsButtonLayout, paymentReminderText);
         }
         if ((0x20100001L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(paymentReminderDesc, paymentReminderVisible);
+            ViewBindings.setViewVisible(enableNotificationsButtonLayout, paymentReminderVisible);
             ViewBindings.setViewVisible(mboundView45, paymentReminderVisible);
-            ViewBindings.setViewVisible(this.paymentReminderTitle, paymentReminderVisible);
-            ViewBindings.setViewVisible(this.paymentReminderSwitch, paymentReminderVisible);
+            ViewBindings.setViewVisible(this.paymentDueDesc, paymentReminderVisible);
+            ViewBindings.setViewVisible(this.paymentDueSwitch, paymentReminderVisible);
         }
         if ((0x20010001L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(usageSummaryDesc, usageSummaryVisible);
-            ViewBindings.setViewVisible(usageSummarySwitch, usageSummaryVisible);
+            ViewBindings.setViewVisible(energySavingsDayResultsDesc, usageSummaryVisible);
+            ViewBindings.setViewVisible(energySavingsDayResultsSwitch, usageSummaryVisible);
             ViewBindings.setViewVisible(mboundView26, usageSummaryVisible);
-            ViewBindings.setViewVisible(usageForecastDesc, usageSummaryVisible);
-            ViewBindings.setViewVisible(usageForecastSwitch, usageSummaryVisible);
+            ViewBindings.setViewVisible(smartEnergyRewardsDesc, usageSummaryVisible);
+            ViewBindings.setViewVisible(smartEnergyRewardsSwitch, usageSummaryVisible);
         }
         // The selected language gets the selected-format description, so screen readers announce
         // the selection that the radio drawable shows visually.
         if ((dirtyFlags & 0x22000001L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                englishOption.setContentDescription(englishDescription);
-                spanishOption.setContentDescription(spanishDescription);
+                englishButtonLayout.setContentDescription(englishDescription);
+                spanishButtonLayout.setContentDescription(spanishDescription);
             }
-            app.binding2.TextViewBindingAdapter.setStartDrawable(englishOption, englishDrawable);
-            app.binding2.TextViewBindingAdapter.setStartDrawable(spanishOption, spanishDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(englishButtonLayout, englishDrawable);
+            app.binding2.TextViewBindingAdapter.setStartDrawable(spanishButtonLayout, spanishDrawable);
         }
         if ((0x20800001L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(paymentDueDesc, paymentDueAlertVisible);
-            ViewBindings.setViewVisible(paymentDueSwitch, paymentDueAlertVisible);
+            ViewBindings.setViewVisible(grantStatusDesc, paymentDueAlertVisible);
+            ViewBindings.setViewVisible(grantStatusSwitch, paymentDueAlertVisible);
             ViewBindings.setViewVisible(mboundView49, paymentDueAlertVisible);
         }
         if ((0x20002001L & dirtyFlags) != 0L) {
-            InputWrapperErrors.setTextError(thresholdInputWrapper, thresholdError);
+            InputWrapperErrors.setTextError(highUsageThresholdWrapper, thresholdError);
         }
         if ((dirtyFlags & 0x20004001L) != 0L) {
             ViewBindings.setViewVisible(highUsageDesc, highUsageAlertVisible);
@@ -1219,21 +1219,21 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
         if ((0x20000401L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(mboundView12, usageAlertsVisible);
             ViewBindings.setViewVisible(mboundView15, usageAlertsVisible);
-            ViewBindings.setViewVisible(this.usageAlertDesc, usageAlertsVisible);
-            ViewBindings.setViewVisible(this.usageAlertSwitch, usageAlertsVisible);
-            ViewBindings.setViewVisible(usageTrendDesc, usageAlertsVisible);
-            ViewBindings.setViewVisible(usageTrendSwitch, usageAlertsVisible);
+            ViewBindings.setViewVisible(this.peakSavingsDayAlertDesc, usageAlertsVisible);
+            ViewBindings.setViewVisible(this.peakSavingsDayAlertSwitch, usageAlertsVisible);
+            ViewBindings.setViewVisible(peakSavingsDayResultsDesc, usageAlertsVisible);
+            ViewBindings.setViewVisible(peakSavingsDayResultsSwitch, usageAlertsVisible);
         }
         if ((0x20008001L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(mboundView23, highBillAlertVisible);
-            ViewBindings.setViewVisible(this.highBillDesc, highBillAlertVisible);
-            ViewBindings.setViewVisible(this.highBillSwitch, highBillAlertVisible);
+            ViewBindings.setViewVisible(this.peakTimeSavingsDesc, highBillAlertVisible);
+            ViewBindings.setViewVisible(this.peakTimeSavingsSwitch, highBillAlertVisible);
         }
         if ((0x20020001L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisible(mboundView34, regionalAlertsVisible);
             ViewBindings.setViewVisible(mboundView58, utilityOptionsVisible);
-            ViewBindings.setViewVisible(this.regionalAlertDesc, regionalAlertsVisible);
-            ViewBindings.setViewVisible(this.regionalAlertSwitch, regionalAlertsVisible);
+            ViewBindings.setViewVisible(this.scheduledOutageDesc, regionalAlertsVisible);
+            ViewBindings.setViewVisible(this.scheduledOutageSwitch, regionalAlertsVisible);
         }
         // billingDirty covers 0x40000 as well as 0x200, so the container updates when either
         // billing visibility or billing expansion changes.

@@ -23,150 +23,169 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class AlertSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView alertSubtitle;
+  public final TextView accountAddress;
 
   @NonNull
-  public final TextView alertTitle;
+  public final TextView accountNumber;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final LinearLayout alertBanner;
 
   @NonNull
-  public final TextInputEditText inputEditText;
+  public final TextView appointmentsHeader;
 
   @NonNull
-  public final TextView inputError;
+  public final TextView apptTrackingDesc;
 
   @NonNull
-  public final ImageView inputIcon;
+  public final CheckBox apptTrackingSwitch;
 
   @NonNull
-  public final DraratixTextInputWrapper inputWrapper;
+  public final TextView billReadyDesc;
 
   @NonNull
-  public final TextView option1Label;
+  public final CheckBox billReadySwitch;
 
   @NonNull
-  public final CheckBox option1CheckBox;
+  public final TextView billingHeader;
 
   @NonNull
-  public final TextView option1Value;
+  public final TextView budgetBillingDesc;
 
   @NonNull
-  public final TextView option2Label;
+  public final CheckBox budgetBillingSwitch;
 
   @NonNull
-  public final CheckBox option2CheckBox;
+  public final LinearLayout daysBeforeButtonLayout;
 
   @NonNull
-  public final TextView option2Value;
+  public final TextView enableNotificationsButtonLayout;
 
   @NonNull
-  public final TextView option3Label;
+  public final TextView energySavingsDayResultsDesc;
 
   @NonNull
-  public final TextView option3Description;
+  public final CheckBox energySavingsDayResultsSwitch;
 
   @NonNull
-  public final CheckBox option3CheckBox;
+  public final TextView englishButtonLayout;
 
   @NonNull
-  public final CheckBox option4CheckBox;
+  public final TextView goToSettingsButton;
 
   @NonNull
-  public final TextView option5Label;
+  public final TextView grantStatusDesc;
 
   @NonNull
-  public final CheckBox option5CheckBox;
+  public final CheckBox grantStatusSwitch;
 
   @NonNull
-  public final TextView option5Value;
+  public final TextInputEditText highUsageThresholdInput;
 
   @NonNull
-  public final TextView option6Label;
+  public final ImageView highUsageThresholdTooltip;
 
   @NonNull
-  public final CheckBox option6CheckBox;
+  public final DraratixTextInputWrapper highUsageThresholdWrapper;
 
   @NonNull
-  public final TextView option7Label;
+  public final TextView highUsageDesc;
 
   @NonNull
-  public final CheckBox option7CheckBox;
+  public final CheckBox highUsageSwitch;
 
   @NonNull
-  public final TextView option8Label;
+  public final ConstraintLayout thresholdContainer;
 
   @NonNull
-  public final CheckBox option8CheckBox;
+  public final TextView informationDesc;
 
   @NonNull
-  public final TextView option9Label;
+  public final CheckBox informationSwitch;
 
   @NonNull
-  public final CheckBox option9CheckBox;
+  public final TextView newsHeader;
 
   @NonNull
-  public final TextView option10Label;
+  public final TextView outageDesc;
 
   @NonNull
-  public final CheckBox option10CheckBox;
+  public final TextView outageHeader;
 
   @NonNull
-  public final TextView option11Label;
+  public final CheckBox outageSwitch;
 
   @NonNull
-  public final CheckBox option11CheckBox;
+  public final TextView paymentDueDesc;
 
   @NonNull
-  public final TextView option12Label;
+  public final CheckBox paymentDueSwitch;
 
   @NonNull
-  public final CheckBox option12CheckBox;
+  public final TextView paymentPastDueDesc;
 
   @NonNull
-  public final CheckBox option13CheckBox;
+  public final CheckBox paymentPastDueSwitch;
 
   @NonNull
-  public final CheckBox option14CheckBox;
+  public final TextView paymentPostedDesc;
 
   @NonNull
-  public final CheckBox option15CheckBox;
+  public final CheckBox paymentPostedSwitch;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView paymentHeader;
 
   @NonNull
-  public final TextView footerLink;
+  public final TextView peakSavingsDayAlertDesc;
 
   @NonNull
-  public final LinearLayout section1;
+  public final CheckBox peakSavingsDayAlertSwitch;
 
   @NonNull
-  public final CheckBox section1CheckBox;
+  public final TextView peakSavingsDayResultsDesc;
 
   @NonNull
-  public final TextView section1Title;
+  public final CheckBox peakSavingsDayResultsSwitch;
 
   @NonNull
-  public final LinearLayout section2;
+  public final TextView peakTimeSavingsDesc;
 
   @NonNull
-  public final CheckBox section2CheckBox;
+  public final CheckBox peakTimeSavingsSwitch;
 
   @NonNull
-  public final TextView section2Subtitle;
+  public final TextView scheduledOutageDesc;
 
   @NonNull
-  public final TextView section2Title;
+  public final CheckBox scheduledOutageSwitch;
+
+  @NonNull
+  public final TextView severeWeatherDesc;
+
+  @NonNull
+  public final CheckBox severeWeatherSwitch;
+
+  @NonNull
+  public final TextView smartEnergyRewardsDesc;
+
+  @NonNull
+  public final CheckBox smartEnergyRewardsSwitch;
+
+  @NonNull
+  public final Space space;
+
+  @NonNull
+  public final TextView spanishButtonLayout;
+
+  @NonNull
+  public final TextView usageHeader;
 
   @Bindable
   protected AlertPreferencesPresenter alerts;
 
   /**
-   * Fields are filled by position, and their numbers do not follow the parameter names. Keep this
-   * order in step with the layout when adding or removing options. Not stored: section1Desc,
-   * option4Title, option5Desc, option7Title, option8ErrorTitle, option14Title and space.
+   * Fields are filled by position, in the order the Impl passes its views.
    */
   protected AlertSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView bannerTitle, TextView bannerDesc, LinearLayout section1, TextView section1Title,
@@ -186,60 +205,59 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
       TextView option14Value, CheckBox checkboxOption15, Space space, TextView footerText,
       TextView footerLink) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.alertTitle = bannerTitle;
-    this.alertSubtitle = bannerDesc;
-    this.section1 = section1;
-    this.section1Title = section1Title;
-    this.section1CheckBox = checkboxSection1;
-    // Labels and values shift here: option1Label takes option0Title, option1Value takes
-    // option1Title, option2Label takes option1Value, option2Value takes option2Title and
-    // option3Label takes option2Value.
-    this.option1Label = option0Title;
-    // Check boxes 1 and 2 take checkboxOption0 and checkboxOption1. From 3 on, check box N takes
-    // checkboxOptionN.
-    this.option1CheckBox = checkboxOption0;
-    this.option1Value = option1Title;
-    this.option2Label = option1Value;
-    this.option2CheckBox = checkboxOption1;
-    this.section2 = section2;
-    this.section2Title = section2Title;
-    this.section2Subtitle = section2Desc;
-    this.section2CheckBox = checkboxSection2;
-    this.option2Value = option2Title;
-    this.option3Label = option2Value;
-    this.option3Description = option3Title;
-    this.option3CheckBox = checkboxOption3;
-    // The four input fields take the other-phone views.
-    this.inputEditText = otherPhoneInput;
-    this.inputIcon = otherPhoneIcon;
-    this.inputWrapper = otherPhoneContainer;
-    this.inputError = otherPhoneError;
-    this.option4CheckBox = checkboxOption4;
-    this.constraintLayout = contactConstraint;
-    this.option5CheckBox = checkboxOption5;
-    this.option5Label = option5Title;
-    this.option5Value = option5Value;
-    this.option6CheckBox = checkboxOption6;
-    this.option6Label = option6Title;
-    this.option7CheckBox = checkboxOption7;
-    this.option8CheckBox = checkboxOption8;
-    this.option9CheckBox = checkboxOption9;
-    // Labels 7 to 12 take option9Title, option9Value, option10Title, option11Title, option12Title
-    // and option14Value, in that order.
-    this.option7Label = option9Title;
-    this.option8Label = option9Value;
-    this.option10CheckBox = checkboxOption10;
-    this.option9Label = option10Title;
-    this.option11CheckBox = checkboxOption11;
-    this.option10Label = option11Title;
-    this.option12CheckBox = checkboxOption12;
-    this.option11Label = option12Title;
-    this.option13CheckBox = checkboxOption13;
-    this.option14CheckBox = checkboxOption14;
-    this.option12Label = option14Value;
-    this.option15CheckBox = checkboxOption15;
-    this.footerText = footerText;
-    this.footerLink = footerLink;
+    this.accountAddress = bannerTitle;
+    this.accountNumber = bannerDesc;
+    this.alertBanner = section1;
+    this.appointmentsHeader = section1Title;
+    this.apptTrackingDesc = section1Desc;
+    this.apptTrackingSwitch = checkboxSection1;
+    this.billReadyDesc = option0Title;
+    this.billReadySwitch = checkboxOption0;
+    this.billingHeader = option1Title;
+    this.budgetBillingDesc = option1Value;
+    this.budgetBillingSwitch = checkboxOption1;
+    this.daysBeforeButtonLayout = section2;
+    this.enableNotificationsButtonLayout = section2Title;
+    this.energySavingsDayResultsDesc = section2Desc;
+    this.energySavingsDayResultsSwitch = checkboxSection2;
+    this.englishButtonLayout = option2Title;
+    this.goToSettingsButton = option2Value;
+    this.grantStatusDesc = option3Title;
+    this.grantStatusSwitch = checkboxOption3;
+    this.highUsageThresholdInput = otherPhoneInput;
+    this.highUsageThresholdTooltip = otherPhoneIcon;
+    this.highUsageThresholdWrapper = otherPhoneContainer;
+    this.highUsageDesc = otherPhoneError;
+    this.highUsageSwitch = checkboxOption4;
+    this.thresholdContainer = contactConstraint;
+    this.informationDesc = option4Title;
+    this.informationSwitch = checkboxOption5;
+    this.newsHeader = option5Title;
+    this.outageDesc = option5Desc;
+    this.outageHeader = option5Value;
+    this.outageSwitch = checkboxOption6;
+    this.paymentDueDesc = option6Title;
+    this.paymentDueSwitch = checkboxOption7;
+    this.paymentPastDueDesc = option7Title;
+    this.paymentPastDueSwitch = checkboxOption8;
+    this.paymentPostedDesc = option8ErrorTitle;
+    this.paymentPostedSwitch = checkboxOption9;
+    this.paymentHeader = option9Title;
+    this.peakSavingsDayAlertDesc = option9Value;
+    this.peakSavingsDayAlertSwitch = checkboxOption10;
+    this.peakSavingsDayResultsDesc = option10Title;
+    this.peakSavingsDayResultsSwitch = checkboxOption11;
+    this.peakTimeSavingsDesc = option11Title;
+    this.peakTimeSavingsSwitch = checkboxOption12;
+    this.scheduledOutageDesc = option12Title;
+    this.scheduledOutageSwitch = checkboxOption13;
+    this.severeWeatherDesc = option14Title;
+    this.severeWeatherSwitch = checkboxOption14;
+    this.smartEnergyRewardsDesc = option14Value;
+    this.smartEnergyRewardsSwitch = checkboxOption15;
+    this.space = space;
+    this.spanishButtonLayout = footerText;
+    this.usageHeader = footerLink;
   }
 
   public abstract void setAlerts(@Nullable AlertPreferencesPresenter alerts);

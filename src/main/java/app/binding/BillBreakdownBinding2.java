@@ -34,6 +34,9 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
     private final LinearLayout rootLayout;
     private final PieChartView pieChart;
     private final TextView totalText;
+    // The base's views under the names this class reads (the base takes them in its own order).
+    private final TextView delivery = amountGraph, deliveryValue = amountLabel, supply = amountValue;
+    private final TextView supplyValue = basicLabel, taxes = basicValue, taxesValue = amountPlaceholder;
 
     private long dirtyFlags = -1L;
 
@@ -165,7 +168,7 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
     @Override
     public void setViewModel(BillBreakdownViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -200,7 +203,7 @@ public class BillBreakdownBinding2 extends BillBreakdownBinding  {
         java.lang.String viewModelTaxesText = null;
         List viewModelPieData = null;
         java.lang.String viewModelTotalDescription = null;
-        BillBreakdownViewModel viewModel = this.viewModel;
+        BillBreakdownViewModel viewModel = this.mViewModel;
         java.lang.String viewModelSupplyValueDescription = null;
         java.lang.String viewModelTotalText = null;
 

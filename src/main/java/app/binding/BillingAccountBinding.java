@@ -31,8 +31,8 @@ public class BillingAccountBinding extends StormPayBillBinding  {
     // There are 11 slots in total. The no-network layout goes in slot 8 under the root (slot 0),
     // and the account picker in slot 7 under the linear container (slot 1).
     includedLayouts = new IncludedLayouts(11);
-    includedLayouts.a(0, new String[] {"layout_no_network"}, new int[] {8}, new int[] {R.layout.layout_no_network});
-    includedLayouts.a(1, new String[] {"account_picker"}, new int[] {7}, new int[] {R.layout.account_picker});
+    includedLayouts.setIncludes(0, new String[] {"layout_no_network"}, new int[] {8}, new int[] {R.layout.layout_no_network});
+    includedLayouts.setIncludes(1, new String[] {"account_picker"}, new int[] {7}, new int[] {R.layout.account_picker});
     // Slots 9 and 10 are the last ids, so the count passed below is 10 + 1 = 11.
     viewIdMap.put(R.id.swipeRefreshLayout, 9);
     viewIdMap.put(R.id.scrollView, 10);
@@ -45,6 +45,10 @@ public class BillingAccountBinding extends StormPayBillBinding  {
   private final DetailSheetBinding accountPicker;
 
   private final FrameLayout frameLayout;
+
+  // The base's fields under the names this class reads (pay, wallet and activity buttons, as BillingFragment uses them).
+  private final LayoutNoNetworkBinding noNetworkLayout = includedToolbar;
+  private final TextView makePaymentButton = titleText, myWalletButton = subtitleText, activityButton = emptyText;
 
   private long dirtyFlags = -1;
 
@@ -223,14 +227,14 @@ public class BillingAccountBinding extends StormPayBillBinding  {
       if ((dirtyFlags & 0x92L) != 0) {
         boolean networkConnected = false;
         if (viewModel != null) {
-          networkConnected = viewModel.isNetworkConnected();
+          networkConnected = viewModel.getNetworkAvailable();
         }
         // With no model, networkConnected stays false, so the no-network view is shown.
         showNoNetwork = !networkConnected;
       }
       if ((dirtyFlags & 0xa2L) != 0) {
         if (viewModel != null) {
-          serviceUnavailable = viewModel.isServiceUnavailable();
+          serviceUnavailable = viewModel.isBlocked();
         }
       }
       if ((dirtyFlags & 0xc2L) != 0) {
@@ -256,7 +260,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
 
     if ((dirtyFlags & 0x100L) != 0) {
       if (viewModel != null) {
-        viewModelIsListLoading = viewModel.isListLoading();
+        viewModelIsListLoading = viewModel.isLoadingAccounts();
       }
     }
     if ((dirtyFlags & 0x8eL) != 0) {
@@ -268,7 +272,7 @@ public class BillingAccountBinding extends StormPayBillBinding  {
     if ((dirtyFlags & 0x80L) != 0) {
       // Full-screen mode and the button descriptions are constant, so they are set only on a full
       // rebind.
-      this.noNetworkLayout.setFullScreen(true);
+      this.noNetworkLayout.setButtonVisible(true);
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.makePaymentButton.setContentDescription(String.format(makePaymentButton.getResources().getString(R.string.accessibility_button)
         , makePaymentButton.getResources().getString(R.string.billing_make_payment_title)));
@@ -279,13 +283,13 @@ public class BillingAccountBinding extends StormPayBillBinding  {
       }
     }
     if ((dirtyFlags & 0x92L) != 0) {
-      this.noNetworkLayout.setShowNoNetwork(showNoNetwork);
+      this.noNetworkLayout.setNoNetwork(showNoNetwork);
     }
     if ((dirtyFlags & 0xa2L) != 0) {
-      this.noNetworkLayout.setServiceUnavailable(serviceUnavailable);
+      this.noNetworkLayout.setLabelVisible(serviceUnavailable);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-      this.noNetworkLayout.setMaintenanceMode(maintenanceMode);
+      this.noNetworkLayout.setBodyVisible(maintenanceMode);
     }
     if ((dirtyFlags & 0x82L) != 0) {
       // The picker gets the same BillingViewModel, including null, whenever the whole model

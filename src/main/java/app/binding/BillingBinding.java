@@ -136,13 +136,46 @@ public abstract class BillingBinding extends ViewDataBinding {
   public final BaseRefreshBinding baseRefresh;
 
   @NonNull
-  public final BillingSummaryBinding billingSummary;
+  public final ToggleButtonBinding billingSummary;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final AnimatedImageView loadingImage;
+
+  @NonNull
+  public final Button autoPayButton;
+
+  @NonNull
+  public final Button billActionButton;
+
+  @NonNull
+  public final TextView billBreakdownLink;
+
+  @NonNull
+  public final Button billingActivityButton;
+
+  @NonNull
+  public final Button budgetBillingButton;
+
+  @NonNull
+  public final ImageView dueDateInfo;
+
+  @NonNull
+  public final Button walletButton;
+
+  @NonNull
+  public final TextView prepaidCardLink;
+
+  @NonNull
+  public final ToggleButtonBinding prepaidCard;
+
+  @NonNull
+  public final ToggleButtonBinding retryCard;
+
+  @NonNull
+  public final ToggleButtonBinding reloadCard;
 
   @Bindable
   protected MibeTecViewModel billingHandler;
@@ -166,7 +199,7 @@ public abstract class BillingBinding extends ViewDataBinding {
       TextView paperlessLabel, ImageView downloadImage, ConstraintLayout noBillSection,
       TextView noBillTitle, ImageView loadingPlaceholder, TextView mainText, TextView subText,
       TextView billingLabel, TextView usageSub, ImageView usageError, TextView noBillText,
-      BaseRefreshBinding baseRefresh, BillingSummaryBinding billingSummary,
+      BaseRefreshBinding baseRefresh, ToggleButtonBinding billingSummary,
       RelativeLayout usageChart, TextView usageField, ConstraintLayout paperlessConstraint,
       TextView paperlessSub, ImageView downloadSub, TextView downloadError, TextView headerText,
       TextView moreText, TextView footerText, TextView dueAmount, TextView dueDate, TextView paymentText,
@@ -174,7 +207,10 @@ public abstract class BillingBinding extends ViewDataBinding {
       ConstraintLayout paymentLayout, TextView paymentTitle, TextView paymentAmount, TextView paymentDate,
       NestedScrollView scrollView, SwipeRefreshLayout swipeRefresh,
       TextView paperlessField, TextView emailField, ConstraintLayout staticHeader,
-      ToggleButtonBinding includedBilling) {
+      ToggleButtonBinding includedBilling, Button autoPayButton, Button billActionButton,
+      TextView billBreakdownLink, Button billingActivityButton, Button budgetBillingButton,
+      ImageView dueDateInfo, Button walletButton, TextView prepaidCardLink,
+      ToggleButtonBinding prepaidCard, ToggleButtonBinding retryCard, ToggleButtonBinding reloadCard) {
     // Not stored: billingMarketIcon, topBarrier, summaryFrame, accountFrame, usageIcon,
     // accountMarket, downloadTitle, downloadImage, noBillTitle, loadingPlaceholder, billingLabel,
     // usageError, usageField, downloadSub, downloadError, dueDate, balanceText, creditText,
@@ -218,6 +254,17 @@ public abstract class BillingBinding extends ViewDataBinding {
     this.textView21 = emailField;
     this.constraintLayout7 = staticHeader;
     this.includedBilling = includedBilling;
+    this.autoPayButton = autoPayButton;
+    this.billActionButton = billActionButton;
+    this.billBreakdownLink = billBreakdownLink;
+    this.billingActivityButton = billingActivityButton;
+    this.budgetBillingButton = budgetBillingButton;
+    this.dueDateInfo = dueDateInfo;
+    this.walletButton = walletButton;
+    this.prepaidCardLink = prepaidCardLink;
+    this.prepaidCard = prepaidCard;
+    this.retryCard = retryCard;
+    this.reloadCard = reloadCard;
   }
 
   public abstract void setBillingHandler(@Nullable MibeTecViewModel billingHandler);

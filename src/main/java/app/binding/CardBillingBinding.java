@@ -75,6 +75,8 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
     private final TextView actionText;
     private long mDirtyFlags;
     private long mDirtyFlagsExtra;
+    // The base's second button is the card's AutoPay button.
+    private final Button autoPayButton = secondaryButton;
 
     static {
         sIncludes = null;
@@ -481,7 +483,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         // nothing observed.
         this.updateRegistration(0, cardBilling);
         // viewModel is the field on the parent binding that executeBindings reads.
-        this.viewModel = cardBilling;
+        this.mViewModel = cardBilling;
         synchronized (this) {
             // Bit 0 alone is enough, since every binding mask includes it.
             mDirtyFlags |= 1L;
@@ -506,7 +508,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         }
         // A null model is allowed. Every value below then keeps its default of null, false or 0,
         // and the views are bound to those.
-        BillCard viewModel = this.viewModel;
+        BillCard viewModel = this.mViewModel;
         AutoPayClickListener autoPayClick;
         boolean hasNoAssistance;
         String amountFormatted;

@@ -13,7 +13,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.InputWrapperErrors;
-import analytics.ViewBindingAdapters;
 import app.binding2.TextViewBindingAdapter;
 import changepassword.ChangePasswordViewModel;
 
@@ -53,8 +52,16 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     @NonNull
     private final TextView mboundView8;
     private ViewModelClickListener mOnClickListener;
+    private ChangePasswordViewModel mViewModel;
+    // The base's fields under the names this class reads (the base takes them in its own order).
+    private final com.google.android.material.textfield.TextInputEditText changepassEdittextOldpass = passwordField, changepassEdittextPassword = confirmPasswordField, changepassEdittextPasswordVeri = newPasswordField;
+    private final android.widget.ImageView changepassImageCriteria1 = currentPasswordToggle, changepassImageCriteria2 = passwordToggle, changepassImageCriteria3 = confirmPasswordToggle, changepassImageCriteria4 = newPasswordToggle, changepassImageCriteria5 = criteriaToggle;
+    private final DraratixTextInputWrapper changepassTextHintNew = passwordWrapper;
+    private final TextView changepassTextStrength = helperText;
+    private final View changepassViewStrength = divider, mboundView0 = container;
+    private final androidx.constraintlayout.widget.Guideline changepassViewStrengthFill = guideline;
     /**
-     * Pushes edits of the current-password field into the view model. With no view model bound,
+     * Pushes edits of the confirm-password field into the view model (setConfirmPassword). With no view model bound,
      * the typed text is dropped. The null check is made on the local copy, so setViewModel(null)
      * cannot take effect between the check and the call.
      */
@@ -67,12 +74,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setOldPassword((callbackArg_0));
+                viewModel.setConfirmPassword((callbackArg_0));
             }
         }
     };
     /**
-     * Same as above for the new-password field, writing through setNewPassword.
+     * Same as above for the current-password field, writing through setCurrentPassword.
      */
     private InverseBindingListener mNewPasswordCallback = new InverseBindingListener() {
         @Override
@@ -83,12 +90,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setNewPassword((callbackArg_0));
+                viewModel.setCurrentPassword((callbackArg_0));
             }
         }
     };
     /**
-     * Same as above for the verify field, writing through setVerifyPassword.
+     * Same as above for the new-password field, writing through setNewPassword.
      */
     private InverseBindingListener mConfirmPasswordCallback = new InverseBindingListener() {
         @Override
@@ -99,7 +106,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setVerifyPassword((callbackArg_0));
+                viewModel.setNewPassword((callbackArg_0));
             }
         }
     };
@@ -411,10 +418,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
         // 0x1ffffff covers all 25 bits that mDirtyFlags can hold.
         if ((dirtyFlags & 0x1ffffffL) != 0) {
-            newPassword = (dirtyFlags & 0x1000041L) != 0 && viewModel != null ? viewModel.getNewPassword() : null;
-            digitNotMet = (dirtyFlags & 0x1040001L) != 0 ? !(viewModel != null ? viewModel.isDigitMet() : false) : false;
+            newPassword = (dirtyFlags & 0x1000041L) != 0 && viewModel != null ? viewModel.getCurrentPassword() : null;
+            digitNotMet = (dirtyFlags & 0x1040001L) != 0 ? !(viewModel != null ? viewModel.hasDigit() : false) : false;
             if ((dirtyFlags & 0x1000101L) != 0 && viewModel != null) {
-                newPasswordError = viewModel.getNewPasswordError();
+                newPasswordError = viewModel.getNewPasswordErrorText();
             } else {
                 newPasswordError = null;
             }
@@ -424,7 +431,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 strengthColor = 0;
             }
             if ((dirtyFlags & 0x1000801L) != 0 && viewModel != null) {
-                criteriaVisible = viewModel.isCriteriaVisible();
+                criteriaVisible = viewModel.getCriteriaVisible();
             } else {
                 criteriaVisible = false;
             }
@@ -438,7 +445,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             long otherErrorDirty = dirtyFlags & 0x1000007L;
             if (otherErrorDirty != 0) {
                 if (viewModel != null) {
-                    otherError = viewModel.hasOtherError();
+                    otherError = viewModel.isAnonChange();
                 } else {
                     otherError = false;
                 }
@@ -453,16 +460,16 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 otherError = false;
             }
             // With no view model, each criterion counts as not met, so its check image is hidden.
-            lengthNotMet = (dirtyFlags & 0x1008001L) != 0 ? !(viewModel != null ? viewModel.isLengthMet() : false) : false;
+            lengthNotMet = (dirtyFlags & 0x1008001L) != 0 ? !(viewModel != null ? viewModel.isLengthValid() : false) : false;
             // With no view model, the strength counts as 0, so the fill is (0 + 1) / 5 = 0.2
             // rather than empty.
             if ((dirtyFlags & 0x1002001L) != 0) {
                 // strength level 0..4 mapped to 0.2..1.0
-                strengthPercent = ((viewModel != null ? viewModel.getPasswordStrength() : 0) + 1) / 5.0f;
+                strengthPercent = ((viewModel != null ? viewModel.getStrengthScore() : 0) + 1) / 5.0f;
             } else {
                 strengthPercent = 0.0f;
             }
-            oldPassword = (dirtyFlags & 0x1800001L) != 0 && viewModel != null ? viewModel.getOldPassword() : null;
+            oldPassword = (dirtyFlags & 0x1800001L) != 0 && viewModel != null ? viewModel.getConfirmPassword() : null;
             if ((dirtyFlags & 0x1000001L) != 0 && viewModel != null) {
                 // One listener instance is reused and repointed at the current view model on each
                 // pass.
@@ -470,13 +477,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             } else {
                 clickListener = null;
             }
-            verifyPasswordHasError = (dirtyFlags & 0x1100001L) != 0 && viewModel != null ? viewModel.hasVerifyPasswordError() : false;
-            upperNotMet = (dirtyFlags & 0x1010001L) != 0 ? !(viewModel != null ? viewModel.isUpperMet() : false) : false;
+            verifyPasswordHasError = (dirtyFlags & 0x1100001L) != 0 && viewModel != null ? viewModel.hasConfirmPasswordError() : false;
+            upperNotMet = (dirtyFlags & 0x1010001L) != 0 ? !(viewModel != null ? viewModel.hasUppercase() : false) : false;
             long oldPasswordIndicatorDirty = dirtyFlags & 0x1400001L;
             if (oldPasswordIndicatorDirty != 0) {
                 boolean oldPasswordChecked;
                 if (viewModel != null) {
-                    oldPasswordChecked = viewModel.isOldPasswordCheckVisible();
+                    oldPasswordChecked = viewModel.isValid();
                 } else {
                     oldPasswordChecked = false;
                 }
@@ -496,7 +503,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             if (verifyPasswordIndicatorDirty != 0) {
                 boolean verifyPasswordChecked;
                 if (viewModel != null) {
-                    verifyPasswordChecked = viewModel.isVerifyPasswordCheckVisible();
+                    verifyPasswordChecked = viewModel.isPolicyMet();
                 } else {
                     verifyPasswordChecked = false;
                 }
@@ -517,7 +524,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             if (temporaryDirty != 0) {
                 boolean temporary;
                 if (viewModel != null) {
-                    temporary = viewModel.isTemporary();
+                    temporary = viewModel.isTemporaryPassword();
                 } else {
                     temporary = false;
                 }
@@ -534,7 +541,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             }
             if ((dirtyFlags & 0x1004001L) != 0) {
                 if (viewModel != null) {
-                    strengthText = viewModel.getStrengthText();
+                    strengthText = viewModel.getStrengthLabel();
                 } else {
                     strengthText = null;
                 }
@@ -545,7 +552,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             }
             if ((dirtyFlags & 0x1000401L) != 0) {
                 if (viewModel != null) {
-                    verifyPassword = viewModel.getVerifyPassword();
+                    verifyPassword = viewModel.getNewPassword();
                 } else {
                     verifyPassword = null;
                 }
@@ -556,14 +563,14 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 verifyPasswordNotEmpty = false;
             }
             if ((dirtyFlags & 0x1200001L) != 0 && viewModel != null) {
-                verifyPasswordError = viewModel.getVerifyPasswordError();
+                verifyPasswordError = viewModel.getConfirmPasswordErrorText();
             } else {
                 verifyPasswordError = null;
             }
-            lowerNotMet = (dirtyFlags & 0x1020001L) != 0 ? !(viewModel != null ? viewModel.isLowerMet() : false) : false;
-            symbolNotMet = (dirtyFlags & 0x1080001L) != 0 ? !(viewModel != null ? viewModel.isSymbolMet() : false) : false;
+            lowerNotMet = (dirtyFlags & 0x1020001L) != 0 ? !(viewModel != null ? viewModel.hasLowercase() : false) : false;
+            symbolNotMet = (dirtyFlags & 0x1080001L) != 0 ? !(viewModel != null ? viewModel.hasSymbol() : false) : false;
             if ((dirtyFlags & 0x1000021L) != 0 && viewModel != null) {
-                currentPasswordError = viewModel.getCurrentPasswordError();
+                currentPasswordError = viewModel.getCurrentPasswordErrorText();
             } else {
                 currentPasswordError = null;
             }
@@ -596,11 +603,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         }
         // isOtherErrorShown is queried only when hasOtherError was true in this pass, marked by
         // bit 0x4000000. The error views show only when both are true.
-        boolean otherErrorShown = (dirtyFlags & 0x4000000L) != 0 && viewModel != null ? viewModel.isOtherErrorShown() : false;
+        boolean otherErrorShown = (dirtyFlags & 0x4000000L) != 0 && viewModel != null ? viewModel.isNetworkError() : false;
         long otherErrorFlags = dirtyFlags & 0x1000007L;
         boolean otherErrorVisible = otherErrorFlags != 0 ? (otherError ? otherErrorShown : false) : false;
         if ((dirtyFlags & 0x1400001L) != 0) {
-            TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextOldpass, oldPasswordIndicator);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextOldpass, oldPasswordIndicator);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextOldpass, oldPassword);
@@ -616,7 +623,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextPassword, newPassword);
         }
         if ((dirtyFlags & 0x1000201L) != 0) {
-            TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextPasswordVeri, verifyPasswordIndicator);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.changepassEdittextPasswordVeri, verifyPasswordIndicator);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassEdittextPasswordVeri, verifyPassword);
@@ -656,10 +663,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changepassTextStrength, strengthText);
         }
         if ((dirtyFlags & 0x1001001L) != 0) {
-            ViewBindingAdapters.setTintColor(this.changepassViewStrength, strengthColor);
+            analytics.ViewBindings.setBackgroundRes(this.changepassViewStrength, strengthColor);
         }
         if ((dirtyFlags & 0x1002001L) != 0) {
-            ViewBindingAdapters.layoutWeight(this.changepassViewStrengthFill, strengthPercent);
+            analytics.ViewBindings.setGuidelinePercent(this.changepassViewStrengthFill, strengthPercent);
         }
         if (otherErrorFlags != 0) {
             // One flag drives both the error text and the clickable text below it.
@@ -700,7 +707,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTermsClick(arg0); 
+            this.value.onSubmit(arg0); 
         }
     }
     // pending-change bits, all set until the first bind

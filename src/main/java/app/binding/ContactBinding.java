@@ -24,49 +24,49 @@ public abstract class ContactBinding extends ViewDataBinding {
 
     public final TextView firstText;
 
-    public final TextView secondText;
+    public final TextView contactCustServAltNumber;
 
     public final View secondDivider;
 
     public final TextView addressText;
 
-    public final TextView thirdText;
+    public final TextView contactCustServBusNumber;
 
-    public final TextView seventhText;
+    public final TextView contactCustServResNumber;
 
     public final View fourthDivider;
 
     public final TextView eighthText;
 
-    public final TextView ninthText;
+    public final TextView contactDownLinesNumber;
 
-    public final TextView tenthText;
+    public final TextView contactDownLinesNumberSecondary;
 
-    public final TextView thirteenthText;
+    public final TextView contactEmergencyNumber;
 
     public final View seventhDivider;
 
     public final TextView fourteenthText;
 
-    public final TextView fifteenthText;
+    public final TextView contactGasEmergencyNumber;
 
-    public final TextView sixteenthText;
+    public final TextView contactGasEmergencyNumberSecondary;
 
-    public final TextView nineteenthText;
+    public final TextView contactOnlineLink;
 
-    public final ImageView firstIcon;
+    public final ImageView facebook;
 
-    public final ImageView secondIcon;
+    public final ImageView flickr;
 
-    public final ImageView thirdIcon;
+    public final ImageView instagram;
 
-    public final ImageView fourthIcon;
+    public final ImageView linkedin;
 
-    public final ImageView fifthIcon;
+    public final ImageView pinterest;
 
-    public final ImageView sixthIcon;
+    public final ImageView twitter;
 
-    public final ImageView seventhIcon;
+    public final ImageView youtube;
 
     /**
      * Arguments are positional. Many share the type TextView or View, so swapping two of them
@@ -78,28 +78,28 @@ public abstract class ContactBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstDivider = firstDivider;
         this.firstText = firstText;
-        this.secondText = secondText;
+        this.contactCustServAltNumber = secondText;
         this.secondDivider = secondDivider;
         this.addressText = addressText;
-        this.thirdText = thirdText;
-        this.seventhText = seventhText;
+        this.contactCustServBusNumber = thirdText;
+        this.contactCustServResNumber = seventhText;
         this.fourthDivider = fourthDivider;
         this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.tenthText = tenthText;
-        this.thirteenthText = thirteenthText;
+        this.contactDownLinesNumber = ninthText;
+        this.contactDownLinesNumberSecondary = tenthText;
+        this.contactEmergencyNumber = thirteenthText;
         this.seventhDivider = seventhDivider;
         this.fourteenthText = fourteenthText;
-        this.fifteenthText = fifteenthText;
-        this.sixteenthText = sixteenthText;
-        this.nineteenthText = nineteenthText;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.fifthIcon = fifthIcon;
-        this.sixthIcon = sixthIcon;
-        this.seventhIcon = seventhIcon;
+        this.contactGasEmergencyNumber = fifteenthText;
+        this.contactGasEmergencyNumberSecondary = sixteenthText;
+        this.contactOnlineLink = nineteenthText;
+        this.facebook = firstIcon;
+        this.flickr = secondIcon;
+        this.instagram = thirdIcon;
+        this.linkedin = fourthIcon;
+        this.pinterest = fifthIcon;
+        this.twitter = sixthIcon;
+        this.youtube = seventhIcon;
     }
 
     /**

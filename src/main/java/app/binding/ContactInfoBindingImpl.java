@@ -32,6 +32,13 @@ public class ContactInfoBindingImpl extends ContactBinding {
 
   private final FrameLayout rootLayout;
 
+  // The base's fields under the names this class reads, group by group (its constructor order).
+  private final View customerLineDivider = firstDivider, accountLineDivider = secondDivider, supportLineDivider = fourthDivider, paymentDetailsDivider = seventhDivider;
+  private final TextView customerLineHeader = firstText, customerLineNumber = contactCustServAltNumber, accountLineHeader = addressText, accountLineNumber = contactCustServBusNumber;
+  private final TextView supportLineHeader = eighthText, supportLineNumber = contactDownLinesNumber, supportLineHours = contactDownLinesNumberSecondary, generalLineText = contactEmergencyNumber;
+  private final TextView paymentLineHeader = fourteenthText, paymentLineNumber = contactGasEmergencyNumber, paymentDetailsText = contactGasEmergencyNumberSecondary;
+  private final ImageView facebookIcon = facebook, flickrIcon = flickr, instagramIcon = instagram, linkedinIcon = linkedin, pinterestIcon = pinterest, twitterIcon = twitter, youtubeIcon = youtube;
+
   /**
    * Starts with every bit set, then invalidateAll in the constructor replaces it with 0x8000.
    */
@@ -321,7 +328,7 @@ public class ContactInfoBindingImpl extends ContactBinding {
       // which the hours depend on.
       if ((dirtyFlags & 0x8031L) != 0) {
         if (Contact != null) {
-          showsSupportLine = Contact.showsSupportLine();
+          showsSupportLine = Contact.isBgeOrComedAccount();
         }
         // Decides whether the support hours flag must be read below.
         if(showsSupportLine) {
@@ -333,11 +340,11 @@ public class ContactInfoBindingImpl extends ContactBinding {
       }
 
       if ((dirtyFlags & 0x8041L) != 0 && Contact != null) {
-        showsAccountLine = Contact.showsAccountLine();
+        showsAccountLine = Contact.isBgeOrPecoAccount();
       }
 
       if ((dirtyFlags & 0x8081L) != 0 && Contact != null) {
-        showsCustomerLine = Contact.showsCustomerLine();
+        showsCustomerLine = Contact.isBgeOrComedCustomer();
       }
 
       if ((dirtyFlags & 0xC001L) != 0 && Contact != null) {
@@ -353,7 +360,7 @@ public class ContactInfoBindingImpl extends ContactBinding {
       }
 
       if ((dirtyFlags & 0x8003L) != 0 && Contact != null) {
-        showsGeneralLine = Contact.showsGeneralLine();
+        showsGeneralLine = Contact.isNotBgeOrPeco();
       }
 
       if ((dirtyFlags & 0x9001L) != 0 && Contact != null) {
@@ -372,7 +379,7 @@ public class ContactInfoBindingImpl extends ContactBinding {
       // showsPaymentLine, which gates the details.
       if ((dirtyFlags & 0x800DL) != 0) {
         if (Contact != null) {
-          showsPaymentLine = Contact.showsPaymentLine();
+          showsPaymentLine = Contact.isBgeDplOrPeco();
         }
         // Decides whether the payment details flag must be read below.
         if(showsPaymentLine) {
@@ -392,13 +399,13 @@ public class ContactInfoBindingImpl extends ContactBinding {
     // while that line is hidden.
     if((dirtyFlags & 0x80000L) != 0) {
       if (Contact != null) {
-        showsSupportHours = Contact.showsSupportHours();
+        showsSupportHours = Contact.isBge();
       }
     }
 
     if((dirtyFlags & 0x20000L) != 0) {
       if (Contact != null) {
-        showsPaymentDetails = Contact.showsPaymentDetails();
+        showsPaymentDetails = Contact.isBgeOrPecoCustomer();
       }
     }
 

@@ -25,7 +25,7 @@ import com.ifactorconsulting.acelectric.R;
 public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final DraratixButtonInputBinding zipInputWrapper;
-   public final BillingSummaryBinding aptInputWrapper;
+   public final ToggleButtonBinding aptInputWrapper;
    public final TextView stopAddressTextView;
    public final TextView moveAddressTextView;
    public final TextView moveAddressHintView;
@@ -60,7 +60,7 @@ public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
       ImageView logoImage,
       ConstraintLayout rootLayout,
       DraratixButtonInputBinding zipInputWrapper,
-      BillingSummaryBinding aptInputWrapper,
+      ToggleButtonBinding aptInputWrapper,
       TextView zipHintView,
       TextView stopAddressTextView,
       TextView moveAddressTextView,

@@ -50,6 +50,9 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
     private final TextView numAdultsLabel;
     private final TextView numChildrenLabel;
     private final TextView numChildrenLayoutLabel;
+    // The base's name input and its wrapper, under the names this class reads.
+    private final TextInputEditText nameEditText = nameInput;
+    private final DraratixTextInputWrapper nameInputWrapper = wrappedInput;
 
     /**
      * Constructor

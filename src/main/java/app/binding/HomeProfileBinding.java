@@ -21,13 +21,13 @@ import viewmodel.HomeDetailsViewModel;
 public abstract class HomeProfileBinding extends ViewDataBinding {
   protected HomeDetailsViewModel viewModel;
 
-  public final DraratixButtonInputWrapper cancelButton;
+  public final DraratixButtonInputWrapper heatTypeLayout;
 
-  public final DraratixButtonInputWrapper deleteButton;
+  public final DraratixButtonInputWrapper homeTypeLayout;
 
-  public final DraratixButtonInputWrapper editButton;
+  public final DraratixButtonInputWrapper numAdultsLayout;
 
-  public final DraratixButtonInputWrapper saveButton;
+  public final DraratixButtonInputWrapper numChildrenLayout;
 
   public final TextInputEditText nameInput;
 
@@ -41,10 +41,10 @@ public abstract class HomeProfileBinding extends ViewDataBinding {
       DraratixButtonInputWrapper editButton, DraratixButtonInputWrapper saveButton,
       TextInputEditText nameInput, DraratixTextInputWrapper wrappedInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.deleteButton = deleteButton;
-    this.editButton = editButton;
-    this.saveButton = saveButton;
+    this.heatTypeLayout = cancelButton;
+    this.homeTypeLayout = deleteButton;
+    this.numAdultsLayout = editButton;
+    this.numChildrenLayout = saveButton;
     this.nameInput = nameInput;
     this.wrappedInput = wrappedInput;
   }

@@ -290,7 +290,7 @@ public class MoreBinding extends MoreFragmentBinding {
             }
             if ((dirtyFlags & 0xa01L) != 0) {
                     if (viewModel != null) {
-                        viewModelAccountNumberPresent = viewModel.isAccountNumberPresent();
+                        viewModelAccountNumberPresent = viewModel.hasAccountNumber();
                     }
             }
             if ((dirtyFlags & 0x811L) != 0) {

@@ -30,8 +30,8 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView note, amountText, titleText, subtitleText, nameText, emailText
-        , phoneText, footerText, addressText, cityText, stateText, zipText, balanceText, dueDateText
+    public final TextView noteText, amountText, titleText, subtitleText, nameText, emailText
+        , phoneText, footerText, addressText, cityText, stateText, alertsText, balanceText, dueDateText
         , statusText;
     // variables
     protected MoreViewModel viewModel;
@@ -74,14 +74,14 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
         this.addressText = addressText;
         this.cityText = cityText;
         this.stateText = stateText;
-        this.zipText = zipText;
+        this.alertsText = zipText;
         this.balanceText = balanceText;
         this.dueDateText = dueDateText;
         this.amountText = amountText;
         this.statusText = statusText;
         this.autoPaySwitch = autoPaySwitch;
         this.footerText = footerText;
-        this.note = note;
+        this.noteText = note;
         this.actionButton = actionButton;
     }
 

@@ -92,7 +92,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     = model;
             if (variable != null) {
                 // invoke set
-                variable.setAutoPayment(modelDataSet);
+                variable.setAutoPay(modelDataSet);
             }
         }
     };
@@ -102,7 +102,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         public void onChange() {
             // inverse binding
             String modelDataSet
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountNumberInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             // pull variable reference
             PaymentFormPresenter variable
                     = model;
@@ -118,7 +118,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         public void onChange() {
             // inverse binding
             String modelDataSet
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(routingNumberInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             PaymentFormPresenter variable
                     = model;
             if (variable != null) {
@@ -188,8 +188,8 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 , (ImageView) bindings[61]
                 , (Button) bindings[60]
                 , (TextView) bindings[59]
-                , (AnimatedImageView) bindings[56]
                 , (AnimatedImageView) bindings[55]
+                , (AnimatedImageView) bindings[56]
                 , (TextView) bindings[2]
                 , (Space) bindings[62]
                 , (TextView) bindings[46]
@@ -205,16 +205,16 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 , (AppBarLayout) bindings[48]
         );
         // views
-        this.pendingPaymentNotice.setTag(null);
+        this.accountNumberText.setTag(null);
         // Tags used to find these views are cleared once the lookup is done.
-        this.addBankButton.setTag(null);
-        this.addCardButton.setTag(null);
-        this.walletToggle.setTag(null);
-        this.editContent.setTag(null);
-        this.feeLabel.setTag(null);
-        this.dateErrorLabel.setTag(null);
-        this.reviewLabel.setTag(null);
-        this.reviewDetails.setTag(null);
+        this.amountErrorText.setTag(null);
+        this.amountHintText.setTag(null);
+        this.balanceText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.feeText.setTag(null);
+        this.dueDateText.setTag(null);
+        this.dividerView.setTag(null);
+        this.emailText.setTag(null);
         // Slot 0 is the root view of the layout.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -232,28 +232,28 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         this.emptyWalletLayout.setTag(null);
         this.emptyWalletText = (TextView) bindings[38];
         this.emptyWalletText.setTag(null);
-        this.autoPayTitle.setTag(null);
-        this.autoPayDescription.setTag(null);
+        this.emailLabelText.setTag(null);
+        this.dateLabelText.setTag(null);
         this.autoPayCheckBox.setTag(null);
-        this.autoPayDivider.setTag(null);
-        this.extraNotice.setTag(null);
-        this.lateNotice.setTag(null);
-        this.reviewSummary.setTag(null);
-        this.reviewButton.setTag(null);
-        this.amountErrorLabel.setTag(null);
-        this.addBankDisabledNotice.setTag(null);
-        this.methodSelector.setTag(null);
-        this.methodSelectorIcon.setTag(null);
-        this.paymentChoice.setTag(null);
-        this.paymentMethodImage.setTag(null);
-        this.paymentMethodDetailLabel.setTag(null);
-        this.paymentMethodNumber.setTag(null);
-        this.dueLabel.setTag(null);
-        this.todayLabel.setTag(null);
-        this.accountNumberInput.setTag(null);
-        this.routingNumberInput.setTag(null);
-        this.accountHeader.setTag(null);
-        this.noticeLabel.setTag(null);
+        this.separatorView.setTag(null);
+        this.emailErrorText.setTag(null);
+        this.phoneErrorText.setTag(null);
+        this.totalText.setTag(null);
+        this.cardIconView.setTag(null);
+        this.cardNameText.setTag(null);
+        this.cardDetailText.setTag(null);
+        this.bankDetailText.setTag(null);
+        this.bankIconView.setTag(null);
+        this.editIconView.setTag(null);
+        this.expandIconView.setTag(null);
+        this.dateErrorText.setTag(null);
+        this.paymentDateText.setTag(null);
+        this.phoneLabelText.setTag(null);
+        this.reasonAmountText.setTag(null);
+        this.amountInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.reasonText.setTag(null);
+        this.statusText.setTag(null);
         // Links this binding to the root view so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();
@@ -616,7 +616,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             // value left at its null or false default is never applied. A change to one mask must
             // be matched in the other.
             reviewText = (dirtyFlags & 0x2000000021L) != 0L && model != null ? model.getReviewText() : null;
-            autoPayment = (dirtyFlags & 0x2002000001L) != 0L && model != null ? model.isAutoPayment() : false;
+            autoPayment = (dirtyFlags & 0x2002000001L) != 0L && model != null ? model.isAutoPay() : false;
             long pastDueDirty = dirtyFlags & 0x2000000009L;
             if (pastDueDirty != 0L) {
                 boolean pastDue;
@@ -633,12 +633,12 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 }
                 // The colour is resolved through the due label's own context: red when past due,
                 // gray otherwise.
-                dueTextColor = ViewDataBinding.getColorFromResource(dueLabel,
+                dueTextColor = ViewDataBinding.getColorFromResource(phoneLabelText,
                         pastDue ? R.color.error_red : R.color.deep_gray);
             } else {
                 dueTextColor = 0;
             }
-            dueText = (dirtyFlags & 0x2000000005L) != 0L && model != null ? model.getDueText() : null;
+            dueText = (dirtyFlags & 0x2000000005L) != 0L && model != null ? model.getDueDateText() : null;
             feeText = (dirtyFlags & 0x2000000081L) != 0L && model != null ? model.getFeeText() : null;
             emptyWalletTextVisible = (dirtyFlags & 0x2200000001L) != 0L && model != null ? model.isEmptyWalletTextVisible() : false;
             emptyWalletVisible = (dirtyFlags & 0x2100000001L) != 0L && model != null ? model.isEmptyWalletVisible() : false;
@@ -650,7 +650,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             long walletEmptyDirty = dirtyFlags & 0x2000001001L;
             if (walletEmptyDirty != 0L) {
                 if (model != null) {
-                    walletEmpty = model.isWalletEmpty();
+                    walletEmpty = model.hasNoPaymentMethods();
                 } else {
                     walletEmpty = false;
                 }
@@ -659,7 +659,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 }
                 // The header text comes from the account header's resources. It shows the
                 // empty-wallet title when the wallet is empty and the account title otherwise.
-                accountHeaderText = this.accountHeader.getResources()
+                accountHeaderText = this.reasonText.getResources()
                         .getString(walletEmpty ? R.string.wallet_empty_header : R.string.payment_account_title);
             } else {
                 accountHeaderText = null;
@@ -686,7 +686,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             long walletExpandedDirty = dirtyFlags & 0x2008000001L;
             if (walletExpandedDirty != 0L) {
                 if (model != null) {
-                    walletExpanded = model.isWalletExpanded();
+                    walletExpanded = model.isExpanded();
                 } else {
                     walletExpanded = false;
                 }
@@ -694,7 +694,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     dirtyFlags |= walletExpanded ? 2199023255552L : 1099511627776L;
                 }
                 // Caret up while the wallet is expanded, caret down while collapsed.
-                walletToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(walletToggle.getContext(),
+                walletToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(balanceText.getContext(),
                         walletExpanded ? R.drawable.ic_action_caret_up : R.drawable.ic_action_caret_down);
             } else {
                 walletToggleDrawable = null;
@@ -754,7 +754,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     // two branch bits for the add-bank text and alpha.
                     dirtyFlags = descriptionFlag | alphaFlag;
                 }
-                addBankDescription = addBankButton.getResources()
+                addBankDescription = amountErrorText.getResources()
                         .getString(addBankDisabled ? R.string.add_bank_title_disabled : R.string.add_bank_title_new);
                 // Example: with add-bank disabled the button is drawn at 0.4 alpha; otherwise it
                 // is drawn at 1.0.
@@ -857,7 +857,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 autoPayVisible = false;
             }
             if ((dirtyFlags & 0x2000010001L) != 0L && model != null) {
-                paymentMethodDetail = model.getPaymentMethodDetail();
+                paymentMethodDetail = model.getSelectedMethodDetail();
             } else {
                 paymentMethodDetail = null;
             }
@@ -909,7 +909,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             paymentMethodDetail = null;
         }
         // the detail is only read when the payment method group is visible
-        boolean hasPaymentMethodDetail = (dirtyFlags & 0x800000000000L) != 0L && model != null ? model.hasPaymentMethodDetail() : false;
+        boolean hasPaymentMethodDetail = (dirtyFlags & 0x800000000000L) != 0L && model != null ? model.hasMethodDetail() : false;
         long paymentMethodDirty = dirtyFlags & 0x2000020101L;
         // The detail label is shown only when bit 0, 8, 17 or 37 is dirty, the group is visible,
         // and the model reports a detail. For example, visible true with no detail leaves the
@@ -918,32 +918,32 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         // Views are written only for the bits that are dirty in this pass. A property change
         // therefore touches just the views that read it.
         if ((dirtyFlags & 0x2000040001L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.pendingPaymentNotice, pendingPayment);
+            analytics.ViewBindings.setViewVisible(this.accountNumberText, pendingPayment);
         }
         if ((dirtyFlags & 0x2000000001L) != 0L) {
             // setAlpha exists only from API 11. On older builds the alpha is skipped, while
             // clickable and enabled are still set.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.addBankButton.setAlpha(addBankAlpha);
+                this.amountErrorText.setAlpha(addBankAlpha);
             }
             // Clickable and enabled are both driven from one flag, so a disabled add-bank button
             // ignores taps as well as looking disabled.
-            this.addBankButton.setClickable(addBankEnabled);
-            this.addBankButton.setEnabled(addBankEnabled);
-            analytics.ViewBindings.setViewVisible(this.extraNotice, extraNoticeVisible);
-            analytics.ViewBindings.setViewVisible(this.addBankDisabledNotice, addBankDisabled);
+            this.amountErrorText.setClickable(addBankEnabled);
+            this.amountErrorText.setEnabled(addBankEnabled);
+            analytics.ViewBindings.setViewVisible(this.emailErrorText, extraNoticeVisible);
+            analytics.ViewBindings.setViewVisible(this.cardDetailText, addBankDisabled);
             // setContentDescription exists only from API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.addBankButton.setContentDescription(addBankDescription);
+                this.amountErrorText.setContentDescription(addBankDescription);
             }
         }
         if ((dirtyFlags & 0x2000001001L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.addBankButton, walletEmpty);
-            analytics.ViewBindings.setViewVisible(this.addCardButton, walletEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountHeader, accountHeaderText);
+            analytics.ViewBindings.setViewVisible(this.amountErrorText, walletEmpty);
+            analytics.ViewBindings.setViewVisible(this.amountHintText, walletEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reasonText, accountHeaderText);
         }
         if ((dirtyFlags & 0x2008000001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.walletToggle, walletToggleDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.balanceText, walletToggleDrawable);
             // The divider and the container take the same flag with opposite meaning. The divider
             // is hidden exactly while the wallet container is shown.
             analytics.ViewBindings.setViewHidden(walletDivider, walletExpanded);
@@ -952,23 +952,23 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         if ((dirtyFlags & 0x2004000001L) != 0L) {
             // Edit content and review views switch together. The edit form is hidden while
             // reviewing and the review label and details are shown.
-            analytics.ViewBindings.setViewHidden(this.editContent, reviewing);
-            analytics.ViewBindings.setViewVisible(this.reviewLabel, reviewing);
-            analytics.ViewBindings.setViewVisible(this.reviewDetails, reviewing);
+            analytics.ViewBindings.setViewHidden(this.summaryLayout, reviewing);
+            analytics.ViewBindings.setViewVisible(this.dividerView, reviewing);
+            analytics.ViewBindings.setViewVisible(this.emailText, reviewing);
         }
         if ((dirtyFlags & 0x2000000081L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeLabel, feeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, feeText);
         }
         if ((dirtyFlags & 0x2000000101L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.feeLabel, paymentMethodVisible);
-            analytics.ViewBindings.setViewVisible(this.paymentMethodImage, paymentMethodVisible);
-            analytics.ViewBindings.setViewVisible(this.paymentMethodNumber, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.feeText, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.expandIconView, paymentMethodVisible);
+            analytics.ViewBindings.setViewVisible(this.paymentDateText, paymentMethodVisible);
         }
         if ((dirtyFlags & 0x2000800001L) != 0L) {
             // The text is set even when the error is null, which clears the previous message, and
             // then the label is hidden.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateErrorLabel, dateError);
-            analytics.ViewBindings.setViewVisible(this.dateErrorLabel, dateErrorVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateText, dateError);
+            analytics.ViewBindings.setViewVisible(this.dueDateText, dateErrorVisible);
         }
         if ((dirtyFlags & 0x2000000003L) != 0L) {
             analytics.ViewBindings.setViewVisible(this.constraintLayout, contentVisible);
@@ -990,13 +990,13 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             analytics.ViewBindings.setViewVisible(this.emptyWalletText, emptyWalletTextVisible);
         }
         if ((dirtyFlags & 0x2000000201L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.autoPayTitle, autoPayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabelText, autoPayText);
         }
         if ((dirtyFlags & 0x2000000401L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.autoPayTitle, autoPayVisible);
-            analytics.ViewBindings.setViewVisible(this.autoPayDescription, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.emailLabelText, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.dateLabelText, autoPayVisible);
             analytics.ViewBindings.setViewVisible(this.autoPayCheckBox, autoPayVisible);
-            analytics.ViewBindings.setViewVisible(this.autoPayDivider, autoPayVisible);
+            analytics.ViewBindings.setViewVisible(this.separatorView, autoPayVisible);
         }
         if ((dirtyFlags & 0x2002000001L) != 0L) {
             // Pushes the model's auto-pay flag into the check box only on a full refresh, a model
@@ -1008,75 +1008,75 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         // property change sets bit 0.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoPayCheckBox, null, checkedCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.routingNumberInput, null, null, null, routingCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, accountCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, routingCallback);
         }
         if ((dirtyFlags & 0x2000400001L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.lateNotice, scheduledAfterDue);
+            analytics.ViewBindings.setViewVisible(this.phoneErrorText, scheduledAfterDue);
         }
         if ((dirtyFlags & 0x2000000021L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewSummary, reviewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, reviewText);
         }
         if ((dirtyFlags & 0x2000000801L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.reviewButton.setAlpha(reviewButtonAlpha);
+                this.cardIconView.setAlpha(reviewButtonAlpha);
             }
-            this.reviewButton.setClickable(reviewEnabled);
-            this.reviewButton.setEnabled(reviewEnabled);
+            this.cardIconView.setClickable(reviewEnabled);
+            this.cardIconView.setEnabled(reviewEnabled);
         }
         if ((dirtyFlags & 0x2000000041L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountErrorLabel, amountError);
-            analytics.ViewBindings.setViewVisible(this.amountErrorLabel, amountErrorVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNameText, amountError);
+            analytics.ViewBindings.setViewVisible(this.cardNameText, amountErrorVisible);
         }
         if ((dirtyFlags & 0x2000100001L) != 0L) {
-            this.methodSelector.setClickable(methodSelectorEnabled);
-            this.methodSelector.setEnabled(methodSelectorEnabled);
-            this.methodSelectorIcon.setClickable(methodSelectorEnabled);
-            this.methodSelectorIcon.setEnabled(methodSelectorEnabled);
+            this.bankDetailText.setClickable(methodSelectorEnabled);
+            this.bankDetailText.setEnabled(methodSelectorEnabled);
+            this.bankIconView.setClickable(methodSelectorEnabled);
+            this.bankIconView.setEnabled(methodSelectorEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.methodSelectorIcon.setAlpha(methodSelectorAlpha);
+                this.bankIconView.setAlpha(methodSelectorAlpha);
             }
         }
         if ((dirtyFlags & 0x2000200001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.methodSelector, methodSelectorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankDetailText, methodSelectorText);
         }
         if ((dirtyFlags & 0x2000080001L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.paymentChoice, paymentChoiceVisible);
+            analytics.ViewBindings.setViewVisible(this.editIconView, paymentChoiceVisible);
         }
         if ((dirtyFlags & 0x2000002001L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
-            this.paymentMethodImage.setContentDescription(paymentImageDescription);
+            this.expandIconView.setContentDescription(paymentImageDescription);
         }
         if ((dirtyFlags & 0x2000004001L) != 0L) {
-            analytics.InputViewUtils.setImageResourceValue(this.paymentMethodImage, paymentImage);
+            analytics.InputViewUtils.setImageResourceValue(this.expandIconView, paymentImage);
         }
         if ((dirtyFlags & 0x2000010001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodDetailLabel, paymentMethodDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateErrorText, paymentMethodDetail);
         }
         // Uses the mask kept in paymentMethodDirty, so id 911 alone also re-evaluates the detail
         // label's visibility.
         if (paymentMethodDirty != 0L) {
-            analytics.ViewBindings.setViewVisible(this.paymentMethodDetailLabel, paymentMethodDetailVisible);
+            analytics.ViewBindings.setViewVisible(this.dateErrorText, paymentMethodDetailVisible);
         }
         if ((dirtyFlags & 0x2000008001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodNumber, lastDigitsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateText, lastDigitsText);
         }
         if ((dirtyFlags & 0x2000000005L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueLabel, dueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabelText, dueText);
         }
         if ((dirtyFlags & 0x2000000009L) != 0L) {
-            this.dueLabel.setTextColor(dueTextColor);
+            this.phoneLabelText.setTextColor(dueTextColor);
         }
         if ((dirtyFlags & 0x2001000001L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.todayLabel, paymentToday);
+            analytics.ViewBindings.setViewVisible(this.reasonAmountText, paymentToday);
         }
         if ((dirtyFlags & 0x2020000001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberInput, accountNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, accountNumber);
         }
         if ((dirtyFlags & 0x2080000001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routingNumberInput, routingNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, routingNumber);
         }
         if ((dirtyFlags & 0x2000000011L) != 0L) {
-            analytics.ViewBindings.setViewVisible(this.noticeLabel, noticeVisible);
+            analytics.ViewBindings.setViewVisible(this.statusText, noticeVisible);
         }
     }
 }

@@ -143,10 +143,10 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 , (View) bindings[56]
                 , (View) bindings[36]
         );
-        this.outageDivider.setTag(null);
+        this.stormSpacerTop.setTag(null);
         // A contained binding sends its rebind requests through this binding.
         this.setContainedBinding(this.accountPicker);
-        this.setContainedBinding(this.layoutNoNetwork);
+        this.setContainedBinding(this.noNetworkLayout);
 
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -162,42 +162,42 @@ public class StormRootBinding extends FragmentBgeStormBinding {
 
         this.stormDividerView = (View) bindings[38];
         this.stormDividerView.setTag(null);
-        this.setContainedBinding(this.outageTracker);
+        this.setContainedBinding(this.stormContent);
 
-        this.bannerLayout.setTag(null);
-        this.billButton.setTag(null);
-        this.stormCard.setTag(null);
-        this.stormCardBody.setTag(null);
-        this.stormCardArrow.setTag(null);
-        this.statusIcon.setTag(null);
-        this.statusText.setTag(null);
-        this.statusUnavailableText.setTag(null);
-        this.lastUpdatedText.setTag(null);
-        this.statusTitle.setTag(null);
-        this.stormCardGroup.setTag(null);
-        this.stormHeaderGroup.setTag(null);
-        this.noOutageGroup.setTag(null);
+        this.stormContainer.setTag(null);
+        this.stormTitle.setTag(null);
+        this.divider.setTag(null);
+        this.stormSubtitle.setTag(null);
+        this.stormIcon.setTag(null);
+        this.stormIconEnd.setTag(null);
+        this.stormDate.setTag(null);
+        this.stormSummary.setTag(null);
+        this.stormDetail.setTag(null);
+        this.stormStatus.setTag(null);
+        this.primaryGroup.setTag(null);
+        this.secondaryGroup.setTag(null);
+        this.tertiaryGroup.setTag(null);
         this.detailsGroup.setTag(null);
-        this.extraDetailsGroup.setTag(null);
-        this.blockedGroup.setTag(null);
-        this.moreButton.setTag(null);
-        this.estimateLabel.setTag(null);
-        this.outageDetailsLabel.setTag(null);
-        this.outageDetailsValue.setTag(null);
-        this.activeOutageLabel.setTag(null);
-        this.estimateValue.setTag(null);
-        this.estimateNote.setTag(null);
-        this.reportLabel.setTag(null);
-        this.payBillButton.setTag(null);
-        this.stormProtectedText.setTag(null);
-        this.outageMessageText.setTag(null);
-        this.addressText.setTag(null);
-        this.reportOutageButton.setTag(null);
-        this.reportOutageHint.setTag(null);
-        this.reportedText.setTag(null);
-        this.swipeRefresh.setTag(null);
-        this.stormContent.setTag(null);
-        this.reportDivider.setTag(null);
+        this.warningGroup.setTag(null);
+        this.actionGroup.setTag(null);
+        this.stormDateValue.setTag(null);
+        this.stormTimeValue.setTag(null);
+        this.stormAreaName.setTag(null);
+        this.stormAreaCode.setTag(null);
+        this.stormRegion.setTag(null);
+        this.stormCity.setTag(null);
+        this.stormZip.setTag(null);
+        this.stormCount.setTag(null);
+        this.retryButton.setTag(null);
+        this.stormHint.setTag(null);
+        this.stormMessage.setTag(null);
+        this.stormFootnote.setTag(null);
+        this.stormWarning.setTag(null);
+        this.stormError.setTag(null);
+        this.stormHelp.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.stormLayout.setTag(null);
+        this.bottomDivider.setTag(null);
         // Links the root view back to this binding. invalidateAll then schedules the first full
         // bind.
         setRootTag(root);
@@ -219,10 +219,10 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         if (accountPicker.hasPendingBindings()) {
             return true;
         }
-        if (outageTracker.hasPendingBindings()) {
+        if (stormContent.hasPendingBindings()) {
             return true;
         }
-        if (layoutNoNetwork.hasPendingBindings()) {
+        if (noNetworkLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,8 +239,8 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         }
         // Included layouts are invalidated too, so a full rebind also refreshes them.
         accountPicker.invalidateAll();
-        outageTracker.invalidateAll();
-        layoutNoNetwork.invalidateAll();
+        stormContent.invalidateAll();
+        noNetworkLayout.invalidateAll();
         requestRebind();
     }
 
@@ -630,7 +630,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                     dirtyFlags |= reportEnabled ? 1152921504606846976L : 576460752303423488L;
                 }
                 // The end icon and the hint alpha both follow isReportOutageEnabled.
-                reportEndDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(),
+                reportEndDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(stormWarning.getContext(),
                         reportEnabled ? R.drawable.ic_white_caret_right
                         : R.drawable.ic_white_caret_right_disabled);
                 // The disabled hint is drawn at 40% opacity. With no view model reportEnabled is
@@ -682,7 +682,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             }
             if ((dirtyFlags & 0x102000008L) != 0L) {
                 String reportedTime = viewModel != null ? viewModel.getReportedTime() : null;
-                reportedLabel = String.format(reportedText.getResources()
+                reportedLabel = String.format(stormHelp.getResources()
                         .getString(R.string.outage_reported_button_format), reportedTime);
             } else {
                 reportedLabel = null;
@@ -768,13 +768,13 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                     }
                     // A gas-only status swaps both the status icon and the card body text. Every
                     // other status uses the default pair.
-                    statusIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(),
+                    statusIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(stormIconEnd.getContext(),
                             isGasOnly ? R.drawable.ic_primary_gasonly
                             : R.drawable.ic_primary_outage_empty);
                     if (isGasOnly) {
-                        cardBody = stormCardBody.getResources().getString(R.string.storm_card_body_gas_only);
+                        cardBody = stormSubtitle.getResources().getString(R.string.storm_card_body_gas_only);
                     } else {
-                        cardBody = stormCardBody.getResources().getString(R.string.storm_card_body);
+                        cardBody = stormSubtitle.getResources().getString(R.string.storm_card_body);
                     }
                 } else {
                     cardBody = null;
@@ -931,7 +931,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 if ((dirtyFlags & 0x2000000000000000L) != 0L) {
                     dirtyFlags |= reportEnabled ? 1152921504606846976L : 576460752303423488L;
                 }
-                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(),
+                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(stormWarning.getContext(),
                         reportEnabled ? R.drawable.ic_white_list_report
                         : R.drawable.ic_white_list_report_disabled);
             } else {
@@ -1011,7 +1011,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         // applies, in its enabled or disabled form.
         if ((dirtyFlags & 0x101800008L) != 0L) {
             if (outageReported) {
-                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(reportOutageButton.getContext(), R.drawable.ic_white_check);
+                reportStartDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(stormWarning.getContext(), R.drawable.ic_white_check);
             }
         } else {
             reportStartDrawable = null;
@@ -1096,10 +1096,10 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             Resources resources;
             int titleRes;
             if (isGasOnly) {
-                resources = statusTitle.getResources();
+                resources = stormStatus.getResources();
                 titleRes = R.string.outage_gas_only_title;
             } else {
-                resources = statusTitle.getResources();
+                resources = stormStatus.getResources();
                 titleRes = R.string.outage_no_outage_title;
             }
             title = resources.getString(titleRes);
@@ -1123,7 +1123,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         }
         if ((dirtyFlags & 0x80000000000L) != 0L) {
             if (gasOnlyWithDetails) {
-                title = statusTitle.getResources().getString(R.string.outage_gas_only_title);
+                title = stormStatus.getResources().getString(R.string.outage_gas_only_title);
             }
         } else {
             title = null;
@@ -1135,152 +1135,152 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         // title. With no title bit set the text stays null and the view is left untouched.
         String statusTitleText = titleChanged
                 ? isFinaled
-                ? statusTitle.getResources().getString(R.string.outage_account_finaled_title)
+                ? stormStatus.getResources().getString(R.string.outage_account_finaled_title)
                 : title : noTitle;
         if ((dirtyFlags & 0x100110008L) != 0L) {
-            analytics.ViewBindings.setViewVisible(outageDivider, showDivider);
+            analytics.ViewBindings.setViewVisible(stormSpacerTop, showDivider);
         }
         if ((dirtyFlags & 0x100000008L) != 0L) {
             // Children receive the view model here, before their executeBindingsOn calls at the
             // end, so they bind against the current model in the same pass.
             accountPicker.setViewModel(viewModel);
-            outageTracker.setViewModel(viewModel);
+            stormContent.setViewModel(viewModel);
         }
         // Bit 32 is set only by invalidateAll, so these fixed values are applied on a full bind
         // and not on each property change.
         if ((dirtyFlags & 0x100000000L) != 0L) {
-            layoutNoNetwork.setIsStorm(true);
+            noNetworkLayout.setIsStorm(true);
             // View.setContentDescription exists from API 4, so older builds skip the accessibility
             // text.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                TextView billButton = this.billButton;
+                TextView billButton = this.stormTitle;
                 String accessibilityFormat = billButton.getResources()
                         .getString(R.string.accessibility_button);
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = this.billButton.getResources().getString(R.string.main_nav_bill);
+                formatArgs[0] = this.stormTitle.getResources().getString(R.string.main_nav_bill);
                 billButton.setContentDescription(String.format(accessibilityFormat, formatArgs));
-                TextView moreButton = this.moreButton;
+                TextView moreButton = this.stormDateValue;
                 moreButton.setContentDescription(String.format(moreButton.getResources()
                         .getString(R.string.accessibility_button),
-                        this.moreButton.getResources().getString(R.string.main_nav_more)));
+                        this.stormDateValue.getResources().getString(R.string.main_nav_more)));
             }
         }
         // Offline passes true to setIsOffline and hides the pull-to-refresh container in the same
         // step.
         if ((0x100000018L & dirtyFlags) != 0L) {
-            layoutNoNetwork.setIsOffline(noNetwork);
-            analytics.ViewBindings.setViewVisible(swipeRefresh, networkAvailable);
+            noNetworkLayout.setIsOffline(noNetwork);
+            analytics.ViewBindings.setViewVisible(refreshLayout, networkAvailable);
         }
         if ((0x100200008L & dirtyFlags) != 0L) {
-            layoutNoNetwork.setHasEstimate(estimateAvailable);
+            noNetworkLayout.setHasEstimate(estimateAvailable);
         }
         if ((0x100400008L & dirtyFlags) != 0L) {
-            layoutNoNetwork.setHasActiveOutage(outageActive);
+            noNetworkLayout.setHasActiveOutage(outageActive);
         }
         if ((0x104000008L & dirtyFlags) != 0L) {
             analytics.ViewBindings.setViewVisible(stormProtectedView, stormProtected);
-            analytics.ViewBindings.setViewVisible(stormProtectedText, stormProtected);
+            analytics.ViewBindings.setViewVisible(stormHint, stormProtected);
         }
         // All of these follow the status. BLOCKED shows the blocked group, NOPAY shows the pay
         // button, and any status other than BLOCKED keeps the divider and bill button visible.
         if ((dirtyFlags & 0x100000108L) != 0L) {
             analytics.ViewBindings.setViewVisible(stormDividerView, notBlocked);
-            analytics.ViewBindings.setViewVisible(billButton, notBlocked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormCardBody, cardBody);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(statusIcon, statusIconDrawable);
-            analytics.ViewBindings.setViewVisible(blockedGroup, isBlocked);
-            analytics.ViewBindings.setViewVisible(payBillButton, isNoPay);
+            analytics.ViewBindings.setViewVisible(stormTitle, notBlocked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormSubtitle, cardBody);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(stormIconEnd, statusIconDrawable);
+            analytics.ViewBindings.setViewVisible(actionGroup, isBlocked);
+            analytics.ViewBindings.setViewVisible(retryButton, isNoPay);
         }
         if ((0x100000808L & dirtyFlags) != 0L) {
-            analytics.ViewBindings.setViewVisible(outageTracker.getRoot(), trackerVisible);
+            analytics.ViewBindings.setViewVisible(stormContent.getRoot(), trackerVisible);
         }
         if ((0x100002008L & dirtyFlags) != 0L) {
-            analytics.ViewBindings.setViewVisible(bannerLayout, bannerVisible);
+            analytics.ViewBindings.setViewVisible(stormContainer, bannerVisible);
         }
         if ((0x100000048L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
-            stormCard.setContentDescription(cardDescription);
+            divider.setContentDescription(cardDescription);
         }
         if ((0x100000088L & dirtyFlags) != 0L) {
-            stormCard.setEnabled(enableCard);
+            divider.setEnabled(enableCard);
         }
         if (arrowDirty != 0L) {
-            analytics.ViewBindings.setViewVisible(stormCardArrow, showArrow);
+            analytics.ViewBindings.setViewVisible(stormIcon, showArrow);
         }
         if ((0x100008008L & dirtyFlags) != 0L) {
-            statusText.setText(statusTextRes);
+            stormDate.setText(statusTextRes);
         }
         if ((0x100010008L & dirtyFlags) != 0L) {
-            analytics.ViewBindings.setViewVisible(statusUnavailableText, statusUnavailable);
-            analytics.ViewBindings.setViewVisible(outageDetailsLabel, statusAvailable);
-            analytics.ViewBindings.setViewVisible(outageDetailsValue, statusAvailable);
+            analytics.ViewBindings.setViewVisible(stormSummary, statusUnavailable);
+            analytics.ViewBindings.setViewVisible(stormAreaName, statusAvailable);
+            analytics.ViewBindings.setViewVisible(stormAreaCode, statusAvailable);
         }
         if ((0x100020008L & dirtyFlags) != 0L) {
-            lastUpdatedText.setVisibility(lastUpdatedVisibility);
+            stormDetail.setVisibility(lastUpdatedVisibility);
         }
         if (titleChanged) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusTitle, statusTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormStatus, statusTitleText);
         }
         if ((0x100000028L & dirtyFlags) != 0L) {
             // Both groups are keyed on hasStatusDetails: the card group through setVisible, the
             // header group through setActive.
-            analytics.ViewBindings.setViewVisible(stormCardGroup, hasDetails);
-            ViewBindingAdapters.setActive(stormHeaderGroup, hasDetails);
+            analytics.ViewBindings.setViewVisible(primaryGroup, hasDetails);
+            ViewBindingAdapters.setActive(secondaryGroup, hasDetails);
         }
         if ((dirtyFlags & 0x100000308L) != 0L) {
-            analytics.ViewBindings.setViewVisible(noOutageGroup, showNoOutage);
+            analytics.ViewBindings.setViewVisible(tertiaryGroup, showNoOutage);
         }
         if ((0x100000408L & dirtyFlags) != 0L) {
             detailsGroup.setVisibility(detailsVisibility);
         }
         if ((0x100004008L & dirtyFlags) != 0L) {
-            analytics.ViewBindings.setViewVisible(extraDetailsGroup, extraDetailsVisible);
+            analytics.ViewBindings.setViewVisible(warningGroup, extraDetailsVisible);
         }
         if ((0x100210008L & dirtyFlags) != 0L) {
-            analytics.ViewBindings.setViewVisible(estimateLabel, showEstimate);
-            analytics.ViewBindings.setViewVisible(estimateValue, showEstimate);
+            analytics.ViewBindings.setViewVisible(stormTimeValue, showEstimate);
+            analytics.ViewBindings.setViewVisible(stormCity, showEstimate);
         }
         if ((dirtyFlags & 0x100410008L) != 0L) {
-            analytics.ViewBindings.setViewVisible(activeOutageLabel, showActiveOutage);
+            analytics.ViewBindings.setViewVisible(stormRegion, showActiveOutage);
         }
         if (estimateNoteDirty != 0L) {
-            analytics.ViewBindings.setViewVisible(estimateNote, showEstimateNote);
+            analytics.ViewBindings.setViewVisible(stormZip, showEstimateNote);
         }
         // One visibility value drives both the label and the divider.
         if ((0x108000008L & dirtyFlags) != 0L) {
-            reportLabel.setVisibility(reportVisibility);
-            reportDivider.setVisibility(reportVisibility);
+            stormCount.setVisibility(reportVisibility);
+            bottomDivider.setVisibility(reportVisibility);
         }
         if ((0x100080008L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(outageMessageText, outageMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormMessage, outageMessage);
         }
         if ((0x100040008L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormFootnote, address);
         }
         if ((dirtyFlags & 0x100800008L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(reportOutageButton, reportEndDrawable);
-            reportOutageButton.setEnabled(reportEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(stormWarning, reportEndDrawable);
+            stormWarning.setEnabled(reportEnabled);
             // View.setAlpha exists from API 11, so on older builds the hint keeps its current
             // alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                reportOutageHint.setAlpha(reportHintAlpha);
+                stormError.setAlpha(reportHintAlpha);
             }
         }
         if ((dirtyFlags & 0x101800008L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(reportOutageButton, reportStartDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(stormWarning, reportStartDrawable);
         }
         if ((0x102000008L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportedText, reportedLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stormHelp, reportedLabel);
         }
         if ((dirtyFlags & 0x101000108L) != 0L) {
-            analytics.ViewBindings.setViewVisible(reportedText, showReported);
+            analytics.ViewBindings.setViewVisible(stormHelp, showReported);
         }
         if ((dirtyFlags & 0x100001008L) != 0L) {
-            analytics.ViewBindings.setViewVisible(stormContent, contentVisible);
+            analytics.ViewBindings.setViewVisible(stormLayout, contentVisible);
         }
         // Included layouts are bound last, after this layout has handed them the view model and
         // the no-network flags.
         ViewDataBinding.executeBindingsOn(accountPicker);
-        ViewDataBinding.executeBindingsOn(outageTracker);
-        ViewDataBinding.executeBindingsOn(layoutNoNetwork);
+        ViewDataBinding.executeBindingsOn(stormContent);
+        ViewDataBinding.executeBindingsOn(noNetworkLayout);
     }
 }

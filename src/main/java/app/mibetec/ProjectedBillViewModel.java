@@ -125,7 +125,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
 
   public boolean isUsageLimited() {
     // When the card is hidden or disabled, loadProjectedBill does nothing.
-    return this.getCardState().isHidden() || this.getCardState().isDisabled();
+    return this.getCardData().isNotificationsEnabled() || this.getCardData().isMarketingEnabled();
   }
 
   public boolean hasMultipleTypes() {
@@ -209,7 +209,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
     }
 
     // Ineligible clears noData and loading, so only the ineligible state is shown.
-    if(!OutageUtils.isPaymentAllowed(this.userAccount.getCurrentAccount()) || !this.userAccount.getCurrentAccount().getMeter().isProjectedBillEnabled()) {
+    if(!OutageUtils.isPaymentAllowed(this.userAccount.getCurrentAccount()) || !this.userAccount.getCurrentAccount().getMeter().isModeledForOpower()) {
       this.setIneligible(true);
       this.setNoData(false);
       this.setLoading(false);
@@ -224,7 +224,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
 
     Account2 acct = this.userAccount.getCurrentAccount();
 
-    repository.getBills(acct.getNumber(), acct.getMeter().getDisplayName(), new ResponseCallback<List<Bill2>>() {
+    repository.getBills(acct.getNumber(), acct.getMeter().getPremiseNumber(), new ResponseCallback<List<Bill2>>() {
       @Override
       public void onResponse(Result<List<Bill2>> response) {
         List<Bill2> bills = response.getValue();
@@ -257,7 +257,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
     // Cost is shown when the meter supports it. For CCF utilities it is also shown when the bill
     // has both a positive current reading and a positive total usage.
     boolean supportCost = userAccount.getCurrentAccount().getMeter().supportsCost()
-        || (AccessibilityUtils.isCcfUtility() && getSelectedBill().getCurrentReading() > 0 && getSelectedBill().getTotalUsage() > 0);
+        || (AccessibilityUtils.isDraratixUtility() && getSelectedBill().getCurrentReading() > 0 && getSelectedBill().getTotalUsage() > 0);
 
     // The spent amount is getCurrentReading in whole dollars; for example, 87.4 shows "$87".
     if (supportCost) {
@@ -270,7 +270,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
     String unit = " therms";
     // The gas unit is CCF for this flavor or for CCF utilities and therms otherwise; the electric
     // view always overrides it with kWh.
-    if(BuildSettings.flavor == UtilityCompany.PECO || AccessibilityUtils.isCcfUtility()) {
+    if(BuildSettings.flavor == UtilityCompany.PECO || AccessibilityUtils.isDraratixUtility()) {
       unit = " CCF";
     }
 
@@ -302,7 +302,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
     }
 
     boolean supportCost = userAccount.getCurrentAccount().getMeter().supportsCost()
-        || (AccessibilityUtils.isCcfUtility() && getSelectedBill().getCurrentReading() > 0 && getSelectedBill().getTotalUsage() > 0);
+        || (AccessibilityUtils.isDraratixUtility() && getSelectedBill().getCurrentReading() > 0 && getSelectedBill().getTotalUsage() > 0);
 
     if (supportCost) {
       // Unlike the spent text, this keeps cents; for example, 123.4 shows "$123.40".
@@ -310,7 +310,7 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
     }
 
     String unit = " therms";
-    if(BuildSettings.flavor == UtilityCompany.PECO || AccessibilityUtils.isCcfUtility()) {
+    if(BuildSettings.flavor == UtilityCompany.PECO || AccessibilityUtils.isDraratixUtility()) {
       unit = " CCF";
     }
 

@@ -15,6 +15,7 @@ public class CreditCard implements Parcelable, Serializable {
     private boolean defaultCard;
     private boolean expired;
     private boolean autoPay;
+    private boolean temporary;
     private String brandName;
     private String accountNumber;
     private String nickname;
@@ -41,6 +42,7 @@ public class CreditCard implements Parcelable, Serializable {
         type = in.readInt();
         id = in.readInt();
         position = in.readInt();
+        temporary = in.readByte() != 0;
     }
 
     public static final Creator<CreditCard> CREATOR = new Creator<CreditCard>() {
@@ -93,6 +95,22 @@ public class CreditCard implements Parcelable, Serializable {
 
     public void setBillingName(String bn) {
         this.billingName = bn;
+    }
+
+    public String getBillingName() {
+        return billingName;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setTemporary(boolean temporary) {
+        this.temporary = temporary;
+    }
+
+    public boolean isTemporary() {
+        return temporary;
     }
 
     /**
@@ -210,5 +228,6 @@ public class CreditCard implements Parcelable, Serializable {
         dest.writeInt(type);
         dest.writeInt(id);
         dest.writeInt(position);
+        dest.writeByte((byte) (temporary ? 1 : 0));
     }
 }

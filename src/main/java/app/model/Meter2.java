@@ -100,6 +100,13 @@ public class Meter2 implements Serializable {
     private boolean thirdPartySupplier;
     private String serviceMRID;
     private String usagePointMRID;
+    private boolean modeledForOpower;
+    private boolean ptsAccount;
+    private boolean ptsEligible;
+    private boolean ptrEligible;
+    private boolean hourlyPricing;
+    private boolean paymentExemption;
+    private boolean paymentExemptionActive;
 
     public Meter2()
     {
@@ -734,6 +741,10 @@ public class Meter2 implements Serializable {
         this.peakRewards = peakRewards;
     }
 
+    public String getPeakRewards() {
+        return peakRewards;
+    }
+
     public void setPremiseNumber(String premiseNumber) {
         this.premiseNumber = premiseNumber;
     }
@@ -764,6 +775,55 @@ public class Meter2 implements Serializable {
 
     public void setUsagePointMRID(String usagePointMRID) {
         this.usagePointMRID = usagePointMRID;
+    }
+
+    public void setModeledForOpower(boolean modeledForOpower) {
+        this.modeledForOpower = modeledForOpower;
+    }
+
+    public boolean isModeledForOpower() {
+        return modeledForOpower;
+    }
+
+    public void setPtsAccount(boolean ptsAccount) {
+        this.ptsAccount = ptsAccount;
+    }
+
+    public boolean isPtsAccount() {
+        return ptsAccount;
+    }
+
+    public void setPtsEligible(boolean ptsEligible) {
+        this.ptsEligible = ptsEligible;
+    }
+
+    public boolean isPtsEligible() {
+        return ptsEligible;
+    }
+
+    public void setPtrEligible(boolean ptrEligible) {
+        this.ptrEligible = ptrEligible;
+    }
+
+    public boolean isPtrEligible() {
+        return ptrEligible;
+    }
+
+    public void setHourlyPricing(boolean hourlyPricing) {
+        this.hourlyPricing = hourlyPricing;
+    }
+
+    public boolean isHourlyPricing() {
+        return hourlyPricing;
+    }
+
+    // The account details carry no exemption yet, so payment stays required (see OutageUtils).
+    public boolean hasPaymentExemption() {
+        return paymentExemption;
+    }
+
+    public boolean isPaymentExemptionActive() {
+        return paymentExemptionActive;
     }
 
     public BillingSummary getBillingSummary() {

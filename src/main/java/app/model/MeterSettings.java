@@ -17,6 +17,7 @@ public class MeterSettings implements Serializable {
     private String lastName;
     private String emailAddress;
     private String phoneNumber;
+    private String rateCode;
 
     public String getTimeZone() {
         return timeZone;
@@ -114,5 +115,13 @@ public class MeterSettings implements Serializable {
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+    }
+
+    public String getRateCode() {
+        return rateCode;
+    }
+
+    public void setRateCode(String rateCode) {
+        this.rateCode = rateCode;
     }
 }

@@ -33,6 +33,7 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
         // Period travels as its ordinal, so reordering or inserting constants changes the meaning
         // of existing parcels.
         period = Period.values()[in.readInt()];
+        progress = in.readInt();
     }
 
     private int hourOf(Date dt) {
@@ -54,6 +55,8 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
     private Date deadline;
 
     private int sortOrder;
+
+    private int progress = -1;
 
     public void setEndTime(Date endTime) {
         this.endTime = endTime;
@@ -135,6 +138,19 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
         return startTime;
     }
 
+    public Date getDate() {
+        return startTime;
+    }
+
+    /** The tracker step: 67 confirmed, 136 on our way, 206 in progress, 270 complete, -1 canceled. */
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     public int getSortOrder() {
         return sortOrder;
     }
@@ -164,6 +180,7 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
         parcel.writeLong(endTime.getTime());
         parcel.writeLong(deadline.getTime());
         parcel.writeInt(period.ordinal());
+        parcel.writeInt(progress);
     }
 
     public static final Creator<ServiceSlot> CREATOR = new Creator<ServiceSlot>() {

@@ -22,7 +22,7 @@ import java.util.Map;
  * Loads the addresses for an account into a bindable list.
  */
 public final class AccountAddressViewModel extends BaseViewModel {
-    private final ServiceApi repository = DraratixMobileApplication.Companion.getClient().getServiceApi();
+    private final ServiceApi repository = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
     static final KProperty[] properties = {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountAddressViewModel.class), "addressData", "getAddressData()Ljava/util/ArrayList;")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountAddressViewModel.class), "apiError", "getApiError()Z"))
@@ -42,7 +42,7 @@ public final class AccountAddressViewModel extends BaseViewModel {
             List cities = (List) response.getValue();
             List city = null;
             if (cities != null) {
-                city = v9.i_2.K(cities);
+                city = kotlin.collections.CollectionsKt.filterNotNull(cities);
             }
             
             if (city == null) {
@@ -59,7 +59,7 @@ public final class AccountAddressViewModel extends BaseViewModel {
         } else {
             this$0.setAddressData(new ArrayList());
         } 
-        this$0.notifyChange(41);
+        this$0.notifyPropertyChanged(41);
     }
     
     public AccountAddressViewModel(MoveServiceViewModel activityViewModal) {

@@ -106,7 +106,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
       Object value = response.getValue();
       kotlin.jvm.internal.Intrinsics.checkNotNull(value);
       this$0.setAptNoData((List)value);
-      this$0.notifyChange(87);
+      this$0.notifyPropertyChanged(87);
     } 
   }
   
@@ -151,7 +151,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
       this$0.setApiError(true);
       changedProperty = 78;
     } 
-    this$0.notifyChange(changedProperty);
+    this$0.notifyPropertyChanged(changedProperty);
   }
   
   private static final void onZipValidated(AddressLookupViewModel this$0, Result response) {
@@ -168,11 +168,11 @@ public final class AddressLookupViewModel extends BaseViewModel {
       } 
       kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
       this$0.setValidZip(bool);
-      this$0.notifyChange(1020);
+      this$0.notifyPropertyChanged(1020);
       this$0.activityViewModel.getStartAddress().setApartment(this$0.getZipCode());
     } else {
       this$0.setApiError(true);
-      this$0.notifyChange(78);
+      this$0.notifyPropertyChanged(78);
     } 
   }
   
@@ -184,7 +184,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
     super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityViewModal, "activityViewModal");
     this.activityViewModel = activityViewModal;
-    this.repository = DraratixMobileApplication.Companion.getClient().getServiceApi();
+    this.repository = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
     this.zipCode = "";
     this.streetAddress = "";
     this.apartmentNumber = "";
@@ -291,19 +291,19 @@ public final class AddressLookupViewModel extends BaseViewModel {
   public final void updateStreetAddress(String streetAddress) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streetAddress, "streetAddress");
     this.streetAddress = streetAddress;
-    notifyChange(937);
+    notifyPropertyChanged(937);
   }
   
   public final void updateZipCode(String zipCode) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipCode, "zipCode");
     this.zipCode = zipCode;
-    notifyChange(1048);
+    notifyPropertyChanged(1048);
   }
   
   public final void updateApartmentNumber(String aptNumber) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aptNumber, "apartmentNumber");
     this.apartmentNumber = aptNumber;
-    notifyChange(86);
+    notifyPropertyChanged(86);
   }
   
   /**
@@ -350,7 +350,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
     this.apartmentNumber = "";
     setValidZip(false);
     this.seamlessEligible = Boolean.valueOf(true);
-    notifyAllPropertiesChanged();
+    notifyChange();
   }
 
 }

@@ -12,14 +12,14 @@ import app.binding.PremiseTypeSheetBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import app.dialog.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet for choosing a premise type. On continue, the choice is written to the activity-scoped
  * MoveServiceViewModel and the callback is told.
  */
-public final class ApartmentPickerSheet extends SheetDialogFragment {
-    private final u9.h_2 activityViewModelLazy;
+public final class ApartmentPickerSheet extends BottomSheetDialogFragment {
+    private final kotlin.Lazy activityViewModelLazy;
     private final SelectionListener callback;
     private PremiseTypeSheetBinding binding;
     private final int premiseTypeIndex;
@@ -45,9 +45,9 @@ public final class ApartmentPickerSheet extends SheetDialogFragment {
         String str = viewModel.getPremiseType();
         // The shared model is updated before the callback runs, so the listener sees the new
         // premise type.
-        activityVm.setPremiseType(str);
+        activityVm.setOwnership(str);
         this$0.getCallback().onSelectionDone();
-        this$0.L2();
+        this$0.dismiss();
     }
     
     public ApartmentPickerSheet(SelectionListener callback, int premiseTypeIndex) {

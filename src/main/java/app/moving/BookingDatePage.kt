@@ -1,8 +1,8 @@
 package app.moving
 
 import accountpicker.AccountPickerViewModel
-import analytics.bindRefresh
-import analytics.createIntCallback
+import analytics.AccessibilityUtils
+import analytics.RefreshBinding
 import api.Result
 import app.model.Enrollment
 import app.util.DateFormatters
@@ -13,23 +13,23 @@ import java.util.Date
 public class BookingDatePage public constructor(
   private val activityViewModel: MoveServiceViewModel,
 ) : AccountPickerViewModel() {
-  public var selectedStartDate: LocalDate? by bindRefresh(activityViewModel.startDate, 776) { value ->
+  public var selectedStartDate: LocalDate? by RefreshBinding.bindRefreshArray(this, activityViewModel.startDate, intArrayOf(776)) { value ->
     activityViewModel.startDate = value
   }
 
-  public var workdays: Array<Calendar>? by bindRefresh<Array<Calendar>?>(null, 1045)
+  public var workdays: Array<Calendar>? by RefreshBinding.bindRefreshArray<Array<Calendar>?>(this, null, intArrayOf(1045), null)
 
-  public var isLoadingDates: Boolean by bindRefresh(false, 503)
+  public var isLoadingDates: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(503), null)
 
   /**
    * Index 1 means renting; every write also refreshes the ownership text on the activity view
    * model.
    */
-  public var usePremiseTypeIndex: Int by bindRefresh(0, 1008) {
+  public var usePremiseTypeIndex: Int by RefreshBinding.bindRefreshArray(this, 0, intArrayOf(1008)) {
     activityViewModel.ownership = if (isRenting) "RENTING" else "BUYING OR OWNS"
   }
 
-  public var apiError: Boolean by bindRefresh(false, 78)
+  public var apiError: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(78), null)
 
   init {
     if (isViewModelReady) {
@@ -40,9 +40,9 @@ public class BookingDatePage public constructor(
       fetchAccounts(false)
     }
 
-    registerHandler(createIntCallback { eventType -> when (eventType) {
+    addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this) { eventType -> when (eventType) {
       210 -> {
-        refreshCurrentAccount()
+        refreshCurrentAccount(true)
 
         if (!isLoadingDates) {
           loadDates()
@@ -53,7 +53,7 @@ public class BookingDatePage public constructor(
       }
       // Switching to a selected account clears the chosen date and resets ownership to index 0.
       212 -> {
-        if (isSelectedAccount(currentAccount?.number)) {
+        if (isSelectedAccountChanged(currentAccount?.number)) {
           selectedAccountId = currentAccount?.number ?: ""
           selectedStartDate = null
           usePremiseTypeIndex = 0
@@ -71,7 +71,7 @@ public class BookingDatePage public constructor(
 
   public fun isSelectionEnabled(): Boolean = activityViewModel.meter?.isActive ?: false
 
-  public fun isAvailableFlag(): Boolean = activityViewModel.meter?.isReady ?: false
+  public fun isAvailableFlag(): Boolean = activityViewModel.validation?.rcdCapable ?: false
 
   public val isRenting: Boolean get() = usePremiseTypeIndex == 1
 
@@ -119,7 +119,7 @@ public class BookingDatePage public constructor(
         isLoadingDates = false
       } else {
         apiError = true
-        showError(78)
+        notifyPropertyChanged(78)
       }
     })
   }
@@ -128,7 +128,7 @@ public class BookingDatePage public constructor(
     isLoadingDates = true
     val account = activityViewModel.accountInfo
 
-    settings.loadAvailableDates(account?.model ?: "",
+    settings.getAvailableDates(account?.premiseNumber ?: "",
         fun(result: Result<List<LocalDate>>) {
       if (result.isSuccess) {
         val dates = result.value?.map { Calendar.getInstance().apply { set(it.year, it.monthValue - 1, it.dayOfMonth) } }?.toTypedArray()
@@ -143,7 +143,7 @@ public class BookingDatePage public constructor(
         isLoadingDates = false
       } else {
         apiError = true
-        showError(78)
+        notifyPropertyChanged(78)
       }
     })
   }
@@ -169,7 +169,7 @@ public class BookingDatePage public constructor(
     // Offset 0 or one larger than the list hands over all dates unchanged; an offset equal to the
     // size leaves an empty list. With 5 dates and offset 3, only the last 2 are kept.
     if (offset <= 0 || offset > dates.size) {
-      activityViewModel.workdays = dates
+      activityViewModel.calendarDates = dates
     } else {
       val shortList = dates.toMutableList()
 
@@ -183,7 +183,7 @@ public class BookingDatePage public constructor(
         } while (i < offset)
       }
 
-      activityViewModel.workdays = shortList.toTypedArray()
+      activityViewModel.calendarDates = shortList.toTypedArray()
     }
   }
 

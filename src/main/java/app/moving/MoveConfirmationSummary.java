@@ -28,8 +28,8 @@ public final class MoveConfirmationSummary extends BaseViewModel {
         super();
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         this.viewModel = activityViewModel;
-        this.resourceStrings = DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings();
-        this.serviceApi = DraratixMobileApplication.Companion.getServiceFactory().getServiceApi();
+        this.resourceStrings = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
+        this.serviceApi = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class MoveConfirmationSummary extends BaseViewModel {
     }
 
     public final boolean hasActiveTransfer() {
-        Meter2 meter = this.viewModel.getActiveAccount();
+        Meter2 meter = this.viewModel.getMeter();
         return meter == null ? false : meter.isActive();
     }
 
@@ -186,8 +186,8 @@ public final class MoveConfirmationSummary extends BaseViewModel {
     }
 
     public final boolean isTransferEnabled() {
-        Meter2 meter = this.viewModel.getActiveAccount();
-        Boolean enabled = meter != null ? meter.getTransferEnabled() : null;
+        Meter2 meter = this.viewModel.getMeter();
+        Boolean enabled = meter != null ? this.viewModel.getValidation().isEligibleForSeamless() : null;
         // A missing meter or a null flag counts as disabled.
         return enabled == null ? false : enabled.booleanValue();
     }

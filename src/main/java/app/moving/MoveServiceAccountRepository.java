@@ -142,7 +142,7 @@ public final class MoveServiceAccountRepository extends BaseViewModel {
     * as opened from the mobile app.
     */
    public final String getMoveServiceUrl() {
-      return "https://" + HostNames.Companion.getSecureHost$default(HostNames.Companion, (String)null, 1, (Object)null) + "/CustomerServices/service/move?referrer=mobileapp";
+      return "https://" + HostNames.Companion.getSecureDefaultHost() + "/CustomerServices/service/move?referrer=mobileapp";
    }
 
    public final void fetchAccount(ResponseCallback<Meter2> callback) {

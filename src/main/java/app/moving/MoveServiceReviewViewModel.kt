@@ -1,8 +1,8 @@
 package app.moving
 
 import accountpicker.BaseViewModel
-import analytics.bindRefresh
-import analytics.createIntCallback
+import analytics.AccessibilityUtils
+import analytics.RefreshBinding
 import api.ResourceStrings
 import api.Result
 import api.ResponseCallback
@@ -11,7 +11,7 @@ import api.UnauthenticatedApi
 import app.di.BuildSettings
 import app.model.Account2
 import app.model.Address2
-import app.model.Enrollment2
+import app.model.Enrollment
 import app.model.SeamlessMoveEligibility
 import app.util.DateFormatters
 import com.draratix.mobile.DraratixMobileApplication
@@ -24,42 +24,42 @@ import java.util.Date
 
 class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : BaseViewModel() {
     private val api: ServiceApi =
-        DraratixMobileApplication.serviceFactory.api
+        DraratixMobileApplication.serviceFactory.authenticator
     private val repository: UnauthenticatedApi =
-        DraratixMobileApplication.serviceFactory.unauthenticatedApi
+        DraratixMobileApplication.serviceFactory.settingsStore
     private val viewModel: MoveServiceViewModel = activityViewModal
-    val isLoading by bindRefresh(false, 494)
+    val isLoading by RefreshBinding.bindRefreshArray(this, false, intArrayOf(494), null)
     /**
      * Every write is also copied to viewModel.startDate, so the activity view model keeps the
      * chosen date.
      */
-    var selectedStartDate: LocalDate? by bindRefresh(
-        activityViewModal.startDate,
-        776
+    var selectedStartDate: LocalDate? by RefreshBinding.bindRefreshArray(
+        this, activityViewModal.startDate,
+        intArrayOf(776)
     ) { value -> viewModel.startDate = value }
     /**
      * Every write is also copied to viewModel.stopDate.
      */
-    var selectedStopDate: LocalDate? by bindRefresh(
-        activityViewModal.stopDate,
-        779
+    var selectedStopDate: LocalDate? by RefreshBinding.bindRefreshArray(
+        this, activityViewModal.stopDate,
+        intArrayOf(779)
     ) { value -> viewModel.stopDate = value }
     /**
      * Every write is passed to viewModel.resetFlag.
      */
-    var agreeEbillEnrolled by bindRefresh(false, 44) { value ->
+    var agreeEbillEnrolled by RefreshBinding.bindRefreshArray(this, false, intArrayOf(44)) { value ->
         viewModel.resetFlag(
             value
         )
     }
-    var apiError by bindRefresh(false, 78)
-    var isLoadingDates by bindRefresh(false, 503)
-    var workdays by bindRefresh(null as Array<java.util.Calendar>?, 1045)
-    private val resources: ResourceStrings = DraratixMobileApplication.serviceFactory.resourceStrings
+    var apiError by RefreshBinding.bindRefreshArray(this, false, intArrayOf(78), null)
+    var isLoadingDates by RefreshBinding.bindRefreshArray(this, false, intArrayOf(503), null)
+    var workdays by RefreshBinding.bindRefreshArray(this, null as Array<java.util.Calendar>?, intArrayOf(1045), null)
+    private val resources: ResourceStrings = DraratixMobileApplication.serviceFactory.storage
 
     init {
         // A change of property 210 reloads the available dates unless a load is already running.
-        registerCallback(createIntCallback { value ->
+        addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this) { value ->
             if (value == 210 && !isLoadingDates) {
                 loadWorkdays()
             }
@@ -94,7 +94,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
                 this@MoveServiceReviewViewModel.isLoadingDates = false
             } else {
                 this@MoveServiceReviewViewModel.apiError = true
-                this@MoveServiceReviewViewModel.showToast(
+                this@MoveServiceReviewViewModel.notifyPropertyChanged(
                     78
                 )
             }
@@ -132,15 +132,15 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
     val isGasAccount: Boolean
         get() = viewModel.meter?.region?.equals("gas", ignoreCase = true) ?: false
     val hasEbillStatus: Boolean
-        get() = viewModel.meter?.isEbillStatus ?: false
+        get() = viewModel.meter?.isPaperless ?: false
     val isChangeRequest: Boolean
-        get() = viewModel.isChangeRequest
+        get() = viewModel.isMailingComplete
     val hasDeposit: Boolean
-        get() = viewModel.meter?.hasDeposit ?: false
+        get() = viewModel.validation?.rcdCapable ?: false
     val hasAccountFlag: Boolean
-        get() = viewModel.meter?.hasAccountFlag ?: false
+        get() = viewModel.validation?.isEligibleForSeamless ?: false
     val isSpecialCase: Boolean
-        get() = viewModel.meter?.isSpecialCase ?: false
+        get() = viewModel.validation?.appointmentRequired ?: false
 
     fun getSelectedStartDateText(): String? {
         return selectedStartDate?.format(DateFormatters.LONG_DATE_FORMATTER)
@@ -163,7 +163,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
     }
 
     fun getContactPhone(): String {
-        return viewModel.meter?.rateInfo?.unitSystem ?: ""
+        return viewModel.meter?.rateInfo?.phoneNumber ?: ""
     }
 
     fun getContactInfoText(): String? {
@@ -176,7 +176,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
         return if (viewModel.ownership!!.equals("owns", true)) "Owner" else "Renter"
     }
 
-    fun getAddressData(): Enrollment2? {
+    fun getAddressData(): Enrollment? {
         return viewModel.findSelectedItem()
     }
 
@@ -240,18 +240,18 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
             ISUMDetailsEntity(
                 ISUMDetailsEntity.StartStopMoveDetails(
                     accountNumber = viewModel.accountNumber ?: "",
-                    readingPeriod = viewModel.meter?.rateInfo?.unitSystem,
-                    primaryCustomerData = ISUMDetailsEntity.StartStopMoveDetails.CustomerInfo(
+                    customerID = viewModel.meter?.rateInfo?.customerNumber,
+                    customerInfo = ISUMDetailsEntity.StartStopMoveDetails.CustomerInfo(
                         viewModel.ssn,
                         DateFormatters.US_DATE_FORMATTER.format(viewModel.confirmedDate),
                         MoveIdVerificationFragment.EmploymentStatus.values()
                             .firstOrNull { it.description == viewModel.idType }?.code?.toString() ?: "",
                         viewModel.driverLicense
                     ),
-                    customerInformation = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
-                        viewModel.meter?.rateInfo?.streetAddress,
-                        viewModel.meter?.rateInfo?.displayName,
-                        viewModel.meter?.serviceAccount?.number,
+                    primaryCustInformation = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
+                        viewModel.meter?.rateInfo?.firstName,
+                        viewModel.meter?.rateInfo?.lastName,
+                        viewModel.meter?.account?.number,
                         viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.city,
                         (try {
                             // valueOf matches the exact constant name. A missing state becomes ""
@@ -263,40 +263,38 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
                             null
                         })?.name,
                         viewModel.verification?.startStopMoveDetails?.primaryCustInformation?.billingAddress?.zipCode,
-                        viewModel.meter?.rateInfo?.unitSystem,
-                        viewModel.meter?.rateInfo?.email,
+                        viewModel.meter?.rateInfo?.emailAddress,
+                        viewModel.meter?.rateInfo?.phoneNumber,
                         billingAddress = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(
-                            viewModel.buildBillingAddress().streetNumber,
                             viewModel.buildBillingAddress().streetName,
                             viewModel.buildBillingAddress().apartmentUnitNo,
                             viewModel.buildBillingAddress().city,
-                            viewModel.buildBillingAddress().state
+                            viewModel.buildBillingAddress().state,
+                            viewModel.buildBillingAddress().zipCode
                         )
                     ),
-                    eligibilityStartDate = DateFormatters.US_DATE_FORMATTER.format(selectedStartDate),
-                    eligibilityEndDate = DateFormatters.US_DATE_FORMATTER.format(selectedStopDate),
-                    serviceAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-                        streetLandmark = viewModel.startAddress.street,
+                    startServiceDate = DateFormatters.US_DATE_FORMATTER.format(selectedStartDate),
+                    stopServiceDate = DateFormatters.US_DATE_FORMATTER.format(selectedStopDate),
+                    startServiceAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
+                        streetName = viewModel.startAddress.street,
                         city = viewModel.startAddress.city,
                         premiseID = viewModel.startAddress.nickname ?: "",
                         state = viewModel.startAddress.state?.name,
                         country = "United States of America",
                         apartmentUnitNo = viewModel.startAddress.apartment,
-                        contactPhone = viewModel.accountNumber ?: "",
-                        accountNumber = viewModel.meter?.rateInfo?.accountNumber,
-                        nickName = viewModel.nickname,
-                        serviceArea = getServiceArea()?.region?.code ?: BuildSettings.regionCode,
+                        zipCode = viewModel.startAddress.zipCode,
+                        accountNumber = viewModel.accountNumber ?: "",
                     ),
-                    stopAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-                        streetLandmark = viewModel.getStopAddress()?.zipCode,
+                    stopServiceAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
+                        streetName = viewModel.getStopAddress()?.street,
+                        zipCode = viewModel.getStopAddress()?.zipCode,
                         premiseID = viewModel.getStopAddress()?.nickname,
                         state = viewModel.getStopAddress()?.state?.name,
                         country = "United States of America",
                         apartmentUnitNo = viewModel.getStopAddress()?.apartment,
-                        contactPhone = viewModel.accountNumber ?: "",
-                        nickName = viewModel.findSelectedItem()?.id ?: "",
+                        accountNumber = viewModel.accountNumber ?: "",
                     ),
-                    services = viewModel.verification?.serviceLists?.map { it.serviceType } ?: emptyList(),
+                    selectedStopServicePoints = viewModel.verification?.serviceLists?.map { it.servicePointID } ?: emptyList(),
                     serviceLists = viewModel.verification?.serviceLists ?: emptyList(),
                 ),
                 true
@@ -313,7 +311,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
             }
             // The callback fires even when the response has no value, and then carries a null
             // value.
-            callback?.onResponse(Result.Companion.create(response.value))
+            callback?.onResponse(Result.create(response.value, response.error))
         }
     }
 }

@@ -42,8 +42,8 @@ import java.util.List;
  * and securityToken. Otherwise it comes from the service's current account.
  */
 public final class MoveServiceViewModel extends ViewModel {
-   private final ServiceApi accountService = DraratixMobileApplication.Companion.getInstance().getServiceApi();
-   private final UnauthenticatedApi authService = DraratixMobileApplication.Companion.getInstance().getUnauthenticatedApi();
+   private final ServiceApi accountService = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+   private final UnauthenticatedApi authService = DraratixMobileApplication.Companion.getServiceFactory().getSettingsStore();
    private LocalDate startDate;
    private Address2 stopAddress;
    private String contactPhone;
@@ -91,7 +91,7 @@ public final class MoveServiceViewModel extends ViewModel {
       this.ssn = "";
       this.driverLicense = "";
       this.aptNumbers = CollectionsKt.emptyList();
-      this.validation = new SeamlessMoveEligibility(false, null, null, false, false, false, null, 127, null);
+      this.validation = new SeamlessMoveEligibility(false, "", "", false, false, false, "residential");
    }
 
    /**
@@ -186,7 +186,7 @@ public final class MoveServiceViewModel extends ViewModel {
       if (meter == null) {
          customerId = null;
       } else {
-         customerId = meter.getCustomerId();
+         customerId = meter.getRateInfo() == null ? null : meter.getRateInfo().getCustomerNumber();
       }
 
       if (customerId == null) {
@@ -200,32 +200,32 @@ public final class MoveServiceViewModel extends ViewModel {
 
       // Stop service address is taken from the selected enrollment's premise
       Enrollment streetEnrollment = this.findSelectedItem();
-      Enrollment.Premise streetPremise;
+      Enrollment.EnrollmentDetail streetPremise;
       List<String> streetLines;
       String stopStreet;
       // Each stop-address field looks up the selected enrollment again. A missing enrollment,
       // premise or address list gives null, while an empty list gives "".
-      if (streetEnrollment != null && (streetPremise = streetEnrollment.getPremise()) != null && (streetLines = streetPremise.getAddressLines()) != null) {
+      if (streetEnrollment != null && (streetPremise = streetEnrollment.getDetail()) != null && (streetLines = streetPremise.getNotes()) != null) {
          stopStreet = streetLines.isEmpty() ? "" : streetLines.get(0);
       } else {
          stopStreet = null;
       }
 
       Enrollment lineEnrollment = this.findSelectedItem();
-      Enrollment.Premise linePremise;
+      Enrollment.EnrollmentDetail linePremise;
       List<String> lineLines;
       String stopLine;
-      if (lineEnrollment != null && (linePremise = lineEnrollment.getPremise()) != null && (lineLines = linePremise.getAddressLines()) != null) {
+      if (lineEnrollment != null && (linePremise = lineEnrollment.getDetail()) != null && (lineLines = linePremise.getNotes()) != null) {
          stopLine = lineLines.isEmpty() ? "" : lineLines.get(0);
       } else {
          stopLine = null;
       }
 
       Enrollment cityEnrollment = this.findSelectedItem();
-      Enrollment.Premise cityPremise;
-      Enrollment.Premise.Locality cityLocality;
+      Enrollment.EnrollmentDetail cityPremise;
+      Enrollment.EnrollmentDetail.Address2 cityLocality;
       String stopCity;
-      if (cityEnrollment != null && (cityPremise = cityEnrollment.getPremise()) != null && (cityLocality = cityPremise.getLocality()) != null) {
+      if (cityEnrollment != null && (cityPremise = cityEnrollment.getDetail()) != null && (cityLocality = cityPremise.getAddress()) != null) {
          stopCity = cityLocality.getCity();
       } else {
          stopCity = null;
@@ -238,11 +238,11 @@ public final class MoveServiceViewModel extends ViewModel {
       }
 
       Enrollment zipEnrollment = this.findSelectedItem();
-      Enrollment.Premise zipPremise;
-      Enrollment.Premise.Locality zipLocality;
+      Enrollment.EnrollmentDetail zipPremise;
+      Enrollment.EnrollmentDetail.Address2 zipLocality;
       String stopZip;
-      if (zipEnrollment != null && (zipPremise = zipEnrollment.getPremise()) != null && (zipLocality = zipPremise.getLocality()) != null) {
-         stopZip = zipLocality.getPostalCode();
+      if (zipEnrollment != null && (zipPremise = zipEnrollment.getDetail()) != null && (zipLocality = zipPremise.getAddress()) != null) {
+         stopZip = zipLocality.getLine1();
       } else {
          stopZip = null;
       }
@@ -252,11 +252,11 @@ public final class MoveServiceViewModel extends ViewModel {
       }
 
       Enrollment stateEnrollment = this.findSelectedItem();
-      Enrollment.Premise statePremise;
-      Enrollment.Premise.Locality stateLocality;
+      Enrollment.EnrollmentDetail statePremise;
+      Enrollment.EnrollmentDetail.Address2 stateLocality;
       String stopState;
-      if (stateEnrollment != null && (statePremise = stateEnrollment.getPremise()) != null && (stateLocality = statePremise.getLocality()) != null) {
-         stopState = stateLocality.getState();
+      if (stateEnrollment != null && (statePremise = stateEnrollment.getDetail()) != null && (stateLocality = statePremise.getAddress()) != null) {
+         stopState = stateLocality.getPostalCode();
       } else {
          stopState = null;
       }
@@ -270,14 +270,14 @@ public final class MoveServiceViewModel extends ViewModel {
          stopPhone = "";
       }
 
-      ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress serviceAddress = verification.getStartStopMoveDetails().getServiceAddress();
+      ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress serviceAddress = verification.getStartStopMoveDetails().getStopServiceAddress();
       // premiseId is null when the verification has no service address.
-      String premiseId = serviceAddress == null ? null : serviceAddress.getPremiseId();
+      String premiseId = serviceAddress == null ? null : serviceAddress.getPremiseID();
       // The country is fixed, the same for the stop and start addresses.
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress stopServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress(stopStreet, stopLine, stopCity, stopState, "United States of America", stopZip, premiseId, stopPhone);
 
       // The start street and apartment are sent as stored. Only city and state fall back to "".
-      String startLine = this.getStartAddress().getAddressLine();
+      String startLine = this.getStartAddress().getStreet();
       String startApartment = this.getStartAddress().getApartment();
       String startCity = this.getStartAddress().getCity();
       if (startCity == null) {
@@ -307,7 +307,7 @@ public final class MoveServiceViewModel extends ViewModel {
       MeterSettings premiseSettings;
       String premiseNumber;
       if (premiseMeter != null && (premiseSettings = premiseMeter.getRateInfo()) != null) {
-         premiseNumber = premiseSettings.getPremiseNumber();
+         premiseNumber = premiseMeter.getPremiseNumber();
       } else {
          premiseNumber = null;
       }
@@ -316,7 +316,7 @@ public final class MoveServiceViewModel extends ViewModel {
       String contactPhone = this.getContactPhone();
       List<MeterInfo> meters = this.getMeters();
       // meters is sent as set through setMeters, and is an empty list by default.
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, premiseNumber, contactPhone, startApartment, serviceType, null, meters);
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, customerId, premiseNumber, startApartment, serviceType, null, meters);
 
       Meter2 numberMeter = this.getMeter();
       MeterSettings numberSettings;
@@ -372,16 +372,16 @@ public final class MoveServiceViewModel extends ViewModel {
       }
 
       Enrollment customerEnrollment = this.findSelectedItem();
-      Enrollment.Premise customerPremise;
+      Enrollment.EnrollmentDetail customerPremise;
       List<String> customerLines;
       String customerStreet;
-      if (customerEnrollment != null && (customerPremise = customerEnrollment.getPremise()) != null && (customerLines = customerPremise.getAddressLines()) != null) {
+      if (customerEnrollment != null && (customerPremise = customerEnrollment.getDetail()) != null && (customerLines = customerPremise.getNotes()) != null) {
          customerStreet = customerLines.isEmpty() ? "" : customerLines.get(0);
       } else {
          customerStreet = null;
       }
 
-      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation cityInformation = verification.getStartStopMoveDetails().getCustomerInformation();
+      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation cityInformation = verification.getStartStopMoveDetails().getPrimaryCustInformation();
       ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress cityBilling;
       String billingCity;
       if (cityInformation != null && (cityBilling = cityInformation.getBillingAddress()) != null) {
@@ -390,11 +390,11 @@ public final class MoveServiceViewModel extends ViewModel {
          billingCity = null;
       }
 
-      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation lineInformation = verification.getStartStopMoveDetails().getCustomerInformation();
+      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation lineInformation = verification.getStartStopMoveDetails().getPrimaryCustInformation();
       ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress lineBilling;
       String billingLine;
       if (lineInformation != null && (lineBilling = lineInformation.getBillingAddress()) != null) {
-         billingLine = lineBilling.getAddressLine2();
+         billingLine = lineBilling.getStreetName();
       } else {
          billingLine = null;
       }
@@ -403,7 +403,7 @@ public final class MoveServiceViewModel extends ViewModel {
       Address2.UsState billingState = null;
       for (Address2.UsState state : Address2.UsState.values()) {
          String stateName = state.getStateName();
-         ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation stateInformation = verification.getStartStopMoveDetails().getCustomerInformation();
+         ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation stateInformation = verification.getStartStopMoveDetails().getPrimaryCustInformation();
          ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress stateBilling;
          String billingStateCode;
          if (stateInformation != null && (stateBilling = stateInformation.getBillingAddress()) != null) {
@@ -431,7 +431,7 @@ public final class MoveServiceViewModel extends ViewModel {
          billingStateName = "";
       }
 
-      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation zipInformation = verification.getStartStopMoveDetails().getCustomerInformation();
+      ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation zipInformation = verification.getStartStopMoveDetails().getPrimaryCustInformation();
       ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress zipBilling;
       String billingZip;
       if (zipInformation != null && (zipBilling = zipInformation.getBillingAddress()) != null) {
@@ -445,7 +445,7 @@ public final class MoveServiceViewModel extends ViewModel {
       // sent.
       boolean mailingComplete = this.isMailingComplete();
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress billingAddress = this.buildBillingAddress();
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation customerInformation = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation(firstName, lastName, primaryCustomerNumber, emailAddress, customerStreet, billingLine, billingCity, billingStateName, billingZip, null, "CELL", null, null, billingAddress, mailingComplete, null, 39424, null);
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation customerInformation = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation(firstName, lastName, emailAddress, contactPhone, customerStreet, billingCity, billingLine, billingStateName, billingZip, null, "CELL", null, null, billingAddress, mailingComplete, null);
 
       String ssn = this.getSsn();
       String driverLicense = this.getDriverLicense();
@@ -464,17 +464,17 @@ public final class MoveServiceViewModel extends ViewModel {
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification identification = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification(idNumber, ssn, idTypeCode, driverLicense, "");
 
       boolean idVerified = this.isIdVerified();
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper wrapper = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper(new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData(this.getValidation().getStartEligible(), this.getValidation().getStartMessage(), this.getValidation().getStopMessage(), this.getValidation().getStopEligible(), this.getValidation().getMoveEligible()), this.getValidation().getSeamlessEnabled());
-      boolean eligible = verification.isEligible();
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper wrapper = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper(new MoveServiceDetailsRequestEntity.StartStopMoveDetails.SeamlessWrapper.SeamlessData(this.getValidation().getServiceOrderID(), this.getValidation().getPackageID(), this.getValidation().getRcdCapable(), this.getValidation().getServiceOff(), this.getValidation().getAppointmentRequired()), this.getValidation().getNoun());
+      boolean eligible = verification.isRemoteCapable();
       List<ISUMDetailsEntity.ServiceLists> serviceLists = verification.getServiceLists();
       // serviceIds keeps the order of serviceLists. The full list is sent alongside it.
       ArrayList serviceIds = new ArrayList<>(serviceLists.size());
       for (ISUMDetailsEntity.ServiceLists item : serviceLists) {
-         serviceIds.add(item.getServiceId());
+         serviceIds.add(item.getServicePointID());
       }
 
       List<ISUMDetailsEntity.ServiceLists> allServiceLists = verification.getServiceLists();
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails details = new MoveServiceDetailsRequestEntity.StartStopMoveDetails(detailsPhone, customerNumber, stopServiceAddress, startServiceAddress, stopDateText, startDateText, this.getOwnership(), this.getOwnership(), this.getOwnership(), idVerified, wrapper, customerInformation, identification, eligible, false, serviceIds, allServiceLists, 16384, null);
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails details = new MoveServiceDetailsRequestEntity.StartStopMoveDetails(detailsPhone, emailAddress, stopServiceAddress, startServiceAddress, stopDateText, startDateText, this.getOwnership(), this.getOwnership(), this.getOwnership(), idVerified, wrapper, customerInformation, identification, eligible, false, serviceIds, allServiceLists);
       // The response goes through handleConfirmation, which stores the confirmation before passing
       // the result on.
       service.submitMoveService(seamlessPhone, customerId, new MoveServiceDetailsRequestEntity(details), (r) -> {
@@ -734,7 +734,7 @@ public final class MoveServiceViewModel extends ViewModel {
          address = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress(this.mailingAddress.getStreet(), "", this.mailingAddress.getCity(), state != null ? state.getStateName() : stateName, this.mailingAddress.getZipCode());
       } else {
          Address2.UsState state = this.startAddress.getState();
-         address = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress(this.startAddress.getAddressLine(), this.startAddress.getApartment(), this.startAddress.getCity(), state != null ? state.name() : stateName, this.startAddress.getZipCode());
+         address = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress(this.startAddress.getStreet(), this.startAddress.getApartment(), this.startAddress.getCity(), state != null ? state.name() : stateName, this.startAddress.getZipCode());
       }
 
       return address;

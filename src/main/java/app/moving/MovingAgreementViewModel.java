@@ -20,7 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Agreement screen state. The checkbox starts unchecked and seamless eligibility starts true.
  */
 public final class MovingAgreementViewModel extends BaseViewModel {
-    private final ResourceStrings repository = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+    private final ResourceStrings repository = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
     /**
      * Accessors index this array by position: 0 isChecked, 1 isSeamlessEligible.
      */

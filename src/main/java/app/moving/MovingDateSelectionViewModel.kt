@@ -5,15 +5,14 @@ import analytics.AccessibilityUtils
 import analytics.AuthMoveEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.RefreshBinding
-import analytics.RefreshBindingFragment
 import analytics.UnauthMoveScreen
 import app.util.DateFormatters
+import app.util.DateUtils2
 import com.draratix.mobile.DraratixMobileApplication
 import com.ifactorconsulting.acelectric.R
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
-import v9.i_2
 
 /**
  * Main moving date selection screen.
@@ -23,31 +22,31 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
     AccountPickerViewModel() {
 
     // The numbers passed to the bindings are data binding ids.
-    var selectedStopDate: LocalDate? by RefreshBinding(bindingRefreshFragment = this, defaultValue = null, 779) {
+    var selectedStopDate: LocalDate? by RefreshBinding.bindRefreshArray(this, null, intArrayOf(779)) {
         // Every stop date change is copied to the parent's stopDate.
         activityViewModal.stopDate = it
     }
-    var useDifferentAddressIndex: Int by RefreshBinding(bindingRefreshFragment = this, defaultValue = 0, 1006) {
+    var useDifferentAddressIndex: Int by RefreshBinding.bindRefreshArray(this, 0, intArrayOf(1006)) {
         // Changes are flagged from the new index, and only index 1 counts as a different address.
         activityViewModal.setHasChanges(isDifferentAddressSelected)
     }
-    var workdays: Array<Calendar>? by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = null, 1045)
-    var isLoadingDates: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 503)
-    var isLoadingEligibility: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 504)
-    var apiError: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 78)
-    var errorScreenClose: Boolean by RefreshBindingFragment(bindingRefreshFragment = this, defaultValue = false, 312)
+    var workdays: Array<Calendar>? by RefreshBinding.bindRefreshArray(this, null, intArrayOf(1045), null)
+    var isLoadingDates: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(503), null)
+    var isLoadingEligibility: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(504), null)
+    var apiError: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(78), null)
+    var errorScreenClose: Boolean by RefreshBinding.bindRefreshArray(this, false, intArrayOf(312), null)
 
     /**
      * Check whether the current account is eligible for move.
      */
     val isAccountEligible: Boolean
-        get() = activityViewModal.meter?.isMoveEligible == true
+        get() = activityViewModal.validation?.isEligibleForSeamless == true
 
     /**
      * Check if the account has self-service enabled.
      */
     val isSelfServiceEnabled: Boolean
-        get() = activityViewModal.meter?.hasSelfService == true
+        get() = activityViewModal.validation?.rcdCapable == true
 
     /**
      * Whether the "different address" option is selected.
@@ -59,28 +58,28 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      * The selected stop date formatted for display, or null when none is selected.
      */
     val formattedStopDate: String?
-        get() = selectedStopDate?.format(DateFormatters.displayDate)
+        get() = selectedStopDate?.format(DateFormatters.LONG_DATE_FORMATTER)
 
     /**
      * Whether the current account's commodity type is electric.
      */
     val isElectric: Boolean
-        get() = activityViewModal.meter?.commodityType?.startsWith("elec", ignoreCase = true) == true
+        get() = activityViewModal.meter?.region?.startsWith("elec", ignoreCase = true) == true
 
     /**
      * Whether the current account's commodity type is gas.
      */
     val isGas: Boolean
-        get() = activityViewModal.meter?.commodityType?.startsWith("gas", ignoreCase = true) == true
+        get() = activityViewModal.meter?.region?.startsWith("gas", ignoreCase = true) == true
 
     /**
      * Retrieve the appropriate error title based on account status.
      */
     val errorTitle: String
         get() = if (isPendingDisconnect) {
-            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_pending_disconnect_error_title)
+            DraratixMobileApplication.serviceFactory.storage.getString(R.string.moving_pending_disconnect_error_title)
         } else {
-            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_inactive_error_title)
+            DraratixMobileApplication.serviceFactory.storage.getString(R.string.moving_inactive_error_title)
         }
 
     /**
@@ -88,9 +87,9 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      */
     val errorDescription: String
         get() = if (isPendingDisconnect) {
-            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_pending_disconnect_error_description)
+            DraratixMobileApplication.serviceFactory.storage.getString(R.string.moving_pending_disconnect_error_description)
         } else {
-            DraratixMobileApplication.getInstance().getResourceProvider().getString(R.string.moving_inactive_error_description)
+            DraratixMobileApplication.serviceFactory.storage.getString(R.string.moving_inactive_error_description)
         }
 
     /**
@@ -120,14 +119,14 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      */
     val isAccountInactive: Boolean
         get() {
-            val inactive = activityViewModal.meter?.isInactive == true
+            val inactive = activityViewModal.meter?.isFinalBill == true
                     || activityViewModal.meter?.vendor.equals("Inactive", ignoreCase = true)
                     || activityViewModal.meter?.vendor.equals("Closed", ignoreCase = true)
             // Reading this property also sets errorScreenClose and notifies it, so every check,
             // including the guards in init, raises the close flag.
             if (inactive) {
                 errorScreenClose = true
-                notifyBindingChanged(312)
+                notifyPropertyChanged(312)
             }
             return inactive
         }
@@ -139,7 +138,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
             return if (activityViewModal.findSelectedItem() == null || activityViewModal.findSelectedItem()?.detail == null)
                 "No Address Available"
             else
-                activityViewModal.buildAddressLine(activityViewModal.findSelectedItem()?.detail?.notes?.let { i_2.w(it) }, activityViewModal.findSelectedItem()?.detail?.address?.city, activityViewModal.findSelectedItem()?.detail?.address?.postalCode, activityViewModal.findSelectedItem()?.detail?.address?.line1)
+                activityViewModal.buildAddressLine(activityViewModal.findSelectedItem()?.detail?.notes?.firstOrNull(), activityViewModal.findSelectedItem()?.detail?.address?.city, activityViewModal.findSelectedItem()?.detail?.address?.postalCode, activityViewModal.findSelectedItem()?.detail?.address?.line1)
         }
 
     /**
@@ -154,7 +153,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
         if (!isRegistered()) {
             // Unregistered users have no account yet, so dates and eligibility are loaded by the
             // 210 callback once the picker has accounts.
-            loadAccounts(false)
+            fetchAccounts(false)
         } else {
             // Dates are not fetched while a fetch is running or for an inactive account.
             if (!isLoadingDates && !isAccountInactive) {
@@ -164,10 +163,10 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                 checkEligibility()
             }
         }
-        addBindingCallback(AccessibilityUtils.createIntCallback(this) {
+        addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this) {
             when (it) {
                 210 -> {
-                    fetchAccounts()
+                    fetchCurrentAccountDetailsIfNeeded()
                     if (!isLoadingDates && !isAccountInactive) {
                         // After the picker refreshes, dates come from the selected item's id
                         // instead of the region code.
@@ -180,8 +179,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                 212 -> {
                     // This must run before selectedAccountId is reassigned, or the account would
                     // no longer look new and the selection would not be reset.
-                    if (isNewAccount(getCurrentAccount()?.accountNumber)) {
-                        selectedAccountId = getCurrentAccount()?.accountNumber ?: ""
+                    if (isSelectedAccountChanged(currentAccount?.number)) {
+                        selectedAccountId = currentAccount?.number ?: ""
                         // Clearing the date and address choice stops a previous account's values
                         // from carrying over.
                         selectedStopDate = null
@@ -218,7 +217,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
         isLoadingEligibility = true
         // The account's own date format is used when present, otherwise the app-wide configured
         // one.
-        val dateFormat: String = activityViewModal.meter?.rateInfo?.dateFormat ?: DraratixMobileApplication.getConfig().getDateFormat()
+        val dateFormat: String = activityViewModal.meter?.rateInfo?.dateFormat ?: DateUtils2.DATE_FORMAT.toPattern()
         val phoneNumber = activityViewModal.accountNumber ?: ""
         // Missing selected-item fields are sent as empty strings rather than skipping the call.
         val token = activityViewModal.findSelectedItem()?.id ?: ""
@@ -232,7 +231,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
             } else {
                 // On failure the error flag is raised and isLoadingEligibility stays true.
                 apiError = true
-                notifyBindingChanged(78)
+                notifyPropertyChanged(78)
             }
         }
     }
@@ -242,8 +241,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      */
     private fun loadWorkdaysByAccount() {
         isLoadingDates = true
-        // A missing source account sends an empty region code.
-        settings.fetchWorkdays(activityViewModal.sourceAccount?.regionCode ?: "") { result ->
+        // A missing account sends an empty account number.
+        accountRepository.getAvailableDates(activityViewModal.accountNumber ?: "") { result ->
             if (result.isSuccess) {
                 workdays = result.value?.map { localDate ->
                     val calendar = Calendar.getInstance()
@@ -279,7 +278,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                 isLoadingDates = false
             } else {
                 apiError = true
-                notifyBindingChanged(78)
+                notifyPropertyChanged(78)
             }
         }
     }
@@ -290,7 +289,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
      */
     private fun loadWorkdaysByAddress() {
         isLoadingDates = true
-        accountRepository.fetchMoveWorkdays(activityViewModal.findSelectedItem()?.id ?: "") { result ->
+        settings.getAvailableDates(activityViewModal.findSelectedItem()?.id ?: "") { result ->
             if (result.isSuccess) {
 
                 workdays = result.value?.map { localDate ->
@@ -327,7 +326,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                 isLoadingDates = false
             } else {
                 apiError = true
-                notifyBindingChanged(78)
+                notifyPropertyChanged(78)
             }
         }
     }
@@ -390,8 +389,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
         if (!isRegistered()) {
             // These ids fire the account picker callback registered in init, which fetches
             // accounts and then dates and eligibility.
-            notifyBindingChanged(210)
-            notifyBindingChanged(213)
+            notifyPropertyChanged(210)
+            notifyPropertyChanged(213)
         }
     }
 }

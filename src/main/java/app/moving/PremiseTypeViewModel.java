@@ -27,7 +27,7 @@ public final class PremiseTypeViewModel extends BaseViewModel {
         Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiseTypeViewModel.class), "usePremiseTypeIndex", "getUsePremiseTypeIndex()I"))
     };
     
-    private final ja.a_2 usePremiseTypeIndex;
+    private final kotlin.properties.ReadWriteProperty usePremiseTypeIndex;
     
     public static final void setPremiseType(PremiseTypeViewModel viewModel, String premiseType) {
         viewModel.premiseType = premiseType;
@@ -42,13 +42,13 @@ public final class PremiseTypeViewModel extends BaseViewModel {
     }
     
     public final int getUsePremiseTypeIndex() {
-        ja.a_2 observableProperty = this.usePremiseTypeIndex;
+        kotlin.properties.ReadWriteProperty observableProperty = this.usePremiseTypeIndex;
         KProperty kProperty = properties[0];
-        return ((Number)observableProperty.c(this, kProperty)).intValue();
+        return ((Number)observableProperty.getValue(this, kProperty)).intValue();
     }
     
     public final void setUsePremiseTypeIndex(int usePremiseTypeIndex) {
-        this.usePremiseTypeIndex.d(this, properties[0], Integer.valueOf(usePremiseTypeIndex));
+        this.usePremiseTypeIndex.setValue(this, properties[0], Integer.valueOf(usePremiseTypeIndex));
     }
     
     public PremiseTypeViewModel() {

@@ -48,7 +48,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         super();
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         viewModel = activityViewModel;
-        serviceRepository = DraratixMobileApplication.Companion.getServiceFactory().getServiceApi();
+        serviceRepository = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
         // Change callback for transferService. Each new value is passed on to
         // MoveServiceViewModel.setIdVerified.
         final class TransferServiceChanged extends Lambda implements Function1 {
@@ -89,7 +89,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         Enrollment.EnrollmentDetail notesDetail;
         List<String> noteList;
         if (notesEnrollment != null && (notesDetail = notesEnrollment.getDetail()) != null && (noteList = notesDetail.getNotes()) != null) {
-            notes = CollectionsKt.join(noteList);
+            notes = String.join(", ", noteList);
         } else {
             notes = null;
         }
@@ -101,7 +101,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         if (cityEnrollment != null) {
             Enrollment.EnrollmentDetail cityDetail = cityEnrollment.getDetail();
             if (cityDetail != null) {
-                Enrollment.EnrollmentDetail.EnrollmentAddress cityAddress = cityDetail.getAddress();
+                Enrollment.EnrollmentDetail.Address2 cityAddress = cityDetail.getAddress();
                 if (cityAddress != null) {
                     city = cityAddress.getCity();
                 }
@@ -113,7 +113,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         if (postalEnrollment != null) {
             Enrollment.EnrollmentDetail postalDetail = postalEnrollment.getDetail();
             if (postalDetail != null) {
-                Enrollment.EnrollmentDetail.EnrollmentAddress postalAddress = postalDetail.getAddress();
+                Enrollment.EnrollmentDetail.Address2 postalAddress = postalDetail.getAddress();
                 if (postalAddress != null) {
                     postalCode = postalAddress.getPostalCode();
                 }
@@ -125,7 +125,7 @@ public final class TransferServiceViewModel extends BaseViewModel {
         if (lineEnrollment != null) {
             Enrollment.EnrollmentDetail lineDetail = lineEnrollment.getDetail();
             if (lineDetail != null) {
-                Enrollment.EnrollmentDetail.EnrollmentAddress lineAddress = lineDetail.getAddress();
+                Enrollment.EnrollmentDetail.Address2 lineAddress = lineDetail.getAddress();
                 if (lineAddress != null) {
                     line1 = lineAddress.getLine1();
                 }

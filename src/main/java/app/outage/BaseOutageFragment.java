@@ -83,7 +83,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
             onReportOutage();
             return Unit.INSTANCE;
         };
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, buttonText, (Integer) null, false, (Function0) null, onConfirm, 96, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, buttonText, (Integer) null, false, onConfirm, (Function0) null);
         String tag = "ReportOutageDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }
@@ -96,7 +96,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         Integer title = R.string.outage_dialog_safety_hazard_title;
         Integer message = R.string.outage_dialog_safety_hazard_message;
         Integer icon = R.drawable.ic_orange_alert_medium;
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, icon, false, (Function0) null, (Function0) null, 224, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, icon, false, (Function0) null, (Function0) null);
         String tag = "SafetyHazardDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }
@@ -105,7 +105,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         Context context = this.requireContext();
         Integer title = R.string.outage_dialog_temp_stop_title;
         Integer message = R.string.outage_dialog_temp_stop_message;
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null, 248, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null);
         String tag = "TempStopDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }
@@ -114,7 +114,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         Context context = this.requireContext();
         Integer title = R.string.outage_dialog_reroute_title;
         Integer message = R.string.outage_dialog_reroute_message;
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null, 248, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null);
         String tag = "RerouteDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }
@@ -123,7 +123,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         Context context = this.requireContext();
         Integer title = R.string.outage_dialog_report_outage_title;
         Integer message = R.string.outage_dialog_report_outage_message;
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null, 248, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null);
         String tag = "OutageDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }
@@ -132,7 +132,7 @@ public abstract class BaseOutageFragment<VM extends OutageTrackerViewModel> exte
         Context context = this.requireContext();
         Integer title = R.string.outage_dialog_etr_title;
         Integer message = R.string.outage_dialog_etr_message;
-        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null, 248, (DefaultConstructorMarker) null);
+        MessageDialogFragment dialog = new MessageDialogFragment(context, message, title, (Integer) null, (Integer) null, false, (Function0) null, (Function0) null);
         String tag = "etrDialogFragment";
         dialog.show(this.getChildFragmentManager(), tag);
     }

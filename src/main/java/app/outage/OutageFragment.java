@@ -136,7 +136,7 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
      */
     private void showStatusDetails() {
         if (viewModel.getServiceOn()) {
-            String outageLabel = viewModel.getOutage().getStatusDetails();
+            String outageLabel = viewModel.getOutage().getStatus();
             MessageDialogFragment dialog = new MessageDialogFragment(outageLabel, "Outage Status Details");
             dialog.show(getFragmentManager(), "outage_status");
             AnalyticsTracker.trackScreen("OutageStatusDetails");

@@ -292,7 +292,7 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
     ): View {
 	setStyle(AccountPickerViewModel.Style.ON_WHITE)
 	val b = FragmentBgeOutageBinding.inflate(inflater, container, false)
-	b.viewModel = viewModel
+	b.setViewModel(viewModel)
 	swipeRefresh = b.swipeRefresh
 	val outageFooter = b.outageFooter
 	val outageGasBody = b.outageGasBody

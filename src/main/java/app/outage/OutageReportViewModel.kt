@@ -57,15 +57,15 @@ class OutageReportViewModel(val outageStatus: Bill, private val unauthenticatedO
     fun submitReport(callback: (Result<Boolean>) -> Unit) {
         setReportSubmittable(reportIsSubmittable = false)
         val customer = Customer().apply {
-            accountNumber = outageStatus.accountNumber
-            address = outageStatus.address
+            accountNumber = outageStatus.billId
+            address = outageStatus.billingAddress
             phoneNumber = this@OutageReportViewModel.phoneNumber.filter { it.isDigit() }
             outageType = this@OutageReportViewModel.outageType
             comment = unusualText
         }
         val account = DraratixMobileApplication.serviceFactory.authenticator.currentAccount
         if (isUnauthenticated() || account == null) {
-            outageApi.reportOutage(outageStatus.accountNumber ?: "", null, customer) { callback(it) }
+            outageApi.reportOutage(outageStatus.billId ?: "", outageStatus.premiseId, customer) { callback(it) }
         } else {
             outageApi.updateOutageRequest(account, customer) { callback(it) }
         }

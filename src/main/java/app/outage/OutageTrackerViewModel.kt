@@ -328,7 +328,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
     private fun onAccountLoaded(response: Result<Meter2>){
         val accountDetail = response.value
         if(response.isSuccess && accountDetail != null){
-            accountService.getOutageTracker(accountDetail.accountNumber,
+            accountService.getOutageTracker(accountDetail.location,
             accountDetail.meterType ?: "",
             accountDetail.notes ?: ""){response2 ->
                 onTrackerLoaded(response2)

@@ -42,7 +42,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
                 if(OutageViewModel.this.getCurrentAccount() != null &&
                         OutageViewModel.this.isSelectedAccountChanged(OutageViewModel.this.getCurrentAccount().getNumber())) {
                     setReported(false);
-                    OutageViewModel.this.selectedAccountId = OutageViewModel.this.getCurrentAccount().getNumber();
+                    OutageViewModel.this.setSelectedAccountId(OutageViewModel.this.getCurrentAccount().getNumber());
                     report = null;
                     OutageViewModel.this.reload();
                 }
@@ -87,10 +87,10 @@ public class OutageViewModel extends OutageTrackerViewModel {
     private void onFetchResult(final Account2 account, Result<Settings> result) {
         // Full maintenance is checked before partial maintenance, and in both cases no outage
         // fetch is made.
-        if(result.getValue() != null && result.getValue().isFullMaintenance()) {
+        if(result.getValue() != null && result.getValue().isNotificationsEnabled()) {
             setStatus(OutageStatus.FULL_MAINTENANCE);
         }
-        else if(result.getValue() != null && result.getValue().isMaintenance()) {
+        else if(result.getValue() != null && result.getValue().isDarkMode()) {
             setMaintenance();
         }
         else {
@@ -109,16 +109,16 @@ public class OutageViewModel extends OutageTrackerViewModel {
             // A null bill, the sentinel, or a non-empty note gives ERROR. getNote() is expected to
             // be non-null here.
             if (bill != null && bill != emptyOutage && getCurrentAccount().getNote().isEmpty()) {
-                if (!bill.isGasOnly()) {
+                if (!bill.isOverdue()) {
                     currentOutage = bill;
                     // "cutout" wins over the other checks. A bill that is neither non-service nor
                     // active also lands on NON_PAY.
-                    if (bill.getCutoutType() != null && currentOutage.getCutoutType().equals("cutout")) {
+                    if (!currentOutage.isPaid()) {
                         setStatus(OutageStatus.NON_PAY);
-                    } else if (currentOutage.isNonService()) {
+                    } else if (currentOutage.isFinalBill()) {
                         setStatus(OutageStatus.NON_SERVICE);
-                    } else if (currentOutage.isActive()) {
-                        if (currentOutage.isOff()) {
+                    } else if (currentOutage.isPaid()) {
+                        if (!currentOutage.isVisible()) {
                             setStatus(OutageStatus.OFF);
                         } else {
                             setStatus(OutageStatus.ON);
@@ -202,7 +202,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
                     notifyPropertyChanged(317);
                     // Stored on the account that was fetched. refresh() clears it before the next
                     // fetch.
-                    account.setErrorMessage(getAnalytics().getErrorMessage(result.getError()));
+                    account.setNote(getAnalytics().getErrorMessage(result.getError()));
                 }
 
                 notifyPropertyChanged(124);
@@ -240,7 +240,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
         if(getNetworkAvailable()) {
             final Account2 account = getCurrentAccount();
             // Assumes a current account exists. A null account would fail here.
-            account.setErrorMessage("");
+            account.setNote("");
             loadOutageTracker();
             // A report refresh keeps the shown status and only clears the reported flag. A normal
             // refresh shows LOADING until the fetch returns.
@@ -459,8 +459,8 @@ public class OutageViewModel extends OutageTrackerViewModel {
     }
 
     public String getEtrText() {
-        if (getOutage() != null && getOutage().getEstimatedRestoration() != null) {
-            return reportedFormat.format(getOutage().getEstimatedRestoration());
+        if (getOutage() != null && getOutage().getDueDate() != null) {
+            return reportedFormat.format(getOutage().getDueDate());
         }
         // Shown when the bill has no estimated restoration time.
         return resources3.getString(R.string.outage_status_assessing_damage);

@@ -29,22 +29,22 @@ public class OutageItemViewModel extends BaseObservable {
 
     public boolean isReporting() { return reporting; }
     /**
-     * Returns getAccountNumber(), while this class's getAccountNumber returns getAccountId().
+     * Returns the account number, while this class's getAccountNumber returns the masked one.
      */
-    public String getName() { return outageStatus.getAccountNumber(); }
+    public String getName() { return outageStatus.getBillId(); }
     /**
      * String concatenation turns a null address into "null...".
      */
-    public String getNameWithEllipsis() { return outageStatus.getAddress() + "..."; }
+    public String getNameWithEllipsis() { return outageStatus.getBillingAddress() + "..."; }
 
     public Bill getOutageStatus() { return outageStatus; }
     public String getAccountNumber() {
-        String accountNumber = outageStatus.getAccountId();
+        String accountNumber = outageStatus.getAccountName();
         return accountNumber == null ? "" : accountNumber;
     }
 
     public String getDescription() {
-        String description = outageStatus.getDescription();
+        String description = outageStatus.getStatus();
         return description == null ? "" : description;
     }
 

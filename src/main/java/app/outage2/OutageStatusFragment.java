@@ -186,7 +186,7 @@ public class OutageStatusFragment extends BaseFragment2<OutageStatusViewModel> {
     private void showDetailsDialog() {
         // When the status is not reportable, the click does nothing and nothing is logged.
         if (this.viewModel.isReportable()) {
-            MessageDialogFragment dialog = new MessageDialogFragment(this.viewModel.getOutageStatus().getStatusDetails(), "Outage Status Details");
+            MessageDialogFragment dialog = new MessageDialogFragment(this.viewModel.getOutageStatus().getStatus(), "Outage Status Details");
             dialog.show(this.getChildFragmentManager(), "outage_status");
             AnalyticsTracker.trackScreen("OutageStatusUnAuthStatusButton");
             FirebaseAnalyticsLogger.logEventWithParams(UnauthOutageScreen.INSTANCE, UnauthOutageScreen.OutageAction.view_details);

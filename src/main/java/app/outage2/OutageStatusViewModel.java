@@ -37,17 +37,17 @@ public class OutageStatusViewModel extends BaseViewModel {
 
     public String getAddressEllipsized() {
         // A null address yields "null...".
-        return outageStatus.getAddress() + "...";
+        return outageStatus.getBillingAddress() + "...";
     }
 
-    public String getAccountNumber() { return outageStatus.getAccountNumber(); }
+    public String getAccountNumber() { return outageStatus.getBillId(); }
 
     public String getAddressLabel() {
 
         // Empty when there is no address, even if an account number exists.
-        if (outageStatus.getAddress() != null && !outageStatus.getAddress().isEmpty()) {
-            String accountLabel = stringProvider.getString(R.string.account_info_number_format, outageStatus.getAccountNumber());
-            String addressLabel = stringProvider.getString(R.string.street_address_label_accessibility, outageStatus.getAddress());
+        if (outageStatus.getBillingAddress() != null && !outageStatus.getBillingAddress().isEmpty()) {
+            String accountLabel = stringProvider.getString(R.string.account_info_number_format, outageStatus.getBillId());
+            String addressLabel = stringProvider.getString(R.string.street_address_label_accessibility, outageStatus.getBillingAddress());
                 return accountLabel + " " + addressLabel;
 
         } else {
@@ -56,9 +56,9 @@ public class OutageStatusViewModel extends BaseViewModel {
     }
 
     /**
-     * Reportable only when enabled and neither blocked nor restricted.
+     * Reportable only when the account is neither finaled, gas only nor cut out for non-payment.
      */
-    public boolean isReportable() { return getOutageStatus().isReportEnabled() && !getOutageStatus().isReportBlocked() && !getOutageStatus().isReportRestricted(); }
+    public boolean isReportable() { return !getOutageStatus().isFinalBill() && !getOutageStatus().isOverdue() && getOutageStatus().isPaid(); }
 
     public Bill getOutageStatus() {
         return this.outageStatus;
@@ -68,7 +68,7 @@ public class OutageStatusViewModel extends BaseViewModel {
         // A submitted report wins over the live isOut state.
         if (isReportSubmitted()) {
             return stringProvider.getString(R.string.outage_status_reported);
-        } else if (getOutageStatus().isOff()) {
+        } else if (!getOutageStatus().isVisible()) {
             return stringProvider.getString(R.string.outage_status_off);
         } else {
             return stringProvider.getString(R.string.outage_status_on);
@@ -77,8 +77,8 @@ public class OutageStatusViewModel extends BaseViewModel {
 
     public String getEtrText() {
         // With no restoration estimate, the assessing-damage text is shown instead.
-        if (getOutageStatus() != null && getOutageStatus().getEstimatedRestoration() != null) {
-            return dateFormat.format(getOutageStatus().getEstimatedRestoration());
+        if (getOutageStatus() != null && getOutageStatus().getDueDate() != null) {
+            return dateFormat.format(getOutageStatus().getDueDate());
         } else {
             return stringProvider.getString(R.string.outage_status_assessing_damage);
         }
@@ -88,7 +88,7 @@ public class OutageStatusViewModel extends BaseViewModel {
         String reportedText = "";
 
         if (hasReportDetails()) {
-            reportedText = "Reported " + dateFormat.format(reportDetails.getDate());
+            reportedText = "Reported " + dateFormat.format(reportDetails.getCreatedAt());
         }
 
         return reportedText;
@@ -117,14 +117,14 @@ public class OutageStatusViewModel extends BaseViewModel {
     }
 
     public boolean isOffOrReported() {
-        return getOutageStatus().isOff() || hasReportDetails();
+        return !getOutageStatus().isVisible() || hasReportDetails();
     }
 
     public int getStatusIconResource() {
         int statusIconRes = R.drawable.avd_outage_on;
         if (isReportSubmitted()) {
             statusIconRes = R.drawable.avd_outage_reported;
-        } else if (getOutageStatus().isOff()) {
+        } else if (!getOutageStatus().isVisible()) {
             statusIconRes = R.drawable.avd_outage_out;
         }
 
@@ -144,12 +144,12 @@ public class OutageStatusViewModel extends BaseViewModel {
 
     /**
      * Report details are fetched synchronously before 216 fires, so observers see both. A null
-     * status throws at getAccountKey().
+     * status throws at getBillId().
      */
     public void setOutageStatus(Bill status) {
         this.outageStatus = status;
-        Account2 account = new Account2(status.getAccountKey());
-        reportDetails = reportRepository.getOutageSchedule(account, status.getReportKey());
+        Account2 account = new Account2(status.getBillId());
+        reportDetails = reportRepository.getOutageSchedule(account, status.getPremiseId());
         notifyPropertyChanged(216);
     }
 }

@@ -42,7 +42,7 @@ import app.model.Dashboard;
 import app.model.Notice;
 import app.util.DateUtils2;
 
-import accountpicker.BaseFragment;
+import accountpicker.BaseFragment2;
 
 import com.draratix.mobile.ui.common.ModalActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -58,7 +58,7 @@ import java.util.Locale;
  * multiple-account case to an InteractionListener, which is the host activity or the parent
  * fragment.
  */
-public class RegisterAccountFragment extends BaseFragment<RegistrationViewModel3>
+public class RegisterAccountFragment extends BaseFragment2<RegistrationViewModel3>
         implements Refreshable {
 
     private InteractionListener listener;

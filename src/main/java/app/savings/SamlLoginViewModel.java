@@ -52,7 +52,7 @@ public final class SamlLoginViewModel extends BaseViewModel {
             String accountNumber = customerAccount.getNumber();
             // Throws if the account number is null.
             Intrinsics.checkNotNullExpressionValue(accountNumber, "customerAccount.accountNumber");
-            repository.getPlanPrice(accountNumber, customerAccount.getMeter().getDisplayName(), response -> onSamlResponse$lambda(this, callback, response));
+            repository.getPlanPrice(accountNumber, customerAccount.getMeter().getPremiseNumber(), response -> onSamlResponse$lambda(this, callback, response));
         }
 
     }

@@ -22,7 +22,7 @@ public final class TeachEditViewModel extends HomeCardViewModel {
 
     public void onEditClicked(View view) {
         if (getListener() != null) {
-            getListener().onCardAction(HomeCard.CardType.TeachEdit, null);
+            getListener().onCardEvent(HomeCard.CardType.TeachEdit, null);
         }
     }
 

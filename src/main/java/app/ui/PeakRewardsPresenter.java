@@ -333,9 +333,9 @@ public class PeakRewardsPresenter extends BaseViewModel {
 
     public String getAccountAccessibilityText() {
         Meter2 meter = session.getMeter();
-        if (meter != null && meter.getPremise().getStreetAddress() != null && !meter.getPremise().getStreetAddress().isEmpty()) {
-            return settings.getString(R.string.account_info_number_format, meter.getPremise().getAccountNumber()) + " "
-                    + settings.getString(R.string.street_address_label_accessibility, meter.getPremise().getStreetAddress());
+        if (meter != null && session.getStreetAddress() != null && !session.getStreetAddress().isEmpty()) {
+            return settings.getString(R.string.account_info_number_format, session.getNumber()) + " "
+                    + settings.getString(R.string.street_address_label_accessibility, session.getStreetAddress());
         }
         return "";
     }

@@ -149,7 +149,7 @@ public class PeakRewardsSchedulePresenter extends BaseViewModel {
         // Offsets are stored 40 higher than the slider value. Slider 0..50 (getMaxOffset) maps to
         // 40..90, the Fahrenheit range of getMinTemp and getMaxTemp; slider 25 stores 65, and the
         // getters subtract 40 back.
-        selectedTime.setStartOffset(offset + 40);
+        selectedTime.setHour(offset + 40);
         notifyPropertyChanged(671);
     }
 
@@ -159,7 +159,7 @@ public class PeakRewardsSchedulePresenter extends BaseViewModel {
             return;
         }
 
-        selectedTime.setEndOffset(offset + 40);
+        selectedTime.setMinute(offset + 40);
         notifyPropertyChanged(671);
     }
 
@@ -226,11 +226,11 @@ public class PeakRewardsSchedulePresenter extends BaseViewModel {
     }
 
     public int getStartOffset() {
-        return selectedTime == null ? 0 : selectedTime.getStartOffset() - 40;
+        return selectedTime == null ? 0 : selectedTime.getHour() - 40;
     }
 
     public int getEndOffset() {
-        return selectedTime == null ? 0 : selectedTime.getEndOffset() - 40;
+        return selectedTime == null ? 0 : selectedTime.getMinute() - 40;
     }
 
     public int getDykTextRes() {

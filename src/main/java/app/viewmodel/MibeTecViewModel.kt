@@ -244,7 +244,7 @@ class MibeTecViewModel(
         if (isGas != isRequestedGas) {
             return
         }
-        usageSummary = response.getValue()
+        usageSummary = response.value
         if (usageSummary == null) {
             AnalyticsTracker.trackScreen("EmptyStateUsageOverview")
         } else {
@@ -276,7 +276,7 @@ class MibeTecViewModel(
 
     private fun toBarData(period: BillingPeriod?): BarData {
         if (period == null) {
-            return BarData.createEmptyBarData("No Data")
+            return BarData.createTotal("No Data")
         }
 
         // The pattern puts month and day on two lines, so March 5 becomes "MAR\n05".
@@ -284,7 +284,7 @@ class MibeTecViewModel(
         label = label.uppercase(Locale.getDefault())
         // Falls back to an empty bar when createAmount returns null.
         return BarData.createAmount(label, currencyFormat.format(period.days), period.days.toFloat())
-            ?: BarData.createEmptyBarData("No Data")
+            ?: BarData.createTotal("No Data")
     }
 
     companion object {

@@ -82,7 +82,7 @@ class WalletItemViewModel(
      */
     val accountLabel: String
         get() = resourceProvider.getString(
-                R.string.wallet_item_account_number, walletItem.accountNumber()
+                R.string.wallet_item_account_number, walletItem.accountNumber
         ) + if (walletItem.isDefault()) " (Default)" else {
             ""
         }
@@ -98,7 +98,7 @@ class WalletItemViewModel(
                 // temporary payment method
                 resourceProvider.getString(R.string.payment_temp_method_nickname)
             }
-            walletItem.accountId() == null -> {
+            walletItem.billingName == null -> {
                 // an item without an id is the current payment method
                 resourceProvider.getString(R.string.payment_current_method)
             }

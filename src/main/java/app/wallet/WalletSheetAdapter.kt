@@ -43,7 +43,7 @@ class WalletSheetAdapter(
     private fun buildItems(walletItems: List<CreditCard>) {
         selectedItem?.let {
             //if selected item is a new account (temporary or not), always put it at the top of the list
-            if (it.isTemporary() || it.accountId() == null) {
+            if (it.isTemporary() || it.billingName == null) {
                 // A selected item that is temporary or has no account id goes in first, at
                 // position 0, and is always marked selected before its enabled state is known.
                 items.add(WalletItemRow(it, true))
@@ -53,7 +53,7 @@ class WalletSheetAdapter(
         // null and is marked selected.
         for (item in walletItems) {
             //check all other items to see if they equal selected items CCID and if so make them selected
-            items.add(WalletItemRow(item, item.accountId() == selectedItem?.accountId()))
+            items.add(WalletItemRow(item, item.billingName == selectedItem?.billingName))
         }
         // Add a Bank Account Heading Row
         items.add(BankTitleRow(!AccessibilityUtils.hasFlags(ADD_BANK_FLAG, flags)))

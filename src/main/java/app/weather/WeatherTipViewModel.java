@@ -149,8 +149,8 @@ public class WeatherTipViewModel extends HomeCardViewModel {
             @Override
             public void onResponse(Result<HtmlText> result) {
                 // On failure or null HTML the previous tipText is kept.
-                if (result.isSuccess() && result.getValue().getHtml() != null) {
-                    setTipText(result.getValue().getHtml());
+                if (result.isSuccess() && result.getValue().getHtmlBody() != null) {
+                    setTipText(result.getValue().getHtmlBody());
                 }
                 // Cleared on every response, successful or not, so a failed load does not leave
                 // the card hidden.

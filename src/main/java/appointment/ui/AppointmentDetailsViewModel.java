@@ -283,11 +283,11 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
         // Status is set before id 80 is raised, so a listener on 80 sees the new status and
         // appointment together.
         setStatus(status);
-        h(80); //force update related
+        notifyPropertyChanged(80); //force update related
     }
 
     public void setStatus(int status) {
         this.status = status;
-        h(81); //force update related
+        notifyPropertyChanged(81); //force update related
     }
 }

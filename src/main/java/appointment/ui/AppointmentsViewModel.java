@@ -2,6 +2,7 @@ package appointment.ui;
 
 import app.model.ServiceSlot;
 import app.model.Account2;
+import app.model.Meter2;
 
 import api.Result;
 import api.ServiceApi;
@@ -54,17 +55,17 @@ public final class AppointmentsViewModel extends BaseViewModel {
     public void setAppointments(List<ServiceSlot> appointments) {
         this.appointments = appointments;
         // Id 83 must match the id AppointmentsPagerFragment listens for.
-        h(83);
+        notifyPropertyChanged(83);
     }
 
     public void setError(boolean value) {
         this.hasError = value;
-        h(304);
+        notifyPropertyChanged(304);
     }
 
     public void setLoading(boolean value) {
         this.loading = value;
-        h(494);
+        notifyPropertyChanged(494);
     }
 
     public void refresh(boolean useCache) {
@@ -82,7 +83,7 @@ public final class AppointmentsViewModel extends BaseViewModel {
         }
     }
 
-    private void loadAppointmentsCallback(Account2 account, Result<Account2> accountResult) {
+    private void loadAppointmentsCallback(Account2 account, Result<Meter2> accountResult) {
             loadAppointments(account);
     }
 

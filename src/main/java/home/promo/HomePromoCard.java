@@ -144,7 +144,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         }
         break;
       case COMED:
-        if (account.isResidential() && account.isHourly()) {
+        if (account.isResidential() && account.isHourlyPricing()) {
           i = new Intent(view.getContext(), WebviewActivity.class);
           i.putExtra("webview_url", getUrl());
           i.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
@@ -257,7 +257,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         }
       case COMED:
         if (account.isResidential()) {
-          if (account.isHourly()) {
+          if (account.isHourlyPricing()) {
             return resources.getString(R.string.opco_card_comed_residential_hourly_body);
           } else {
             return resources.getString(R.string.opco_card_comed_residential_nonhourly_body);
@@ -338,7 +338,7 @@ public final class HomePromoCard extends HomeCardViewModel {
                 resources.getString(R.string.opco_card_ewr_unenrolled_cta);
       case COMED:
         if (account.isResidential()) {
-          if (account.isHourly()) {
+          if (account.isHourlyPricing()) {
             // These ComEd labels are literal strings and do not come from ResourceStrings.
             return "View My Savings!";
           } else {
@@ -367,7 +367,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         }
       case COMED:
         if (account.isResidential()) {
-          if (account.isHourly()) {
+          if (account.isHourlyPricing()) {
             // The customer number is appended with no separator, so a base of "X" and number "123"
             // gives "X123".
             return resources.getString(R.string.hourly_pricing_url_enrolled) +
@@ -497,7 +497,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         }
       case COMED:
         if (account.isResidential()) {
-          if (account.isHourly()) {
+          if (account.isHourlyPricing()) {
             return R.drawable.img_card_headphone_dancing;
           } else {
             return R.drawable.img_card_happy_cell_phone;
@@ -550,7 +550,7 @@ public final class HomePromoCard extends HomeCardViewModel {
     switch (BuildSettings.flavor){
       case COMED:
         if (account.isResidential()) {
-          if (account.isHourly()) {
+          if (account.isHourlyPricing()) {
             return resources.getString(R.string.opco_card_comed_residential_hourly);
           } else {
             return resources.getString(R.string.opco_card_comed_residential_nonhourly);

@@ -275,7 +275,7 @@ public final class AppointmentViewModel extends HomeCardViewModel {
         if (BuildSettings.flavor == UtilityCompany.PECO &&
                 !isEnabled() &&
                 repository.getCurrentAccount() != null &&
-                repository.getCurrentAccount().getAccountNumber() != null
+                repository.getCurrentAccount().getNumber() != null
         ) {
             setStatus(AppointmentStatus.LOADING);
             repository.getPaymentMethods(repository.getCurrentAccount(), this::onAppointmentsLoaded);

@@ -44,7 +44,7 @@ public class AccountViewModel extends BaseViewModel {
             if (account.hasMultipleBills()) {
                 Enrollment enrollment = account.getBills().get(account.getSelectedIndex());
                 if (enrollment != null) {
-                    name = enrollment.getDetail().getServiceAddress();
+                    name = enrollment.getDetail().getAddress().getLine1();
                 }
             } else {
                 name = account.getStreetAddress();

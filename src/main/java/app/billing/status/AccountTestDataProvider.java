@@ -43,43 +43,38 @@ public class AccountTestDataProvider {
     private static CreditCard creditCardMethod() {
         CreditCard creditCard = new CreditCard();
 
-        creditCard.setAccountNumber("1234567");
-        creditCard.setActive(true);
+        creditCard.setBillingName("1234567");
         creditCard.setDefault(true);
         creditCard.setNickname("Test credit");
-        creditCard.setMaskedNumber("....2222");
+        creditCard.setAccountNumber("....2222");
         creditCard.setId(11);
 
-        creditCard.setExpirationMonth(8);
         creditCard.setPosition(2);
         return creditCard;
     }
 
     /**
-     * Methods built here start inactive. Type 1 gets payment type 1, and type 2 gets payment type
-     * 2 with expiration month 8.
+     * Type 1 gets payment type 1, and type 2 gets payment type 2.
      */
     private static CreditCard createPaymentMethod(int type, boolean isDefault) {
         CreditCard creditCard = new CreditCard();
 
-        creditCard.setAccountNumber("1234567");
-        creditCard.setActive(false);
+        creditCard.setBillingName("1234567");
         creditCard.setDefault(isDefault);
 
         switch (type) {
             case 1:
                 creditCard.setNickname("Test checking");
                 creditCard.setId(3);
-                creditCard.setMaskedNumber("3333");
+                creditCard.setAccountNumber("3333");
 
                 creditCard.setPosition(1);
                 break;
             case 2:
                 creditCard.setNickname("Test credit");
-                creditCard.setMaskedNumber("....2222");
+                creditCard.setAccountNumber("....2222");
                 creditCard.setId(11);
 
-                creditCard.setExpirationMonth(8);
                 creditCard.setPosition(2);
                 break;
             default:
@@ -114,8 +109,8 @@ public class AccountTestDataProvider {
         end.set(Calendar.MINUTE, 0);
 
         ServiceSlot serviceSlot = new ServiceSlot();
-        serviceSlot.setSlotType(-1);
-        serviceSlot.setConfirmationId("ABC12345678");
+        serviceSlot.setProgress(-1);
+        serviceSlot.setSlotId("ABC12345678");
         serviceSlot.setStartTime(start.getTime());
         serviceSlot.setEndTime(end.getTime());
 
@@ -123,7 +118,7 @@ public class AccountTestDataProvider {
         // Scenarios not listed return an empty list.
         switch (scenario) {
             case "appttoday":
-                serviceSlot.setSlotType(67);
+                serviceSlot.setProgress(67);
                 break;
             case "appttomorrow":
                 // The slot holds Date objects taken earlier by getTime(), so after the calendars
@@ -134,16 +129,16 @@ public class AccountTestDataProvider {
                 serviceSlot.setStartTime(start.getTime());
                 serviceSlot.setEndTime(end.getTime());
 
-                serviceSlot.setSlotType(67);
+                serviceSlot.setProgress(67);
                 break;
             case "apptonourway":
-                serviceSlot.setSlotType(136);
+                serviceSlot.setProgress(136);
                 break;
             case "apptinprogress":
-                serviceSlot.setSlotType(206);
+                serviceSlot.setProgress(206);
                 break;
             case "apptcomplete":
-                serviceSlot.setSlotType(270);
+                serviceSlot.setProgress(270);
                 break;
             case "apptconfirmed":
                 start.add(Calendar.DAY_OF_YEAR, 10);
@@ -152,7 +147,7 @@ public class AccountTestDataProvider {
                 serviceSlot.setStartTime(start.getTime());
                 serviceSlot.setEndTime(end.getTime());
 
-                serviceSlot.setSlotType(67);
+                serviceSlot.setProgress(67);
                 break;
             case "apptmultiple":
                 serviceSlots.add(serviceSlot);
@@ -162,8 +157,8 @@ public class AccountTestDataProvider {
                     ServiceSlot slot = new ServiceSlot();
                     // The id is the prefix plus the slot type, e.g. "XYZ8765467" or
                     // "XYZ87654-100".
-                    slot.setConfirmationId("XYZ87654" + slots[i]);
-                    slot.setSlotType(slots[i]);
+                    slot.setSlotId("XYZ87654" + slots[i]);
+                    slot.setProgress(slots[i]);
 
                     // start and end keep advancing across iterations, so the five slots fall 2, 4,
                     // 6, 8 and 10 months after today. The first slot added stays today with type
@@ -179,7 +174,7 @@ public class AccountTestDataProvider {
 
                 return serviceSlots;
             case "apptcanceled":
-                serviceSlot.setSlotType(-1);
+                serviceSlot.setProgress(-1);
                 break;
             default:
                 return serviceSlots;
@@ -322,15 +317,14 @@ public class AccountTestDataProvider {
             changeDate.add(Calendar.MONTH, -1);
 
             cachedAccount = new Account2();
-            cachedAccount.setVisaEnabled(true);
             cachedAccount.setNumber("1111111111");
             cachedAccount.setStatus("active");
             cachedAccount.setStreetAddress("123 Main St.");
 
             MeterSettings meterSettings = new MeterSettings();
             Meter2 meter = new Meter2();
-            meter.setSettings(meterSettings);
-            meter.setSmartMeter(true);
+            meter.setRateInfo(meterSettings);
+            meter.setAmiAccount(true);
             meter.setSerial("1234567890");
             cachedAccount.setMeter(meter);
 
@@ -391,12 +385,12 @@ public class AccountTestDataProvider {
                     break;
 
                 case "activeseverance":
-                    cachedAccount.getMeter().setSeverance(true);
+                    cachedAccount.getMeter().setMetered(true);
                     break;
 
                 case "restoreservice":
                     cachedAccount.getMeter().getSettings().setAdjustment(70);
-                    cachedAccount.getMeter().setRestoreRequested(true);
+                    cachedAccount.getMeter().setSealed(true);
                     break;
 
                 case "pastdue":
@@ -423,11 +417,10 @@ public class AccountTestDataProvider {
                     break;
 
                 case "commercialvisa":
-                    cachedAccount.setVisaEnabled(false);
                     break;
 
                 case "eligibleshutoff":
-                    cachedAccount.getMeter().setShutoffEligible(true);
+                    cachedAccount.getMeter().setUnbundled(true);
                     // falls through to the shutoff handling
 
                 case "multipremavoidshutoff":
@@ -522,7 +515,7 @@ public class AccountTestDataProvider {
                     break;
 
                 case "cashonly":
-                    cachedAccount.getMeter().setCashOnly(true);
+                    cachedAccount.getMeter().setVerified(true);
                     break;
 
                 case "unavailable":
@@ -530,8 +523,7 @@ public class AccountTestDataProvider {
                     break;
 
                 case "scheduledautopay":
-                    cachedAccount.getMeter().setAutoPayEnabled(true);
-                    cachedAccount.getMeter().setPaymentEnabled(true);
+                    cachedAccount.getMeter().setAutoPay(true);
                     break;
 
                 case "poweron":
@@ -547,22 +539,21 @@ public class AccountTestDataProvider {
                     cachedAccount.setServiceType("Gas/Electric");
                     cachedAccount.setGasOnly(false);
                     cachedAccount.getMeter().setMeterType("GAS/ELECTRIC");
-                    cachedAccount.getMeter().setUsageEnabled(true);
+                    cachedAccount.setUsageEnabled(true);
                     break;
 
                 case "electriconly":
                     cachedAccount.setServiceType("Electric");
                     cachedAccount.setGasOnly(false);
                     cachedAccount.getMeter().setMeterType("ELECTRIC");
-                    cachedAccount.getMeter().setUsageEnabled(true);
+                    cachedAccount.setUsageEnabled(true);
                     break;
 
                 case "gasonly":
-                    cachedAccount.getMeter().setGasEnabled(true);
                     cachedAccount.setServiceType("Gas");
                     cachedAccount.setGasOnly(true);
                     cachedAccount.getMeter().setMeterType("GAS");
-                    cachedAccount.getMeter().setUsageEnabled(true);
+                    cachedAccount.setUsageEnabled(true);
                     break;
             }
         }
@@ -583,38 +574,34 @@ public class AccountTestDataProvider {
 
         Bill bill = new Bill();
         bill.setAccount(account());
-        bill.setAccountNumber("5555555555");
-        bill.setMessage("Outage Status Message - Power is On");
-        bill.setGasOnly(false);
-        bill.setOutageReported(false);
+        bill.setBillId("5555555555");
+        bill.setOverdue(false);
         bill.setVisible(true);
-        bill.setPowerOut(false);
-        bill.setOutageArea(null);
+        bill.setVisible(true);
         bill.setFinalBill(false);
-        bill.setCanPay(true);
+        bill.setPaid(true);
 
         switch (scenario) {
             case "nopay":
-                bill.setCanPay(false);
+                bill.setPaid(false);
                 break;
 
             case "finaled":
                 bill.setFinalBill(true);
-                bill.setCanPay(false);
+                bill.setPaid(false);
                 break;
 
             case "powerout":
-                bill.setPowerOut(true);
-                bill.setMessage("Outage Status Message - Power is Out");
-                bill.setRestoreTime(restore);
+                bill.setVisible(false);
+                bill.setDueDate(restore);
                 break;
 
             case "poweron":
-                bill.setPowerOut(false);
+                bill.setVisible(true);
                 break;
 
             case "gasonly":
-                bill.setGasOnly(true);
+                bill.setOverdue(true);
                 break;
         }
 
@@ -698,7 +685,6 @@ public class AccountTestDataProvider {
 
             case "commercialvisa":
                 creditMethod.setDefault(true);
-                creditMethod.setExpirationMonth(6);
                 creditCards.add(creditMethod);
                 break;
 

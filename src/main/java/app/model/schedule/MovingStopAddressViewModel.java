@@ -109,7 +109,7 @@ public final class MovingStopAddressViewModel extends BaseViewModel {
      */
     public final void updateZipError(boolean zipError1) {
         this.zipError = zipError1;
-        setZipErrorText(zipError1 ? DraratixMobileApplication.Companion.getServiceFactory().getResourceStrings().getString(R.string.moving_stop_address_zip_error) : "");
+        setZipErrorText(zipError1 ? DraratixMobileApplication.Companion.getServiceFactory().getStorage().getString(R.string.moving_stop_address_zip_error) : "");
         notifyPropertyChanged(1050);
     }
     /**

@@ -27,8 +27,8 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(activityViewModel, "activityViewModel");
         this.activityViewModel = activityViewModel;
         DraratixMobileApplication.Companion companion = DraratixMobileApplication.Companion;
-        this.resources = companion.getServiceFactory().getResourceStrings();
-        this.accountService = companion.getServiceFactory().getAccountService();
+        this.resources = companion.getServiceFactory().getStorage();
+        this.accountService = companion.getServiceFactory().getAuthenticator();
     }
     /**
      * Street and apartment must be non-empty. Nickname only has to be non-null, so an empty
@@ -94,7 +94,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
         if (accountInfo != null) {
             Meter2 meter = accountInfo.getMeter();
             if (meter != null) {
-                eligible = meter.isEligible();
+                eligible = this.activityViewModel.getVerification() != null && this.activityViewModel.getVerification().isStoppable();
             } else {
                 eligible = false;
             }
@@ -110,7 +110,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
         boolean resolved;
         ISUMConfirmationEntity confirmation = this.activityViewModel.getConfirmation();
         if (confirmation != null) {
-            Boolean isResolved = confirmation.getIsResolved();
+            Boolean isResolved = confirmation.isResolved();
             if (isResolved != null) {
                 resolved = isResolved.booleanValue();
             } else {

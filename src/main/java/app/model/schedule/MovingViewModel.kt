@@ -19,62 +19,62 @@ import java.util.Date
 
 class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPickerViewModel() {
 
-    private val resourceStrings = DraratixMobileApplication.getClient().getResourceStrings()
+    private val resourceStrings = DraratixMobileApplication.serviceFactory.storage
 
     @get:Bindable
-    var selectedStopDate: LocalDate? by RefreshBinding.bindRefresh(
+    var selectedStopDate: LocalDate? by RefreshBinding.bindRefreshArray(
         this, null,
-        779
+        intArrayOf(779)
     ) {
         // Keeps activityViewModel in step with this selection.
         activityViewModel.selectedStopDate = it
     }
 
     @get:Bindable
-    var useDifferentAddressIndex by RefreshBinding.bindRefresh(
+    var useDifferentAddressIndex by RefreshBinding.bindRefreshArray(
         this, 0,
-        1006
+        intArrayOf(1006)
     ) {
         // Mirrors the choice into activityViewModel on every change.
-        activityViewModel.billingAddressSelected = isUsingDifferentAddress
+        activityViewModel.isBillingAddressSelected = isUsingDifferentAddress
     }
 
     @get:Bindable
     var workdays: Array<Calendar>? by RefreshBinding.bindRefreshArray(
         this, null,
-        1045
+        intArrayOf(1045), null
     )
 
     var isLoadingDates by RefreshBinding.bindRefreshArray(
         this, false,
-        503
+        intArrayOf(503), null
     )
 
     var isLoadingEligibility by RefreshBinding.bindRefreshArray(
         this, false,
-        504
+        intArrayOf(504), null
     )
 
     var isLoadingAccount by RefreshBinding.bindRefreshArray(
         this, false,
-        497
+        intArrayOf(497), null
     )
 
     var isError by RefreshBinding.bindRefreshArray(
         this, false,
-        304
+        intArrayOf(304), null
     )
 
     @get:Bindable
     var apiFailureError by RefreshBinding.bindRefreshArray(
             this, false,
-            79
+            intArrayOf(79), null
     )
 
     @get:Bindable
     var errorScreenClose by RefreshBinding.bindRefreshArray(
             this, false,
-            312
+            intArrayOf(312), null
     )
 
 
@@ -82,10 +82,10 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
     init {
         fetchAccounts(false)
 
-        addCallback(AccessibilityUtils.createIntCallback(this) {
+        addOnPropertyChangedCallback(AccessibilityUtils.createIntCallback(this) {
             when (it) {
                 210 -> {
-                    refreshCurrentAccount()
+                    refreshCurrentAccount(true)
                     // Skipped while a load is already running or the account is finaled.
                     if (!isLoadingDates && !isFinaled) {
                         loadWorkdays()
@@ -99,7 +99,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
                                 isLoadingEligibility = false
                             } else {
                                 this.apiFailureError = true
-                                notifyChanged(78)
+                                notifyPropertyChanged(78)
                             }
                         }
                     }
@@ -107,22 +107,22 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
                 // Copies the selected location id and account number into shared state.
                 // loadPremise notifies 497 once its response arrives.
                 496, 497 -> {
-                    activityViewModel.ignoredText = findSelectedLocation()?.id
+                    activityViewModel.setIgnoredText(findSelectedLocation()?.id)
                     activityViewModel.selectedAccountNumber = this.currentAccount?.number
                 }
                 // For a valid account, clearing the stop date and address choice also clears the
                 // copies held in activityViewModel, through the setters' callbacks.
                 212 -> {
-                    if (isAccountValid(currentAccount?.number)) {
+                    if (isSelectedAccountChanged(currentAccount?.number)) {
                         this.selectedAccountId = (this.currentAccount?.number ?: "")
                         this.selectedStopDate = null
                         this.useDifferentAddressIndex = 0
                     }
                     //Log Firebase event
                     if(isFinaled) {
-                        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent, AuthStopEvent.AuthStopAction.finaled)
+                        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.finaled)
                     } else if (isPendingDisconnect) {
-                        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent, AuthStopEvent.AuthStopAction.pending_disconnect)
+                        FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.pending_disconnect)
                     }
 
                 }
@@ -139,11 +139,11 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
     private fun trimWorkdays(dates: Array<Calendar>?, trimNum: Int) {
         dates?.let {
             when {
-                trimNum <= 0 || trimNum > it.size -> activityViewModel.workdays = it
+                trimNum <= 0 || trimNum > it.size -> activityViewModel.calendars = it
                 else -> {
                     val list = it.toMutableList()
                     if (trimNum > 0) repeat(trimNum) { list.removeAt(0) }
-                    activityViewModel.workdays = list.toTypedArray()
+                    activityViewModel.calendars = list.toTypedArray()
                 }
             }
         }
@@ -198,7 +198,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
                 isLoadingDates = false
             } else {
                 this.apiFailureError = true
-                notifyChanged(79)
+                notifyPropertyChanged(79)
             }
         }
     }
@@ -215,7 +215,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
         get() = this.currentAccount?.meter?.isScheduled ?: false
 
     val isTransferable: Boolean
-        get() = this.currentAccount?.meter?.isTransferable ?: false
+        get() = activityViewModel.isMoveStopPending
 
     val isElectric: Boolean
         get() = this.currentAccount?.meter?.region?.contains("elec", true) ?: false
@@ -225,11 +225,11 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
      * "Closed" in any case; a null vendor matches neither.
      */
     val isFinaled: Boolean
-        get() = this.currentAccount?.meter?.isFinaled ?: false
+        get() = this.currentAccount?.meter?.isFinalBill ?: false
             || this.currentAccount?.meter?.vendor.equals("Inactive", ignoreCase = true)
             || this.currentAccount?.meter?.vendor.equals("Closed", ignoreCase = true)
 
-    val isBlocked: Boolean
+    val isStopBlocked: Boolean
         get() = this.isFinaled || this.isPendingDisconnect
 
     val isGas: Boolean
@@ -238,7 +238,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
     /**
      * isLoadingAccount is not counted here.
      */
-    override val isBusy: Boolean
+    val isBusy: Boolean
         get() = this.isLoadingAccounts || this.isLoadingAccountDetails || this.isLoadingDates || this.isLoadingEligibility
 
     /**
@@ -248,7 +248,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
         get() = this.currentAccount?.meter?.settings?.isAutoPay ?: false
 
     val hasSpecialDates: Boolean
-        get() = this.currentAccount?.meter?.hasSpecialDates ?: false
+        get() = activityViewModel.verification?.isRemoteCapable ?: false
 
     val hasSelectedStopDate: Boolean
         get() = this.selectedStopDate != null
@@ -265,20 +265,20 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
         this.accountRepository.getInvoice(this.accountRepository.currentAccount, 16) { response ->
             isLoadingAccount = false
             callback.onResponse(response)
-            notifyChanged(497)
+            notifyPropertyChanged(497)
         }
     }
 
     fun requestRefresh() {
         // 210 reloads dates and eligibility through the callback set up in init.
-        notifyChanged(210)
-        notifyChanged(213)
+        notifyPropertyChanged(210)
+        notifyPropertyChanged(213)
     }
 
-    fun verifyPremise(premiseNumber: String, callback: ResponseCallback<ISUMVerificationEntity?>) {
+    fun verifyPremise(premiseNumber: String, callback: ResponseCallback<ISUMVerificationEntity>) {
         isLoadingEligibility = true
         val address = this.findSelectedLocation()?.detail
-        val uuid = DraratixMobileApplication.getDeviceInfo().getUuid()
+        val uuid = DraratixMobileApplication.api.userId ?: ""
         val accountNumber = this.currentAccount?.number ?: ""
         // Missing address fields are sent as empty strings.
         this.accountRepository.verifyIdentity(
@@ -302,7 +302,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
         get() = when {
             isFinaled -> {
                 errorScreenClose = true
-                notifyChanged(312)
+                notifyPropertyChanged(312)
                 resourceStrings.getString(R.string.moving_inactive_error_description)
 
             }

@@ -148,7 +148,8 @@ public final class StopMoveViewModel extends BaseViewModel {
                     String selectedEnrollmentId;
                     if (account != null && (accountMeter = account.getMeter()) != null
                             && (linkedAccount = accountMeter.getAccount()) != null) {
-                        selectedEnrollmentId = linkedAccount.getSelectedEnrollmentId();
+                        Enrollment selectedEnrollment = kotlin.collections.CollectionsKt.getOrNull(linkedAccount.getEnrollments(), linkedAccount.getSelectedIndex());
+                        selectedEnrollmentId = selectedEnrollment == null ? null : selectedEnrollment.getId();
                     } else {
                         selectedEnrollmentId = null;
                     }
@@ -165,11 +166,11 @@ public final class StopMoveViewModel extends BaseViewModel {
             }
 
             Enrollment.EnrollmentDetail enrollmentDetail;
-            Enrollment.EnrollmentDetail.Address enrollmentAddress;
+            Enrollment.EnrollmentDetail.Address2 enrollmentAddress;
             List<String> names;
             String name;
             if (enrollment != null && (enrollmentDetail = enrollment.getDetail()) != null
-                    && (names = enrollmentDetail.getName()) != null) {
+                    && (names = enrollmentDetail.getNotes()) != null) {
                 // Only the first name in the list is sent, and an empty list makes get(0) throw.
                 name = names.get(0);
             } else {
@@ -207,7 +208,7 @@ public final class StopMoveViewModel extends BaseViewModel {
             String userId = DraratixMobileApplication.Companion.getApi().getUserId();
             String enrollmentId = enrollment == null ? null : enrollment.getId();
             ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress serviceAddress = new ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(null,
-                    name, null, city, postalCode, "United States of America", line1, meterId, userId, enrollmentId, null, null, 3077, null);
+                    name, null, city, postalCode, "United States of America", line1, meterId, userId, enrollmentId, null, null);
 
             MeterSettings rateInfo;
             account = getSelectedAccount();
@@ -251,8 +252,8 @@ public final class StopMoveViewModel extends BaseViewModel {
                 String nickname = activityViewModel.getCustomerDetails().getCity();
                 String state = String.valueOf(activityViewModel.getCustomerDetails().getState());
                 String apartment = activityViewModel.getCustomerDetails().getZipCode();
-                billingAddress = new ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(street, null, nickname,
-                        state, apartment, 2, null);
+                billingAddress = new ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(street, "", nickname,
+                        state, apartment);
             } else {
                 ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation primaryInformation = verification.getStartStopMoveDetails().getPrimaryCustInformation();
                 if (primaryInformation == null) {
@@ -301,17 +302,15 @@ public final class StopMoveViewModel extends BaseViewModel {
                     "CELL",
                     null,
                     billingAddress,
-                    isBillingAddressSelected,
-                    572,
-                    null
+                    isBillingAddressSelected
             );
 
             List<ISUMDetailsEntity.ServiceLists> serviceLists = verification.getServiceLists();
-            // There is one entry per service list, in the same order. A missing service type is
+            // There is one entry per service list, in the same order. A missing service point id is
             // sent as an empty string.
             ArrayList<String> serviceTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(serviceLists, 10));
             for (ISUMDetailsEntity.ServiceLists serviceList : serviceLists) {
-                String serviceType = serviceList.getServiceType();
+                String serviceType = serviceList.getServicePointID();
                 serviceTypes.add(serviceType != null ? serviceType : "");
             }
 
@@ -322,24 +321,24 @@ public final class StopMoveViewModel extends BaseViewModel {
             account = getSelectedAccount();
             String detailsUnitSystem;
             if (account != null && (accountMeter = account.getMeter()) != null && (rateInfo = accountMeter.getRateInfo()) != null) {
-                detailsUnitSystem = rateInfo.getUnitSystem();
+                detailsUnitSystem = rateInfo.getEmailAddress();
             } else {
                 detailsUnitSystem = null;
             }
-            boolean premiseOccupied = verification.getStartStopMoveDetails().isPremiseOccupied();
+            boolean premiseOccupied = verification.getStartStopMoveDetails().getPremiseOccupied();
             LocalDate stopDate = this.activityViewModel.getSelectedStopDate();
             // The date is converted in the device's default time zone and formatted as
             // month/day/year with slashes. When no date is selected, null is passed to the
             // formatter.
             Date stopDateValue = stopDate == null ? null : AccessibilityUtils.toDate(stopDate, ZoneId.systemDefault());
             String stopDateText = DateFormatType.MONTH_DAY_YEAR_SLASH.formatDate(stopDateValue);
-            boolean remoteCapable = verification.getIsRemoteCapable();
-            boolean requestCourtesyCall = verification.getStartStopMoveDetails().isRequestCourtesyCall();
+            boolean remoteCapable = verification.isRemoteCapable();
+            boolean requestCourtesyCall = verification.getStartStopMoveDetails().getRequestCourtesyCall();
             List<ISUMDetailsEntity.ServiceLists> allServiceLists = verification.getServiceLists();
             ISUMDetailsEntity.StartStopMoveDetails details = new ISUMDetailsEntity.StartStopMoveDetails(number, detailsUserId, detailsUnitSystem,
-                    false, null, customerInformation, null, stopDateText, null, serviceAddress, null, premiseOccupied,
-                    remoteCapable, requestCourtesyCall, serviceTypes, allServiceLists, 1368, null);
-            ISUMDetailsEntity entity = new ISUMDetailsEntity(details, false, 2, null);
+                    false, null, customerInformation, null, stopDateText, null, serviceAddress, "BUYING OR OWNS", premiseOccupied,
+                    remoteCapable, requestCourtesyCall, serviceTypes, allServiceLists);
+            ISUMDetailsEntity entity = new ISUMDetailsEntity(details, true);
 
             ServiceApi serviceApi = getApi();
             account = getSelectedAccount();
@@ -383,7 +382,7 @@ public final class StopMoveViewModel extends BaseViewModel {
         Enrollment.EnrollmentDetail detail = selectedPremise == null ? null : selectedPremise.getDetail();
         StringBuilder builder = new StringBuilder();
         List<String> names;
-        builder.append((Object) (detail != null && (names = detail.getName()) != null ? kotlin.collections.CollectionsKt.firstOrNull(names) : null)).append('\n');
+        builder.append((Object) (detail != null && (names = detail.getNotes()) != null ? kotlin.collections.CollectionsKt.firstOrNull(names) : null)).append('\n');
         String city;
         String postal;
         String unit = null;
@@ -404,7 +403,7 @@ public final class StopMoveViewModel extends BaseViewModel {
 
 
         if(detail != null) {
-            Enrollment.EnrollmentDetail.Address address = detail.getAddress();
+            Enrollment.EnrollmentDetail.Address2 address = detail.getAddress();
             if (address != null) {
                 unit = address.getLine1();
             }

@@ -157,7 +157,7 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
 
         FragmentUsageBinding.inflate(inflater, container, false).also { binding ->
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             commercialTabs = binding.usageCommercialTablayout
             commercialWebview = binding.usageCommercialWebview

@@ -79,7 +79,7 @@ abstract class AccountEntityMappers {
         meter.setAutoPayEligible(entity.autoPayEligible)
         meter.setAutoPay(entity.autoPay)
         meter.setBgEasy(entity.bgEasy)
-        meter.setReviewed(entity.modeledForOpower)
+        meter.setModeledForOpower(entity.modeledForOpower)
         meter.setEnergyWiseRewardsEnrolled(entity.energyWiseRewardsEnrolled)
         meter.setDiscounted(entity.pippEnrolled)
         meter.setFlagged(entity.pescEligible)
@@ -99,13 +99,14 @@ abstract class AccountEntityMappers {
         meter.setPeakRewards(entity.peakRewards)
         meter.setRegion(entity.serviceType)
         meter.setPremiseNumber(entity.premiseNumber)
-        meter.setTieredRate(entity.ptsAccount)
+        meter.setPtsAccount(entity.ptsAccount)
         meter.setElectricChoiceId(entity.electricChoiceId)
         meter.setGasChoiceId(entity.gasChoiceId)
         meter.setTimeOfUse(entity.huaEligible)
-        meter.setInspected(entity.ptsEligible)
-        meter.setNotified(entity.ptrEligible)
+        meter.setPtsEligible(entity.ptsEligible)
+        meter.setPtrEligible(entity.ptrEligible)
         meter.setThirdPartySupplier(entity.thirdPartySupplier)
+        meter.setHourlyPricing(entity.hourlyPricing)
 
         val placeholder5 = entity.customerInfo
         val converted2 = MeterSettings()
@@ -115,6 +116,7 @@ abstract class AccountEntityMappers {
         converted2.emailAddress = placeholder5.emailAddress
         converted2.timeZone = placeholder5.customerType
         converted2.phoneNumber = placeholder5.phoneInfo.primaryPhoneNumber
+        converted2.rateCode = entity.rateSchedule
         meter.rateInfo = converted2
         val converted1: ServiceRecord?
         val placeholder4 = entity.serInfo
@@ -312,9 +314,10 @@ abstract class AccountEntityMappers {
         enrollmentDetail.notes = (premiseInfoEntity.mainAddress.addressLine)
 
         val mutableAddress = Enrollment.EnrollmentDetail.MutableAddress()
-        mutableAddress.line1 = (premiseInfoEntity.mainAddress.streetDetail.name)
+        // as in the unauthenticated details: line1 holds the zip code, postalCode the state
+        mutableAddress.line1 = (premiseInfoEntity.mainAddress.townDetail.code)
         mutableAddress.city = (premiseInfoEntity.mainAddress.townDetail.name)
-        mutableAddress.postalCode = (premiseInfoEntity.mainAddress.townDetail.code)
+        mutableAddress.postalCode = (premiseInfoEntity.mainAddress.townDetail.stateOrProvince)
 
         enrollmentDetail.address = (mutableAddress)
         enrollment.detail = (enrollmentDetail)
@@ -343,7 +346,7 @@ abstract class AccountEntityMappers {
     abstract fun mapAppointments(appointmentEntities: MutableList<AppointmentEntity>): MutableList<ServiceSlot>
 
     /**
-     * A null appointment gives null. Fields are copied as they are, and only period is derived.
+     * A null appointment gives null. Fields are copied as they are; period and progress are derived.
      */
     fun mapAppointment(appointmentEntity: AppointmentEntity?): ServiceSlot? {
         if (appointmentEntity == null) {
@@ -371,15 +374,16 @@ abstract class AccountEntityMappers {
                 else -> ServiceSlot.Period.ANYTIME
             })
         }
-        // known statuses are matched, but none is copied onto the slot
-        when (appointmentEntity.status) {
-            "Complete" -> {}
-            "Confirmed" -> {}
-            "In Progress" -> {}
-            "Cancelled" -> {}
-            "En Route" -> {}
-            "On Our Way" -> {}
-        }
+        // known statuses become the tracker step; any other status reads as canceled
+        serviceSlot.setProgress(when (appointmentEntity.status) {
+            "Complete" -> 270
+            "Confirmed" -> 67
+            "In Progress" -> 206
+            "Cancelled" -> -1
+            "En Route" -> 136
+            "On Our Way" -> 136
+            else -> -1
+        })
         return serviceSlot
     }
 

@@ -212,7 +212,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
       args.putParcelable("KEY_SELECTED_ITEM", viewModel.getSelectedPaymentMethod());
       args.putByte("KEY_FLAGS", (byte) 2);
 
-      final WalletSheetDialogFragment modal = WalletSheetDialogFragment.factory
+      final WalletSheetDialogFragment modal = WalletSheetDialogFragment.Companion
         .newInstance(args, this);
 
       modal.show(getSupportFragmentManager(), "wallet_sheet");
@@ -466,7 +466,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     autoPayBinding.cancelButton.setOnClickListener(this::onTermsClick);
     autoPayBinding.confirmButton.setOnClickListener(this::onTermsLinkClick);
 
-    final EditText routingNumber = autoPayBinding.routingNumberInput;
+    final EditText routingNumber = autoPayBinding.routingInput;
     final DraratixButtonInputWrapper saveButtonWrapper = autoPayBinding.saveButtonWrapper;
     bannerView = autoPayBinding.rootContainer;
 
@@ -650,7 +650,7 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
     );
     // The limit is formatted as US currency; for example, 1500.0 becomes "$1,500.00". Residential
     // accounts get the residential body text, and all others get the commercial text.
-    final Double max = viewModel.getAccountInfo().getPaymentLimits().getMaxPaymentAmount();
+    final Double max = viewModel.getAccountInfo().getBillingSummary().getDiscountAmount();
     intent.putExtra(
       "modalBody",
       viewModel.getAccountInfo()

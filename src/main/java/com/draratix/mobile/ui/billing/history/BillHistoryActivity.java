@@ -106,7 +106,7 @@ public abstract class BillHistoryActivity <VM extends BaseViewModel2> extends Ba
 
         // The identifier passed to fetchBillPdf is either the item's category or its transaction
         // date formatted with DateUtils2.DATE_FORMAT, depending on this flag.
-        if(AccessibilityUtils.useCategoryAsBillId()){
+        if(AccessibilityUtils.isDraratixUtility()){
             billDate = selectedBill.getCategory();
         } else{
             billDate = DateUtils2.DATE_FORMAT.format(selectedBill.getTransactionDate());

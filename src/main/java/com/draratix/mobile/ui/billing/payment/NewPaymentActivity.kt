@@ -121,11 +121,11 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
             if (newItem != null && !newItem.isTemporary) {
                 // Type 1 is reported and announced as a bank. Every other type is treated as a
                 // card.
-                if (newItem.type == 1) {
-                    AnalyticsTracker.trackEvent("EcheckAddNewWallet", 6, if (newItem.isEnabled) "enabled" else "disabled")
+                if (newItem.position == 1) {
+                    AnalyticsTracker.trackEvent("EcheckAddNewWallet", 6, if (newItem.isDefault) "enabled" else "disabled")
                     showToast(getString(R.string.wallet_bank_added_success_toast))
                 } else {
-                    AnalyticsTracker.trackEvent("CardAddNewWallet", 6, if (newItem.isEnabled) "enabled" else "disabled")
+                    AnalyticsTracker.trackEvent("CardAddNewWallet", 6, if (newItem.isDefault) "enabled" else "disabled")
                     showToast(getString(R.string.wallet_card_added_success_toast))
                 }
                 viewModel?.paymentMethods?.add(newItem)
@@ -161,17 +161,17 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         binding.paymentWallet.setOnClickListener { showWalletSheet() }
         binding.paymentAddBank.setOnClickListener { showSaveBankToWalletSheet() }
         binding.paymentAddCard.setOnClickListener { showSaveCardToWalletSheet() }
-        binding.paymentDate.setOnClickListener { showDatePicker() }
+        binding.paymentDateText.setOnClickListener { showDatePicker() }
         binding.paymentClear.setOnClickListener { clearPaymentForm() }
         binding.paymentTerms.setOnClickListener { openPaymentTerms() }
-        binding.paymentSubmit.setOnClickListener { submitPayment() }
+        binding.submitButton.setOnClickListener { submitPayment() }
         binding.paymentDelete.setOnClickListener { showDeleteConfirmation() }
-        binding.paymentEmail.addTextChangedListener(PhoneNumberTextWatcher())
-        binding.paymentToolbar.setNavigationIcon(R.drawable.ic_action_close)
+        binding.phoneInput.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
         progressDialog = LoadingDialog(this)
-        submitButton = binding.paymentSubmit
-        paymentLoading = binding.paymentSubmitLoading
-        paymentCheck = binding.paymentSubmitCheck
+        submitButton = binding.submitButton
+        paymentLoading = binding.loadingView
+        paymentCheck = binding.successView
         paymentRevealView = binding.paymentCompleteReveal
         paymentRevealAnchor = binding.paymentRevealAnchor
         setupToolbar()
@@ -503,7 +503,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
 
     private fun openConfirmation(paymentResult: String) {
         // The draft is updated with the result before it is placed in the intent.
-        viewModel?.draft?.setUpdatedTransactionDate(paymentResult)
+        viewModel?.draft?.setDescription(paymentResult)
         val confirm = Intent(this, PaymentConfirmationActivity::class.java)
         confirm.putExtra("com.draratix.mobile.activity.STORM_THEME", intent.getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false))
         confirm.putExtra("is_storm_mode", intent.getBooleanExtra("is_storm_mode", false))

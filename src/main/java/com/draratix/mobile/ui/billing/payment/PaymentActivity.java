@@ -135,7 +135,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
                     confirm = "";
                 }
                 
-                viewModel.getPaymentModel().setConfirmationNumber(confirm);
+                viewModel.getPaymentModel().setDescription(confirm);
                 Intent confirmIntent = new Intent(this, PaymentConfirmationActivity.class);
                 confirmIntent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
                 confirmIntent.putExtra("is_storm_mode", getIntent().getBooleanExtra("is_storm_mode", false));
@@ -172,7 +172,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
             if (addedItem != null) {
                 // One-time items are not added to the wallet list and get no toast, but are still
                 // selected for this payment.
-                if (!addedItem.isOneTime()) {
+                if (!addedItem.isTemporary()) {
                     int toastRes;
                     String prefTag;
                     // Type 1 is a bank account; any other type is treated as a card.
@@ -218,7 +218,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         binding.contentLayout.setOnClickListener(v -> onSaveCardClick(v));
         binding.expiryInput.setOnClickListener(v -> onDateClick(v));
         binding.footerContainer.setOnClickListener(v -> onOptionZeroClick(v));
-        binding.optionOneContainer.setOnClickListener(v -> onOptionOneClick(v));
+        binding.cardDetails.setOnClickListener(v -> onOptionOneClick(v));
         binding.cvvContainer.setOnClickListener(v -> onOptionTwoClick(v));
         binding.cardContainer.setOnClickListener(v -> onOptionThreeClick(v));
         binding.submitButton.setOnClickListener(v -> onContinueClick(v));
@@ -335,7 +335,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
             reviewIntent.putExtra("argExistingPaymentDetails", viewModel.getExistingPayment());
         }
         reviewIntent.putExtra("customerDetails", viewModel.getAccount());
-        reviewIntent.putExtra("activeSeverance", viewModel.getActiveSeverance());
+        reviewIntent.putExtra("activeSeverance", viewModel.getAccount().isMetered());
         reviewIntent.putExtra("argPayment", viewModel.getPaymentModel());
         startActivityForResult(reviewIntent, 813);
     }

@@ -83,6 +83,6 @@ public class PaymentConfirmationActivity extends BaseActivity<ActionModel> {
         binding.setModel(this.viewModel);
 
         binding.actionButton.setOnClickListener(v -> onEnrollClick(v));
-        binding.iconImage.setOnClickListener(v -> onSkipClick(v));
+        binding.badgeImage.setOnClickListener(v -> onSkipClick(v));
     }
 }

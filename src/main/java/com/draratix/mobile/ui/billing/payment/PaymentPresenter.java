@@ -271,7 +271,7 @@ public class PaymentPresenter extends BaseViewModel {
     public boolean isPaymentAllowed() {
         if (mAccount == null || mAccount.getSettings() == null || mAccount.getSettings().getDueDate() == null) return false;
 
-        if (BuildSettings.flavor == UtilityCompany.BGE && mAccount.isAutoPayAllowed()) return false;
+        if (BuildSettings.flavor == UtilityCompany.BGE && mAccount.isAutoPayEligible()) return false;
 
         BillingSummary summary = mAccount.getSettings();
 
@@ -588,7 +588,7 @@ public class PaymentPresenter extends BaseViewModel {
     }
 
     public String getPaymentMethodNumber() {
-        return paymentMethod != null && paymentMethod.getNumber() != null ? paymentMethod.getNumber() : "";
+        return paymentMethod != null && paymentMethod.getAccountNumber() != null ? paymentMethod.getAccountNumber() : "";
     }
 
     public boolean isEditingPayment() {
@@ -908,7 +908,7 @@ public class PaymentPresenter extends BaseViewModel {
     }
 
     public boolean isAutoPayAllowed() {
-        return mAccount.isAutoPayAllowed();
+        return mAccount.isAutoPayEligible();
     }
 
     private static void invokeCallback(ResponseCallback callback, Result result) {
@@ -927,6 +927,10 @@ public class PaymentPresenter extends BaseViewModel {
 
     public boolean isLoaded() {
         return !isLoading() && loaded;
+    }
+
+    public void setDataLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     /**

@@ -47,9 +47,9 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         PaymentRecord payment = (PaymentRecord) getIntent().getSerializableExtra("argPayment");
         boolean hasActiveSeverance = getIntent().getBooleanExtra("activeSeverance", false);
         PaymentSummary summary = (PaymentSummary)getIntent().getSerializableExtra("argExistingPaymentDetails");
-        // The "argPayment" extra must be present; without it getDetails throws here. The recurring
+        // The "argPayment" extra must be present; without it getAccount throws here. The recurring
         // flag is kept for the analytics events.
-        recurringPayment = payment.getDetails().isRecurring();
+        recurringPayment = payment.getAccount().isAutoPay();
         return new PaymentReviewModel(customerDetails, payment, hasActiveSeverance, summary);
     }
 

@@ -22,7 +22,7 @@ import app.di.StyleableIds;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.ifactorconsulting.acelectric.R;
 
-import api.ServiceLocator;
+import api.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class DraratixSegmentedControl extends LinearLayout
 {
     private AccelerateDecelerateInterpolator interpolator;
     private AccessibilityManager		     accessibilityManager;
-    private ServiceLocator stringFormatter;
+    private ResourceStrings stringFormatter;
     private SegmentSelectionListener				 selectionListener;
 
     private long 	animationStartTime;
@@ -103,7 +103,7 @@ public class DraratixSegmentedControl extends LinearLayout
     private void init(Context paramContext, AttributeSet paramAttributeSet)
     {
         this.accessibilityManager = ((AccessibilityManager)paramContext.getSystemService(Context.ACCESSIBILITY_SERVICE));
-        this.stringFormatter = DraratixMobileApplication.serviceFactory.getServiceLocator();
+        this.stringFormatter = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         this.density = paramContext.getResources().getDisplayMetrics().density;
         this.interpolator = new AccelerateDecelerateInterpolator();
         TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, StyleableIds.segmentedControl, 0, 0);

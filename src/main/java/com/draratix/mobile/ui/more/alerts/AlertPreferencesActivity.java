@@ -647,7 +647,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
                         // stays open so the user can retry.
                         progressDialog.dismiss();
 
-                        if (viewModel.hasError())
+                        if (viewModel.isErrorShown())
                         {
                             showSaveErrorDialog();
                         }
@@ -669,7 +669,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
 
         // The observer is registered before loading starts, so the load-finished notification
         // cannot be missed.
-        viewModel.addObserver(changeCallback);
+        viewModel.addOnPropertyChangedCallback(changeCallback);
         viewModel.loadAlertData();
 
         // Created here and only shown on submit. Property 726 is handled only after submit, so the
@@ -700,7 +700,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
     @Override public void onDestroy()
     {
         // Removes the observer so the view model does not keep calling into a destroyed activity.
-        viewModel.removeObserver(changeCallback);
+        viewModel.removeOnPropertyChangedCallback(changeCallback);
 
         super.onDestroy();
     }

@@ -315,7 +315,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     private void savePaymentAlert() {
         // The bill-ready variant also sends the rate code, so accountDetails needs rate info here.
         if (isPreferenceEnabled(resources.getString(R.string.alert_program_name_bill_ready))) {
-            billReadyService.getAppointmentForDate(accountDetails.getAccount().getNumber(), accountDetails.getRateInfo().getCode(), new ResponseCallback<MessageListener>() {
+            billReadyService.getAppointmentForDate(accountDetails.getAccount().getNumber(), accountDetails.getRateInfo().getRateCode(), new ResponseCallback<MessageListener>() {
                 @Override
                 public void onResponse(Result<MessageListener> result) {
                     if (result.isSuccess()) {
@@ -373,7 +373,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     private boolean isDelawareDpl(){
         try {
             if (account.getRateClass() == UtilityCompany.DPL) {
-                String state = ((Enrollment) account.getBills().get(0)).getDetail().getAddress().getState();
+                String state = ((Enrollment) account.getBills().get(0)).getDetail().getAddress().getPostalCode();
                 return state.equals("DE") ? true : false;
             }
         }catch (Exception e){
@@ -385,7 +385,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     private boolean isMarylandDpl(){
         try {
             if (account.getRateClass() == UtilityCompany.DPL) {
-                String state = ((Enrollment) account.getBills().get(0)).getDetail().getAddress().getState();
+                String state = ((Enrollment) account.getBills().get(0)).getDetail().getAddress().getPostalCode();
                 return state.equals("MD") ? true : false;
             }
         }catch (Exception e){
@@ -399,7 +399,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
             if (account.getRateClass() == UtilityCompany.PEPCO) {
                 // This reads the bills through accountService's current account rather than the
                 // account field.
-                String state = ((Enrollment) accountService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getState();
+                String state = ((Enrollment) accountService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getPostalCode();
                 return state.equals("MD") ? true : false;
             }
         }catch (Exception e){
@@ -585,7 +585,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         Outage preference = new Outage();
         preference.setReason(name);
         preference.setActive(checked);
-        preference.setType("push");
+        preference.setLegacyReason("push");
         preferenceItems.add(preference);
         notifyPropertyChanged(942);
 
@@ -634,7 +634,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         Outage preference = new Outage();
         preference.setReason(name);
         preference.setCustomersAffected(value);
-        preference.setType("push");
+        preference.setLegacyReason("push");
         preferenceItems.add(preference);
         notifyPropertyChanged(942);
 
@@ -665,7 +665,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // With several bills this shows the selected bill's nickname; otherwise it shows the
         // account's street address.
         if (account.hasMultipleBills()) {
-            return ((Enrollment) account.getBills().get(account.getSelectedIndex())).getDetail().getNickname();
+            return ((Enrollment) account.getBills().get(account.getSelectedIndex())).getDetail().getName();
         }
         return account.getStreetAddress();
     }

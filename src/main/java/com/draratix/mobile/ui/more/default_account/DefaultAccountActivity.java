@@ -142,7 +142,7 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
 
         FragmentDefaultAccountBinding binding = FragmentDefaultAccountBinding.inflate(
                 getLayoutInflater(), rootBinding.contentView, true);
-        RecyclerView recyclerView = binding.defaultAccountList;
+        RecyclerView recyclerView = binding.recyclerView;
         accountList = recyclerView;
 
         fullScreenLoader = new LoadingDialog(this);

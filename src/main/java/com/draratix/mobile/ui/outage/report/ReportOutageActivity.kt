@@ -69,10 +69,10 @@ class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
         setContentView(rootBinding.root)
 
         val contentBinding = ReportOutageBinding.inflate(layoutInflater, rootBinding.contentView, true)
-        contentBinding.viewModel = viewModel
-        contactEditText = contentBinding.reportOutageContact
-        unusualTextView = contentBinding.reportOutageUnusual
-        footerTextView = contentBinding.reportOutageFooterText
+        contentBinding.setViewModel(viewModel)
+        contactEditText = contentBinding.mNoteInput
+        unusualTextView = contentBinding.mInputText
+        footerTextView = contentBinding.mHintText
 
         AnalyticsTracker.trackScreen(
             when {

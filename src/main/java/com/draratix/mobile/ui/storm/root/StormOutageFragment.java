@@ -285,7 +285,7 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The account picker style is set before inflation.
-        setAccountPickerStyle(AccountPickerViewModel.Style.ON_BLACK);
+        setStyle(AccountPickerViewModel.Style.ON_BLACK);
         FragmentBgeStormBinding binding = FragmentBgeStormBinding.inflate(inflater, container, false);
         binding.setStormViewModel(viewModel);
         swipeRefreshLayout = binding.refreshLayout;

@@ -51,8 +51,8 @@ public final class SplashViewModel extends BaseViewModel {
         this.accountRepository = companion.getServiceFactory().getSettingsStore();
         this.resources = companion.getServiceFactory().getStorage();
         // Animations start enabled; the splash state starts at STATE_LOGO.
-        this.isAnimationsEnabledDelegate = RefreshBinding.bindRefresh(this, Boolean.TRUE, new int[]{70}, null, 4, null);
-        this.splashStateDelegate = RefreshBinding.bindRefresh(this, SplashState.STATE_LOGO, new int[]{918}, null, 4, null);
+        this.isAnimationsEnabledDelegate = RefreshBinding.bindRefreshArrayDefault(this, Boolean.TRUE, new int[]{70}, null, 4, null);
+        this.splashStateDelegate = RefreshBinding.bindRefreshArrayDefault(this, SplashState.STATE_LOGO, new int[]{918}, null, 4, null);
     }
 
     public final boolean isAnimationsEnabled() {

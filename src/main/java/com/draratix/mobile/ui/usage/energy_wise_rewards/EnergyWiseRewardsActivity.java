@@ -44,7 +44,7 @@ public final class EnergyWiseRewardsActivity extends BaseActivity<AccountInfoMod
         // Eligibility is read once here; a null meter counts as not eligible.
         Meter2 meter = this.viewModel.getMeter();
         boolean eligible;
-        if (meter != null && meter.isEnergyWiseEligible()) {
+        if (meter != null && meter.isEwrEnrolled()) {
             eligible = true;
         } else {
             eligible = false;

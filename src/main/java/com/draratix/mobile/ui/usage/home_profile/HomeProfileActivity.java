@@ -116,7 +116,7 @@ public final class HomeProfileActivity extends BaseActivity<HomeDetailsViewModel
             // Created before the footer button gets its click action, so onSaveChangesClick always
             // finds a loader.
             this.fullScreenLoader = new LoadingDialog(this);
-            initializeLayout();
+            setupToolbar();
             ActivityCollapsingToolbarBinding activityCollapsingToolbarBinding2 = this.rootBinding;
             if (activityCollapsingToolbarBinding2 != null) {
                 Button button = activityCollapsingToolbarBinding2.stickyFooterButton;
@@ -209,7 +209,7 @@ public final class HomeProfileActivity extends BaseActivity<HomeDetailsViewModel
             }
             // No error dialog is shown once the activity is finishing.
             if (!homeProfileActivity.isFinishing()) {
-                AlertDialogFragment dialog = AlertDialogFragment.newInstance("Error", ErrorMessages.resolveErrorMessage(homeProfileActivity.getActivityContext(), result.getError()));
+                AlertDialogFragment dialog = AlertDialogFragment.newInstance("Error", ErrorMessages.resolveErrorMessage(homeProfileActivity.getHostActivity(), result.getError()));
                 FragmentManager supportFragmentManager = homeProfileActivity.getSupportFragmentManager();
                 dialog.show(supportFragmentManager, "error_dialog");
             }

@@ -108,10 +108,10 @@ public final class PESCWebviewActivity extends BaseActivity<SamlLoginViewModel> 
                         // error flag is still set.
                         url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
                         host = url != null ? url.getHost() : null;
-                        if (host != null && kotlin.text.e_2.t(host, "mnixpixel", false, 2, null)) {
+                        if (host != null && kotlin.text.StringsKt.contains(host, "mnixpixel", false)) {
                             return;
                         }
-                        if (host != null && kotlin.text.e_2.t(host, "cloudfront", false, 2, null)) {
+                        if (host != null && kotlin.text.StringsKt.contains(host, "cloudfront", false)) {
                             return;
                         }
                         if (webView != null) {
@@ -119,7 +119,7 @@ public final class PESCWebviewActivity extends BaseActivity<SamlLoginViewModel> 
                             // This checks the web view's original URL, not the failing request, so
                             // no failure on any resource is flagged while that page is the
                             // original URL.
-                            if (originalUrl != null && kotlin.text.e_2.t(originalUrl, "WhatUsesMost.aspx", false, 2, null)) {
+                            if (originalUrl != null && kotlin.text.StringsKt.contains(originalUrl, "WhatUsesMost.aspx", false)) {
                                 return;
                             }
                         }
@@ -138,20 +138,20 @@ public final class PESCWebviewActivity extends BaseActivity<SamlLoginViewModel> 
                     try {
                         url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
                         host = url != null ? url.getHost() : null;
-                        if (host != null && kotlin.text.e_2.t(host, "mnixpixel", false, 2, null)) {
+                        if (host != null && kotlin.text.StringsKt.contains(host, "mnixpixel", false)) {
                             return;
                         }
-                        if (host != null && kotlin.text.e_2.t(host, "cloudfront", false, 2, null)) {
+                        if (host != null && kotlin.text.StringsKt.contains(host, "cloudfront", false)) {
                             return;
                         }
                         // Only this handler also checks the full URL, so a match anywhere in it is
                         // skipped as well, not just a match in the host.
-                        if (url != null && kotlin.text.e_2.t(url.toString(), "mnixpixel", false, 2, null)) {
+                        if (url != null && kotlin.text.StringsKt.contains(url.toString(), "mnixpixel", false)) {
                             return;
                         }
                         if (webView != null) {
                             String originalUrl = webView.getOriginalUrl();
-                            if (originalUrl != null && kotlin.text.e_2.t(originalUrl, "WhatUsesMost.aspx", false, 2, null)) {
+                            if (originalUrl != null && kotlin.text.StringsKt.contains(originalUrl, "WhatUsesMost.aspx", false)) {
                                 return;
                             }
                         }

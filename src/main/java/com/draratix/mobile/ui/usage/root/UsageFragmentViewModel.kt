@@ -368,7 +368,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
     get() = !isLoadingComparisonData && loading
 
   val showNoData: Boolean
-    get() = !isUnavailable && customerAccountDetails?.usageHistoryCount == 0
+    get() = !isUnavailable && customerAccountDetails?.readings?.size == 0
 
   val showUsageContent: Boolean
     get() = !isUnavailable && !isBlocked && isEligibleForUsage
@@ -490,7 +490,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         val format = if (isLastYear) yearFormat else monthFormat
         if (data.latestPeriod != null)
         {
-          chartData.add(BarData.createAmount(format.format(data.latestPeriod.endDate).toUpperCase(),
+          chartData.add(BarData.createAmount(format.format(data.latestPeriod.endDate).uppercase(),
                                               currencyFormatter.format(data.latestPeriod.days),
                                               data.latestPeriod.days.toFloat()))
         }
@@ -503,7 +503,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
           // N−1.
           chartData.add(BarData.createTotal((calendar.get(Calendar.YEAR) - 1).toString()))
         }
-        chartData.add(BarData.createAmount(format.format(data.usagePerDay.endDate).toUpperCase(),
+        chartData.add(BarData.createAmount(format.format(data.usagePerDay.endDate).uppercase(),
                                             currencyFormatter.format(data.usagePerDay.days),
                                             data.usagePerDay.days.toFloat()))
         val isSmartMeter = customerAccountDetails?.isAmi ?: false
@@ -546,7 +546,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
             else "CCF"
           else
             currencyFormatter.format(it.totalUsage.toLong())
-        chartData.add(BarData.createRange(monthFormat.format(it.statementDate).toUpperCase(),
+        chartData.add(BarData.createRange(monthFormat.format(it.statementDate).uppercase(),
                                                valueLabel,
                                                abs(it.totalUsage).toFloat(),
                                                abs(it.currentReading).toFloat()))
@@ -555,7 +555,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
       {
         // Without a projection, the bar carries the days remaining until the bill instead of
         // amounts.
-        chartData.add(BarData.createCount(monthFormat.format(it.statementDate).toUpperCase(),
+        chartData.add(BarData.createCount(monthFormat.format(it.statementDate).uppercase(),
                                                it.daysUntilDue))
       }
     }

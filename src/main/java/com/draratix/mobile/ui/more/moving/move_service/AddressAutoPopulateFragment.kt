@@ -1,8 +1,8 @@
 package com.draratix.mobile.ui.more.moving.move_service
 
 import analytics.ScreenName
-import analytics.createViewModelIntCallback
-import analytics.trackFragmentScreen
+import analytics.AccessibilityUtils.createViewModelIntCallback
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -39,7 +39,7 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
      * thread.
      */
     private  val handler: Handler = Handler(Looper.myLooper()!!)
-    private val settings: ServiceLocator = DraratixMobileApplication.getClient().getServiceLocator()
+    private val settings: ServiceLocator = DraratixMobileApplication.serviceFactory
     override fun createViewModel(): AccountAddressViewModel {
         return AccountAddressViewModel(viewModel2)
     }
@@ -53,21 +53,21 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
         val binding = MoveAddressAutoPopulateBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
 
-        textView = binding.acAddressTextview
+        textView = binding.mInput
         // zipCode is read once here, so later changes to the start address don't reach searches
         // from this screen.
-        zipCode = viewModel2.getStartAddress().getZipCode()
+        zipCode = viewModel2.getStartAddress().zipCode
         adapter = FilterableStringAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line)
         textView.setAdapter(adapter)
         // Three characters, the same minimum the text watcher waits for before starting a search.
         textView.threshold = 3
         setUpListeners()
-        viewModel.addCallback(this.createViewModelIntCallback { key: Int ->
+        viewModel.addOnPropertyChangedCallback(createViewModelIntCallback(this) { key: Int ->
             when (key) {
                 // Key 41 refills the dropdown from the latest address results.
                 41 -> {
                     // update adapter
-                    adapter.setItems(viewModel.getAddressData2())
+                    adapter.setItems(viewModel.getAddressData())
 
                     adapter.notifyDataSetChanged()
                 }
@@ -75,7 +75,7 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
                     // Reports only while attached; the cast assumes the host is
                     // MoveServiceActivity.
                     if (viewModel.isApiError() && activity != null ) {
-                        (activity as MoveServiceActivity).onApiError()
+                        (activity as MoveServiceActivity).showApiFailureDialog()
                     }
                 }
             }
@@ -89,10 +89,10 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
 
     private fun showMovingDialog(view: View?) {
         val msg = MessageDialogFragment(
-            settings.getString(R.string.moving_dialog_msg),
-            settings.getString(R.string.moving_dialog_title)
+            settings.storage.getString(R.string.moving_dialog_msg),
+            settings.storage.getString(R.string.moving_dialog_title)
         )
-        msg.show(this.r0(), "")
+        msg.show(parentFragmentManager, "")
     }
     @SuppressLint("WrongConstant")
     private fun hideKeyboard(activity: Activity) {
@@ -102,8 +102,8 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
         inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard(requireActivity())
     }
 
@@ -141,27 +141,27 @@ class AddressAutoPopulateFragment: BaseFragment2<AccountAddressViewModel>() {
     }
 
     private fun onAddressSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The chosen suggestion text is stored as the zip code; city and apartment list are reset
+        // The chosen suggestion text is stored as the street; city and apartment list are reset
         // before moving on.
-        viewModel2.getStartAddress().setZipCode(textView.text.toString())
-        viewModel2.getStartAddress().setCity("")
+        viewModel2.getStartAddress().street = textView.text.toString()
+        viewModel2.getStartAddress().city = ""
         viewModel2.setAptNumbers(emptyList())
-        (activity as MoveServiceActivity).getNavController().t()
+        (activity as MoveServiceActivity).navController.navigateUp()
 
     }
 
-    override fun z1() {
-        super.z1()
+    override fun onResume() {
+        super.onResume()
         // The keyboard is requested only if the field actually took focus.
         if (textView.requestFocus()) {
-            val imm = ContextCompat.getSystemService(DraratixMobileApplication.getAppContext(), InputMethodManager::class.java)
+            val imm = ContextCompat.getSystemService(DraratixMobileApplication.instance, InputMethodManager::class.java)
             imm?.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT)
         }
         var screenTrack: ScreenName
         // Seamless moves are tracked under the unauthenticated screen name.
         if(viewModel2.isSeamless()) screenTrack = ScreenName.UnauthMoveNewAddressStreetView
         else screenTrack = ScreenName.MoveNewAddressStreetView
-        this.trackFragmentScreen(screenTrack)
+        trackFragmentScreen(this, screenTrack)
 
     }
 }

@@ -102,7 +102,7 @@ public final class MoveAgreementTerminateFragment
     private final void updateBottomBar() {
         FragmentActivity activity = this.getActivity();
         if (activity != null && activity instanceof BaseActivity) {
-            ((BaseActivity) activity).setPrimaryButtonEnabled(this.viewModel.isChecked());
+            ((BaseActivity) activity).setFooterEnabled(this.viewModel.isChecked());
         }
     }
 

@@ -107,13 +107,13 @@ public final class MoveAgreementUpdateFragment
     }
 
     /**
-     * When getTransferService2() is false, no request is sent. The loader is shown and dismissed
+     * When getTransferService() is false, no request is sent. The loader is shown and dismissed
      * at once, and the terminate-supplier action id is passed instead. Only the transfer path logs
      * the submit event.
      */
     public final void submitUpdate() {
         this.getFullScreenLoader().show();
-        if (this.viewModel.getTransferService2()) {
+        if (this.viewModel.getTransferService()) {
             if (this.getViewModel().isSeamless()) {
                 FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.submit);
             }
@@ -156,11 +156,11 @@ public final class MoveAgreementUpdateFragment
                         MoveAgreementUpdateFragment fragment = MoveAgreementUpdateFragment.this;
                         if (activity instanceof BaseActivity) {
                             BaseActivity baseActivity = (BaseActivity) activity;
-                            BaseActivity.ButtonType buttonType = BaseActivity.ButtonType.PRIMARY;
+                            BaseActivity.ButtonStyle buttonType = BaseActivity.ButtonStyle.PRIMARY;
                             // A true flag shows generic_submit, because submitUpdate sends the
                             // request on that path. A false flag shows generic_continue, because
                             // that path only passes the next action id.
-                            boolean transferService = ((TransferServiceViewModel) MoveAgreementUpdateFragment.getAgreementViewModel(fragment)).getTransferService2();
+                            boolean transferService = ((TransferServiceViewModel) MoveAgreementUpdateFragment.getAgreementViewModel(fragment)).getTransferService();
                             int buttonText;
                             if (transferService) {
                                 buttonText = com.ifactorconsulting.acelectric.R.string.generic_submit;

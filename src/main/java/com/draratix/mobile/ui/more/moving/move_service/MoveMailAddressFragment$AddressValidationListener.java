@@ -30,15 +30,15 @@ final class MoveMailAddressFragment$AddressValidationListener extends Lambda imp
     public final void onValidationEvent(int propertyId) {
         // Address property ids that change the state picker and next button
         if (propertyId == 158 || propertyId == 927 || propertyId == 937 || propertyId == 1048) {
-            DraratixButtonInputWrapper wrapper = this.binding.movingStopAddressStateWrapper;
-            Intrinsics.checkNotNullExpressionValue(wrapper, "binding.movingStopAddressStateWrapper");
-            DraratixButtonInputWrapper.clearError(wrapper, false, 1, null);
+            DraratixButtonInputWrapper wrapper = this.binding.mSubmitButton;
+            Intrinsics.checkNotNullExpressionValue(wrapper, "binding.mSubmitButton");
+            wrapper.markBoundsDirty();
             MoveMailAddressFragment.onAddressFieldChanged(this.fragment);
         }
 
         // Runs for every property id, so the zip error text always follows isZipFlagged after any
         // change.
-        if (((AddressFormViewModel) MoveMailAddressFragment.getMailAddressViewModel(this.fragment)).isZipFlagged()) {
+        if (((AddressFormViewModel) MoveMailAddressFragment.getMailAddressViewModel(this.fragment)).getIsZipFlagged()) {
             this.binding.mAddressInput.setError(MoveMailAddressFragment.getSessionStore(this.fragment)
                     .getString(com.ifactorconsulting.acelectric.R.string.moving_move_error_address_zip));
         } else {

@@ -70,7 +70,7 @@ public final class MoveMailAddressFragment
                 Reflection.getOrCreateKotlinClass(MoveServiceViewModel.class),
                 new MoveMailAddressFragment$ViewModelStoreProvider(this),
                 new MoveMailAddressFragment$ViewModelFactoryProvider(this));
-        this.sessionStore = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+        this.sessionStore = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
         this.zipCode = "";
         this.street = "";
         this.city = "";
@@ -100,7 +100,7 @@ public final class MoveMailAddressFragment
             if (activity != null && activity instanceof BaseActivity) {
                 this.pushFieldsToViewModel();
                 boolean addressUnchanged = this.isAddressUnchanged();
-                ((BaseActivity) activity).setPrimaryButtonEnabled(addressUnchanged ? false : this.viewModel.isAddressValid());
+                ((BaseActivity) activity).setFooterEnabled(addressUnchanged ? false : this.viewModel.isAddressValid());
             }
         }
     }
@@ -109,10 +109,10 @@ public final class MoveMailAddressFragment
      * All four fields must match exactly, with case-sensitive comparison and no trimming.
      */
     private final boolean isAddressUnchanged() {
-        return this.street.equals(this.viewModel.getStreet2()) &&
-                this.city.equals(this.viewModel.getCity2()) &&
-                this.state.equals(String.valueOf(this.viewModel.getState2())) &&
-                this.zipCode.equals(this.viewModel.getZip2());
+        return this.street.equals(this.viewModel.getStreet()) &&
+                this.city.equals(this.viewModel.getCity()) &&
+                this.state.equals(String.valueOf(this.viewModel.getState())) &&
+                this.zipCode.equals(this.viewModel.getZip());
     }
 
     private final MoveServiceViewModel getSharedViewModel() {
@@ -137,22 +137,21 @@ public final class MoveMailAddressFragment
         Address2.UsState[] values = Address2.UsState.values();
         Collection<OptionsSheetDialogFragment.OptionSheetItem> items = new ArrayList<>(values.length);
         for (Address2.UsState usState : values) {
-            items.add(new OptionsSheetDialogFragment.OptionSheetItem(usState.getCode(), usState.getStateName(), 0, 4, null));
+            items.add(new OptionsSheetDialogFragment.OptionSheetItem(usState.getCode(), usState.getStateName()));
         }
         ArrayList list = new ArrayList<>(items);
-        OptionsSheetDialogFragment.Factory factory = OptionsSheetDialogFragment.FACTORY;
         Bundle bundle = new Bundle();
         bundle.putString("KEY_TITLE", selectStateTitle);
         bundle.putParcelableArrayList("KEY_LIST", list);
-        factory.create(bundle).setCallback(this).show(this.getParentFragmentManager(), selectStateTitle);
+        OptionsSheetDialogFragment.newInstance(bundle).setCallback(this).show(this.getParentFragmentManager(), selectStateTitle);
     }
 
     private final void pushFieldsToViewModel() {
         if (!this.saved) {
-            this.getSharedViewModel().getMailingAddress().setStreet(this.viewModel.getStreet2());
-            this.getSharedViewModel().getMailingAddress().setCity(this.viewModel.getCity2());
-            this.getSharedViewModel().getMailingAddress().setState(this.viewModel.getState2());
-            this.getSharedViewModel().getMailingAddress().setZip(this.viewModel.getZip2());
+            this.getSharedViewModel().getMailingAddress().setStreet(this.viewModel.getStreet());
+            this.getSharedViewModel().getMailingAddress().setCity(this.viewModel.getCity());
+            this.getSharedViewModel().getMailingAddress().setState(this.viewModel.getState());
+            this.getSharedViewModel().getMailingAddress().setZipCode(this.viewModel.getZip());
         }
     }
 
@@ -198,7 +197,7 @@ public final class MoveMailAddressFragment
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel(this.viewModel);
         MoveMailAddressFragment fragment = this;
-        binding.movingStopAddressStateWrapper.setOnClickListener(view -> fragment.showStatePicker(view));
+        binding.mSubmitButton.setOnClickListener(view -> fragment.showStatePicker(view));
         binding.mAddressEdit.setOnFocusChangeListener((view, hasFocus) -> fragment.onStreetFocusChanged(view, hasFocus));
         this.viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this, new MoveMailAddressFragment$AddressValidationListener(binding, this)));
         Bundle arguments = this.getArguments();
@@ -225,7 +224,7 @@ public final class MoveMailAddressFragment
             this.viewModel.saveAddress(this.street, this.city, reviewState, this.zipCode);
             FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof BaseActivity) {
-                ((BaseActivity) activity).setPrimaryButtonEnabled(false);
+                ((BaseActivity) activity).setFooterEnabled(false);
             }
         }
         View root = binding.getRoot();

@@ -7,13 +7,13 @@ import analytics.AuthMoveEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.ScreenName
 import analytics.UnauthMoveScreen
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MovingMoveReviewBinding
 import app.moving.MoveServiceReviewViewModel
 import app.moving.MoveServiceViewModel
@@ -24,21 +24,21 @@ import java.time.LocalDate
 /** Review step showing the selected address and move dates before submission. */
 class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
 
-    private val viewModel: MoveServiceViewModel by activityViewModels()
+    private val moveState: MoveServiceViewModel by activityViewModels()
     public override fun createViewModel(): MoveServiceReviewViewModel {
-        return MoveServiceReviewViewModel(viewModel)
+        return MoveServiceReviewViewModel(moveState)
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MovingMoveReviewBinding.inflate(inflater, container, false)
-        binding.viewModel = (presenter)
+        binding.setViewModel(viewModel)
         binding.sixthIcon.setOnClickListener { showSecondDatePicker(it) }
         binding.secondIcon.setOnClickListener { showMoveDatePicker(it) }
         binding.firstIcon.setOnClickListener {  openEditAddress(it) }
-        presenter.addIntCallback(AccessibilityUtils.createViewModelIntCallback(this) {
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {
             // Only callback id 78 with an API error shows the failure dialog. The cast requires
             // the host to be a MoveServiceActivity.
-            if (it == 78 && presenter.hasApiError && activity != null) {
+            if (it == 78 && viewModel.apiError && activity != null) {
                 (activity as MoveServiceActivity).showApiFailureDialog()
             }
         })
@@ -47,15 +47,15 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
 
     public override fun onResume() {
         super.onResume()
-        trackFragmentScreen(this, if (viewModel.isSeamless) ScreenName.UnauthMoveReviewView else ScreenName.MoveReviewView)
-        presenter.setRequestCode(210)
+        trackFragmentScreen(this, if (moveState.isSeamless) ScreenName.UnauthMoveReviewView else ScreenName.MoveReviewView)
+        viewModel.notifyPropertyChanged(210)
         // Reset each time the review step becomes visible.
-        viewModel.mailSame = false
+        moveState.isMailSame = false
         val activity = activity
         if (activity != null && activity is BaseActivity<*>) {
             val baseActivity = activity as BaseActivity<*>
             // Next is always enabled on review, with no validity check here.
-            baseActivity.setNextEnabled(true)
+            baseActivity.setFooterEnabled(true)
         }
     }
 
@@ -65,11 +65,11 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
         // MoveIdVerificationFragment reads the same "ReviewEdit" key to reopen prior entries, so
         // the key names must match.
         b.putBoolean("ReviewEdit", true)
-        b.putString("ReviewZip", viewModel.startAddress.getZip())
-        b.putString("ReviewAddress", viewModel.startAddress.getAddress())
-        b.putString("ReviewApt", viewModel.startAddress.getApt())
+        b.putString("ReviewZip", moveState.startAddress.zipCode)
+        b.putString("ReviewAddress", moveState.startAddress.street)
+        b.putString("ReviewApt", moveState.startAddress.apartment)
 
-            findNavController().navigate(R.id.action_review_to_edit_address, b)
+            NavHostFragment.findNavController(this).navigate(R.id.action_review_to_edit_address, b)
 
     }
 
@@ -77,7 +77,7 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
     private fun onMoveDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
         // Seamless moves log the unauthenticated event, others the authenticated one. The event is
         // logged before the date is stored.
-        if(viewModel.isSeamless) {
+        if(moveState.isSeamless) {
             FirebaseAnalyticsLogger.logEventWithParams(
                 UnauthMoveScreen.INSTANCE,
                 UnauthMoveScreen.UnauthMoveAction.calendar_start_date
@@ -88,26 +88,26 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
                 AuthMoveEvent.AuthMoveAction.calendar_start_date
             )
         }
-        val presenter = presenter
+        val presenter = viewModel
         if (presenter != null) {
             // The picker month is zero-based, so 11 becomes December.
-            presenter.setSelectedStartDate(LocalDate.of(year, month + 1, dayOfMonth))
+            presenter.selectedStartDate = LocalDate.of(year, month + 1, dayOfMonth)
         }
     }
 
     /** Capture the requested stop date. */
     private fun onSecondDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
-        val presenter = presenter
+        val presenter = viewModel
         if (presenter != null) {
             // Converts the zero-based picker month as for the start date.
-            presenter.setSelectedStopDate(LocalDate.of(year, month + 1, dayOfMonth))
+            presenter.selectedStopDate = LocalDate.of(year, month + 1, dayOfMonth)
         }
     }
 
     /** Show the start-date picker with the current selection. */
     private fun showMoveDatePicker(view: View) {
         try {
-            var date = presenter?.getSelectedStartDate2()
+            var date = viewModel?.selectedStartDate
             // With no start date selected, the picker opens on today.
             if (date == null) {
                 date = LocalDate.now()
@@ -125,7 +125,7 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
                 date.getMonthValue() - 1,
                 date.getDayOfMonth()
             )
-            picker.o3(viewModel.getCalendarDates())
+            picker.setSelectableDays(moveState.getCalendarDates())
             picker.show(parentFragmentManager, "date_dialog")
         } catch (ex: IllegalStateException) {
             // Picker could not be shown; ignored.
@@ -136,7 +136,7 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
     private fun showSecondDatePicker(view: View) {
         try {
             // The stop picker logs no analytics event, unlike the start picker.
-            var date = presenter?.getSelectedStopDate2()
+            var date = viewModel?.selectedStopDate
             if (date == null) {
                 date = LocalDate.now()
             }
@@ -153,7 +153,7 @@ class MoveReviewFragment : BaseFragment2<MoveServiceReviewViewModel>() {
                 date.getMonthValue() - 1,
                 date.getDayOfMonth()
             )
-            picker.o3(viewModel.getCalendarDates())
+            picker.setSelectableDays(moveState.getCalendarDates())
             picker.show(parentFragmentManager, "date_dialog")
         } catch (ex: IllegalStateException) {
             // Picker could not be shown; ignored.

@@ -2,7 +2,7 @@ package com.draratix.mobile.ui.more.moving.move_service
 
 import accountpicker.BaseFragment2
 import analytics.ScreenName
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -46,17 +46,17 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
     private lateinit var textView: AutoCompleteTextView
     private lateinit var adapter: FilterableStringAdapter
 
-    override fun create() =
+    override fun createViewModel() =
         AddressLookupViewModel(viewModel)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = MoveServiceAptNoBinding.inflate(inflater, container, false)
-        this.textView = binding.acAddressTextview
+        this.textView = binding.aptNoInput
         viewModel.startAddress.apartment
         viewModel.startAddress.zipCode
 
-        adapter = FilterableStringAdapter(b0(), android.R.layout.simple_dropdown_item_1line)
+        adapter = FilterableStringAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line)
         textView.setAdapter(adapter)
 
         textView.setOnFocusChangeListener { view: View,
@@ -68,21 +68,21 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
         return binding.root
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard(requireActivity())
     }
 
-    override fun z1() {
-        super.z1()
+    override fun onResume() {
+        super.onResume()
 
         // The keyboard is only asked for when focus was actually granted, since showSoftInput acts
         // on the focused view.
         if (textView.requestFocus()) {
-            val imm = ContextCompat.getSystemService(DraratixMobileApplication.appContext, InputMethodManager::class.java)
+            val imm = ContextCompat.getSystemService(DraratixMobileApplication.instance, InputMethodManager::class.java)
             imm?.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT)
         }
-        trackFragmentScreen(if (viewModel.isSeamless) ScreenName.UnauthMoveNewAddressApartmentView else ScreenName.MoveNewAddressApartmentView)
+        trackFragmentScreen(this, if (viewModel.isSeamless) ScreenName.UnauthMoveNewAddressApartmentView else ScreenName.MoveNewAddressApartmentView)
 
         // show drop down box delay 500 milisecond
         Handler().postDelayed({
@@ -106,10 +106,10 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
 
     private fun onAptNoSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val address = viewModel.startAddress
-        address.city = textView.text.toString()
+        address.apartment = textView.text.toString()
         viewModel.lastName = viewModel.aptNumbers[position].premiseID
 
-        (T() as MoveServiceActivity).navController.t()
+        (requireActivity() as MoveServiceActivity).navController.navigateUp()
     }
 
     /**
@@ -120,19 +120,19 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
         if (text.isEmpty()) {
             filteredAptNos.clear()
             filteredAptNos.addAll(aptNos)
-            adapter.items = filteredAptNos
+            adapter.setItems(filteredAptNos)
             textView.showDropDown()
         } else {
             filteredAptNos.clear()
             aptNos.forEach {
-                val name = it.toLowerCase(Locale.getDefault())
-                val filterPattern = text.toLowerCase(Locale.getDefault())
+                val name = it.lowercase(Locale.getDefault())
+                val filterPattern = text.lowercase(Locale.getDefault())
 
                 if (name.contains(filterPattern)) {
                     filteredAptNos.add(it)
                 }
             }
-            adapter.items = filteredAptNos
+            adapter.setItems(filteredAptNos)
         }
     }
 
@@ -147,7 +147,7 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
                 aptNos.add(it.suiteNumber)
             }
         }
-        adapter.items = aptNos
+        adapter.setItems(aptNos)
         textView.setOnItemClickListener { parent, view, position, id ->
             onAptNoSelected(
                 parent,

@@ -39,7 +39,7 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
     private fun updateTitle(){
         val activity = activity
         if(activity is BaseActivity<*>){
-            activity.updateToolbarTitle(viewModel.isMoveDateReady)
+            activity.setFooterEnabled(viewModel.isMoveDateReady)
         }
     }
 
@@ -86,7 +86,7 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
             val accountPickerSheet = AccountPickerSheet()
             // Runs after the user switches account. It marks that an account exists, then repeats
             // the unregistered check against the new account.
-            accountPickerSheet.refreshCallback = {
+            accountPickerSheet.setRefreshCallback {
                 if(moveViewModel.isSeamless){
                     FirebaseAnalyticsLogger.logEventWithParams(UnauthMoveScreen.INSTANCE, UnauthMoveScreen.UnauthMoveAction.account_changed)
                 }else {
@@ -95,7 +95,7 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
                 moveViewModel.setHasAccount(true)
                 viewModel.handleUnregistered()
             }
-            accountPickerSheet.initialSelection = true
+            accountPickerSheet.setDisableInactive(true)
             accountPickerSheet.show(parentFragmentManager, "account_picker")
         } catch (exception: IllegalStateException){
         }
@@ -111,9 +111,9 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = MovingMoveStopDateBinding.inflate(inflater, container,false)
         binding.setViewModel(viewModel)
-        binding.stopDateButton.setOnClickListener { view -> openDatePicker(view) }
-        binding.iconBottom.setOnClickListener { view -> openAccountPicker(view) }
-        binding.icon.setOnClickListener { view -> showStopDateInfo(view) }
+        binding.moveButtonWrapper.setOnClickListener { view -> openDatePicker(view) }
+        binding.stopDateAction.setOnClickListener { view -> openAccountPicker(view) }
+        binding.titleIcon.setOnClickListener { view -> showStopDateInfo(view) }
         // Sets the title once at creation so it is correct before any property change arrives.
         updateTitle()
 
@@ -124,7 +124,7 @@ class StopDateSelectionFragment : BaseFragment<MovingDateSelectionViewModel>() {
                 // the title are redrawn together.
                 210, 212,
                 503, 779, 1006 -> {
-                    binding.stopDateButton.refresh()
+                    binding.moveButtonWrapper.markBoundsDirty()
                     updateTitle()
                 }
                 304 -> {

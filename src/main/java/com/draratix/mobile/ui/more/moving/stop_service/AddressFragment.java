@@ -54,7 +54,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
      */
     private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StopMoveState.class), new AddressViewModelStoreProvider(this), new AddressViewModelFactoryProvider(this));
     private String zip;
-    private final ResourceStrings repository = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+    private final ResourceStrings repository = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
 
     /**
      * These static bridges let AddressStateResultHandler reach private members of this fragment.
@@ -64,7 +64,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
     }
 
     public static final BaseViewModel2 presenterOf(AddressFragment fragment) {
-        return fragment.presenter;
+        return fragment.viewModel;
     }
 
     public static final ResourceStrings repositoryOf(AddressFragment fragment) {
@@ -81,7 +81,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
         if (activityForLifecycle != null) {
             if (activityForLifecycle instanceof BaseActivity) {
                 pushAddressToViewModel();
-                ((BaseActivity) activityForLifecycle).setNextEnabled(this.presenter.isAddressValid());
+                ((BaseActivity) activityForLifecycle).setFooterEnabled(this.viewModel.isAddressValid());
             }
         }
     }
@@ -102,7 +102,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
      */
     private final void onFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            this.presenter.validateZip();
+            this.viewModel.validateZip();
         }
     }
 
@@ -114,14 +114,13 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
         Address2.UsState[] values = Address2.UsState.values();
         Collection arrayList = new ArrayList(values.length);
         for (Address2.UsState usState : values) {
-            arrayList.add(new OptionsSheetDialogFragment.OptionSheetItem(usState.getCode(), usState.getStateName(), 0, 4, null));
+            arrayList.add(new OptionsSheetDialogFragment.OptionSheetItem(usState.getCode(), usState.getStateName()));
         }
         ArrayList data = new ArrayList(arrayList);
-        OptionsSheetDialogFragment.Factory factory = OptionsSheetDialogFragment.FACTORY;
         Bundle it = new Bundle();
         it.putString("KEY_TITLE", "Select State");
         it.putParcelableArrayList("KEY_LIST", data);
-        factory.create(it).setCallback(this).show(getParentFragmentManager(), "Select State");
+        OptionsSheetDialogFragment.newInstance(it).setCallback(this).show(getParentFragmentManager(), "Select State");
     }
 
     /**
@@ -130,10 +129,10 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
      */
     private final void pushAddressToViewModel() {
         if (!this.submitted) {
-            getSharedViewModel().getCustomerDetails().setStreet(this.presenter.getStreet3());
-            getSharedViewModel().getCustomerDetails().setZipCode(this.presenter.getZip3());
-            getSharedViewModel().getCustomerDetails().setState(this.presenter.getState3());
-            getSharedViewModel().getCustomerDetails().setCity(this.presenter.getCity3());
+            getSharedViewModel().getCustomerDetails().setStreet(this.viewModel.getStreet());
+            getSharedViewModel().getCustomerDetails().setZipCode(this.viewModel.getZip());
+            getSharedViewModel().getCustomerDetails().setState(this.viewModel.getState());
+            getSharedViewModel().getCustomerDetails().setCity(this.viewModel.getCity());
         }
     }
 
@@ -147,7 +146,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
      */
     @Override // app.dialog.OptionsSheetDialogFragment.Callback
     public void onOptionSelected(int option) {
-        MovingStopAddressViewModel movingStopAddressViewModel = this.presenter;
+        MovingStopAddressViewModel movingStopAddressViewModel = this.viewModel;
         Address2.UsState[] values = Address2.UsState.values();
         int length = values.length;
         int i = 0;
@@ -180,8 +179,8 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
             submitAddress();
             return;
         }
-        this.presenter.saveAddress("", null, "", "");
-        this.presenter.clearError();
+        this.viewModel.saveAddress("", null, "", "");
+        this.viewModel.updateZipError(false);
     }
 
     @Override // accountpicker.BaseFragment2
@@ -193,15 +192,15 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
         // This is set before saving so later navigation refreshes leave the shared details
         // untouched.
         this.submitted = true;
-        this.presenter.saveAddress(this.street, this.selectedState, this.city, this.zip);
+        this.viewModel.saveAddress(this.street, this.selectedState, this.city, this.zip);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MovingStopAddressBinding movingStopAddressBinding = MovingStopAddressBinding.inflate(inflater, container, false);
         MovingStopAddressBinding binding = movingStopAddressBinding;
-        binding.setViewModel(this.presenter);
-        binding.movingStopAddressStateWrapper.setOnClickListener(view -> openStatePicker(view));
+        binding.setViewModel(this.viewModel);
+        binding.mButtonWrapper.setOnClickListener(view -> openStatePicker(view));
         binding.mAddressInput.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(view, hasFocus));
         Bundle arguments = requireArguments();
         // A missing arguments bundle means normal (non-review) mode.
@@ -225,7 +224,7 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
                 usState = getSharedViewModel().getCustomerDetails().getState();
             }
             this.selectedState = usState;
-            MovingStopAddressViewModel movingStopAddressViewModel = this.presenter;
+            MovingStopAddressViewModel movingStopAddressViewModel = this.viewModel;
             Address2.UsState reviewState = this.selectedState;
             String reviewStreet = this.street;
             String reviewCity = this.city;
@@ -234,13 +233,13 @@ public final class AddressFragment extends BaseFragment2<MovingStopAddressViewMo
             FragmentActivity activityForLifecycle = requireActivity();
             if (activityForLifecycle != null) {
                 if (activityForLifecycle instanceof BaseActivity) {
-                    ((BaseActivity) activityForLifecycle).setNextEnabled(false);
+                    ((BaseActivity) activityForLifecycle).setFooterEnabled(false);
                 }
             }
         }
         // Presenter result codes go to AddressStateResultHandler, which needs the binding to
         // update the state picker and zip error.
-        this.presenter.setIntCallback(AccessibilityUtils.createViewModelIntCallback(this, new AddressStateResultHandler(binding, this)));
+        this.viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this, new AddressStateResultHandler(binding, this)));
         View root = binding.getRoot();
         return root;
     }

@@ -26,11 +26,11 @@ final class AddressStateResultHandler extends Lambda implements Function1 {
     }
 
     public final void handleStateResult(int resultCode) {
-        // Only codes 158, 927, 937 and 1048 disable the state picker and refresh navigation. Other
+        // Only codes 158, 927, 937 and 1048 redraw the state picker and refresh navigation. Other
         // codes skip this step.
         if (resultCode == 158 ? true : resultCode == 927 ? true : resultCode == 937 ? true : resultCode == 1048) {
-            DraratixButtonInputWrapper movingStopAddressStateWrapper = this.binding.movingStopAddressStateWrapper;
-            DraratixButtonInputWrapper.setEnabledState$default(movingStopAddressStateWrapper, false, 1, null);
+            DraratixButtonInputWrapper movingStopAddressStateWrapper = this.binding.mButtonWrapper;
+            movingStopAddressStateWrapper.markBoundsDirty();
             AddressFragment.refreshNavigation(this.fragment);
         }
         // The zip error text is updated for every code, whether or not the branch above ran.

@@ -48,12 +48,12 @@ public final class CompleteFragment extends BaseFragment2<MovingStopConfirmViewM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MovingStopCompleteBinding movingStopCompleteBinding = MovingStopCompleteBinding.inflate(inflater, container, false);
         MovingStopCompleteBinding binding = movingStopCompleteBinding;
-        binding.setViewModel(this.presenter);
+        binding.setViewModel(this.viewModel);
         // This starts as the resolved text and changes only in the unresolved branch, so the
         // content description always matches the visible text.
         int statusText = R.string.moving_stop_confirm_next_resolved;
         // The event is logged on each view creation, so a recreated view logs the outcome again.
-        if (this.presenter.isConfirmed()) {
+        if (this.viewModel.isConfirmed()) {
             FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.complete_resolved);
             binding.statusText.setText(getString(R.string.moving_stop_confirm_next_resolved));
         } else {

@@ -22,6 +22,6 @@ public final class CompleteViewModelFactoryProvider extends Lambda<ViewModelProv
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity lifecycleActivity = this.fragment.requireActivity();
-        return lifecycleActivity.B();
+        return lifecycleActivity.getDefaultViewModelProviderFactory();
     }
 }

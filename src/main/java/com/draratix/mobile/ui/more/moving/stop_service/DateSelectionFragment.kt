@@ -5,13 +5,13 @@ import analytics.AccessibilityUtils
 import analytics.AuthStopEvent
 import analytics.FirebaseAnalyticsLogger
 import analytics.ScreenName
-import analytics.trackFragmentScreen
+import analytics.ScreenTrackingKt.trackFragmentScreen
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import api.Result
 import accountpicker.BaseActivity
-import base.BaseFragment
+import accountpicker.BaseFragment
 import app.binding.MovingStopDateBinding
 import com.draratix.mobile.service.entity.ISUMVerificationEntity
 import com.ifactorconsulting.acelectric.R
@@ -31,12 +31,12 @@ import java.time.LocalDate
  * that the other steps share.
  */
 class DateSelectionFragment : BaseFragment<MovingViewModel>() {
-    private val viewModel: StopMoveState by activityViewModels()
+    private val stopState: StopMoveState by activityViewModels()
 
     private fun updateTitle(){
         val activity = activity
-        if(activity is BaseActivity){
-            activity.updateToolbarTitle(baseViewModel.hasSelectedStopDate())
+        if(activity is BaseActivity<*>){
+            activity.setFooterEnabled(viewModel.hasSelectedStopDate)
         }
     }
 
@@ -45,7 +45,7 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
             val message = activity?.getString(R.string.moving_stop_date_info_message)
             val title = activity?.getString(R.string.moving_stop_date_info_title)
             val dialogFragment = MessageDialogFragment(message ?: "", title ?: "")
-            dialogFragment.show(requireFragmentManager(), "Stop Date Info")
+            dialogFragment.show(parentFragmentManager, "Stop Date Info")
         } catch (exception: IllegalStateException){
         }
     }
@@ -53,16 +53,16 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
     private fun openDatePicker(view: View) {
         FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.calendar)
         try{
-            // Opens on the stored selectedStopDate4, or on today when it is null.
-            val cal = baseViewModel?.selectedStopDate4 ?: LocalDate.now() // Get Current Date
+            // Opens on the stored selectedStopDate, or on today when it is null.
+            val cal = viewModel?.selectedStopDate ?: LocalDate.now() // Get Current Date
             // Months are shifted by one between the picker (0–11) and LocalDate (1–12).
             val datePickerDialog = DatePickerDialog.newInstance(
                 { dialog, year, month, dayOfMonth ->
-                    baseViewModel?.selectedStopDate = LocalDate.of(year, month+1, dayOfMonth)
+                    viewModel?.selectedStopDate = LocalDate.of(year, month+1, dayOfMonth)
                 }, cal.year, cal.monthValue - 1, cal.dayOfMonth
             )
-            datePickerDialog.o3(viewModel.calendars)
-            datePickerDialog.show(requireFragmentManager(), "date_dialog")
+            datePickerDialog.setSelectableDays(stopState.calendars)
+            datePickerDialog.show(parentFragmentManager, "date_dialog")
         } catch (exception: IllegalStateException){
         }
     }
@@ -73,8 +73,8 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
      */
     private fun onResponse(result: Result<Meter2>) {
         if(result.isSuccess) {
-            if(!baseViewModel.isFinaled) {
-                baseViewModel.verifyPremise(result.value?.model ?: "") { verification ->
+            if(!viewModel.isFinaled) {
+                viewModel.verifyPremise(result.value?.model ?: "") { verification ->
                     onVerified(verification)
                 }
             }
@@ -87,13 +87,13 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
      * observers re-read it.
      */
     private fun onVerified(result: Result<ISUMVerificationEntity>) {
-        baseViewModel.isLoading = false
+        viewModel.isLoadingAccountDetails = false
         if(result.isSuccess) {
-            viewModel.verification = result.value
-            baseViewModel.loadingEligibility = false
+            stopState.verification = result.value
+            viewModel.isLoadingEligibility = false
         } else {
-            baseViewModel.apiFailureError = true
-            baseViewModel.notifyPropertyChanged(78)
+            viewModel.apiFailureError = true
+            viewModel.notifyPropertyChanged(78)
         }
     }
 
@@ -102,60 +102,60 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
             val accountPickerSheet = AccountPickerSheet()
             // isLoading is set before loadPremise so the screen shows loading until onVerified
             // clears it. The account change is also recorded as unsaved.
-            accountPickerSheet.refreshCallback = {
+            accountPickerSheet.setRefreshCallback {
                 FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.account_changed)
-                baseViewModel.isLoading = true
-                baseViewModel.loadPremise { result ->
+                viewModel.isLoadingAccountDetails = true
+                viewModel.loadPremise { result ->
                     onResponse(result)
                 }
-                viewModel.hasUnsavedChanges = true
+                stopState.setHasUnsavedChanges(true)
             }
-            accountPickerSheet.initialSelection = true
-            accountPickerSheet.show(requireFragmentManager(), "account_picker")
+            accountPickerSheet.setDisableInactive(true)
+            accountPickerSheet.show(parentFragmentManager, "account_picker")
         } catch (exception: IllegalStateException){
         }
     }
 
     override fun createViewModel(): MovingViewModel {
-        return MovingViewModel(viewModel)
+        return MovingViewModel(stopState)
     }
 
     fun getCurrentStep(): Int {
-        return baseViewModel.currentStep
+        return viewModel.selectedAddressIndex
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = MovingStopDateBinding.inflate(inflater, container,false)
-        binding.viewModel = baseViewModel
-        binding.stopDateButton.setOnClickListener { view -> openDatePicker(view) }
-        binding.iconBottom.setOnClickListener { view -> openAccountPicker(view) }
-        binding.icon.setOnClickListener { view -> showStopDateInfo(view) }
+        binding.setViewModel(viewModel)
+        binding.dateWrapper.setOnClickListener { view -> openDatePicker(view) }
+        binding.fifthItemIcon.setOnClickListener { view -> openAccountPicker(view) }
+        binding.firstItemIcon.setOnClickListener { view -> showStopDateInfo(view) }
 
         // react to property changes of the view model
-        baseViewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {code ->
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) {code ->
             when(code){
                 210, 212,
                 503, 779, 1006 -> {
-                    binding.stopDateButton.refresh()
+                    binding.dateWrapper.markBoundsDirty()
                     updateTitle()
                 }
                 304 -> {
                     // Skipped when the error was already handled, so the error screen is not
                     // pushed twice.
-                    if(!baseViewModel.isErrorHandled) {
-                        findNavController().navigate(R.id.action_date_to_error)
+                    if(viewModel.isError) {
+                        NavHostFragment.findNavController(this@DateSelectionFragment).navigate(R.id.action_date_to_error)
                     }
                 }
                 312 -> {
-                    if(baseViewModel.errorScreenClose3) {
+                    if(viewModel.errorScreenClose) {
                         // This cast requires a StopServiceActivity host.
                         val activity = activity as StopServiceActivity
                         activity.findViewById<Toolbar>(R.id.toolbar)
-                            .setNavigationIcon(R.drawable.ic_action_close)
+                            ?.setNavigationIcon(R.drawable.ic_action_close)
                     }
                 }
                 79 -> {
-                    if(baseViewModel.apiFailureError2){
+                    if(viewModel.apiFailureError){
                         if(activity != null) {
                             val activity = activity as StopServiceActivity
                             activity.showApiError()
@@ -169,9 +169,9 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        trackFragmentScreen(ScreenName.StopSelectStopDateView)
+        trackFragmentScreen(this, ScreenName.StopSelectStopDateView)
         // A refresh is requested every time the screen resumes, including when returning from the
         // picker dialogs.
-        baseViewModel.requestRefresh()
+        viewModel.requestRefresh()
     }
 }

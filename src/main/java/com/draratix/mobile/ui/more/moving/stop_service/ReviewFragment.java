@@ -53,7 +53,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     private LoadingDialog progressDialog;
 
     private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StopMoveState.class), new ReviewViewModelStoreProvider(this), new ReviewViewModelFactoryProvider(this));
-    private final ResourceStrings repository = DraratixMobileApplication.Companion.getClient().getResourceStrings();
+    private final ResourceStrings repository = DraratixMobileApplication.Companion.getServiceFactory().getStorage();
 
     public static final void refreshNavigation(ReviewFragment fragment) {
         fragment.updateNavigation();
@@ -66,7 +66,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         FragmentActivity activityForLifecycle = requireActivity();
         if (activityForLifecycle != null) {
             if (activityForLifecycle instanceof BaseActivity) {
-                ((BaseActivity) activityForLifecycle).setNextEnabled(this.presenter.isContinueEnabled());
+                ((BaseActivity) activityForLifecycle).setFooterEnabled(this.viewModel.isContinueEnabled());
             }
         }
     }
@@ -78,7 +78,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     private final void onEditAddressClicked(View view) {
         // When the review text equals the "unchanged" string, ignoring case, the shared details
         // are replaced with an empty Address2 before being passed on.
-        if (kotlin.text.StringsKt.equals(this.presenter.getStopReviewText(), this.repository.getString(R.string.moving_stop_review_unchanged), true)) {
+        if (kotlin.text.StringsKt.equals(this.viewModel.getStopReviewText(), this.repository.getString(R.string.moving_stop_review_unchanged), true)) {
             getSharedViewModel().setCustomerDetails(new Address2());
         }
         Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         // An IllegalStateException while building or showing the picker is caught, so the click
         // then does nothing.
         try {
-            StopMoveViewModel viewModel = this.presenter;
+            StopMoveViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 localDate = null;
             } else {
@@ -112,14 +112,14 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
             // The picker's months are zero-based, so 1 is subtracted here and added back in
             // onDateSet. For example, March is passed as 2.
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance((dialog, year, monthOfYear, dayOfMonth) -> onDateSet(fragment, dialog, year, monthOfYear, dayOfMonth), localDate.getYear(), localDate.getMonthValue() - 1, localDate.getDayOfMonth());
-            datePickerDialog.o3(getSharedViewModel().getCalendars());
+            datePickerDialog.setSelectableDays(getSharedViewModel().getCalendars());
             datePickerDialog.show(getParentFragmentManager(), "date_dialog");
         } catch (IllegalStateException e) {
         }
     }
 
     private static final void onDateSet(ReviewFragment fragment, DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        StopMoveViewModel viewModel = fragment.presenter;
+        StopMoveViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             viewModel.setSelectedStopDate(LocalDate.of(year, monthOfYear + 1, dayOfMonth));
         }
@@ -170,14 +170,14 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     public final void submitReview() {
         // Does nothing while continue is disabled. The progress dialog shown here is dismissed in
         // onSubmitResult.
-        if (this.presenter.isContinueEnabled()) {
+        if (this.viewModel.isContinueEnabled()) {
             LoadingDialog loadingDialog = this.progressDialog;
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
             FirebaseAnalyticsLogger.logEventWithParams(AuthStopEvent.INSTANCE, AuthStopEvent.AuthStopAction.submit);
             ReviewFragment fragment = this;
-            ((StopMoveViewModel) this.presenter).submitStopMove(result -> onSubmitResult(fragment, result));
+            ((StopMoveViewModel) this.viewModel).submitStopMove(result -> onSubmitResult(fragment, result));
         }
     }
 
@@ -185,11 +185,11 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MovingStopReviewBinding movingStopReviewBinding = MovingStopReviewBinding.inflate(inflater, container, false);
         MovingStopReviewBinding binding = movingStopReviewBinding;
-        binding.setViewModel(this.presenter);
+        binding.setViewModel(this.viewModel);
         // The dialog is created per view, so progressDialog stays null until onCreateView has run.
         this.progressDialog = new LoadingDialog(requireActivity());
-        binding.trailingIcon.setOnClickListener(view -> onDateClicked(view));
-        binding.leadingIcon.setOnClickListener(view -> onEditAddressClicked(view));
+        binding.arrowIcon.setOnClickListener(view -> onDateClicked(view));
+        binding.thumbnailIcon.setOnClickListener(view -> onEditAddressClicked(view));
         final class NavigationRefreshHandler extends Lambda implements Function1 {
             NavigationRefreshHandler() {
                 super(1);
@@ -208,8 +208,8 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
                 return Unit.INSTANCE;
             }
         }
-        StopMoveViewModel stopMoveViewModel = this.presenter;
-        stopMoveViewModel.setIntCallback(AccessibilityUtils.createViewModelIntCallback(this, new NavigationRefreshHandler()));
+        StopMoveViewModel stopMoveViewModel = this.viewModel;
+        stopMoveViewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this, new NavigationRefreshHandler()));
         View root = binding.getRoot();
         return root;
     }
@@ -223,7 +223,7 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         // it and the pending flag before Next is re-evaluated.
         getSharedViewModel().setMoveStopPending(false);
         getSharedViewModel().setIgnoredFlag(false);
-        this.presenter.setTitleResId(210);
+        this.viewModel.notifyPropertyChanged(210);
         updateNavigation();
     }
 }

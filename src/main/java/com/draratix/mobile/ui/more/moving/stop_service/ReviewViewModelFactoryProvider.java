@@ -18,6 +18,6 @@ public final class ReviewViewModelFactoryProvider extends Lambda<ViewModelProvid
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity lifecycleActivity = this.fragment.requireActivity();
-        return lifecycleActivity.B();
+        return lifecycleActivity.getDefaultViewModelProviderFactory();
     }
 }

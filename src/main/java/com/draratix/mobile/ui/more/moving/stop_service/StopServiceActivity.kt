@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.binding.CollapsingToolbarBinding3
 import app.model.Address2
 import app.model.schedule.StopMoveState
@@ -54,10 +54,11 @@ class StopServiceActivity : BaseActivity<BaseViewModel2>() {
 
         // With an empty top-level set, no destination is treated as top-level. The fallback
         // returning false means navigate-up never falls back to leaving the activity.
-        binding.collapsingToolbar.setupWithNavController(
-            toolbar = binding.toolbar,
-            navController = navController,
-            configuration = AppBarConfiguration.Builder(emptySet<Int>())
+        NavigationUI.setupWithNavController(
+            binding.collapsingToolbar,
+            binding.toolbar,
+            navController,
+            AppBarConfiguration.Builder(emptySet<Int>())
                 .setOpenableLayout(null)
                 .setFallbackOnNavigateUpListener { false }
                 .build()

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import api.ServiceLocator
 import app.binding.MovingStopSummaryBinding
 import app.model.schedule.StopMoveState
@@ -79,7 +79,7 @@ class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
         // Final bills continue to date selection. Otherwise the commercial URL opens in a browser
         // and the flow stays on this step.
         if(stopState.isFinalBill) {
-            findNavController().navigate(R.id.action_summary_to_date)
+            NavHostFragment.findNavController(this).navigate(R.id.action_summary_to_date)
         }
         else {
             stopState.isSupplierAgreed

@@ -65,7 +65,7 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = AccountSelectionBinding.inflate(inflater, container, false)
+        val binding = AccountSelectionBinding.inflate(inflater, container!!, false)
         binding.setViewModel(viewModel)
         // Items are rebuilt from the shared results each time the view is created, so the list
         // still matches after navigating back.
