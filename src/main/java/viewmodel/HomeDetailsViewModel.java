@@ -62,6 +62,19 @@ public class HomeDetailsViewModel extends BaseViewModel {
         return details == null ? null : details.getFuelType();
     }
 
+    public String getHeatTypeText() {
+        return getHeatType() == null ? null : DraratixMobileApplication.instance.getResources()
+                .getStringArray(com.ifactorconsulting.acelectric.R.array.heat_type_selection_items)[getHeatType().getValue()];
+    }
+
+    public String getNumAdultsText() {
+        return getNumAdults() == null ? null : String.valueOf(getNumAdults());
+    }
+
+    public String getNumChildrenText() {
+        return getNumChildren() == null ? null : String.valueOf(getNumChildren());
+    }
+
     public void setHeatType(Premises.FuelType heatType) {
         details.setFuelType(heatType);
         changed();

@@ -38,7 +38,7 @@ public class AccountEditBinding extends FragmentEditAccountNicknameBinding {
     @Override
     public void onChange() {
       String nicknameInputValue = app.binding2.TextViewBindingAdapter.getTextString(nicknameInput);
-      AccountNicknameViewModel vm = mViewModel;
+      AccountNicknameViewModel vm = viewModel;
       if (vm != null) {
         vm.setAccountNickname(nicknameInputValue);
       }
@@ -155,7 +155,7 @@ public class AccountEditBinding extends FragmentEditAccountNicknameBinding {
   @Override
   public void setViewModel(AccountNicknameViewModel ViewModel) {
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -173,7 +173,7 @@ public class AccountEditBinding extends FragmentEditAccountNicknameBinding {
       this.dirtyFlags = 0;
     }
     boolean hasNickname = false;
-    AccountNicknameViewModel vm = this.mViewModel;
+    AccountNicknameViewModel vm = this.viewModel;
     String accountNickname = null;
     PresenterClickListener androidDatabindingViewDataBindingSafeUnboxViewModelCl = null;
 

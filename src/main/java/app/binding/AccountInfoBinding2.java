@@ -152,7 +152,7 @@ public class AccountInfoBinding2 extends PaperlessBillingBinding
    public void setPresenter(AccountInfoViewModel presenter)
    {
       updateRegistration(0, presenter);
-      this.presenter = presenter;
+      this.mPresenter = presenter;
       synchronized(this)
       {
          // Bit 1 is in every mask, so a new presenter refreshes every view.
@@ -175,7 +175,7 @@ public class AccountInfoBinding2 extends PaperlessBillingBinding
          mDirtyFlags = 0L;
       }
 
-      AccountInfoViewModel presenter = this.presenter;
+      AccountInfoViewModel presenter = this.mPresenter;
       boolean loading = false;
       boolean infoVisible = false;
       // Boxed so a null checked state can be held. It stays null when there is no presenter.

@@ -164,7 +164,7 @@ public class AccountItemBinding extends InfoCardBinding {
     @Override
     public void setViewModel(@Nullable AccountListItem viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class AccountItemBinding extends InfoCardBinding {
         }
 
         // Local Accessors for Fields
-        AccountListItem account = viewModel;
+        AccountListItem account = mViewModel;
         java.lang.String accountNameAccount = null;
         // The int defaults are 0 and the boolean defaults are false. A null item therefore yields
         // resource id 0, an unselected icon, and the faded, non-clickable state.
@@ -199,20 +199,20 @@ public class AccountItemBinding extends InfoCardBinding {
 
             // Model Calculations
             if ((dirtyFlags & 0x203L) != 0) {
-                unnamedAccount = ((account != null) ? account.isUnnamed() : false);
+                unnamedAccount = ((account != null) ? account.isEnabled() : false);
             }
             if ((dirtyFlags & 0x281L) != 0) {
                 accountNameAccount = ((account != null) ? account.getAccountNumber() : null);
             }
             if ((dirtyFlags & 0x209L) != 0) {
-                selected3Account = ((account != null) ? account.isSelected3() : false);
+                selected3Account = ((account != null) ? account.isSelected() : false);
             }
             if ((dirtyFlags & 0x301L) != 0 && account != null) {
                 // result is not used
-                account.getAccount2();
+                account.getAccount();
             }
             if ((dirtyFlags & 0x221L) != 0) {
-                iconResIdAccount = ((account != null) ? account.getIconResId() : 0);
+                iconResIdAccount = ((account != null) ? account.getIdentifier() : 0);
             }
             if ((dirtyFlags & 0x241L) != 0) {
                 accountDisplayName = ((account != null) ? account.getDisplayName() : null);
@@ -221,7 +221,7 @@ public class AccountItemBinding extends InfoCardBinding {
                 defaultAcctAccessibilityViewFrameworkDescription = this.valueText.getResources().getString(R.string.change_default_account_number, accountDisplayName);
             }
             if ((dirtyFlags & 0x211L) != 0) {
-                iconDescRefAccount = ((account != null) ? account.getIconDescRef() : 0);
+                iconDescRefAccount = ((account != null) ? account.getSerial() : 0);
             }
             if ((dirtyFlags & 0x205L) != 0) {
                 statusLabelResAccount = ((account != null) ? account.getStatusLabelRes() : 0);
@@ -231,7 +231,7 @@ public class AccountItemBinding extends InfoCardBinding {
         if ((dirtyFlags & 0x203L) != 0) {
             // setAlpha exists only from API 11, hence the guard.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                // When isUnnamed is false, the row is drawn at 20% opacity and cannot be clicked.
+                // When isEnabled is false, the row is drawn at 20% opacity and cannot be clicked.
                 this.rootLayout.setAlpha((unnamedAccount) ? 1.0f : 0.2f);
             }
             this.rootLayout.setClickable(unnamedAccount);

@@ -91,7 +91,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
         );
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    this.valueView.setTag(null);
+    this.detailView.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     this.containerLayout = (LinearLayout) bindings[1];
@@ -299,7 +299,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
     // Moves change listening to the new view model. A null view model stops listening, and every
     // read below then falls back to its default.
     updateRegistration(0, viewModel);
-    this.viewModel = viewModel;
+    this.https_previewViewModel = viewModel;
     synchronized(this) {
       // 0x1 alone reruns every read and write, because all masks include it.
       mDirtyFlags |= 0x1L;
@@ -317,7 +317,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BudgetBillingViewModel viewModel = this.viewModel;
+    BudgetBillingViewModel viewModel = this.https_previewViewModel;
     boolean viewModelIsEnrolled = false;
     java.lang.String viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader = null;
     java.lang.String viewModelAccountName = null;
@@ -394,7 +394,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       if ((dirtyFlags & 0x84001L) != 0) {
         if (viewModel != null) {
           // read viewModel.totalMonthsBalance
-          viewModelTotalMonthsBalance = viewModel.getTotalMonthsBalance();
+          viewModelTotalMonthsBalance = viewModel.getBalanceText();
         }
       }
       if ((dirtyFlags & 0x80005L) != 0) {
@@ -418,7 +418,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       if ((dirtyFlags & 0x80041L) != 0) {
         if (viewModel != null) {
           // read viewModel.isUnenrollButtonVisible()
-          viewModelUnenrollButtonVisible = viewModel.isUnenrollButtonVisible();
+          viewModelUnenrollButtonVisible = viewModel.showUnenrollButton();
         }
       }
       if ((dirtyFlags & 0x80201L) != 0) {
@@ -473,7 +473,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
 
         // Enrolled selects bb_payment_currently_enrolled; otherwise, or with no view model,
         // what_is_bb_header is used.
-        viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader = valueView.getResources().getString(((viewModelIsEnrolled) ? (R.string.bb_payment_currently_enrolled) : (R.string.what_is_bb_header)));
+        viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader = detailView.getResources().getString(((viewModelIsEnrolled) ? (R.string.bb_payment_currently_enrolled) : (R.string.what_is_bb_header)));
       }
     }
     // Each write is guarded by the same mask as its read, so views whose inputs did not change are
@@ -492,7 +492,7 @@ public class AccountSummaryBinding extends BudgetBillingBinding  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, javaLangStringFormatAccountInfoNumberFormatViewModelAccountNumber);
     }
     if ((dirtyFlags & 0x80021L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelIsEnrolledBbPaymentCurrentlyEnrolledWhatIsBbHeader);
     }
     if ((dirtyFlags & 0x80003L) != 0) {
       analytics.ViewBindings.setViewVisible(this.containerLayout, viewModelIsDataLoaded);

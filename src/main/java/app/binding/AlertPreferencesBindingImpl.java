@@ -302,7 +302,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 227) {
+        } else if (fieldId == 227 || fieldId == 49) {
             synchronized (this) {
                 mDirtyFlags |= 0xcddd0aL;
             }
@@ -644,14 +644,14 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             }
             // With a null presenter the account number view gets a null content description.
             accountNumberDescription = (dirtyFlags & 0x20000003L) != 0L && alertPreferences != null
-                    ? alertPreferences.getAccountNumberContentDescription() : null;
+                    ? alertPreferences.getAccountLabel() : null;
             if ((dirtyFlags & 0x20010001L) != 0L && alertPreferences != null) {
-                usageSummaryVisible = alertPreferences.isUsageSummaryVisible();
+                usageSummaryVisible = alertPreferences.isBgeOnlyAlertAvailable();
             } else {
                 usageSummaryVisible = false;
             }
             if ((dirtyFlags & 0x20000041L) != 0L && alertPreferences != null) {
-                headerMessage = alertPreferences.getHeaderMessage();
+                headerMessage = alertPreferences.getNotificationsDisabledMessage();
             } else {
                 headerMessage = null;
             }
@@ -677,7 +677,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             }
             if ((dirtyFlags & 0x20000011L) != 0L) {
                 if (alertPreferences != null) {
-                    addressText = alertPreferences.getAccountAddress();
+                    addressText = alertPreferences.getAccountName();
                 } else {
                     addressText = null;
                 }
@@ -689,7 +689,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 addressEmpty = false;
             }
             if ((dirtyFlags & 0x20400001L) != 0L && alertPreferences != null) {
-                billDueAlertVisible = alertPreferences.isBillDueAlertVisible();
+                billDueAlertVisible = alertPreferences.getAccountDetails() != null && alertPreferences.getAccountDetails().isBudgetPlan();
             } else {
                 billDueAlertVisible = false;
             }
@@ -707,12 +707,9 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 highUsageSwitchVisible = false;
             }
             if ((dirtyFlags & 0x20100001L) != 0L && alertPreferences != null) {
-                paymentReminderVisible = alertPreferences.isPaymentReminderVisible();
+                paymentReminderVisible = alertPreferences.isClassicLayoutEnabled();
             } else {
                 paymentReminderVisible = false;
-            }
-            if ((dirtyFlags & 0x30000001L) != 0L && alertPreferences != null) {
-                alertPreferences.getPreferredLanguage();
             }
             // The expanded-state array is read only when the presenter bit, the sections bit
             // 0x200, the appointment bit 0x1000000 or the billing bit 0x40000 is dirty. A null
@@ -721,7 +718,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 // expanded state per section: 0 usage, 1 outage, 2 billing, 3 payments, 4 appointment, 5 news
                 boolean[] expandedSections;
                 if (alertPreferences != null) {
-                    expandedSections = alertPreferences.getExpandedSections();
+                    expandedSections = alertPreferences.getToggleStates();
                 } else {
                     expandedSections = null;
                 }
@@ -962,12 +959,12 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 outageExpanded = false;
             }
             if ((dirtyFlags & 0x20000009L) != 0L && alertPreferences != null) {
-                accountInfoVisible = alertPreferences.isAccountInfoVisible();
+                accountInfoVisible = alertPreferences.hasAccountDetails();
             } else {
                 accountInfoVisible = false;
             }
             if ((dirtyFlags & 0x20001001L) != 0L && alertPreferences != null) {
-                thresholdContainerVisible = alertPreferences.isThresholdContainerVisible();
+                thresholdContainerVisible = alertPreferences.isHighUsageEligible();
             } else {
                 thresholdContainerVisible = false;
             }
@@ -976,7 +973,7 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             long appointmentFlags = dirtyFlags & 0x21000201L;
             if (appointmentFlags != 0L) {
                 if (alertPreferences != null) {
-                    appointmentAlertsVisible = alertPreferences.isAppointmentAlertsVisible();
+                    appointmentAlertsVisible = alertPreferences.isClassicLayout();
                 } else {
                     appointmentAlertsVisible = false;
                 }
@@ -991,25 +988,25 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
                 appointmentAlertsVisible = false;
             }
             if ((dirtyFlags & 0x20200001L) != 0L && alertPreferences != null) {
-                paymentReminderText = alertPreferences.getPaymentReminderText();
+                paymentReminderText = alertPreferences.getPaymentDueText();
             } else {
                 paymentReminderText = null;
             }
             if ((dirtyFlags & 0x20008001L) != 0L && alertPreferences != null) {
-                highBillAlertVisible = alertPreferences.isHighBillAlertVisible();
+                highBillAlertVisible = alertPreferences.isPeakSavingsAvailable();
             } else {
                 highBillAlertVisible = false;
             }
             if ((dirtyFlags & 0x20000081L) != 0L && alertPreferences != null) {
-                contactInfoVisible = alertPreferences.isContactInfoVisible();
+                contactInfoVisible = alertPreferences.isPreferencesLoaded();
             } else {
                 contactInfoVisible = false;
             }
             // Without the presenter bit or bit 0x20, this stays false and the banner's hidden
             // state is left untouched below.
-            alertBannerHidden = (dirtyFlags & 0x20000021L) != 0L && alertPreferences != null ? alertPreferences.isAlertBannerHidden() : false;
+            alertBannerHidden = (dirtyFlags & 0x20000021L) != 0L && alertPreferences != null ? alertPreferences.hasPendingChange() : false;
             if ((dirtyFlags & 0x20000101L) != 0L && alertPreferences != null) {
-                noticeVisible = alertPreferences.isNoticeVisible();
+                noticeVisible = alertPreferences.isAnyAlertAvailable();
             } else {
                 noticeVisible = false;
             }

@@ -119,7 +119,7 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
         this.feeLayout.setTag(null);
 
 
-        this.totalDueText.setTag(null);
+        this.totalText.setTag(null);
 
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
@@ -470,7 +470,7 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelAmountTitle);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalDueText, viewModelTotalDueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalDueText);
         }
     }
 

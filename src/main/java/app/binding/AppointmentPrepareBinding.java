@@ -86,7 +86,7 @@ public class AppointmentPrepareBinding extends FragmentAppointmentDetailsBinding
         this.notesText.setTag(null);
         this.statusText.setTag(null);
         this.phoneText.setTag(null);
-        this.bodyText.setTag(null);
+        this.detailText.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         this.confirmAnimation.setTag(null);
@@ -263,9 +263,6 @@ public class AppointmentPrepareBinding extends FragmentAppointmentDetailsBinding
         // 0xfff covers the model bits and 0x800. With none set, every value takes its empty
         // default below.
         if ((dirtyFlags & 0xfffL) != 0) {
-            if ((dirtyFlags & 0xa01L) != 0 && appointmentModel != null) {
-                appointmentModel.getIsAppointmentPending();
-            }
             accessibilityInProgress = (dirtyFlags & 0x881L) != 0 && appointmentModel != null ? appointmentModel.getAccessibilityInProgress() : null;
             accessibilityOnOurWay = (dirtyFlags & 0x841L) != 0 && appointmentModel != null ? appointmentModel.getAccessibilityOnOurWay() : null;
             accessibilityTracker = (dirtyFlags & 0x821L) != 0 && appointmentModel != null ? appointmentModel.getAccessibilityTracker() : null;
@@ -430,10 +427,10 @@ public class AppointmentPrepareBinding extends FragmentAppointmentDetailsBinding
         }
         // Body text follows bit 0x8, while its description follows 0x10 separately.
         if ((dirtyFlags & 0x809L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, appointmentModelFormattedBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, appointmentModelFormattedBody);
         }
         if ((dirtyFlags & 0x811L) != 0 && getBuildSdkInt() >= 4) {
-            this.bodyText.setContentDescription(accessibilityText);
+            this.detailText.setContentDescription(accessibilityText);
         }
         if ((dirtyFlags & 0x841L) != 0 && getBuildSdkInt() >= 4) {
             this.nameText.setContentDescription(accessibilityOnOurWay);

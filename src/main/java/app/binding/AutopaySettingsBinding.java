@@ -89,7 +89,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.amountInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAmountInputText(text);
+                viewModel.setConfirmAccountNumber(text);
             }
         }
     };
@@ -99,7 +99,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.accountInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAccountInputText(text);
+                viewModel.setBankAccountNumber(text);
             }
         }
     };
@@ -109,17 +109,17 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.routingInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setRoutingInputText(text);
+                viewModel.setRoutingNumber(text);
             }
         }
     };
     private InverseBindingListener dueDateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.dueDateInput);
+            String text = app.binding2.TextViewBindingAdapter.getTextString(AutopaySettingsBinding.this.accountNameInput);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setDueDateInputText(text);
+                viewModel.setAccountHolderName(text);
             }
         }
     };
@@ -129,7 +129,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             boolean checked = AutopaySettingsBinding.this.autoPayCheckBox.isChecked();
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAutoPayChecked(checked);
+                viewModel.setAutoPayEnabled(checked);
             }
         }
     };
@@ -142,7 +142,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             boolean checked = AutopaySettingsBinding.this.checkBox.isChecked();
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAutoPayChecked(checked);
+                viewModel.setAutoPayEnabled(checked);
             }
         }
     };
@@ -154,7 +154,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             int selected = ViewBindings.getSelectedIndex(AutopaySettingsBinding.this.segmentedControl);
             AutopayViewModel viewModel = AutopaySettingsBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSelectedSegment(selected);
+                viewModel.setAccountType(selected);
             }
         }
     };
@@ -190,7 +190,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
         amountInput.setTag(null);
         accountInput.setTag(null);
         routingInput.setTag(null);
-        dueDateInput.setTag(null);
+        accountNameInput.setTag(null);
         autoPayCheckBox.setTag(null);
         cancelButton.setTag(null);
         buttonContainer.setTag(null);
@@ -276,14 +276,11 @@ public class AutopaySettingsBinding extends AutoPayBinding {
         // block. Otherwise every value falls back to null, false or 0.
         if ((0x7ffffffffL & copiedDirtyFlags) != 0L) {
             selectedSegment = (copiedDirtyFlags & 0x400080001L) != 0L && viewModel != null
-                    ? viewModel.getSelectedSegment() : 0;
-            if ((copiedDirtyFlags & 0x600000001L) != 0L && viewModel != null) {
-                viewModel.getSegmentLabels();
-            }
+                    ? viewModel.getAccountType() : 0;
             long bankDirty = copiedDirtyFlags & 0x400002401L;
             if (bankDirty != 0L) {
                 if (viewModel != null) {
-                    hasBankAccount = viewModel.hasBankAccount();
+                    hasBankAccount = viewModel.usesBankAccountFlow();
                 } else {
                     hasBankAccount = false;
                 }
@@ -312,7 +309,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             }
             if ((copiedDirtyFlags & 0x402000001L) != 0L) {
                 if (viewModel != null) {
-                    confirmInputError = viewModel.getConfirmInputError();
+                    confirmInputError = viewModel.getConfirmAccountNumberError();
                 } else {
                     confirmInputError = null;
                 }
@@ -332,7 +329,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             }
             if ((copiedDirtyFlags & 0x400400001L) != 0L) {
                 if (viewModel != null) {
-                    accountInputError = viewModel.getAccountInputError();
+                    accountInputError = viewModel.getAccountNumberError();
                 } else {
                     accountInputError = null;
                 }
@@ -342,7 +339,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 accountInputHasError = false;
             }
             if ((copiedDirtyFlags & 0x400000005L) != 0L && viewModel != null) {
-                accountNumberDescription = viewModel.getAccountNumberDescription();
+                accountNumberDescription = viewModel.getSummaryAccountInfo();
             } else {
                 accountNumberDescription = null;
             }
@@ -353,7 +350,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             amountTextVisible = (copiedDirtyFlags & 0x400000041L) != 0L && viewModel != null
                     ? viewModel.isAmountTextVisible() : false;
             if ((copiedDirtyFlags & 0x400000201L) != 0L && viewModel != null) {
-                footerDescription = viewModel.getFooterDescription();
+                footerDescription = viewModel.getFooterText();
             } else {
                 footerDescription = null;
             }
@@ -383,7 +380,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             }
             if ((copiedDirtyFlags & 0x400000011L) != 0L) {
                 if (viewModel != null) {
-                    titleTextValue = viewModel.getTitleText();
+                    titleTextValue = viewModel.getAccountNickname();
                 } else {
                     titleTextValue = null;
                 }
@@ -394,14 +391,14 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 titleHidden = false;
             }
             infoTextValue = (copiedDirtyFlags & 0x400001001L) != 0L && viewModel != null
-                    ? viewModel.getInfoText() : null;
+                    ? viewModel.getMaskedAccountNumber() : null;
             if ((copiedDirtyFlags & 0x400200001L) != 0L && viewModel != null) {
-                accountInputText = viewModel.getAccountInputText();
+                accountInputText = viewModel.getBankAccountNumber();
             } else {
                 accountInputText = null;
             }
             dueDateInputText = (copiedDirtyFlags & 0x401000001L) != 0L && viewModel != null
-                    ? viewModel.getDueDateInputText() : null;
+                    ? viewModel.getAccountHolderName() : null;
             long rootVisibilityDirty = copiedDirtyFlags & 0x400010001L;
             if (rootVisibilityDirty != 0L) {
                 boolean rootContainerVisible;
@@ -425,16 +422,13 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             } else {
                 rootContainerVisibility = 0;
             }
-            if ((copiedDirtyFlags & 0x500000001L) != 0L && viewModel != null) {
-                viewModel.getHelpText();
-            }
             dueDateTextValue = (copiedDirtyFlags & 0x400000021L) != 0L && viewModel != null
-                    ? viewModel.getDueDateText() : null;
+                    ? viewModel.getAutopayDateText() : null;
             routingInputText = (copiedDirtyFlags & 0x404000001L) != 0L && viewModel != null
-                    ? viewModel.getRoutingInputText() : null;
+                    ? viewModel.getRoutingNumber() : null;
             if ((copiedDirtyFlags & 0x410000001L) != 0L) {
                 if (viewModel != null) {
-                    amountInputError = viewModel.getAmountInputError();
+                    amountInputError = viewModel.getAccountNameError();
                 } else {
                     amountInputError = null;
                 }
@@ -450,7 +444,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             }
             if ((copiedDirtyFlags & 0x400100001L) != 0L) {
                 if (viewModel != null) {
-                    routingInputError = viewModel.getRoutingInputError();
+                    routingInputError = viewModel.getRoutingNumberError();
                 } else {
                     routingInputError = null;
                 }
@@ -460,7 +454,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 routingInputHasError = false;
             }
             amountInputText = (copiedDirtyFlags & 0x420000001L) != 0L && viewModel != null
-                    ? viewModel.getAmountInputText() : null;
+                    ? viewModel.getConfirmAccountNumber() : null;
             if ((copiedDirtyFlags & 0x400008001L) != 0L && viewModel != null) {
                 noteTextValue = viewModel.getNoteText();
             } else {
@@ -472,7 +466,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 disclaimerTextValue = null;
             }
             if ((copiedDirtyFlags & 0x400800001L) != 0L && viewModel != null) {
-                accountInputHelperText = viewModel.getAccountInputHelperText();
+                accountInputHelperText = viewModel.getAccountLabel();
             } else {
                 accountInputHelperText = null;
             }
@@ -482,7 +476,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 statusVisibility = 0;
             }
             if ((copiedDirtyFlags & 0x400020001L) != 0L && viewModel != null) {
-                autoPayChecked = viewModel.isAutoPayChecked();
+                autoPayChecked = viewModel.isAutoPayEnabled();
             } else {
                 autoPayChecked = false;
             }
@@ -641,7 +635,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, accountNumberListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, routingNumberListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.routingInput, null, null, null, amountListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dueDateInput, null, null, null, dueDateListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountNameInput, null, null, null, dueDateListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoPayCheckBox, null, autoPayCheckListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, paperlessCheckListener);
             analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, segmentListener);
@@ -653,7 +647,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routingInput, routingInputText);
         }
         if ((0x401000001L & copiedDirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateInput, dueDateInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameInput, dueDateInputText);
         }
         if ((0x400020001L & copiedDirtyFlags) != 0L) {
             app.binding2.CompoundButtonBindingAdapter.setChecked(this.autoPayCheckBox, autoPayChecked);
@@ -693,7 +687,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
         // The animated adapter gets the previous and new visibility, so it can tell a real change
         // from a repeat.
         if (rootContainerDirty != 0L) {
-            AutopayViewModel.setVisibilityAnimated(this.rootContainer, lastRootContainerVisibility, rootContainerVisibility);
+            AutopayViewModel.animateVisibility(this.rootContainer, lastRootContainerVisibility, rootContainerVisibility);
         }
         if ((0x400000003L & copiedDirtyFlags) != 0L) {
             rootLayout.setVisibility(contentVisibility);

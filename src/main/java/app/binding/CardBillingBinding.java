@@ -1236,7 +1236,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         public void onClick(View view) {
             // value is non-null here, because the instance is only attached after setCardBilling
             // returned it for a non-null card.
-            value.onPayNowClick(view);
+            value.onBillCtaClick(view);
         }
     }
 
@@ -1254,7 +1254,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
 
         @Override
         public void onClick(View view) {
-            value.onAutoPayClick(view);
+            value.getSecondaryClickListener().onClick(view);
         }
     }
 
@@ -1272,7 +1272,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
 
         @Override
         public void onClick(View view) {
-            value.onViewDetailsClick(view);
+            value.onViewBillClick(view);
         }
     }
 }

@@ -221,38 +221,24 @@ public class ChoiceDescriptionBinding extends ChoiceIdBinding {
         if ((dirtyFlags & 4094L) != 0) {
             if ((dirtyFlags & 2066L) != 0 && viewModel != null) {
                 // read viewModel.description
-                viewModelDescription = viewModel.getDescription();
-            }
-            // Bits 256, 512 and 1024 are never set by a field change, so this read and the two
-            // like it run only on bit 2 or 2048.
-            if ((dirtyFlags & 3074L) != 0 && viewModel != null) {
-                // read viewModel.selectedChoice, the value is not bound
-                viewModel.getSelectedChoice();
+                viewModelDescription = viewModel.getAccountName();
             }
             if ((dirtyFlags & 2082L) != 0 && viewModel != null) {
                 // read viewModel.optionsVisible
-                viewModelOptionsVisible = viewModel.isOptionsVisible();
+                viewModelOptionsVisible = viewModel.isAccountNumberReady();
             }
             if ((dirtyFlags & 2178L) != 0 && viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.isLoading();
-            }
-            if ((dirtyFlags & 2562L) != 0 && viewModel != null) {
-                // read viewModel.choiceHint, the value is not bound
-                viewModel.getChoiceHint();
+                viewModelLoading = viewModel.getAccountDetailsLoading();
             }
             if ((dirtyFlags & 2114L) != 0 && viewModel != null) {
                 // read viewModel.optionTwoText
-                viewModelOptionTwoText = viewModel.getOptionTwoText();
-            }
-            if ((dirtyFlags & 2306L) != 0 && viewModel != null) {
-                // read viewModel.choiceLabel, the value is not bound
-                viewModel.getChoiceLabel();
+                viewModelOptionTwoText = viewModel.getAccountNumber3();
             }
             if ((dirtyFlags & 2090L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.descriptionVisible
-                    viewModelDescriptionVisible = viewModel.isDescriptionVisible();
+                    viewModelDescriptionVisible = viewModel.isAccountNameReady();
                 }
                 // 8192 marks that the divider needs optionsVisible. 4096 means the divider is
                 // false without reading it.
@@ -266,12 +252,12 @@ public class ChoiceDescriptionBinding extends ChoiceIdBinding {
             }
             if ((dirtyFlags & 2054L) != 0 && viewModel != null) {
                 // read viewModel.missingIdentifierVisible
-                viewModelMissingIdentifierVisible = viewModel.isMissingIdentifierVisible();
+                viewModelMissingIdentifierVisible = viewModel.isAccountIdentifierMissing();
             }
         }
         if ((dirtyFlags & 8192L) != 0 && viewModel != null) {
             // the divider needs optionsVisible even when only descriptionVisible changed
-            viewModelOptionsVisible = viewModel.isOptionsVisible();
+            viewModelOptionsVisible = viewModel.isAccountNumberReady();
         }
         // read viewModel.descriptionVisible ? viewModel.optionsVisible : false
         boolean dividerVisible = (dirtyFlags & 2090L) != 0 ? (viewModelDescriptionVisible ? viewModelOptionsVisible : false) : false;
@@ -280,7 +266,7 @@ public class ChoiceDescriptionBinding extends ChoiceIdBinding {
 
             // This runs only on view model replacement (2) or full invalidation (2048). The header
             // receives the same object, which may be null.
-            this.headerView.setViewModel(viewModel);
+            this.headerView.setModel(viewModel);
         }
         if ((dirtyFlags & 2090L) != 0) {
 

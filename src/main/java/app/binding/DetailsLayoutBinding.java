@@ -153,7 +153,7 @@ public abstract class DetailsLayoutBinding extends ViewDataBinding {
   /**
    * Null until a concrete binding assigns it, since the constructor never sets it.
    */
-  protected OutageTrackerViewModel viewModel;
+  protected OutageTrackerViewModel mViewModel;
 
   /**
    * Views arrive by position, and many share the TextView type. Reordering these parameters would

@@ -364,12 +364,12 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
         // run.
         if ((mDirtyFlags & 0xFFFFFL) != 0x0L) {
             if ((mDirtyFlags & 0x80101L) != 0x0L && viewModel != null) {
-                loadingState = viewModel.isLoadingState();
+                loadingState = viewModel.isLoading();
             }
             if ((mDirtyFlags & 0x80005L) != 0x0L && viewModel != null) {
-                emptyState = viewModel.isEmptyState();
+                emptyState = viewModel.isEmpty();
             }
-            barItems = ((mDirtyFlags & 0x81001L) != 0x0L && viewModel != null) ? viewModel.getBarItemsList() : null;
+            barItems = ((mDirtyFlags & 0x81001L) != 0x0L && viewModel != null) ? viewModel.getBarItems() : null;
             primaryAmount = ((mDirtyFlags & 0x90001L) != 0x0L && viewModel != null) ? viewModel.getPrimaryAmount() : null;
             if ((mDirtyFlags & 0x80001L) != 0x0L && viewModel != null) {
                 // Both listener objects are created once and reused. bind only retargets them at
@@ -405,11 +405,11 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
                 }
             }
             usageSummary = ((mDirtyFlags & 0xA0001L) != 0x0L && viewModel != null) ? viewModel.getUsageSummary() : null;
-            switchEnabledState = (mDirtyFlags & 0x80021L) != 0x0L && viewModel != null && viewModel.isSwitchEnabledState();
+            switchEnabledState = (mDirtyFlags & 0x80021L) != 0x0L && viewModel != null && viewModel.isSwitchEnabled();
             primaryIconRes = ((mDirtyFlags & 0x80201L) != 0x0L && viewModel != null) ? viewModel.getPrimaryIconRes() : 0;
             if ((mDirtyFlags & 0x8000FL) != 0x0L) {
                 if (viewModel != null) {
-                    initialLoadState = viewModel.isInitialLoadState();
+                    initialLoadState = viewModel.isInitialLoad();
                 }
                 // This evaluates initialLoadState || emptyState || shouldShowPlaceholder the same
                 // way. 0x400000 records that emptyState is still needed.
@@ -422,24 +422,24 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
                     }
                 }
             }
-            selectedBar = ((mDirtyFlags & 0x82001L) != 0x0L && viewModel != null) ? viewModel.getSelectedBar2() : 0;
+            selectedBar = ((mDirtyFlags & 0x82001L) != 0x0L && viewModel != null) ? viewModel.getSelectedBar() : 0;
             homeTitle = ((mDirtyFlags & 0x80011L) != 0x0L && viewModel != null) ? viewModel.getHomeTitle() : null;
-            selectedServiceIndex = ((mDirtyFlags & 0x80041L) != 0x0L && viewModel != null) ? viewModel.getSelectedServiceIndex2() : 0;
+            selectedServiceIndex = ((mDirtyFlags & 0x80041L) != 0x0L && viewModel != null) ? viewModel.getSelectedServiceIndex() : 0;
             dateRangeText = ((mDirtyFlags & 0x88001L) != 0x0L && viewModel != null) ? viewModel.getDateRangeText() : null;
             position = ((mDirtyFlags & 0x84001L) != 0x0L && viewModel != null) ? viewModel.getBarWidth() : 0.0f;
             footerText = ((mDirtyFlags & 0x80401L) != 0x0L && viewModel != null) ? viewModel.getFooterText() : null;
             barLabelFormatter = ((mDirtyFlags & 0x80801L) != 0x0L && viewModel != null) ? viewModel.getBarLabelFormatter() : null;
             shouldShowPlaceholder = (mDirtyFlags & 0x80009L) != 0x0L && viewModel != null && viewModel.shouldShowPlaceholder();
             if ((mDirtyFlags & 0xC0001L) != 0x0L && viewModel != null) {
-                errorState = viewModel.isErrorState();
+                errorState = viewModel.isError();
             }
         }
         // loadingState is read here only when hasComparisonData was false.
         if ((mDirtyFlags & 0x100000L) != 0x0L && viewModel != null) {
-            loadingState = viewModel.isLoadingState();
+            loadingState = viewModel.isLoading();
         }
         if ((mDirtyFlags & 0x400000L) != 0x0L && viewModel != null) {
-            emptyState = viewModel.isEmptyState();
+            emptyState = viewModel.isEmpty();
         }
         boolean comparisonOrLoading = false;
         // comparisonOrLoading = hasComparisonData || loadingState. 0x1000000 records that it is
@@ -480,7 +480,7 @@ public class ElectricGasBinding extends HomeCardUsageBinding  {
             }
         }
         if ((mDirtyFlags & 0x1000000L) != 0x0L && viewModel != null) {
-            emptyState = viewModel.isEmptyState();
+            emptyState = viewModel.isEmpty();
         }
         if ((mDirtyFlags & 0x4000000L) != 0x0L && viewModel != null) {
             shouldShowPlaceholder = viewModel.shouldShowPlaceholder();

@@ -20,8 +20,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindingadapters.StatusIconBindingAdapter;
-import bindingadapters.TextStyleBindingAdapter;
+import analytics.ImageUtils;
+import analytics.TextStyleHelper;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import app.outage.OutageTrackerViewModel;
@@ -128,7 +128,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         this.secondaryIcon.setTag(null);
         this.primaryLabel.setTag(null);
         this.primaryValue.setTag(null);
-        this.primaryIcon.setTag(null);
+        this.tertiaryIcon.setTag(null);
         this.tertiaryText.setTag(null);
         this.headerDivider.setTag(null);
         this.summaryCard.setTag(null);
@@ -543,7 +543,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
             // Pattern used for every single-property read: the getter runs when its own bit, bit 0
             // or bit 32 is set, and the model is non-null.
             if ((0x104000001L & dirtyFlags) != 0L && viewModel != null) {
-                crewEtaText = viewModel.getCrewEtaText();
+                crewEtaText = viewModel.getNextEventTime();
             } else {
                 crewEtaText = null;
             }
@@ -558,10 +558,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 etrBody = null;
             }
             if ((dirtyFlags & 0x180000001L) != 0L && viewModel != null) {
-                viewModel.getTrackerData();
+                viewModel.getOutageTracker();
             }
             if ((dirtyFlags & 0x100002001L) != 0L && viewModel != null) {
-                crewAssigned = viewModel.isCrewAssigned();
+                crewAssigned = viewModel.getCrewAssigned();
             } else {
                 crewAssigned = false;
             }
@@ -570,13 +570,13 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
             } else {
                 customerMessage = null;
             }
-            // Start-event-2 step. primaryIcon, primaryValue and spacerFour follow the status of
+            // Start-event-2 step. tertiaryIcon, primaryValue and spacerFour follow the status of
             // getStartEvent2.
             long startEvent2Flags = dirtyFlags & 0x108000001L;
             if (startEvent2Flags != 0L) {
                 EventSet eventSet;
                 if (viewModel != null) {
-                    eventSet = viewModel.getStartEvent2();
+                    eventSet = viewModel.getLastEvent();
                 } else {
                     eventSet = null;
                 }
@@ -598,7 +598,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 // the event status to equal the in_progress or completed text of the active
                 // configuration. A null event or null status counts as neither.
                 if (status != null) {
-                    iconInProgress = status.equals(primaryIcon.getResources()
+                    iconInProgress = status.equals(tertiaryIcon.getResources()
                             .getString(com.ifactorconsulting.acelectric.R.string.in_progress));
                     barCompleted = status.equals(spacerFour.getResources()
                             .getString(com.ifactorconsulting.acelectric.R.string.completed));
@@ -621,7 +621,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 // An in-progress event gets the larger in_progress_tracker_icon_height_width
                 // dimen, and any other status gets the normal one. The same value later sets both
                 // width and height, so the icon stays square.
-                startEvent2IconSize = primaryIcon.getResources()
+                startEvent2IconSize = tertiaryIcon.getResources()
                         .getDimension(iconInProgress
                         ? com.ifactorconsulting.acelectric.R.dimen.in_progress_tracker_icon_height_width
                         : com.ifactorconsulting.acelectric.R.dimen.normal_tracker_icon_height_width);
@@ -656,7 +656,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 startEvent2StatusIcon = 0;
             }
             if ((dirtyFlags & 0x110000001L) != 0L && viewModel != null) {
-                tertiaryTextValue = viewModel.getTertiaryText();
+                tertiaryTextValue = viewModel.getLastEventTime();
             } else {
                 tertiaryTextValue = null;
             }
@@ -721,7 +721,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 endStatus = null;
             }
             if ((dirtyFlags & 0x101000001L) != 0L && viewModel != null) {
-                displayTitle = viewModel.getDisplayTitle();
+                displayTitle = viewModel.getPreviousEventTime();
             } else {
                 displayTitle = null;
             }
@@ -740,7 +740,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
             if ((dirtyFlags & 0x100000003L) != 0L) {
                 boolean affected;
                 if (viewModel != null) {
-                    affected = viewModel.isCustomerAffected();
+                    affected = viewModel.getCustomerAffected();
                 } else {
                     affected = false;
                 }
@@ -1102,7 +1102,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 nextStyle = null;
             }
             if ((dirtyFlags & 0x100000041L) != 0L && viewModel != null) {
-                hasSubheaderText = viewModel.hasSubheaderText();
+                hasSubheaderText = viewModel.getHasSubheaderText();
             } else {
                 hasSubheaderText = false;
             }
@@ -1181,42 +1181,42 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
             // statusDrawable is a resource id. It is 0 when the model is null or the step is
             // skipped.
             if ((dirtyFlags & 0x100000009L) != 0L && viewModel != null) {
-                statusDrawable = viewModel.getStatusDrawable();
+                statusDrawable = viewModel.getOutageIcon();
             } else {
                 statusDrawable = 0;
             }
             if ((dirtyFlags & 0x100010001L) != 0L && viewModel != null) {
-                footerSubtitleText = viewModel.getFooterSubtitleText();
+                footerSubtitleText = viewModel.getCauseText();
             } else {
                 footerSubtitleText = null;
             }
             if ((dirtyFlags & 0x100400001L) != 0L && viewModel != null) {
-                detailText = viewModel.getDetailText();
+                detailText = viewModel.getStartEventTime();
             } else {
                 detailText = null;
             }
             if ((dirtyFlags & 0x100000801L) != 0L && viewModel != null) {
-                footerNoteText = viewModel.getFooterNoteText();
+                footerNoteText = viewModel.getEtrDisplayText();
             } else {
                 footerNoteText = null;
             }
             if ((dirtyFlags & 0x100040001L) != 0L && viewModel != null) {
-                crewInfoVisible = viewModel.isCrewInfoVisible();
+                crewInfoVisible = viewModel.getCrewInfoVisible();
             } else {
                 crewInfoVisible = false;
             }
             if ((dirtyFlags & 0x100008001L) != 0L && viewModel != null) {
-                hasCustomerMessage = viewModel.hasCustomerMessage();
+                hasCustomerMessage = viewModel.getHasCauseText();
             } else {
                 hasCustomerMessage = false;
             }
             if ((dirtyFlags & 0x100000005L) != 0L && viewModel != null) {
-                powerRestored = viewModel.isPowerRestored();
+                powerRestored = viewModel.getSafetyHazardVisible();
             } else {
                 powerRestored = false;
             }
             if ((dirtyFlags & 0x100001001L) != 0L && viewModel != null) {
-                etrChanged = viewModel.isEtrChanged();
+                etrChanged = viewModel.getEtrChanged();
             } else {
                 etrChanged = false;
             }
@@ -1302,7 +1302,7 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 startBarWidth = 0.0F;
             }
             if ((dirtyFlags & 0x100080001L) != 0L && viewModel != null) {
-                restoreText = viewModel.getRestoreText();
+                restoreText = viewModel.getCustomersOut();
             } else {
                 restoreText = null;
             }
@@ -1312,12 +1312,12 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
                 subheaderText = null;
             }
             if ((dirtyFlags & 0x100000101L) != 0L && viewModel != null) {
-                actionButtonVisible = viewModel.isActionButtonVisible();
+                actionButtonVisible = viewModel.getActionButtonVisible();
             } else {
                 actionButtonVisible = false;
             }
             if ((dirtyFlags & 0x140000001L) != 0L && viewModel != null) {
-                detailExtraText = viewModel.getDetailExtraText();
+                detailExtraText = viewModel.getLastUpdate();
             } else {
                 detailExtraText = null;
             }
@@ -1461,10 +1461,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // Previous-event views. Width and height receive the same size, and the bar width follows
         // completion.
         if ((dirtyFlags & 0x100800001L) != 0L) {
-            TextStyleBindingAdapter.setTextStyle(valueText, previousStyle);
+            TextStyleHelper.setTextStyle(valueText, previousStyle);
             analytics.ImageUtils.setViewWidth(actionIcon, previousIconSize);
             analytics.ImageUtils.setViewHeight(actionIcon, previousIconSize);
-            StatusIconBindingAdapter.setIcon(actionIcon, previousStatusIcon);
+            ImageUtils.setImageResourceId(actionIcon, previousStatusIcon);
             analytics.ImageUtils.setViewWidth(this.spacerTwo, previousBarWidth);
         }
         if ((0x101000001L & dirtyFlags) != 0L) {
@@ -1472,10 +1472,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         }
         // Next-event views; they follow the same rules as the previous-event block.
         if ((0x102000001L & dirtyFlags) != 0L) {
-            TextStyleBindingAdapter.setTextStyle(subtitleText, nextStyle);
+            TextStyleHelper.setTextStyle(subtitleText, nextStyle);
             analytics.ImageUtils.setViewWidth(secondaryIcon, nextIconSize);
             analytics.ImageUtils.setViewHeight(secondaryIcon, nextIconSize);
-            StatusIconBindingAdapter.setIcon(secondaryIcon, nextStatusIcon);
+            ImageUtils.setImageResourceId(secondaryIcon, nextStatusIcon);
             analytics.ImageUtils.setViewWidth(this.spacerThree, nextBarWidth);
         }
         if ((0x104000001L & dirtyFlags) != 0L) {
@@ -1483,10 +1483,10 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         }
         // Start-event-2 views; spacerFour's width follows completion.
         if ((0x108000001L & dirtyFlags) != 0L) {
-            TextStyleBindingAdapter.setTextStyle(primaryValue, startEvent2Style);
-            analytics.ImageUtils.setViewWidth(primaryIcon, startEvent2IconSize);
-            analytics.ImageUtils.setViewHeight(primaryIcon, startEvent2IconSize);
-            StatusIconBindingAdapter.setIcon(primaryIcon, startEvent2StatusIcon);
+            TextStyleHelper.setTextStyle(primaryValue, startEvent2Style);
+            analytics.ImageUtils.setViewWidth(tertiaryIcon, startEvent2IconSize);
+            analytics.ImageUtils.setViewHeight(tertiaryIcon, startEvent2IconSize);
+            ImageUtils.setImageResourceId(tertiaryIcon, startEvent2StatusIcon);
             analytics.ImageUtils.setViewWidth(spacerFour, startEvent2BarWidth);
         }
         if ((0x110000001L & dirtyFlags) != 0L) {
@@ -1507,8 +1507,8 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         if ((0x100200001L & dirtyFlags) != 0L) {
             analytics.ImageUtils.setViewWidth(summaryArrow, startIconSize);
             analytics.ImageUtils.setViewHeight(summaryArrow, startIconSize);
-            StatusIconBindingAdapter.setIcon(summaryArrow, startStatusIcon);
-            TextStyleBindingAdapter.setTextStyle(summaryLabel, startStyle);
+            ImageUtils.setImageResourceId(summaryArrow, startStatusIcon);
+            TextStyleHelper.setTextStyle(summaryLabel, startStyle);
             analytics.ImageUtils.setViewWidth(spacerOne, startBarWidth);
         }
         if ((0x100400001L & dirtyFlags) != 0L) {
@@ -1538,9 +1538,9 @@ public class EventTrackerBindingImpl extends DetailsLayoutBinding  {
         // The end-event label style, value style and icon share one mask, so they always update
         // together.
         if (endEventBindingFlags != 0L) {
-            TextStyleBindingAdapter.setTextStyle(footerSubtitle, endLabelStyle);
-            TextStyleBindingAdapter.setTextStyle(bannerSubtitle, endValueStyle);
-            StatusIconBindingAdapter.setIcon(bannerIcon, endStatusIcon);
+            TextStyleHelper.setTextStyle(footerSubtitle, endLabelStyle);
+            TextStyleHelper.setTextStyle(bannerSubtitle, endValueStyle);
+            ImageUtils.setImageResourceId(bannerIcon, endStatusIcon);
         }
         if ((0x100000801L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(footerNote, footerNoteText);

@@ -24,15 +24,15 @@ import com.ifactorconsulting.acelectric.R;
  */
 public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
-   public final DraratixButtonInputBinding zipInputWrapper;
-   public final ToggleButtonBinding aptInputWrapper;
-   public final TextView stopAddressTextView;
-   public final TextView moveAddressTextView;
+   public final TwoTextBinding layoutMaintenanceOutage;
+   public final BaseElectricBinding aptInputWrapper;
+   public final TextView outageFooter;
+   public final TextView outageGasBody;
    public final TextView moveAddressHintView;
-   public final TextView moveAddressLabel;
+   public final TextView outageNonserviceBody;
    public final TextView stopAddressLabel;
    public final Button retryButton;
-   public final ConstraintLayout loadingLayout;
+   public final ConstraintLayout reportButton;
    public final View dividerView;
    public final TextView titleTextView;
    public final TextView subtitleTextView;
@@ -42,7 +42,7 @@ public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
    public final TextView bodyTextView;
    public final TextView footerTextView;
    public final TextView statusTextView;
-   public final LoadingStateBinding loadingBinding;
+   public final DetailsLayoutBinding loadingBinding;
    public final SwipeRefreshLayout swipeRefresh;
    /**
     * Set only through setViewModel in a subclass, and null until then.
@@ -59,21 +59,21 @@ public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
       int localFieldCount,
       ImageView logoImage,
       ConstraintLayout rootLayout,
-      DraratixButtonInputBinding zipInputWrapper,
-      ToggleButtonBinding aptInputWrapper,
+      TwoTextBinding layoutMaintenanceOutage,
+      BaseElectricBinding aptInputWrapper,
       TextView zipHintView,
-      TextView stopAddressTextView,
-      TextView moveAddressTextView,
+      TextView outageFooter,
+      TextView outageGasBody,
       View spacerView,
       TextView hintView,
       TextView hintTextView,
       ImageView arrowImage,
       TextView moveAddressHintView,
-      TextView moveAddressLabel,
+      TextView outageNonserviceBody,
       TextView stopAddressLabel,
       ImageView errorImage,
       Button retryButton,
-      ConstraintLayout loadingLayout,
+      ConstraintLayout reportButton,
       ImageView iconImage,
       ImageView chevronImage,
       View dividerView,
@@ -87,22 +87,22 @@ public abstract class FragmentBgeOutageBinding extends ViewDataBinding {
       TextView footerTextView,
       AppCompatImageView swipeIcon,
       TextView statusTextView,
-      LoadingStateBinding loadingBinding,
+      DetailsLayoutBinding loadingBinding,
       ImageView backIcon,
       SwipeRefreshLayout swipeRefresh
    ) {
       // localFieldCount is the number of observable slots the base class tracks for this binding.
       super(bindingComponent, root, localFieldCount);
       this.rootLayout = rootLayout;
-      this.zipInputWrapper = zipInputWrapper;
+      this.layoutMaintenanceOutage = layoutMaintenanceOutage;
       this.aptInputWrapper = aptInputWrapper;
-      this.stopAddressTextView = stopAddressTextView;
-      this.moveAddressTextView = moveAddressTextView;
+      this.outageFooter = outageFooter;
+      this.outageGasBody = outageGasBody;
       this.moveAddressHintView = moveAddressHintView;
-      this.moveAddressLabel = moveAddressLabel;
+      this.outageNonserviceBody = outageNonserviceBody;
       this.stopAddressLabel = stopAddressLabel;
       this.retryButton = retryButton;
-      this.loadingLayout = loadingLayout;
+      this.reportButton = reportButton;
       this.dividerView = dividerView;
       this.titleTextView = titleTextView;
       this.subtitleTextView = subtitleTextView;

@@ -22,7 +22,7 @@ import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.tabs.TabItem;
 import com.ifactorconsulting.acelectric.R;
 
-import usage.BillAnalysisViewModel;
+import com.draratix.mobile.ui.usage.root.UsageFragmentViewModel;
 
 /**
  * Base binding for fragment_usage. usageSummary, statusSection and toolbar are nested bindings for
@@ -93,9 +93,9 @@ public abstract class FragmentUsageBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    protected BillAnalysisViewModel viewModel;
+    protected UsageFragmentViewModel viewModel;
 
-    public abstract void setViewModel(BillAnalysisViewModel viewModel);
+    public abstract void setViewModel(UsageFragmentViewModel viewModel);
 
     public static FragmentUsageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {

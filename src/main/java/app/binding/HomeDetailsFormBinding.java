@@ -385,12 +385,6 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
                 isHeatTypeVisible = viewModel.isHeatTypeVisible();
             }
 
-            // This call is made only for its effect on the view model. Its result is not bound to
-            // a view.
-            if ((dirtyFlagsLocal & 655361L) != 0 && viewModel != null) {
-                viewModel.refreshHeatTypes();
-            }
-
             if ((dirtyFlagsLocal & 524417L) != 0) {
                 if (viewModel != null) {
                     isNumAdultsHighlightedViewModelAndIsNumAdultsHi = viewModel.isNumAdultsHighlighted();
@@ -421,12 +415,6 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
                 nameTextModelNameText = viewModel.getNameText();
             }
 
-            // In a full pass, resetNameError runs before getNameError is read below, so the
-            // wrapper shows the error that remains after the reset.
-            if ((dirtyFlagsLocal & 540673L) != 0 && viewModel != null) {
-                viewModel.resetNameError();
-            }
-
             if ((dirtyFlagsLocal & 526337L) != 0) {
                 if (viewModel != null) {
                     isNumChildrenLayoutHighlighted = viewModel.isNumChildrenLayoutHighlighted();
@@ -445,10 +433,6 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
                 } else {
                     numChildrenLayoutLabelAndroidColorMiddleGray = ViewDataBinding.getColorFromResource(this.numChildrenLayoutLabel, R.color.middle_gray);
                 }
-            }
-
-            if ((dirtyFlagsLocal & 557057L) != 0 && viewModel != null) {
-                viewModel.refreshNumChildren();
             }
 
             if ((dirtyFlagsLocal & 524353L) != 0 && viewModel != null) {
@@ -496,10 +480,6 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
                 numAdultsVisibility = viewModel.getNumAdultsVisibility();
             }
 
-            if ((dirtyFlagsLocal & 786433L) != 0 && viewModel != null) {
-                viewModel.updateNumAdultsState();
-            }
-
             if ((dirtyFlagsLocal & 524801L) != 0) {
                 if (viewModel != null) {
                     isNumChildrenHighlightedModelIsNumChildrenHigh = viewModel.isNumChildrenHighlighted();
@@ -518,10 +498,6 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
                 } else {
                     numChildrenLabelAndroidColorMiddleGrayNumChildrenLa = ViewDataBinding.getColorFromResource(this.numChildrenLabel, R.color.middle_gray);
                 }
-            }
-
-            if ((dirtyFlagsLocal & 589825L) != 0 && viewModel != null) {
-                viewModel.refreshNumAdults();
             }
 
             if ((dirtyFlagsLocal & 524545L) != 0 && viewModel != null) {

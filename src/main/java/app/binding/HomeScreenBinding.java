@@ -49,6 +49,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
     private final ToggleBaseBinding passwordLayout;
     private final FrameLayout loadingFrame;
     private final ConstraintLayout mainLayout;
+    private final View colorBackground;
 
     private long dirtyFlags = -1L;
 
@@ -71,10 +72,11 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             , (Space) bindings[17]
             , (SwipeRefreshLayout) bindings[14]
             );
+        this.colorBackground = (View) bindings[16];
         this.colorBackground.setTag(null);
-        this.setContainedBinding(noNetworkLayout);
-        this.setContainedBinding(maintenanceLayout);
-        this.iconImage.setTag(null);
+        this.setContainedBinding(baseElectric);
+        this.setContainedBinding(label);
+        this.icon.setTag(null);
         this.noNetworkFrame = (FrameLayout) bindings[0];
         this.noNetworkFrame.setTag(null);
         this.maintenanceFrame = (FrameLayout) bindings[1];
@@ -89,9 +91,9 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         this.loadingFrame.setTag(null);
         this.mainLayout = (ConstraintLayout) bindings[4];
         this.mainLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.footerView.setTag(null);
-        this.dividerView.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +107,8 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         }
         this.accountPicker.invalidateAll();
         this.passwordLayout.invalidateAll();
-        this.maintenanceLayout.invalidateAll();
-        this.noNetworkLayout.invalidateAll();
+        this.label.invalidateAll();
+        this.baseElectric.invalidateAll();
         requestRebind();
     }
     @Override
@@ -123,10 +125,10 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         if (passwordLayout.hasPendingBindings()) {
             return true;
         }
-        if (maintenanceLayout.hasPendingBindings()) {
+        if (label.hasPendingBindings()) {
             return true;
         }
-        if (noNetworkLayout.hasPendingBindings()) {
+        if (baseElectric.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -257,7 +259,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         // Slot 1 matches the view model's place in onFieldChange. Bit 0x2 is part of every
         // view-model mask below.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -294,7 +296,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         boolean viewModelHasMore = false;
         int viewModelShowViewVisibility = 0;
         boolean viewModelIsNoNetworkVisible = false;
-        BillOverviewPresenter viewModel = this.viewModel;
+        BillOverviewPresenter viewModel = this.mViewModel;
         boolean viewModelForceRefresh = false;
         boolean viewModelAccountsListLoaded = false;
         boolean viewModelLoadingOrHasMore = false;
@@ -314,22 +316,17 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             }
             if ((dirtyFlags & 0x8022L) != 0) {
                     if (viewModel != null) {
-                        viewModelHasMore = viewModel.hasMore();
+                        viewModelHasMore = viewModel.isLoadingBills();
                     }
             }
             if ((dirtyFlags & 0x800aL) != 0) {
                     if (viewModel != null) {
-                        viewModelIsNoNetworkVisible = viewModel.isNoNetworkVisible();
+                        viewModelIsNoNetworkVisible = !viewModel.getNetworkAvailable();
                     }
             }
             if ((dirtyFlags & 0x8082L) != 0) {
                     if (viewModel != null) {
                         viewModelIsAccountSwitched = viewModel.isAccountSwitched();
-                    }
-            }
-            if ((dirtyFlags & 0xc002L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getApplication();
                     }
             }
             if ((dirtyFlags & 0x8802L) != 0) {
@@ -339,11 +336,11 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             }
             if ((dirtyFlags & 0x8402L) != 0) {
                 // A null view model or a null icon unboxes to 0.
-                viewModelAccountIcon = safeUnbox(viewModel != null ? viewModel.getAccountIcon() : null);
+                viewModelAccountIcon = safeUnbox(viewModel != null ? viewModel.getBrandLogoResId() : null);
             }
             if ((dirtyFlags & 0x8202L) != 0) {
                     if (viewModel != null) {
-                        viewModelViewsUiContainerLoaded = viewModel.isViewsUiContainerLoaded();
+                        viewModelViewsUiContainerLoaded = viewModel.hasBrandLogo();
                     }
             }
             if ((dirtyFlags & 0xa002L) != 0) {
@@ -368,7 +365,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
                     }
                 // Formats the nickname into R.string.content_nickname for the title's content
                 // description.
-                contentNickname = this.titleText.getResources().getString(R.string.content_nickname, viewModelAccountNickname);
+                contentNickname = this.title.getResources().getString(R.string.content_nickname, viewModelAccountNickname);
             }
             if ((dirtyFlags & 0x8072L) != 0) {
                     if (viewModel != null) {
@@ -390,7 +387,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         if ((dirtyFlags & 0x100000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelHasMore = viewModel.hasMore();
+                    viewModelHasMore = viewModel.isLoadingBills();
                 }
         }
 
@@ -426,20 +423,20 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             ViewBindings.setViewHidden(this.colorBackground, contentHidden);
             ViewBindings.setViewVisible(this.loadingFrame, contentHidden);
             ViewBindings.setViewHidden(this.mainLayout, contentHidden);
-            ViewBindings.setViewHidden(this.dividerView, contentHidden);
+            ViewBindings.setViewHidden(this.recyclerView, contentHidden);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
-            this.noNetworkLayout.getRoot().setVisibility(viewModelShowViewVisibility);
+            this.baseElectric.getRoot().setVisibility(viewModelShowViewVisibility);
         }
         if ((dirtyFlags & 0x9002L) != 0) {
             // Expanded when the view model is not a scroll listener.
-            this.maintenanceLayout.setExpanded(notViewModelIsScrollListener);
+            this.baseElectric.setExpanded(notViewModelIsScrollListener);
         }
         if ((dirtyFlags & 0x8202L) != 0) {
-            ViewBindings.setViewVisible(this.iconImage, viewModelViewsUiContainerLoaded);
+            ViewBindings.setViewVisible(this.icon, viewModelViewsUiContainerLoaded);
         }
         if ((dirtyFlags & 0x8402L) != 0) {
-            InputViewUtils.setImageResourceValue(this.iconImage, viewModelAccountIcon);
+            InputViewUtils.setImageResourceValue(this.icon, viewModelAccountIcon);
         }
         if ((dirtyFlags & 0x8002L) != 0) {
             // The included bindings get their variables here, before executeBindingsOn below, so
@@ -451,24 +448,24 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             this.passwordLayout.setNoNetworkVisible(viewModelIsNoNetworkVisible);
         }
         if ((dirtyFlags & 0x8082L) != 0) {
-            ViewBindings.setViewVisible(this.titleText, viewModelIsAccountSwitched);
+            ViewBindings.setViewVisible(this.title, viewModelIsAccountSwitched);
         }
         if ((dirtyFlags & 0x8102L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAccountNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelAccountNickname);
             // setContentDescription exists only from SDK 4, so the description is skipped on older
             // builds.
             if(getBuildSdkInt() >= 4) {
-                this.titleText.setContentDescription(contentNickname);
+                this.title.setContentDescription(contentNickname);
             }
         }
         if ((dirtyFlags & 0x8802L) != 0) {
-            ViewBindings.setViewVisible(this.footerView, viewModelAccountsListLoaded);
+            ViewBindings.setViewVisible(this.subtitle, viewModelAccountsListLoaded);
         }
         // Included layouts bind last, after their variables are set above. They also run when only
         // bit 0x1 or 0x4 changed.
         executeBindingsOn(accountPicker);
         executeBindingsOn(passwordLayout);
-        executeBindingsOn(maintenanceLayout);
-        executeBindingsOn(noNetworkLayout);
+        executeBindingsOn(label);
+        executeBindingsOn(baseElectric);
     }
 }

@@ -54,10 +54,10 @@ public class ItemRowBinding extends HomeCardWeatherBinding  {
         this.tipIcon = (ImageView) bindings[3];
         this.tipIcon.setTag(null);
         this.temperatureText.setTag(null);
-        this.tipTitle.setTag(null);
-        this.greetingText.setTag(null);
-        this.cardContainer.setTag(null);
-        this.conditionIcon.setTag(null);
+        this.conditionText.setTag(null);
+        this.tipText.setTag(null);
+        this.tipContainer.setTag(null);
+        super.tipIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class ItemRowBinding extends HomeCardWeatherBinding  {
 
     public void setViewModel(@androidx.annotation.Nullable WeatherTipViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.https_previewViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -201,7 +201,7 @@ public class ItemRowBinding extends HomeCardWeatherBinding  {
         int viewModelCardVisibility = 0;
         String viewModelConditionText = null;
         int viewModelGreeting = 0;
-        WeatherTipViewModel viewModel = https_previewViewModel;
+        WeatherTipViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fffL) != 0) {
 
@@ -321,25 +321,25 @@ public class ItemRowBinding extends HomeCardWeatherBinding  {
         }
         if ((dirtyFlags & 0x1001L) != 0) {
 
-            this.tipTitle.setOnClickListener(viewModelOnTipClickedAndroidViewViewOnClickListener);
+            this.conditionText.setOnClickListener(viewModelOnTipClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 
-            TextViewBindingAdapter.setTextIfChanged(this.tipTitle, viewModelTipTitle);
+            TextViewBindingAdapter.setTextIfChanged(this.conditionText, viewModelTipTitle);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
             // The greeting is an int passed to setText(int), so it is used as a string resource
             // id.
-            this.greetingText.setText(viewModelGreeting);
+            this.tipText.setText(viewModelGreeting);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
 
-            InputViewUtils.setImageResourceValue(this.conditionIcon, viewModelConditionIcon);
+            InputViewUtils.setImageResourceValue(super.tipIcon, viewModelConditionIcon);
         }
         if ((dirtyFlags & 0x1081L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
 
-            this.conditionIcon.setContentDescription(viewModelConditionText);
+            super.tipIcon.setContentDescription(viewModelConditionText);
         }
     }
 

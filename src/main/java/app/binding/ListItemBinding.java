@@ -54,11 +54,11 @@ public class ListItemBinding extends AccountActivityListItemBinding {
                 , (TextView) bindings[2]
                 , (Space) bindings[7]
         );
-        this.titleText.setTag(null);
-        this.trailingIcon.setTag(null);
-        this.subtitleText.setTag(null);
-        this.typeIcon.setTag(null);
-        this.iconText.setTag(null);
+        this.title.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
+        this.statusIcon.setTag(null);
+        this.date.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -161,7 +161,7 @@ public class ListItemBinding extends AccountActivityListItemBinding {
 
     public void setViewModel(@androidx.annotation.Nullable ItemViewHolder viewModel) {
         updateRegistration(0, viewModel);
-        this.https_previewViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -184,7 +184,7 @@ public class ListItemBinding extends AccountActivityListItemBinding {
         View.OnClickListener viewModelClickListener = null;
         String viewModelEntryTitle = null;
         boolean viewModelEntryPending = false;
-        ItemViewHolder viewModel = https_previewViewModel;
+        ItemViewHolder viewModel = mViewModel;
         int viewModelEntryType = 0;
 
         // 0x3ff covers the property bits 0x1 to 0x100 plus the full bit 0x200.
@@ -250,37 +250,37 @@ public class ListItemBinding extends AccountActivityListItemBinding {
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            TextViewBindingAdapter.setTextIfChanged(this.titleText, viewModelEntryTitle);
+            TextViewBindingAdapter.setTextIfChanged(this.title, viewModelEntryTitle);
         }
         if ((dirtyFlags & 0x301L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
 
-            // The entry date serves as trailingIcon's content description.
-            this.trailingIcon.setContentDescription(viewModelEntryDate);
+            // The entry date serves as icon's content description.
+            this.icon.setContentDescription(viewModelEntryDate);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-            TextViewBindingAdapter.setTextIfChanged(this.subtitleText, viewModelEntrySubtitle);
+            TextViewBindingAdapter.setTextIfChanged(this.subtitle, viewModelEntrySubtitle);
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
             // The subtitle is hidden while the entry is pending. Its text and its visibility
             // refresh on separate bits.
-            analytics.ViewBindings.setViewHidden(this.subtitleText, viewModelEntryPending);
+            analytics.ViewBindings.setViewHidden(this.subtitle, viewModelEntryPending);
         }
         if ((dirtyFlags & 0x205L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
 
-            this.typeIcon.setContentDescription(viewModelEntryStatus);
+            this.statusIcon.setContentDescription(viewModelEntryStatus);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
-            // entryType is an image resource for typeIcon, and entryStatus is that icon's
+            // entryType is an image resource for statusIcon, and entryStatus is that icon's
             // description.
-            InputViewUtils.setImageResourceValue(this.typeIcon, viewModelEntryType);
+            InputViewUtils.setImageResourceValue(this.statusIcon, viewModelEntryType);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
             // entryIcon is an int passed to setText(int), so it is used as a string resource id.
-            this.iconText.setText(viewModelEntryIcon);
+            this.date.setText(viewModelEntryIcon);
         }
         if ((dirtyFlags & 0x203L) != 0) {
 

@@ -77,7 +77,7 @@ public class MaintenanceBinding extends CardContentBinding  {
         boolean variableSet = true;
         // 1023 is the only id accepted. Any other id leaves the model alone and returns false.
         if (1023 == variableId) {
-            setModel((app.maintenance.MaintenanceViewModel) variable);
+            setViewModel((app.maintenance.MaintenanceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,11 +86,11 @@ public class MaintenanceBinding extends CardContentBinding  {
     }
 
     @Override
-    public void setModel(@Nullable app.maintenance.MaintenanceViewModel viewModel) {
+    public void setViewModel(@Nullable app.maintenance.MaintenanceViewModel viewModel) {
         // Replaces the listener on any previous model, so later changes arrive in onFieldChange as
         // local id 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class MaintenanceBinding extends CardContentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.maintenance.MaintenanceViewModel viewModel = mViewModel;
+        app.maintenance.MaintenanceViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
 
 

@@ -41,7 +41,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.firstNameInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setFirstNameText(text);
+                viewModel.setConfirmPassword(text);
             }
         }
     };
@@ -51,7 +51,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.lastNameInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setLastNameText(text);
+                viewModel.setEmail(text);
             }
         }
     };
@@ -61,7 +61,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.emailInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setEmailText(text);
+                viewModel.setFirstName(text);
             }
         }
     };
@@ -71,7 +71,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.phoneInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setPhoneText(text);
+                viewModel.setLastName(text);
             }
         }
     };
@@ -81,7 +81,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.addressInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAddressText(text);
+                viewModel.setPassword(text);
             }
         }
     };
@@ -94,7 +94,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             boolean checked = MakepassBindingImpl.this.mboundView11.isChecked();
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setFirstChecked(checked);
+                viewModel.setPrimaryAccount(checked);
             }
         }
     };
@@ -104,7 +104,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             boolean checked = MakepassBindingImpl.this.mboundView12.isChecked();
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSecondChecked(checked);
+                viewModel.setEnrollEbill(checked);
             }
         }
     };
@@ -114,7 +114,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             String text = TextViewBindingAdapter.getTextString(MakepassBindingImpl.this.confirmInput);
             RegistrationViewModel viewModel = MakepassBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setConfirmText(text);
+                viewModel.setAccountNickname(text);
             }
         }
     };
@@ -532,12 +532,12 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             // keeps a default. The matching view update below tests the same mask, so a default
             // never reaches a view. When adding a property, keep the read mask and the write mask
             // identical.
-            confirmText = (dirtyFlags & 0x820000001L) != 0L && viewModel != null ? viewModel.getConfirmText() : null;
+            confirmText = (dirtyFlags & 0x820000001L) != 0L && viewModel != null ? viewModel.getAccountNickname() : null;
             // A null view model counts as "icon not shown", so the icon is set invisible. The same
             // holds for the other *IconHidden values.
-            emailIconHidden = (dirtyFlags & 0x800800001L) != 0L ? !(viewModel != null ? viewModel.isEmailIconShown() : false) : false;
+            emailIconHidden = (dirtyFlags & 0x800800001L) != 0L ? !(viewModel != null ? viewModel.hasDigit() : false) : false;
             if ((dirtyFlags & 0x800000801L) != 0L && viewModel != null) {
-                lastNameText = viewModel.getLastNameText();
+                lastNameText = viewModel.getEmail();
             } else {
                 lastNameText = null;
             }
@@ -547,17 +547,17 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 firstCheckBoxVisible = false;
             }
             if ((dirtyFlags & 0x800100001L) != 0L && viewModel != null) {
-                passwordIconVisible = viewModel.isPasswordIconVisible();
+                passwordIconVisible = viewModel.meetsCharacterClassCount();
             } else {
                 passwordIconVisible = false;
             }
             if ((dirtyFlags & 0x900000001L) != 0L && viewModel != null) {
-                secondChecked = viewModel.isSecondChecked();
+                secondChecked = viewModel.isEnrollEbill();
             } else {
                 secondChecked = false;
             }
             if ((dirtyFlags & 0x800008001L) != 0L && viewModel != null) {
-                layoutVisible = viewModel.isLayoutVisible();
+                layoutVisible = viewModel.getCriteriaVisible();
             } else {
                 layoutVisible = false;
             }
@@ -567,57 +567,57 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 addressWrapperVisible = false;
             }
             if ((dirtyFlags & 0x800000101L) != 0L && viewModel != null) {
-                phoneText = viewModel.getPhoneText();
+                phoneText = viewModel.getLastName();
             } else {
                 phoneText = null;
             }
             if ((dirtyFlags & 0x800000081L) != 0L && viewModel != null) {
-                addressError = viewModel.getAddressError();
+                addressError = viewModel.getLastNameErrorText();
             } else {
                 addressError = null;
             }
             if ((dirtyFlags & 0x800000011L) != 0L && viewModel != null) {
-                emailText = viewModel.getEmailText();
+                emailText = viewModel.getFirstName();
             } else {
                 emailText = null;
             }
             if ((dirtyFlags & 0x800000041L) != 0L && viewModel != null) {
-                hasAddressError = viewModel.hasAddressError();
+                hasAddressError = viewModel.hasLastNameError();
             } else {
                 hasAddressError = false;
             }
             if ((dirtyFlags & 0x800200001L) != 0L) {
-                addressIconHidden = !(viewModel != null ? viewModel.isAddressIconShown() : false);
+                addressIconHidden = !(viewModel != null ? viewModel.hasUppercase() : false);
             } else {
                 addressIconHidden = false;
             }
             if ((dirtyFlags & 0x800000009L) != 0L && viewModel != null) {
-                phoneError = viewModel.getPhoneError();
+                phoneError = viewModel.getFirstNameErrorText();
             } else {
                 phoneError = null;
             }
             if ((dirtyFlags & 0x801000001L) != 0L) {
-                phoneIconHidden = !(viewModel != null ? viewModel.isPhoneIconShown() : false);
+                phoneIconHidden = !(viewModel != null ? viewModel.hasSpecialChar() : false);
             } else {
                 phoneIconHidden = false;
             }
             if ((dirtyFlags & 0x804000001L) != 0L && viewModel != null) {
-                lastNameError = viewModel.getLastNameError();
+                lastNameError = viewModel.getConfirmErrorText();
             } else {
                 lastNameError = null;
             }
             if ((dirtyFlags & 0x800000401L) != 0L && viewModel != null) {
-                passwordError = viewModel.getPasswordError();
+                passwordError = viewModel.getEmailErrorText();
             } else {
                 passwordError = null;
             }
             if ((dirtyFlags & 0x800001001L) != 0L && viewModel != null) {
-                hasConfirmError = viewModel.hasConfirmError();
+                hasConfirmError = viewModel.hasPasswordError();
             } else {
                 hasConfirmError = false;
             }
             if ((dirtyFlags & 0x800000005L) != 0L && viewModel != null) {
-                hasPhoneError = viewModel.hasPhoneError();
+                hasPhoneError = viewModel.hasFirstNameError();
             } else {
                 hasPhoneError = false;
             }
@@ -632,14 +632,14 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 phoneWrapperVisible = false;
             }
             if ((dirtyFlags & 0x800010001L) != 0L && viewModel != null) {
-                dividerBackground = viewModel.getDividerBackground();
+                dividerBackground = viewModel.getStrengthColor();
             } else {
                 dividerBackground = 0;
             }
             long secondCheckBoxFlags = dirtyFlags & 0xe00000001L;
             if (secondCheckBoxFlags != 0L) {
                 if (viewModel != null) {
-                    hasSecondCheckBox = viewModel.hasSecondCheckBox();
+                    hasSecondCheckBox = viewModel.isEbillBrand();
                 } else {
                     hasSecondCheckBox = false;
                 }
@@ -658,7 +658,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             }
             if ((dirtyFlags & 0x800004001L) != 0L) {
                 if (viewModel != null) {
-                    addressText = viewModel.getAddressText();
+                    addressText = viewModel.getPassword();
                 } else {
                     addressText = null;
                 }
@@ -674,23 +674,23 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 hasAddressText = false;
             }
             if ((dirtyFlags & 0x800080001L) != 0L) {
-                firstNameIconHidden = !(viewModel != null ? viewModel.isFirstNameIconShown() : false);
+                firstNameIconHidden = !(viewModel != null ? viewModel.isPasswordLengthValid() : false);
             } else {
                 firstNameIconHidden = false;
             }
             // Maps strength onto a guideline fraction as (strength + 1) / 5. For example 0 gives
             // 0.2, 2 gives 0.6 and 4 gives 1.0. A null view model counts as strength 0, so the bar
             // still shows at 0.2.
-            strengthPercent = (dirtyFlags & 0x800020001L) != 0L ? ((viewModel != null ? viewModel.getPasswordStrength() : 0) + 1) / 5.0F : 0.0F;
-            firstNameText = (dirtyFlags & 0x808000001L) != 0L && viewModel != null ? viewModel.getFirstNameText() : null;
+            strengthPercent = (dirtyFlags & 0x800020001L) != 0L ? ((viewModel != null ? viewModel.getPasswordScore() : 0) + 1) / 5.0F : 0.0F;
+            firstNameText = (dirtyFlags & 0x808000001L) != 0L && viewModel != null ? viewModel.getConfirmPassword() : null;
             if ((dirtyFlags & 0x840000001L) != 0L && viewModel != null) {
-                firstChecked = viewModel.isFirstChecked();
+                firstChecked = viewModel.getPrimaryAccount();
             } else {
                 firstChecked = false;
             }
             if ((dirtyFlags & 0x800040001L) != 0L) {
                 if (viewModel != null) {
-                    strengthLabel = viewModel.getPasswordStrengthLabel();
+                    strengthLabel = viewModel.getStrengthLabel();
                 } else {
                     strengthLabel = null;
                 }
@@ -702,15 +702,15 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 strengthDescription = null;
                 strengthLabel = null;
             }
-            hasPasswordError = (0x800000201L & dirtyFlags) != 0L && viewModel != null ? viewModel.hasPasswordError() : false;
-            hasLastNameError = (dirtyFlags & 0x802000001L) != 0L && viewModel != null ? viewModel.hasLastNameError() : false;
+            hasPasswordError = (0x800000201L & dirtyFlags) != 0L && viewModel != null ? viewModel.hasEmailError() : false;
+            hasLastNameError = (dirtyFlags & 0x802000001L) != 0L && viewModel != null ? viewModel.hasConfirmError() : false;
             if ((dirtyFlags & 0x800002001L) != 0L && viewModel != null) {
-                confirmError = viewModel.getConfirmError();
+                confirmError = viewModel.getPasswordErrorText();
             } else {
                 confirmError = null;
             }
             if ((dirtyFlags & 0x800400001L) != 0L) {
-                lastNameIconHidden = !(viewModel != null ? viewModel.isLastNameIconShown() : false);
+                lastNameIconHidden = !(viewModel != null ? viewModel.hasLowercase() : false);
             } else {
                 lastNameIconHidden = false;
             }

@@ -275,17 +275,17 @@ public class MoreBinding extends MoreFragmentBinding {
             // replaced, or on a full invalidation.
             if ((dirtyFlags & 0x881L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowReleaseItem = viewModel.showReleaseItem();
+                        viewModelShowReleaseItem = viewModel.isPecoBrand();
                     }
             }
             if ((dirtyFlags & 0x803L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowAppointmentsItem = viewModel.showAppointmentsItem();
+                        viewModelShowAppointmentsItem = viewModel.isConnected();
                     }
             }
             if ((dirtyFlags & 0x805L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowAutopay = viewModel.showAutopay();
+                        viewModelShowAutopay = viewModel.isFingerprintAvailable();
                     }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
@@ -295,22 +295,22 @@ public class MoreBinding extends MoreFragmentBinding {
             }
             if ((dirtyFlags & 0x811L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowStopServiceItem = viewModel.showStopServiceItem();
+                        viewModelShowStopServiceItem = viewModel.canSwitchAccount();
                     }
             }
             if ((dirtyFlags & 0x821L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowMoveServiceItem = viewModel.showMoveServiceItem();
+                        viewModelShowMoveServiceItem = viewModel.isPaperlessEnabled();
                     }
             }
             if ((dirtyFlags & 0x809L) != 0) {
                     if (viewModel != null) {
-                        viewModelAid = viewModel.isAid();
+                        viewModelAid = viewModel.isFingerprintEnabled();
                     }
             }
             if ((dirtyFlags & 0x901L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowContactUs = viewModel.showContactUs();
+                        viewModelShowContactUs = viewModel.isNetworkUnavailable();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
@@ -320,7 +320,7 @@ public class MoreBinding extends MoreFragmentBinding {
             }
             if ((dirtyFlags & 0x841L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowChoiceIdItem = viewModel.showChoiceIdItem();
+                        viewModelShowChoiceIdItem = viewModel.isBgeBrand();
                     }
             }
         }

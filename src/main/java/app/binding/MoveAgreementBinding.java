@@ -208,7 +208,7 @@ public class MoveAgreementBinding extends MovingAgreementUpdateBinding implement
 			if ((dirty & 41L) != 0) {
 				boolean transferService;
 				if (handler != null) {
-					transferService = handler.getTransferService2();
+					transferService = handler.getTransferService();
 				} else {
 					transferService = false;
 				}

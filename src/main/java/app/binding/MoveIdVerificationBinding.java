@@ -48,7 +48,7 @@ public abstract class MoveIdVerificationBinding extends ViewDataBinding {
   @NonNull
   public final TextView messageText;
 
-  protected IdentityVerificationViewModel mViewModel;
+  protected IdentityVerificationViewModel viewModel;
 
   protected MoveIdVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText idNumberInput, TextInputEditText confirmIdInput, ImageView idImage,

@@ -41,7 +41,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          String textViewstring = TextViewBindingAdapter.getTextString(zipEditText);
          // Reads this.viewModel at the moment of each change, so it follows a swapped model. With
          // no model the typed text is dropped.
-         AddressLookupViewModel viewModel = MovingAddressBinding.this.viewModel;
+         AddressLookupViewModel viewModel = MovingAddressBinding.this.mViewModel;
          boolean viewModelJavaLangObjectNull = viewModel != null;
          if (viewModelJavaLangObjectNull) {
             viewModel.setZipCode(textViewstring);
@@ -54,6 +54,14 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
     */
    private long dirtyFlags;
    private final ConstraintLayout rootLayout;
+   // the base's views under the names this binding uses (same binding slots)
+   private final TextInputEditText zipEditText = mTextInput;
+   private final FrameLayout loadingOverlay = mLoadingLayout;
+   private final DraratixButtonInputWrapper aptInputWrapper = mPrimaryButton;
+   private final DraratixButtonInputWrapper streetInputWrapper = mSecondaryButton;
+   private final TextView aptTextView = mTitleText;
+   private final TextView messageTextView = mSubtitleText;
+   private final TextView streetTextView = mFooterText;
 
    static {
       sViewsWithIds = new SparseIntArray();
@@ -216,7 +224,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
       // Registering first moves the change listener from the old model to the new one before the
       // field is replaced.
       this.updateRegistration(0, ViewModel);
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
       synchronized (this) {
          // Only 0x1 is set, so the zip text watcher (which needs 0x100) stays attached instead of
          // being added again.
@@ -235,7 +243,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      AddressLookupViewModel viewModel = this.viewModel;
+      AddressLookupViewModel viewModel = this.mViewModel;
       boolean aptInputDisabled = false;
       boolean overlayVisible;
       String zipCode;
@@ -250,12 +258,12 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
       if ((0x1ffL & dirtyFlags) != 0L) {
          // A null model or a null getShowOverlay() unboxes to false, which hides the overlay.
          overlayVisible = (dirtyFlags & 0x105L) != 0L
-               ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getShowOverlay() : null) : false;
+               ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getLoading() : null) : false;
          zipCode = (dirtyFlags & 0x103L) != 0L && viewModel != null ? viewModel.getZipCode() : null;
          long streetFlags = dirtyFlags & 0x119L;
          if (streetFlags != 0L) {
             if (viewModel != null) {
-               streetInputDisabled = viewModel.isStreetInputDisabled();
+               streetInputDisabled = viewModel.isStreetAddressEmpty();
             } else {
                streetInputDisabled = false;
             }
@@ -291,7 +299,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          long aptFlags = dirtyFlags & 0x161L;
          if (aptFlags != 0L) {
             if (viewModel != null) {
-               aptInputDisabled = viewModel.isAptInputDisabled();
+               aptInputDisabled = viewModel.isApartmentNumberEmpty();
             } else {
                aptInputDisabled = false;
             }
@@ -318,12 +326,12 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
             aptInputDisabled = false;
             aptInputEnabled = false;
          }
-         aptNumber = (dirtyFlags & 0x141L) != 0L && viewModel != null ? viewModel.getAptNumber() : null;
+         aptNumber = (dirtyFlags & 0x141L) != 0L && viewModel != null ? viewModel.getApartmentNumber() : null;
          if ((dirtyFlags & 0x181L) != 0L) {
             // A null getMessageHidden() unboxes to false, so with no model or no value the message
             // is shown.
             messageVisible = ViewDataBinding.safeUnbox(
-                  !ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getMessageHidden() : null));
+                  !ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getSeamlessEligible() : null));
          } else {
             messageVisible = false;
          }
@@ -345,7 +353,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          streetAddress = viewModel.getStreetAddress();
       }
       if ((dirtyFlags & 0x200L) != 0L && viewModel != null) {
-         aptNumber = viewModel.getAptNumber();
+         aptNumber = viewModel.getApartmentNumber();
       }
       long aptTextFlags = 0x161L & dirtyFlags;
       if (aptTextFlags != 0L) {

@@ -292,7 +292,7 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
                 submitHint = null;
             }
             if ((dirtyFlags & 0x811L) != 0 && Model != null) {
-                viewModelSsnNo2 = Model.getSsnNo2();
+                viewModelSsnNo2 = Model.getSsnNo();
             } else {
                 viewModelSsnNo2 = null;
             }
@@ -303,23 +303,23 @@ public class MovingIdentityBinding extends MoveIdVerificationBinding  {
                 ageErrorEnabled = false;
             }
             if ((dirtyFlags & 0xa01L) != 0 && Model != null) {
-                viewModelAgeErrorText2 = Model.getAgeErrorText2();
+                viewModelAgeErrorText2 = Model.getAgeErrorText();
             } else {
                 viewModelAgeErrorText2 = null;
             }
             if ((dirtyFlags & 0x805L) != 0) {
                 // Likewise, with no model the idTextInput error is enabled.
-                ssnErrorEnabled = !(Model != null ? Model.isSsnValid() : false);
+                ssnErrorEnabled = Model != null ? Model.isSsnInvalid() : true;
             } else {
                 ssnErrorEnabled = false;
             }
             if ((dirtyFlags & 0x821L) != 0 && Model != null) {
-                driverLicense2 = Model.getDriverLicense2();
+                driverLicense2 = Model.getDriverLicense();
             } else {
                 driverLicense2 = null;
             }
             if ((dirtyFlags & 0x809L) != 0 && Model != null) {
-                viewModelSsnErrorText2 = Model.getSsnErrorText2();
+                viewModelSsnErrorText2 = Model.getSsnErrorText();
             } else {
                 viewModelSsnErrorText2 = null;
             }

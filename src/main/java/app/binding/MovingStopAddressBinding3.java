@@ -235,7 +235,7 @@ public class MovingStopAddressBinding3 extends MoveMailAddressBinding {
     }
     java.lang.String viewModelZip = null;
     java.lang.String viewModelZipErrorText = null;
-    Address2.State viewModelState = null;
+    Address2.UsState viewModelState = null;
     boolean viewModelStateEmpty = false;
     java.lang.String stateHint = null;
     int stateTextColor = 0;
@@ -249,15 +249,15 @@ public class MovingStopAddressBinding3 extends MoveMailAddressBinding {
     if ((dirtyFlags & 0xffL) != 0) {
 
         if (((dirtyFlags & 0xc1L) != 0) && viewModel != null) {
-                viewModelZip = viewModel.getZip2();
+                viewModelZip = viewModel.getZip();
         }
         if (((dirtyFlags & 0xa1L) != 0) && viewModel != null) {
-                viewModelZipErrorText = viewModel.getZipErrorText2();
+                viewModelZipErrorText = viewModel.getZipErrorText();
         }
         if (((dirtyFlags & 0x89L) != 0)) {
 
                 // A null view model is treated like a missing state.
-                viewModelState = (viewModel) != null ? viewModel.getState2() : null;
+                viewModelState = (viewModel) != null ? viewModel.getState() : null;
 
                 viewModelStateEmpty = viewModelState == null;
             if (((dirtyFlags & 0x89L) != 0)) {
@@ -280,7 +280,7 @@ public class MovingStopAddressBinding3 extends MoveMailAddressBinding {
             stateTextColor = viewModelStateEmpty ? getColorFromResource(this.stateInput, R.color.middle_gray) : getColorFromResource(this.stateInput, R.color.black_text);
         }
         if (((dirtyFlags & 0x83L) != 0) && viewModel != null) {
-                viewModelStreet = viewModel.getStreet2();
+                viewModelStreet = viewModel.getStreet();
         }
         if (((dirtyFlags & 0x91L) != 0) && viewModel != null) {
                 viewModelZipInvalid = viewModel.isZipInvalid();

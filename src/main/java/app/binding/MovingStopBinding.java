@@ -55,7 +55,7 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
    */
   private InverseBindingListener addressSwitchListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       boolean agreeSupplierNew = confirmCheckBox.isChecked();
       StopMoveViewModel viewModel = MovingStopBinding.this.viewModel;
 

@@ -29,7 +29,7 @@ import app.outage.OutageViewModel;
 public class OutageTrackerBinding extends FragmentBgeOutageBinding {
    private static final IncludedLayouts includes;
    private static final SparseIntArray viewsWithIds;
-   private final LayoutPasswordProtectedLightBinding passwordProtectedLayout;
+   private final ToggleBaseBinding passwordProtectedLayout;
    private final FrameLayout rootFrame;
    private final DetailSheetBinding accountPickerLayout;
    private final ConstraintLayout gasOnlyLayout;
@@ -83,17 +83,17 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
    private OutageTrackerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each cast must match the view type in that slot, or construction throws
       // ClassCastException. The 4 is the number of observed objects handled in onFieldChange.
-      super(bindingComponent, root, 4, (ImageView)bindings[33], (ConstraintLayout)bindings[3], (LayoutMaintenanceOutageBinding)bindings[31], (LayoutNoNetworkLightBinding)bindings[30], (TextView)bindings[35], (TextView)bindings[46], (TextView)bindings[40], (View)bindings[41], (TextView)bindings[42], (TextView)bindings[39], (ImageView)bindings[38], (TextView)bindings[23], (TextView)bindings[14], (TextView)bindings[13], (ImageView)bindings[43], (Button)bindings[15], (ConstraintLayout)bindings[17], (ImageView)bindings[45], (ImageView)bindings[44], (View)bindings[18], (TextView)bindings[19], (TextView)bindings[20], (TextView)bindings[9], (AnimatedImageView)bindings[8], (TextView)bindings[10], (TextView)bindings[21], (TextView)bindings[34], (TextView)bindings[5], (AppCompatImageView)bindings[37], (TextView)bindings[6], (LoadingStateBinding)bindings[28], (ImageView)bindings[36], (SwipeRefreshLayout)bindings[32]);
+      super(bindingComponent, root, 4, (ImageView)bindings[33], (ConstraintLayout)bindings[3], (TwoTextBinding)bindings[31], (BaseElectricBinding)bindings[30], (TextView)bindings[35], (TextView)bindings[46], (TextView)bindings[40], (View)bindings[41], (TextView)bindings[42], (TextView)bindings[39], (ImageView)bindings[38], (TextView)bindings[23], (TextView)bindings[14], (TextView)bindings[13], (ImageView)bindings[43], (Button)bindings[15], (ConstraintLayout)bindings[17], (ImageView)bindings[45], (ImageView)bindings[44], (View)bindings[18], (TextView)bindings[19], (TextView)bindings[20], (TextView)bindings[9], (AnimatedImageView)bindings[8], (TextView)bindings[10], (TextView)bindings[21], (TextView)bindings[34], (TextView)bindings[5], (AppCompatImageView)bindings[37], (TextView)bindings[6], (DetailsLayoutBinding)bindings[28], (ImageView)bindings[36], (SwipeRefreshLayout)bindings[32]);
       // invalidateAll at the end of this constructor replaces this value with bit 32.
       this.dirtyFlags = -1L;
       // mapBindings has already read the layout's binding tags. Clearing them leaves each view's
       // tag free for other use.
-      this.altStatusLayout.setTag((Object)null);
-      this.setContainedBinding(this.maintenanceLayout);
-      this.setContainedBinding(this.noNetworkLayout);
+      this.rootLayout.setTag((Object)null);
+      this.setContainedBinding(this.layoutMaintenanceOutage);
+      this.setContainedBinding(this.aptInputWrapper);
       this.rootFrame = (FrameLayout)bindings[0];
       this.rootFrame.setTag((Object)null);
-      this.passwordProtectedLayout = (LayoutPasswordProtectedLightBinding)bindings[29];
+      this.passwordProtectedLayout = (ToggleBaseBinding)bindings[29];
       this.setContainedBinding(this.passwordProtectedLayout);
       this.outageContainer = (LinearLayout)bindings[1];
       this.outageContainer.setTag((Object)null);
@@ -119,23 +119,23 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       this.fallbackReportLayout.setTag((Object)null);
       this.secondaryReportLayout = (ConstraintLayout)bindings[7];
       this.secondaryReportLayout.setTag((Object)null);
-      this.secondaryPromoText.setTag((Object)null);
-      this.outageHeaderText.setTag((Object)null);
-      this.outageMessageText.setTag((Object)null);
-      this.nonPayButton.setTag((Object)null);
-      this.actionButton.setTag((Object)null);
-      this.detailDivider.setTag((Object)null);
-      this.statusSummaryText.setTag((Object)null);
-      this.detailTextView.setTag((Object)null);
-      this.outageStatusText.setTag((Object)null);
-      this.statusIcon.setTag((Object)null);
-      this.updatedTextView.setTag((Object)null);
-      this.promoText.setTag((Object)null);
-      this.headlineText.setTag((Object)null);
+      this.moveAddressHintView.setTag((Object)null);
+      this.stopAddressLabel.setTag((Object)null);
+      this.outageNonserviceBody.setTag((Object)null);
+      this.retryButton.setTag((Object)null);
+      this.reportButton.setTag((Object)null);
+      this.dividerView.setTag((Object)null);
+      this.subtitleTextView.setTag((Object)null);
+      this.titleTextView.setTag((Object)null);
+      this.errorTextView.setTag((Object)null);
+      this.loadingAnimation.setTag((Object)null);
+      this.zipErrorTextView.setTag((Object)null);
+      this.bodyTextView.setTag((Object)null);
+      this.footerTextView.setTag((Object)null);
       this.statusTextView.setTag((Object)null);
       // Each included binding is registered as contained, so it is tied to this binding as its
       // container.
-      this.setContainedBinding(this.trackerLayout);
+      this.setContainedBinding(this.loadingBinding);
       this.setRootTag(root);
       // This must stay last. invalidateAll calls into the five included bindings, so every
       // included-binding field has to be assigned first.
@@ -146,7 +146,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
     * fieldId 0 means the whole included binding changed. Bit 0 feeds no computed value; it only
     * makes hasPendingUpdates true until the next pass.
     */
-   private boolean onChangeMaintenanceBinding(LayoutMaintenanceOutageBinding binding, int fieldId) {
+   private boolean onChangeMaintenanceBinding(TwoTextBinding binding, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -158,7 +158,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       }
    }
 
-   private boolean onChangeNoNetworkBinding(LayoutNoNetworkLightBinding binding, int fieldId) {
+   private boolean onChangeNoNetworkBinding(BaseElectricBinding binding, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -170,7 +170,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       }
    }
 
-   private boolean onChangeOutageTrackerBinding(LoadingStateBinding binding, int fieldId) {
+   private boolean onChangeOutageTrackerBinding(DetailsLayoutBinding binding, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -376,7 +376,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
    }
 
    @Override
-   public boolean hasPendingUpdates() {
+   public boolean hasPendingBindings() {
       // This binding's own flags are checked under the same lock that writes them. The included
       // bindings are asked only when no flag is set here.
       synchronized(this) {
@@ -385,7 +385,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
          }
       }
 
-      return this.accountPickerLayout.hasPendingUpdates() ? true : this.trackerLayout.hasPendingUpdates() ? true : this.passwordProtectedLayout.hasPendingUpdates() ? true : this.noNetworkLayout.hasPendingUpdates() ? true : this.maintenanceLayout.hasPendingUpdates();
+      return this.accountPickerLayout.hasPendingBindings() ? true : this.loadingBinding.hasPendingBindings() ? true : this.passwordProtectedLayout.hasPendingBindings() ? true : this.aptInputWrapper.hasPendingBindings() ? true : this.layoutMaintenanceOutage.hasPendingBindings();
    }
 
    @Override
@@ -400,10 +400,10 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       // The included bindings are invalidated too, so their own expressions rerun on the next
       // pass.
       this.accountPickerLayout.invalidateAll();
-      this.trackerLayout.invalidateAll();
+      this.loadingBinding.invalidateAll();
       this.passwordProtectedLayout.invalidateAll();
-      this.noNetworkLayout.invalidateAll();
-      this.maintenanceLayout.invalidateAll();
+      this.aptInputWrapper.invalidateAll();
+      this.layoutMaintenanceOutage.invalidateAll();
       this.requestRebind();
    }
 
@@ -413,13 +413,13 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       // network. Returning true makes the base class request a rebind.
       switch(localFieldId) {
       case 0:
-         return this.onChangeMaintenanceBinding((LayoutMaintenanceOutageBinding)object, fieldId);
+         return this.onChangeMaintenanceBinding((TwoTextBinding)object, fieldId);
       case 1:
-         return this.onChangeOutageTrackerBinding((LoadingStateBinding)object, fieldId);
+         return this.onChangeOutageTrackerBinding((DetailsLayoutBinding)object, fieldId);
       case 2:
          return this.onChangeViewModel((OutageViewModel)object, fieldId);
       case 3:
-         return this.onChangeNoNetworkBinding((LayoutNoNetworkLightBinding)object, fieldId);
+         return this.onChangeNoNetworkBinding((BaseElectricBinding)object, fieldId);
       default:
          return false;
       }
@@ -493,13 +493,13 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       // Bits 0, 1 and 3 come only from included bindings. They are left out because they change no
       // value computed here.
       if ((dirty & 0x1fffffff4L) != 0L) {
-         fallbackReportVisible = (dirty & 0x100000104L) != 0L && viewModel != null ? viewModel.isFallbackReportVisible() : false;
-         offline = (dirty & 0x101000004L) != 0L ? !(viewModel != null ? viewModel.isNetworkConnected() : false) : false;
+         fallbackReportVisible = (dirty & 0x100000104L) != 0L && viewModel != null ? viewModel.canReportFallback() : false;
+         offline = (dirty & 0x101000004L) != 0L ? !(viewModel != null ? viewModel.getNetworkAvailable() : false) : false;
          long colorDirty = dirty & 0x100000004L;
          // With a null view model, lightBackground is true, so the light-background colors
          // deep_gray and black_text are used.
          if (colorDirty != 0L) {
-            boolean lightBackground = !(viewModel != null ? viewModel.isDarkBackground() : false);
+            boolean lightBackground = !(viewModel != null ? viewModel.isStormRoot() : false);
             if (lightBackground) {
                dirty |= 0x40000000000L | 17592186044416L;
             } else {
@@ -507,14 +507,14 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
             }
 
             statusTextColor = lightBackground ? ViewDataBinding.getColorFromResource(this.statusTextView, R.color.deep_gray) : ViewDataBinding.getColorFromResource(this.statusTextView, R.color.white);
-            headlineTextColor = lightBackground ? ViewDataBinding.getColorFromResource(this.headlineText, R.color.black_text) : ViewDataBinding.getColorFromResource(this.headlineText, R.color.white);
+            headlineTextColor = lightBackground ? ViewDataBinding.getColorFromResource(this.footerTextView, R.color.black_text) : ViewDataBinding.getColorFromResource(this.footerTextView, R.color.white);
          } else {
             headlineTextColor = 0;
             statusTextColor = 0;
          }
 
          if ((dirty & 0x110000004L) != 0L && viewModel != null) {
-            viewModel.getStatusDetails();
+            viewModel.getStatusText3();
          }
 
          long statusDirty = dirty & 0x100000024L;
@@ -534,7 +534,7 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
 
          long actionDirty = dirty & 0x100020004L;
          if (actionDirty != 0L) {
-            actionEnabled = viewModel != null ? viewModel.isActionEnabled() : false;
+            actionEnabled = viewModel != null ? viewModel.isActive() : false;
             dirty |= actionEnabled ? 274877906944L : 137438953472L;
             // A disabled action button is drawn at 0.4 alpha; a null view model counts as
             // disabled.
@@ -544,28 +544,28 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
             actionAlpha = 0.0F;
          }
 
-         detailVisible = (dirty & 0x100040004L) != 0L && viewModel != null ? viewModel.isDetailVisible() : false;
+         detailVisible = (dirty & 0x100040004L) != 0L && viewModel != null ? viewModel.isPowerOut() : false;
          if ((dirty & 0x120000004L) != 0L && viewModel != null) {
-            viewModel.getAlertState();
+            viewModel.getUsageHidden();
          }
 
          if ((dirty & 0x140000004L) != 0L && viewModel != null) {
-            viewModel.getReportState();
+            viewModel.hasReport();
          }
 
-         promoVisible = (dirty & 0x100200004L) != 0L && viewModel != null ? viewModel.isPromoVisible() : false;
-         secondaryReportVisible = (dirty & 0x100000204L) != 0L && viewModel != null ? viewModel.isSecondaryReportVisible() : false;
-         detailText = (dirty & 0x100100004L) != 0L && viewModel != null ? viewModel.getDetailText() : null;
-         passwordProtectedVisibility = (dirty & 0x100800004L) != 0L && viewModel != null ? viewModel.getPasswordProtectedVisibility() : 0;
+         promoVisible = (dirty & 0x100200004L) != 0L && viewModel != null ? !viewModel.isPromoHidden() : false;
+         secondaryReportVisible = (dirty & 0x100000204L) != 0L && viewModel != null ? viewModel.canReportSecondary() : false;
+         detailText = (dirty & 0x100100004L) != 0L && viewModel != null ? viewModel.getEtrText() : null;
+         passwordProtectedVisibility = (dirty & 0x100800004L) != 0L && viewModel != null ? viewModel.getVisibility() : 0;
          if ((dirty & 0x102000004L) != 0L && viewModel != null) {
-            viewModel.getOutageState();
+            viewModel.getOutage();
          }
 
          // Bit 5 is included with bit 4 because contentHidden below needs loading whenever status
          // changes.
          long loadingDirty = dirty & 0x100000034L;
          if (loadingDirty != 0L) {
-            loading = viewModel != null ? viewModel.isLoading() : false;
+            loading = viewModel != null ? viewModel.isBusy() : false;
             if (loading) {
                dirty |= 0x1000000000L;
             } else {
@@ -575,39 +575,39 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
             loading = false;
          }
 
-         statusIconRes = (dirty & 0x100000404L) != 0L && viewModel != null ? viewModel.getStatusIconRes() : 0;
+         statusIconRes = (dirty & 0x100000404L) != 0L && viewModel != null ? viewModel.getStatusIcon() : 0;
          long altStatusDirty = dirty & 0x100000044L;
          if (altStatusDirty != 0L) {
-            altStatus = viewModel != null ? viewModel.isAltStatus() : false;
+            altStatus = viewModel != null ? viewModel.isReported() : false;
             dirty |= altStatus ? 17179869184L : 8589934592L;
-            statusLabel = altStatus ? this.outageStatusText.getResources().getString(R.string.outage_status_alt) : this.outageStatusText.getResources().getString(R.string.outage_status);
+            statusLabel = altStatus ? this.errorTextView.getResources().getString(R.string.outage_status_alt) : this.errorTextView.getResources().getString(R.string.outage_status);
          } else {
             statusLabel = null;
             altStatus = false;
          }
 
-         secondaryPromoVisible = (dirty & 0x100400004L) != 0L && viewModel != null ? viewModel.isSecondaryPromoVisible() : false;
+         secondaryPromoVisible = (dirty & 0x100400004L) != 0L && viewModel != null ? !viewModel.getUsageHidden() : false;
          if ((dirty & 0x104000004L) != 0L && viewModel != null) {
-            viewModel.getServiceState();
+            viewModel.getServiceOn();
          }
 
-         trackerVisible = (dirty & 0x100000084L) != 0L && viewModel != null ? viewModel.isTrackerVisible() : false;
-         statusDescription = (dirty & 0x100080004L) != 0L && viewModel != null ? viewModel.getStatusDescription() : null;
+         trackerVisible = (dirty & 0x100000084L) != 0L && viewModel != null ? viewModel.canReportPrimary() : false;
+         statusDescription = (dirty & 0x100080004L) != 0L && viewModel != null ? viewModel.getStatusText3() : null;
          outOfService = (dirty & 0x100002004L) != 0L && viewModel != null ? viewModel.isOutOfService() : false;
          gasOnly = (dirty & 0x100001004L) != 0L && viewModel != null ? viewModel.isGasOnly() : false;
-         outageHeaderRes = (dirty & 0x100008004L) != 0L && viewModel != null ? viewModel.getOutageHeaderRes() : 0;
+         outageHeaderRes = (dirty & 0x100008004L) != 0L && viewModel != null ? viewModel.getTitleId() : 0;
          if ((dirty & 0x100000804L) != 0L && viewModel != null) {
-            updatedText = viewModel.getUpdatedText();
+            updatedText = viewModel.getReportedText();
          }
 
-         serviceOn = (dirty & 0x100010004L) != 0L && viewModel != null ? viewModel.isServiceOn() : false;
-         outageMessageRes = (dirty & 0x100004004L) != 0L && viewModel != null ? viewModel.getOutageMessageRes() : 0;
+         serviceOn = (dirty & 0x100010004L) != 0L && viewModel != null ? viewModel.getServiceOn() : false;
+         outageMessageRes = (dirty & 0x100004004L) != 0L && viewModel != null ? viewModel.getStatusMessageId() : 0;
          if ((dirty & 0x108000004L) != 0L && viewModel != null) {
-            viewModel.getAccountState();
+            viewModel.getCurrentAccount();
          }
 
          if ((dirty & 0x180000004L) != 0L && viewModel != null) {
-            viewModel.getTrackerState();
+            viewModel.getOutageTracker();
          }
       } else {
          statusLabel = null;
@@ -658,21 +658,21 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       // Each write checks the same mask that computed its value. The zero, false and null defaults
       // above therefore never reach a view.
       if ((dirty & 0x100000044L) != 0L) {
-         ViewBindings.setViewVisible(this.altStatusLayout, altStatus);
-         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.outageStatusText, statusLabel);
+         ViewBindings.setViewVisible(this.rootLayout, altStatus);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.errorTextView, statusLabel);
       }
 
       if ((dirty & 0x100000024L) != 0L) {
          // Visibility is set on the included layout's root view, not on a view in this layout.
-         this.maintenanceLayout.getRoot().setVisibility(maintenanceVisibility);
+         this.layoutMaintenanceOutage.getRoot().setVisibility(maintenanceVisibility);
          ViewBindings.setViewVisible(this.errorStatusText, error);
-         ViewBindings.setViewVisible(this.nonPayButton, nonPay);
+         ViewBindings.setViewVisible(this.retryButton, nonPay);
       }
 
       if ((dirty & 0x101000004L) != 0L) {
          // The offline flag is handed to the included binding here; its own executeBindingsOn at
          // the end applies it in this same pass.
-         this.noNetworkLayout.setIsOffline(offline);
+         this.aptInputWrapper.setExpanded(offline);
       }
 
       if ((dirty & 0x100800004L) != 0L) {
@@ -682,11 +682,11 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       // Only a new or fully changed view model reaches this block. Text colors and the included
       // bindings' view models are not refreshed on single property changes.
       if ((dirty & 0x100000004L) != 0L) {
-         this.passwordProtectedLayout.setViewModel(viewModel);
-         this.accountPickerLayout.setViewModel(viewModel);
-         this.headlineText.setTextColor(headlineTextColor);
+         this.passwordProtectedLayout.setItemModel(viewModel);
+         this.accountPickerLayout.setModel(viewModel);
+         this.footerTextView.setTextColor(headlineTextColor);
          this.statusTextView.setTextColor(statusTextColor);
-         this.trackerLayout.setViewModel(viewModel);
+         this.loadingBinding.setViewModel(viewModel);
       }
 
       if ((dirty & 0x100001004L) != 0L) {
@@ -707,12 +707,12 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
 
       if ((dirty & 0x100200004L) != 0L) {
          ViewBindings.setViewVisible(this.promoTopDivider, promoVisible);
-         ViewBindings.setViewVisible(this.promoText, promoVisible);
+         ViewBindings.setViewVisible(this.bodyTextView, promoVisible);
       }
 
       if ((dirty & 0x100400004L) != 0L) {
          ViewBindings.setViewVisible(this.promoBottomDivider, secondaryPromoVisible);
-         ViewBindings.setViewVisible(this.secondaryPromoText, secondaryPromoVisible);
+         ViewBindings.setViewVisible(this.moveAddressHintView, secondaryPromoVisible);
       }
 
       // Bit 5 is left out here, since a status change alone does not change loading.
@@ -729,54 +729,54 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       }
 
       if ((dirty & 0x100008004L) != 0L) {
-         this.outageHeaderText.setText(outageHeaderRes);
+         this.stopAddressLabel.setText(outageHeaderRes);
       }
 
       if ((dirty & 0x100004004L) != 0L) {
-         this.outageMessageText.setText(outageMessageRes);
+         this.outageNonserviceBody.setText(outageMessageRes);
       }
 
       if ((dirty & 0x100020004L) != 0L) {
          // View.setAlpha exists only from API 11.
          if (ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.actionButton.setAlpha(actionAlpha);
+            this.reportButton.setAlpha(actionAlpha);
          }
 
-         this.actionButton.setEnabled(actionEnabled);
+         this.reportButton.setEnabled(actionEnabled);
       }
 
       if ((dirty & 0x100040004L) != 0L) {
-         ViewBindings.setViewVisible(this.detailDivider, detailVisible);
-         ViewBindings.setViewVisible(this.detailTextView, detailVisible);
+         ViewBindings.setViewVisible(this.dividerView, detailVisible);
+         ViewBindings.setViewVisible(this.titleTextView, detailVisible);
       }
 
       // View.setContentDescription exists only from API 4.
       if ((dirty & 0x100080004L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
-         this.statusSummaryText.setContentDescription(statusDescription);
+         this.subtitleTextView.setContentDescription(statusDescription);
       }
 
       if ((dirty & 0x100100004L) != 0L) {
-         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.detailTextView, detailText);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleTextView, detailText);
       }
 
       if ((dirty & 0x100000404L) != 0L) {
-         analytics.InputViewUtils.setImageResourceValue(this.statusIcon, statusIconRes);
+         analytics.InputViewUtils.setImageResourceValue(this.loadingAnimation, statusIconRes);
       }
 
       if ((dirty & 0x100000804L) != 0L) {
-         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.updatedTextView, updatedText);
+         app.binding2.TextViewBindingAdapter.setTextIfChanged(this.zipErrorTextView, updatedText);
       }
 
       if ((dirty & 0x100000084L) != 0L) {
-         ViewBindings.setViewVisible(this.trackerLayout.getRoot(), trackerVisible);
+         ViewBindings.setViewVisible(this.loadingBinding.getRoot(), trackerVisible);
       }
 
       // The included bindings run last, after they have received their view model and offline flag
       // above.
       ViewDataBinding.executeBindingsOn(this.accountPickerLayout);
-      ViewDataBinding.executeBindingsOn(this.trackerLayout);
+      ViewDataBinding.executeBindingsOn(this.loadingBinding);
       ViewDataBinding.executeBindingsOn(this.passwordProtectedLayout);
-      ViewDataBinding.executeBindingsOn(this.noNetworkLayout);
-      ViewDataBinding.executeBindingsOn(this.maintenanceLayout);
+      ViewDataBinding.executeBindingsOn(this.aptInputWrapper);
+      ViewDataBinding.executeBindingsOn(this.layoutMaintenanceOutage);
    }
 }

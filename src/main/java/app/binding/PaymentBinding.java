@@ -678,7 +678,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             if ((dirtyFlags & 0x10000000000009L) != 0) {
                 // Formats the account number into a string resource looked up through cvvHint's
                 // resources. With no presenter the argument passed is null.
-                String accountNumber = paymentViewModel != null ? paymentViewModel.getAccountNumber() : null;
+                String accountNumber = paymentViewModel != null ? paymentViewModel.getAccountId() : null;
                 accountNumberText = String.format(cvvHint.getResources()
                         .getString(R.string.account_info_number_format), accountNumber);
             }
@@ -686,22 +686,22 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 bankOptionVisible = paymentViewModel.isBankOptionVisible();
             }
             if ((dirtyFlags & 0x10000000000005L) != 0 && paymentViewModel != null) {
-                accountNumberDescription = paymentViewModel.getAccountNumberDescription();
+                accountNumberDescription = paymentViewModel.getAccountDescription();
             }
             if ((dirtyFlags & 0x10400000000001L) != 0 && paymentViewModel != null) {
                 cardSubtitleText = paymentViewModel.getCardSubtitle();
             }
             if ((dirtyFlags & 0x10000000000101L) != 0 && paymentViewModel != null) {
-                loadingLayoutHidden = paymentViewModel.isLoadingLayoutHidden();
+                loadingLayoutHidden = paymentViewModel.isEditing();
             }
             if ((dirtyFlags & 0x10200000000001L) != 0 && paymentViewModel != null) {
-                footerTextValue = paymentViewModel.getFooterText();
+                footerTextValue = paymentViewModel.getTotalAmountText();
             }
             if ((dirtyFlags & 0x10020000000001L) != 0 && paymentViewModel != null) {
                 accountHintVisible = paymentViewModel.isAccountHintVisible();
             }
             if ((dirtyFlags & 0x10000000200001L) != 0 && paymentViewModel != null) {
-                descriptionValue = paymentViewModel.getDescription();
+                descriptionValue = paymentViewModel.getPaymentMethodDescription();
             }
             if ((dirtyFlags & 0x10800000000001L) != 0 && paymentViewModel != null) {
                 cvvTextVisible = paymentViewModel.isCvvTextVisible();
@@ -709,10 +709,10 @@ public class PaymentBinding extends PaymentFormBinding2 {
             if ((dirtyFlags & 0x10000800000001L) != 0) {
                 // Only null counts as no value here. A non-null expiry value shows expiryInput
                 // even when it is empty.
-                expiryInputVisible = (paymentViewModel != null ? paymentViewModel.getExpiryValue() : null) != null;
+                expiryInputVisible = (paymentViewModel != null ? paymentViewModel.getPaymentMethod() : null) != null;
             }
             if ((dirtyFlags & 0x10000000000021L) != 0 && paymentViewModel != null) {
-                editing = paymentViewModel.isEditing();
+                editing = paymentViewModel.isLoading();
             }
             if ((dirtyFlags & 0x10000000000011L) != 0) {
                 if (paymentViewModel != null) {
@@ -726,7 +726,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 cashOptionVisible = paymentViewModel.isCashOptionVisible();
             }
             if ((dirtyFlags & 0x10000000020001L) != 0 && paymentViewModel != null) {
-                cardIconResource = paymentViewModel.getCardIconResource();
+                cardIconResource = paymentViewModel.getPaymentMethodIcon();
             }
             if ((dirtyFlags & 0x10000004000001L) != 0 && paymentViewModel != null) {
                 cardType = paymentViewModel.getCardType();
@@ -737,11 +737,11 @@ public class PaymentBinding extends PaymentFormBinding2 {
             if ((dirtyFlags & 0x10000000040001L) != 0) {
                 // For example, last digits "1234" give "**** 1234".
                 maskedCardNumber = String.format("**** %s",
-                        paymentViewModel != null ? paymentViewModel.getCardLastDigits() : null);
+                        paymentViewModel != null ? paymentViewModel.getPaymentMethodNumber() : null);
             }
             if ((dirtyFlags & 0x14000000000001L) != 0 && paymentViewModel != null) {
                 // result is not bound to any view
-                paymentViewModel.getPaymentOptionTitle();
+                paymentViewModel.getOptionLabel();
             }
             if ((dirtyFlags & 0x10000000000041L) != 0 && paymentViewModel != null) {
                 noteVisible = paymentViewModel.isNoteVisible();
@@ -754,24 +754,24 @@ public class PaymentBinding extends PaymentFormBinding2 {
             }
             if ((dirtyFlags & 0x12000000000001L) != 0 && paymentViewModel != null) {
                 // result is not bound to any view
-                paymentViewModel.getSelectedPaymentAmount();
+                paymentViewModel.getFormattedAmount();
             }
             if ((dirtyFlags & 0x10000200000001L) != 0) {
                 if (paymentViewModel != null) {
-                    customAmountError = paymentViewModel.getCustomAmountError();
+                    customAmountError = paymentViewModel.getAmountError();
                 }
                 // The error display on emailInput is switched on exactly when an error string
                 // exists. An empty string still counts as an error.
                 customAmountErrorEnabled = customAmountError != null;
             }
             if ((dirtyFlags & 0x10000000010001L) != 0 && paymentViewModel != null) {
-                hintVisible = paymentViewModel.isHintVisible();
+                hintVisible = paymentViewModel.isAddingPaymentMethod();
             }
             if ((dirtyFlags & 0x10000020000001L) != 0 && paymentViewModel != null) {
                 cvvContainerVisible = paymentViewModel.isCvvContainerVisible();
             }
             if ((dirtyFlags & 0x10002000000001L) != 0 && paymentViewModel != null) {
-                dateErrorEnabled = paymentViewModel.isDateErrorEnabled();
+                dateErrorEnabled = paymentViewModel.hasDateError();
             }
             if ((dirtyFlags & 0x10000008000001L) != 0 && paymentViewModel != null) {
                 cardInputVisible = paymentViewModel.isCardInputVisible();
@@ -783,7 +783,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 completed = paymentViewModel.isCompleted();
             }
             if ((dirtyFlags & 0x10000000001001L) != 0 && paymentViewModel != null) {
-                accountTextValue = paymentViewModel.getAccountText();
+                accountTextValue = paymentViewModel.getConfirmationNumber();
             }
             if ((dirtyFlags & 0x10000000000003L) != 0 && paymentViewModel != null) {
                 headerVisible = paymentViewModel.isHeaderVisible();
@@ -792,19 +792,19 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 dateInputEnabled = paymentViewModel.isDateInputEnabled();
             }
             if ((dirtyFlags & 0x10000400000001L) != 0 && paymentViewModel != null) {
-                customAmountText = paymentViewModel.getCustomAmountText();
+                customAmountText = paymentViewModel.getCustomAmount();
             }
             if ((dirtyFlags & 0x10008000000001L) != 0 && paymentViewModel != null) {
-                totalTextValue = paymentViewModel.getTotalText();
+                totalTextValue = paymentViewModel.getFormattedSelectedDate();
             }
             if ((dirtyFlags & 0x10010000000001L) != 0 && paymentViewModel != null) {
                 totalLabelVisible = paymentViewModel.isTotalLabelVisible();
             }
             if ((dirtyFlags & 0x10000000004001L) != 0 && paymentViewModel != null) {
-                cvvInputDescription = paymentViewModel.getCvvInputDescription();
+                cvvInputDescription = paymentViewModel.getPaymentAccountDescription();
             }
             if ((dirtyFlags & 0x10000000002001L) != 0 && paymentViewModel != null) {
-                subtitle = paymentViewModel.getSubtitle();
+                subtitle = paymentViewModel.getExistingPaymentLabel();
             }
             if ((dirtyFlags & 0x10080000000001L) != 0 && paymentViewModel != null) {
                 cardTitleVisible = paymentViewModel.isCardTitleVisible();
@@ -814,7 +814,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             }
             if ((dirtyFlags & 0x18000000000001L) != 0 && paymentViewModel != null) {
                 // result is not bound to any view
-                paymentViewModel.getSelectedPaymentDate();
+                paymentViewModel.getPaymentDate();
             }
             if ((dirtyFlags & 0x10000010000001L) != 0 && paymentViewModel != null) {
                 valueTextValue = paymentViewModel.getValueText();
@@ -831,7 +831,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             // presenter the value stays 0, so radioButtonOne shows as selected.
             if ((dirtyFlags & 0x10000002000001L) != 0) {
                 if (paymentViewModel != null) {
-                    selectedPaymentOption = paymentViewModel.getSelectedPaymentOption();
+                    selectedPaymentOption = paymentViewModel.getPaymentOption();
                 }
                 boolean paymentOptionTwoSelected = selectedPaymentOption == 2;
                 boolean paymentOptionThreeSelected = selectedPaymentOption == 3;
@@ -871,10 +871,10 @@ public class PaymentBinding extends PaymentFormBinding2 {
                         : R.string.accessibility_not_selected);
             }
             if ((dirtyFlags & 0x10000080000001L) != 0 && paymentViewModel != null) {
-                labelTextValue = paymentViewModel.getLabelText();
+                labelTextValue = paymentViewModel.getAmountDueTitle();
             }
             if ((dirtyFlags & 0x10000000000401L) != 0 && paymentViewModel != null) {
-                name = paymentViewModel.getName();
+                name = paymentViewModel.getAccountName();
             }
         }
 
@@ -1030,7 +1030,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             this.expiryInput.setErrorEnabled(dateErrorEnabled);
         }
         if ((dirtyFlags & 0x10004000000001L) != 0) {
-            analytics.InputViewUtils.setInputLayoutError(this.expiryInput, dateError);
+            InputWrapperErrors.setButtonError(this.expiryInput, dateError);
         }
         if ((dirtyFlags & 0x10000020000001L) != 0) {
             ViewBindings.setViewVisible(this.cvvContainer, cvvContainerVisible);

@@ -108,7 +108,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     = model;
             if (variable != null) {
                 // invoke set
-                variable.setAccountNumber(modelDataSet);
+                variable.setAmountText(modelDataSet);
             }
         }
     };
@@ -123,7 +123,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                     = model;
             if (variable != null) {
                 // invoke set
-                variable.setRoutingNumber(modelDataSet);
+                variable.setPhone(modelDataSet);
             }
         }
     };
@@ -598,7 +598,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             }
             if ((dirtyFlags & 0x2040000001L) != 0L) {
                 if (model != null) {
-                    routingNumberError = model.getRoutingNumberError();
+                    routingNumberError = model.getPhoneError();
                 } else {
                     routingNumberError = null;
                 }
@@ -608,14 +608,14 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 routingNumberErrorEnabled = false;
             }
             if ((dirtyFlags & 0x2000002001L) != 0L && model != null) {
-                paymentImageDescription = model.getPaymentImageDescription();
+                paymentImageDescription = model.getCartTypeName();
             } else {
                 paymentImageDescription = null;
             }
             // Each value computed here uses the same mask as the block that writes it to a view. A
             // value left at its null or false default is never applied. A change to one mask must
             // be matched in the other.
-            reviewText = (dirtyFlags & 0x2000000021L) != 0L && model != null ? model.getReviewText() : null;
+            reviewText = (dirtyFlags & 0x2000000021L) != 0L && model != null ? model.getTotalText() : null;
             autoPayment = (dirtyFlags & 0x2002000001L) != 0L && model != null ? model.isAutoPay() : false;
             long pastDueDirty = dirtyFlags & 0x2000000009L;
             if (pastDueDirty != 0L) {
@@ -640,10 +640,10 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             }
             dueText = (dirtyFlags & 0x2000000005L) != 0L && model != null ? model.getDueDateText() : null;
             feeText = (dirtyFlags & 0x2000000081L) != 0L && model != null ? model.getFeeText() : null;
-            emptyWalletTextVisible = (dirtyFlags & 0x2200000001L) != 0L && model != null ? model.isEmptyWalletTextVisible() : false;
-            emptyWalletVisible = (dirtyFlags & 0x2100000001L) != 0L && model != null ? model.isEmptyWalletVisible() : false;
+            emptyWalletTextVisible = (dirtyFlags & 0x2200000001L) != 0L && model != null ? model.hasNoPaymentMethods() : false;
+            emptyWalletVisible = (dirtyFlags & 0x2100000001L) != 0L && model != null ? model.hasNoPaymentMethods() : false;
             if ((dirtyFlags & 0x2000004001L) != 0L && model != null) {
-                paymentImage = model.getPaymentImage();
+                paymentImage = model.getCardIconRes();
             } else {
                 paymentImage = 0;
             }
@@ -665,13 +665,13 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 accountHeaderText = null;
                 walletEmpty = false;
             }
-            accountNumber = (dirtyFlags & 0x2020000001L) != 0L && model != null ? model.getAccountNumber() : null;
+            accountNumber = (dirtyFlags & 0x2020000001L) != 0L && model != null ? model.getAmountText() : null;
             // With model null, %s formats the null as the text "null", giving "**** null".
             // Example: last digits "1234" give "**** 1234".
             lastDigitsText = (dirtyFlags & 0x2000008001L) != 0L ? String.format("**** %s", model != null ? model.getLastDigits() : null) : null;
             if ((dirtyFlags & 0x2010000001L) != 0L) {
                 if (model != null) {
-                    accountNumberError = model.getAccountNumberError();
+                    accountNumberError = model.getAmountError();
                 } else {
                     accountNumberError = null;
                 }
@@ -681,7 +681,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 accountNumberErrorEnabled = false;
             }
             if ((dirtyFlags & 0x2400000001L) != 0L && model != null) {
-                model.isPaymentMethodEnabled();
+                model.isPaymentsEnabled();
             }
             long walletExpandedDirty = dirtyFlags & 0x2008000001L;
             if (walletExpandedDirty != 0L) {
@@ -718,7 +718,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 noticeVisible = false;
             }
             if ((dirtyFlags & 0x2080000001L) != 0L && model != null) {
-                routingNumber = model.getRoutingNumber();
+                routingNumber = model.getPhone();
             } else {
                 routingNumber = null;
             }
@@ -792,7 +792,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 model.isSubmitVisible();
             }
             if ((dirtyFlags & 0x2000200001L) != 0L && model != null) {
-                methodSelectorText = model.getMethodSelectorText();
+                methodSelectorText = model.getSelectedMethodName();
             } else {
                 methodSelectorText = null;
             }
@@ -803,7 +803,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             }
             reviewing = (dirtyFlags & 0x2004000001L) != 0L && model != null ? model.isReviewing() : false;
             if ((dirtyFlags & 0x2000080001L) != 0L && model != null) {
-                paymentChoiceVisible = model.isPaymentChoiceVisible();
+                paymentChoiceVisible = model.hasPaymentChoice();
             } else {
                 paymentChoiceVisible = false;
             }
@@ -837,7 +837,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             long paymentMethodVisibleDirty = dirtyFlags & 0x2000020101L;
             if (paymentMethodVisibleDirty != 0L) {
                 if (model != null) {
-                    paymentMethodVisible = model.isPaymentMethodVisible();
+                    paymentMethodVisible = model.hasMethodSelected();
                 } else {
                     paymentMethodVisible = false;
                 }

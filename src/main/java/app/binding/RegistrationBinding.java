@@ -120,7 +120,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
             PaymentReviewModel localViewModel = viewModel;
             boolean localViewModelNotNull = localViewModel != null;
             if (localViewModelNotNull) {
-                localViewModel.setEmail(callbackArg_0);
+                localViewModel.setSecondaryEmail(callbackArg_0);
             }
         }
     };
@@ -135,7 +135,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
             PaymentReviewModel localViewModel = viewModel;
             boolean localViewModelNotNull = localViewModel != null;
             if (localViewModelNotNull) {
-                localViewModel.setPassword(callbackArg_0);
+                localViewModel.setSecondaryNumber(callbackArg_0);
             }
         }
     };
@@ -469,7 +469,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
             }
             if ((dirtyFlags & 0x8800001L) != 0L) {
                 if (viewModel != null) {
-                    viewModelNoteInputText = viewModel.getNoteInputText();
+                    viewModelNoteInputText = viewModel.getSecondaryNumber();
                 }
             }
             if ((dirtyFlags & 0x8400001L) != 0L) {
@@ -540,7 +540,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
             }
             if ((dirtyFlags & 0x8200001L) != 0L) {
                 if (viewModel != null) {
-                    viewModelAmountText = viewModel.getAmountText();
+                    viewModelAmountText = viewModel.getSecondaryEmail();
                 }
             }
             if ((dirtyFlags & 0x8000081L) != 0L) {
@@ -573,7 +573,7 @@ public class RegistrationBinding extends PaymentReviewBinding {
             }
             if ((dirtyFlags & 0x8080001L) != 0L) {
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.isExpanded();
+                    viewModelExpanded = !viewModel.isRecipientSectionCollapsed();
                 }
                 if (viewModelExpanded) {
                     dirtyFlags |= 0x20000000L;

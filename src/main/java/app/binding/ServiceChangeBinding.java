@@ -184,13 +184,12 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
                 startDateText = viewModel.getSelectedStartDateText();
             }
             if ((dirtyFlags & 0x6001L) != 0x0L && viewModel != null) {
-                viewModel.getSelectedStartDate2();
             }
             if ((dirtyFlags & 0x4201L) != 0x0L && viewModel != null) {
-                agreeEbillEnrolled = viewModel.isAgreeEbillEnrolled();
+                agreeEbillEnrolled = viewModel.getAgreeEbillEnrolled();
             }
             if ((dirtyFlags & 0x4401L) != 0x0L && viewModel != null) {
-                loading = viewModel.isLoading5();
+                loading = viewModel.isLoading();
             }
             if ((dirtyFlags & 0x4081L) != 0x0L && viewModel != null) {
                 gasMove = viewModel.isGasMove();
@@ -212,7 +211,6 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
                 }
             }
             if ((dirtyFlags & 0x5001L) != 0x0L && viewModel != null) {
-                viewModel.getSelectedStopDate2();
             }
             if ((dirtyFlags & 0x4011L) != 0x0L && viewModel != null) {
                 stopDateText = viewModel.getSelectedStopDateText();

@@ -208,11 +208,11 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
 
                 if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
                     // read viewModel.timeText
-                    viewModelTimeText = viewModel.getTimeText();
+                    viewModelTimeText = viewModel.getDisplayText();
                 }
                 if ((dirtyFlags & 0x181L) != 0 && viewModel != null) {
                     // read viewModel.callToActionText
-                    viewModelCallToActionText = viewModel.getCallToActionText();
+                    viewModelCallToActionText = viewModel.getCtaText();
                 }
                 // The listener wrappers are created once and reused across view models. Only their
                 // target changes.
@@ -229,7 +229,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
                 if ((dirtyFlags & 0x103L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.getState();
+                        viewModelState = viewModel.getStatus();
                     }
 
                     // read viewModel.state == AppointmentStatus.LOADING
@@ -247,14 +247,14 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
                     viewModelDateVisibility = viewModel.getDateVisibility();
                 }
                 if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
-                    viewModelTimeDescription = viewModel.getTimeDescription();
+                    viewModelTimeDescription = viewModel.getAccessibilityText();
                 }
                 if ((dirtyFlags & 0x121L) != 0 && viewModel != null) {
-                    viewModelDescriptionVisibility = viewModel.getDescriptionVisibility();
+                    viewModelDescriptionVisibility = viewModel.getCtaVisibility();
                 }
                 if ((dirtyFlags & 0x105L) != 0 && viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getIconResId();
                 }
         }
         // EMPTY is checked only when the state is not LOADING (0x200), because LOADING alone
@@ -319,7 +319,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSecondaryClick(view);
+            this.value.callContact(view);
         }
     }
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -330,7 +330,7 @@ public class StatusCardBinding extends HomeCardAppointmentBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onPrimaryClick(view);
+            this.value.onClick(view);
         }
     }
 

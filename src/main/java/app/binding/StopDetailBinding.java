@@ -50,6 +50,18 @@ public class StopDetailBinding extends MovingStopDateBinding {
     private final androidx.constraintlayout.widget.Group mDateQuestionGroup;
     @NonNull
     private final android.widget.TextView mStopDateText;
+    // the base's views under the names this binding uses (same binding slots)
+    private final com.draratix.mobile.ui.common.control.DraratixSegmentedControl segmentedControl = stopDateControl;
+    private final com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper inputWrapper = dateWrapper;
+    private final androidx.constraintlayout.widget.Group groupContainer = groupDate;
+    private final android.widget.TextView label = firstItemText;
+    private final android.widget.ImageView iconEnd = secondItemIcon;
+    private final android.widget.TextView iconRight = secondItemText;
+    private final android.widget.ImageView iconStart = thirdItemIcon;
+    private final android.widget.TextView note = thirdItemText;
+    private final android.widget.ImageView iconBottom = fourthItemIcon;
+    private final android.widget.TextView status = fourthItemText;
+    private final android.widget.ImageView icon = fifthItemIcon;
     // listeners
     @NonNull
     private InverseBindingListener mSegmentedListener = new InverseBindingListener() {
@@ -377,7 +389,7 @@ public class StopDetailBinding extends MovingStopDateBinding {
 
             if (((dirtyFlags & 0x100005L) != 0) && (viewModel != null)) {
                 // read viewModel.valid
-                valid = viewModel.isValid();
+                valid = viewModel.getHasSelectedStopDate();
             }
 
             if ((dirtyFlags & 0x100019L) != 0) {
@@ -416,7 +428,7 @@ public class StopDetailBinding extends MovingStopDateBinding {
             }
 
             if (((dirtyFlags & 0x108001L) != 0) && (viewModel != null)) {
-                viewModel.getStopDates();
+                viewModel.getWorkdays();
             }
 
             if (((dirtyFlags & 0x100201L) != 0) && (viewModel != null)) {
@@ -457,12 +469,12 @@ public class StopDetailBinding extends MovingStopDateBinding {
             }
 
             if (((dirtyFlags & 0x102001L) != 0) && (viewModel != null)) {
-                viewModel.isLoadingLastRequest();
+                viewModel.isLoadingAccount();
             }
 
             if (((dirtyFlags & 0x100021L) != 0) && (viewModel != null)) {
                 // read viewModel.blocked
-                blocked = viewModel.isBlocked();
+                blocked = viewModel.isStopBlocked();
             }
         }
         // batch finished
@@ -471,12 +483,12 @@ public class StopDetailBinding extends MovingStopDateBinding {
         // The formatted date is only read when a stop date is selected. Otherwise it stays null
         // and the label text is used.
         java.lang.String selectedStopDateFormatted = ((dirtyFlags & 0x2000000L) != 0) && (viewModel != null)
-                ? viewModel.getSelectedStopDateFormatted()
+                ? viewModel.formatSelectedStopDate()
                 : null;
         // Re-reads blocked for the non-transferable case. This is needed when blocked itself was
         // not dirty, because then it was not read above.
         if (((dirtyFlags & 0x8000000L) != 0) && (viewModel != null)) {
-            blocked = viewModel.isBlocked();
+            blocked = viewModel.isStopBlocked();
         }
         // electric ? true : gas
         boolean hasServices = (dirtyFlags & 0x100019L) != 0 ? (electric ? true : gasShown) : false;

@@ -32,6 +32,22 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.widget.TextView stopAddressText;
     private final android.widget.FrameLayout servicesContainer;
+    // the base's views under the names this binding uses (same binding slots)
+    private final android.widget.TextView errorDescriptionText = title;
+    private final android.widget.ImageView errorIcon = titleIcon;
+    private final android.widget.TextView errorTitleText = subtitle;
+    private final DraratixButtonInputWrapper stopDateInput = moveButtonWrapper;
+    private final android.widget.TextView stopDateLabel = moveLabel;
+    private final android.widget.ImageView stopDateIcon = moveIcon;
+    private final android.widget.TextView stopDateMessage = moveDate;
+    private final android.widget.TextView stopTitleText = moveDateLabel;
+    private final android.widget.ImageView electricIcon = moveDateIcon;
+    private final android.widget.TextView electricLabel = stopLabel;
+    private final android.widget.ImageView gasIcon = stopIcon;
+    private final android.widget.TextView gasLabel = stopDate;
+    private final android.widget.ImageView noServiceIcon = stopDateIcon;
+    private final android.widget.TextView noServiceLabel = stopDateText;
+    private final android.widget.ImageView awaitingConfirmationIcon = stopDateAction;
 
     public StopDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
@@ -265,7 +281,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         // Registering under local id 0 routes this view model's property changes to onFieldChange.
         // It takes the place of the registration for any earlier view model.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -284,7 +300,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         }
         // Every local starts as null or false. With a null view model, texts are cleared and every
         // visibility helper receives false.
-        app.moving.MovingDateSelectionViewModel viewModel = this.viewModel;
+        app.moving.MovingDateSelectionViewModel viewModel = this.mViewModel;
         java.lang.String viewModelErrorName = null;
         java.lang.String viewModelPreferredLanguageDataConnectAccountPinResearching = null;
         boolean viewModelShowElectricComponent = false;
@@ -305,25 +321,25 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0x82001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getMessage();
+                            viewModel.isLoadingAccounts();
                         }
                 }
                 if ((dirtyFlags & 0x80003L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelPreferredLanguageDataConnectAccountPinResearching = viewModel.getStopTitle();
+                            viewModelPreferredLanguageDataConnectAccountPinResearching = viewModel.getFormattedAddress();
                         }
                 }
                 if ((dirtyFlags & 0x88001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getEventTitle();
+                            viewModel.getAccountDetails();
                         }
                 }
                 if ((dirtyFlags & 0x80019L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelShowElectricComponent = viewModel.getShowElectricComponent();
+                            viewModelShowElectricComponent = viewModel.isElectric();
                         }
                 // Gas only matters for the no-service check when electric is false. Setting
                 // 0x1000000 makes the block further down fetch gas in that case, even when only
@@ -340,13 +356,13 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0x80011L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelShowGasComponent = viewModel.getShowGasComponent();
+                            viewModelShowGasComponent = viewModel.isGas();
                         }
                 }
                 if ((dirtyFlags & 0x80061L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelDisconnectButtonEnabled = viewModel.getDisconnectButtonEnabled();
+                            viewModelDisconnectButtonEnabled = viewModel.isAccountInactive();
                         }
                 // When getDisconnectButtonEnabled is false, 0x400000 makes the value fall back to
                 // getDisconnectPending below. The result is enabled || pending. Example: enabled
@@ -363,25 +379,25 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0x80801L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelShowGenericError = viewModel.getShowGenericError();
+                            viewModelShowGenericError = viewModel.isBusy();
                         }
                 }
                 if ((dirtyFlags & 0xc0001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getError();
+                            viewModel.isLoadingEligibility();
                         }
                 }
                 if ((dirtyFlags & 0x84001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getShowErrorMessage();
+                            viewModel.getWorkdays();
                         }
                 }
                 if ((dirtyFlags & 0x80181L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelEventDate = viewModel.getEventDate();
+                            viewModelEventDate = viewModel.getSelectedStopDate();
                         }
 
 
@@ -420,7 +436,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0x80005L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelShowAwaitingNonRegisteredMoveConfirmation = viewModel.getShowAwaitingNonRegisteredMoveConfirmation();
+                            viewModelShowAwaitingNonRegisteredMoveConfirmation = viewModel.isAwaitingRegisteredMove();
                         }
                 }
                 if ((dirtyFlags & 0x80401L) != 0) {
@@ -432,7 +448,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0x90001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getTransferOnMobileText();
+                            viewModel.isLoadingAccountDetails();
                         }
                 }
                 if ((dirtyFlags & 0x80201L) != 0) {
@@ -444,13 +460,13 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
                 if ((dirtyFlags & 0xa0001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getTransferOnMobileInactiveText();
+                            viewModel.isLoadingDates();
                         }
                 }
                 if ((dirtyFlags & 0x81001L) != 0) {
 
                         if (viewModel != null) {
-                            viewModel.getDataConnectAccountPinEnter();
+                            viewModel.isLoadingAccounts();
                         }
                 }
         }
@@ -458,7 +474,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         if ((dirtyFlags & 0x1000000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelShowGasComponent = viewModel.getShowGasComponent();
+                    viewModelShowGasComponent = viewModel.isGas();
                 }
         }
 
@@ -466,14 +482,14 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
         if ((dirtyFlags & 0x400000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDisconnectButtonEnabled = viewModel.getDisconnectPending();
+                    viewModelDisconnectButtonEnabled = viewModel.isPendingDisconnect();
                 }
         }
 
         if ((dirtyFlags & 0x4000000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEventDateText = viewModel.getEventDateText();
+                    viewModelEventDateText = viewModel.getFormattedStopDate();
                 }
         }
 

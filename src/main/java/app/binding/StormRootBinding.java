@@ -569,7 +569,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         if ((0x1fffffff8L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x100000018L) != 0L) {
                 if (viewModel != null) {
-                    networkAvailable = viewModel.isNetworkAvailable();
+                    networkAvailable = viewModel.getNetworkAvailable();
                 } else {
                     networkAvailable = false;
                 }
@@ -585,7 +585,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long statusDirty = dirtyFlags & 0x100610008L;
             if (statusDirty != 0L) {
                 if (viewModel != null) {
-                    statusUnavailable = viewModel.isStatusUnavailable();
+                    statusUnavailable = viewModel.isUnavailable();
                 } else {
                     statusUnavailable = false;
                 }
@@ -611,7 +611,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long reportDirty = dirtyFlags & 0x100800008L;
             if (reportDirty != 0L) {
                 if (viewModel != null) {
-                    reportEnabled = viewModel.isReportOutageEnabled();
+                    reportEnabled = viewModel.shouldShowReport();
                 } else {
                     reportEnabled = false;
                 }
@@ -667,18 +667,14 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 outageReported = false;
             }
             if ((dirtyFlags & 0x120000008L) != 0L && viewModel != null) {
-                viewModel.getAccountState();
             }
             if ((dirtyFlags & 0x140000008L) != 0L && viewModel != null) {
-                viewModel.getAlertState();
             }
             if ((dirtyFlags & 0x180000008L) != 0L && viewModel != null) {
-                viewModel.getRefreshState();
             }
             activeOutage = (dirtyFlags & 0x100400008L) != 0L && viewModel != null ? viewModel.hasActiveOutage() : false;
             address = (dirtyFlags & 0x100040008L) != 0L && viewModel != null ? viewModel.getServiceAddress() : null;
             if ((dirtyFlags & 0x110000008L) != 0L && viewModel != null) {
-                viewModel.getStormState();
             }
             if ((dirtyFlags & 0x102000008L) != 0L) {
                 String reportedTime = viewModel != null ? viewModel.getReportedTime() : null;
@@ -690,7 +686,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long detailsDirty = dirtyFlags & 0x1000000a8L;
             if (detailsDirty != 0L) {
                 if (viewModel != null) {
-                    hasDetails = viewModel.hasStatusDetails();
+                    hasDetails = viewModel.hasOutageDetails();
                 } else {
                     hasDetails = false;
                 }
@@ -704,7 +700,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             } else {
                 hasDetails = false;
             }
-            trackerVisible = (dirtyFlags & 0x100000808L) != 0L && viewModel != null ? viewModel.isOutageTrackerVisible() : false;
+            trackerVisible = (dirtyFlags & 0x100000808L) != 0L && viewModel != null ? viewModel.getTrackerAvailable() : false;
             reportVisibility = (dirtyFlags & 0x108000008L) != 0L && viewModel != null ? viewModel.getReportVisibility() : 0;
             if ((dirtyFlags & 0x100001008L) != 0L && viewModel != null) {
                 contentVisible = viewModel.isStormContentVisible();
@@ -714,7 +710,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long affectedDirty = dirtyFlags & 0x100110008L;
             if (affectedDirty != 0L) {
                 if (viewModel != null) {
-                    customerAffected = viewModel.isCustomerAffected();
+                    customerAffected = viewModel.getCustomerAffected();
                 } else {
                     customerAffected = false;
                 }
@@ -728,8 +724,8 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             } else {
                 customerAffected = false;
             }
-            statusTextRes = (dirtyFlags & 0x100008008L) != 0L && viewModel != null ? viewModel.getStatusTextRes() : 0;
-            hasEstimate = (dirtyFlags & 0x100200008L) != 0L && viewModel != null ? viewModel.hasRestorationEstimate() : false;
+            statusTextRes = (dirtyFlags & 0x100008008L) != 0L && viewModel != null ? viewModel.getFooterText() : 0;
+            hasEstimate = (dirtyFlags & 0x100200008L) != 0L && viewModel != null ? viewModel.isEtrVisible() : false;
             stormProtected = (dirtyFlags & 0x104000008L) != 0L && viewModel != null ? viewModel.isStormProtected() : false;
             bannerVisible = (dirtyFlags & 0x100002008L) != 0L && viewModel != null ? viewModel.isBannerVisible() : false;
             if ((dirtyFlags & 0x100000328L) != 0L) {
@@ -821,17 +817,17 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 isBlocked = false;
             }
             if ((dirtyFlags & 0x100080008L) != 0L && viewModel != null) {
-                outageMessage = viewModel.getOutageMessage();
+                outageMessage = viewModel.getCustomerMessage();
             } else {
                 outageMessage = null;
             }
             if ((dirtyFlags & 0x100000048L) != 0L && viewModel != null) {
-                cardDescription = viewModel.getCardContentDescription();
+                cardDescription = viewModel.getAccessibilityText();
             } else {
                 cardDescription = null;
             }
             if ((dirtyFlags & 0x100000408L) != 0L && viewModel != null) {
-                detailsVisibility = viewModel.getDetailsVisibility();
+                detailsVisibility = viewModel.getStatusVisibility();
             } else {
                 detailsVisibility = 0;
             }
@@ -846,7 +842,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 lastUpdatedVisibility = 0;
             }
             if ((dirtyFlags & 0x100000088L) != 0L && viewModel != null) {
-                cardEnabled = viewModel.isCardEnabled();
+                cardEnabled = viewModel.isStatusActionable();
             } else {
                 cardEnabled = false;
             }
@@ -895,7 +891,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         if ((dirtyFlags & 0x20480c0000000000L) != 0L) {
             if ((dirtyFlags & 0x40000000000L) != 0L) {
                 if (viewModel != null) {
-                    statusUnavailable = viewModel.isStatusUnavailable();
+                    statusUnavailable = viewModel.isUnavailable();
                 }
                 statusAvailable = !statusUnavailable;
                 if ((dirtyFlags & 0x100610008L) != 0L) {
@@ -915,7 +911,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             }
             if ((dirtyFlags & 0x2000000000000000L) != 0L) {
                 if (viewModel != null) {
-                    reportEnabled = viewModel.isReportOutageEnabled();
+                    reportEnabled = viewModel.shouldShowReport();
                 }
                 if ((dirtyFlags & 0x100800008L) != 0L) {
                     long extraFlag;
@@ -1023,7 +1019,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         // Bit 0 of dirtyFlags2 is set only for a GAS_ONLY status that is not FINALED, so
         // hasStatusDetails is re-read only for that case.
         if ((dirtyFlags2 & 1L) != 0L) {
-            hasDetails = viewModel != null ? viewModel.hasStatusDetails() : hasDetails;
+            hasDetails = viewModel != null ? viewModel.hasOutageDetails() : hasDetails;
             if ((dirtyFlags & 0x1000000a8L) != 0L) {
                 dirtyFlags |= hasDetails ? 1099511627776L : 549755813888L;
             }
@@ -1043,7 +1039,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         }
         // When status is unavailable this falls back to the value read in the first stage. The
         // same value also feeds the no-network layout.
-        boolean estimateAvailable = (dirtyFlags & 0x400000000000L) != 0L && viewModel != null ? viewModel.hasRestorationEstimate() : hasEstimate;
+        boolean estimateAvailable = (dirtyFlags & 0x400000000000L) != 0L && viewModel != null ? viewModel.isEtrVisible() : hasEstimate;
         long estimateDirty = dirtyFlags & 0x100610008L;
         boolean showEstimate;
         if (estimateDirty != 0L) {
@@ -1107,7 +1103,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             title = null;
         }
         boolean outageActive = (dirtyFlags & 0x1000000000L) != 0L && viewModel != null ? viewModel.hasActiveOutage() : activeOutage;
-        boolean enableCard = (dirtyFlags & 0x10000000000L) != 0L && viewModel != null ? viewModel.isCardEnabled() : cardEnabled;
+        boolean enableCard = (dirtyFlags & 0x10000000000L) != 0L && viewModel != null ? viewModel.isStatusActionable() : cardEnabled;
         long estimateNoteDirty = dirtyFlags & 0x100610008L;
         // The estimate note needs status available, an estimate and an active outage. For example,
         // available with an estimate but no active outage keeps the note hidden.

@@ -102,19 +102,19 @@ public class TempRowBinding extends ContentDetailsBinding {
         boolean variableSet = true;
         // Unlisted ids return false, so the caller knows this layout has no such variable.
         if (410 == variableId) {
-            setHeatText((String) variable);
+            setDescription((String) variable);
         } else if (188 == variableId) {
-            setCoolText((String) variable);
+            setTitle((String) variable);
         } else if (421 == variableId) {
             setIcon((Drawable) variable);
         } else if (966 == variableId) {
-            setSchedule((String) variable);
+            setFooterText((String) variable);
         } else if (963 == variableId) {
-            setTitle((String) variable);
+            setCaption((String) variable);
         } else if (189 == variableId) {
-            setCoolDescription((String) variable);
+            setSubtitle((String) variable);
         } else if (411 == variableId) {
-            setHeatDescription((String) variable);
+            setButtonText((String) variable);
         } else {
             variableSet = false;
         }
@@ -126,8 +126,8 @@ public class TempRowBinding extends ContentDetailsBinding {
      * cool description 0x20, heat description 0x40.
      */
     @Override
-    public void setCoolText(@Nullable String coolText) {
-        this.coolText = coolText;
+    public void setTitle(@Nullable String coolText) {
+        this.mTitle = coolText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class TempRowBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public void setCoolDescription(@Nullable String coolDescription) {
-        this.coolDescription = coolDescription;
+    public void setSubtitle(@Nullable String coolDescription) {
+        this.mSubtitle = coolDescription;
         synchronized (this) {
             // For example, a new cool description sets 0x20. Mask 0xa0 matches and coolView's
             // spoken text is rebuilt, but mask 0x82 does not, so its visible text stays.
@@ -148,8 +148,8 @@ public class TempRowBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public void setHeatText(@Nullable String heatText) {
-        this.heatText = heatText;
+    public void setDescription(@Nullable String heatText) {
+        this.mDescription = heatText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,8 +158,8 @@ public class TempRowBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public void setHeatDescription(@Nullable String heatDescription) {
-        this.heatDescription = heatDescription;
+    public void setButtonText(@Nullable String heatDescription) {
+        this.mButtonText = heatDescription;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -169,7 +169,7 @@ public class TempRowBinding extends ContentDetailsBinding {
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -178,8 +178,8 @@ public class TempRowBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
-        this.title = title;
+    public void setCaption(@Nullable String title) {
+        this.mCaption = title;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -188,8 +188,8 @@ public class TempRowBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public void setSchedule(@Nullable String schedule) {
-        this.schedule = schedule;
+    public void setFooterText(@Nullable String schedule) {
+        this.mFooterText = schedule;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,13 +209,13 @@ public class TempRowBinding extends ContentDetailsBinding {
         }
 
         // Local Accessors for Fields
-        java.lang.String heatTextValue = heatText;
-        java.lang.String coolTextValue = coolText;
-        android.graphics.drawable.Drawable iconValue = icon;
-        java.lang.String scheduleValue = schedule;
-        java.lang.String titleValue = title;
-        java.lang.String coolDescriptionValue = coolDescription;
-        java.lang.String heatDescriptionValue = heatDescription;
+        java.lang.String heatTextValue = mDescription;
+        java.lang.String coolTextValue = mTitle;
+        android.graphics.drawable.Drawable iconValue = mIcon;
+        java.lang.String scheduleValue = mFooterText;
+        java.lang.String titleValue = mCaption;
+        java.lang.String coolDescriptionValue = mSubtitle;
+        java.lang.String heatDescriptionValue = mButtonText;
         java.lang.String scheduleAccessibility = null;
         java.lang.String coolAccessibility = null;
         java.lang.String heatAccessibility = null;

@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.TemperatureFormatter;
-import bindingadapters.SeekBarBindings;
+import app.binding2.SeekBarBindingAdapter;
 import app.ui.PeakRewardsSchedulePresenter;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
@@ -68,7 +68,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
     private InverseBindingListener coolSeekBarListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            int startOffsetIncrement = coolSeekBar.getProgress();
+            int startOffsetIncrement = startSeekBar.getProgress();
             boolean viewModelJavaLangObjectNull = false;
             PeakRewardsSchedulePresenter viewModel = TemperatureSliderBinding.this.viewModel;
 
@@ -83,7 +83,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
     private InverseBindingListener heatSeekBarListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            int endOffsetIncrement = heatSeekBar.getProgress();
+            int endOffsetIncrement = endSeekBar.getProgress();
             boolean viewModelJavaLangObjectNull = false;
             PeakRewardsSchedulePresenter viewModel = TemperatureSliderBinding.this.viewModel;
 
@@ -104,8 +104,8 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
             , (GradientSeekBar) bindings[10]
             , (DraratixButtonInputWrapper) bindings[13]
             );
-        this.coolSeekBar.setTag(null);
-        this.heatSeekBar.setTag(null);
+        this.startSeekBar.setTag(null);
+        this.endSeekBar.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (FrameLayout) bindings[1];
@@ -312,7 +312,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
                 viewModel.isLoading();
             }
             if ((dirtyFlags & 0x4009L) != 0L && viewModel != null) {
-                viewModelFormattedSelectedTime = viewModel.getFormattedSelectedTime();
+                viewModelFormattedSelectedTime = viewModel.getSelectedTimeText();
             } else {
                 viewModelFormattedSelectedTime = null;
             }
@@ -320,14 +320,14 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
             // Mask 0x4231 is the union of the heat (0x4211) and cool (0x4031) groups, since both
             // format their offset with the unit flag.
             if ((dirtyFlags & 0x4231L) != 0L && viewModel != null) {
-                viewModelIsCelsius = viewModel.getIsCelsius();
+                viewModelIsCelsius = viewModel.isCelsius();
             } else {
                 viewModelIsCelsius = false;
             }
             viewModelLoadingVisibility = (dirtyFlags & 0x4003L) != 0L && viewModel != null ? viewModel.getLoadingVisibility() : 0;
             long minTempFlags = dirtyFlags & 0x40c1L;
             if (minTempFlags != 0L && viewModel != null) {
-                viewModelMinTempValuePeak = viewModel.getMinTempValuePeak();
+                viewModelMinTempValuePeak = viewModel.getMinTemp();
             } else {
                 viewModelMinTempValuePeak = null;
             }
@@ -344,9 +344,9 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
                 }
                 // The accessibility variant of the formatted offset feeds both the slider and the
                 // label descriptions; the plain variant becomes the label text.
-                String heatOffsetA11y = TemperatureFormatter.getTemperatureInformationAccessibility(getRoot().getContext(), viewModelIsCelsius, viewModelEndOffset);
-                heatOffsetText = TemperatureFormatter.getTemperatureInformation(getRoot().getContext(), viewModelIsCelsius, viewModelEndOffset);
-                heatSliderContentDescription = heatSeekBar.getResources().getString(R.string.accessibility_temp_slider_heat, heatOffsetA11y);
+                String heatOffsetA11y = TemperatureFormatter.formatAccessibleTemperature(getRoot().getContext(), viewModelIsCelsius, viewModelEndOffset);
+                heatOffsetText = TemperatureFormatter.formatTemperature(getRoot().getContext(), viewModelIsCelsius, viewModelEndOffset);
+                heatSliderContentDescription = endSeekBar.getResources().getString(R.string.accessibility_temp_slider_heat, heatOffsetA11y);
                 heatLabelContentDescription = heatTemperatureLabel.getResources().getString(R.string.accessibility_temp_heat, heatOffsetA11y);
             } else {
                 heatSliderContentDescription = null;
@@ -406,10 +406,10 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
                 } else {
                     viewModelStartOffset = 0;
                 }
-                String coolOffsetA11y = TemperatureFormatter.getTemperatureInformationAccessibility(getRoot().getContext(), viewModelIsCelsius, viewModelStartOffset);
-                coolOffsetText = TemperatureFormatter.getTemperatureInformation(getRoot().getContext(), viewModelIsCelsius, viewModelStartOffset);
+                String coolOffsetA11y = TemperatureFormatter.formatAccessibleTemperature(getRoot().getContext(), viewModelIsCelsius, viewModelStartOffset);
+                coolOffsetText = TemperatureFormatter.formatTemperature(getRoot().getContext(), viewModelIsCelsius, viewModelStartOffset);
                 coolLabelContentDescription = coolTemperatureLabel.getResources().getString(R.string.accessibility_temp_cool, coolOffsetA11y);
-                coolSliderContentDescription = coolSeekBar.getResources().getString(R.string.accessibility_temp_slider_cool, coolOffsetA11y);
+                coolSliderContentDescription = startSeekBar.getResources().getString(R.string.accessibility_temp_slider_cool, coolOffsetA11y);
             } else {
                 coolLabelContentDescription = null;
                 coolSliderContentDescription = null;
@@ -439,7 +439,7 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
         }
         if ((dirtyFlags & 0x4031L) != 0L) {
             if (getBuildSdkInt() >= 4) {
-                this.coolSeekBar.setContentDescription(coolSliderContentDescription);
+                this.startSeekBar.setContentDescription(coolSliderContentDescription);
                 this.coolTemperatureLabel.setContentDescription(coolLabelContentDescription);
             }
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.coolTemperatureLabel, coolOffsetText);
@@ -447,20 +447,20 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
         if ((dirtyFlags & 0x4000L) != 0L) {
             // The cool slider's range is fixed at 0 to 50, while the heat slider's maximum comes
             // from the presenter (mask 0x4401).
-            this.coolSeekBar.setMax(50);
+            this.startSeekBar.setMax(50);
             // Only the inverse listener is passed, so slider moves write back to the presenter
             // without other callbacks.
-            SeekBarBindings.setSeekBarListeners(this.coolSeekBar, null, null, null, coolSeekBarListener);
-            SeekBarBindings.setSeekBarListeners(this.heatSeekBar, null, null, null, heatSeekBarListener);
+            SeekBarBindingAdapter.setSeekBarListeners(this.startSeekBar, null, null, null, coolSeekBarListener);
+            SeekBarBindingAdapter.setSeekBarListeners(this.endSeekBar, null, null, null, heatSeekBarListener);
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             // Progress uses mask 0x4021, without 0x10, so when field 151 changes the label is
             // reformatted but the slider is not repositioned.
-            app.binding2.SeekBarBindingAdapter.setProgressValue(this.coolSeekBar, viewModelStartOffset);
+            app.binding2.SeekBarBindingAdapter.setProgressValue(this.startSeekBar, viewModelStartOffset);
         }
         if ((dirtyFlags & 0x4211L) != 0L) {
             if (getBuildSdkInt() >= 4) {
-                this.heatSeekBar.setContentDescription(heatSliderContentDescription);
+                this.endSeekBar.setContentDescription(heatSliderContentDescription);
                 this.heatTemperatureLabel.setContentDescription(heatLabelContentDescription);
             }
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.heatTemperatureLabel, heatOffsetText);
@@ -468,10 +468,10 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
         // The maximum is set before the progress at 949. ProgressBar clamps progress to the
         // current maximum, so swapping them could cut an end offset above the old maximum.
         if ((dirtyFlags & 0x4401L) != 0L) {
-            this.heatSeekBar.setMax(viewModelMaxOffset);
+            this.endSeekBar.setMax(viewModelMaxOffset);
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
-            app.binding2.SeekBarBindingAdapter.setProgressValue(this.heatSeekBar, viewModelEndOffset);
+            app.binding2.SeekBarBindingAdapter.setProgressValue(this.endSeekBar, viewModelEndOffset);
         }
         if ((dirtyFlags & 0x4003L) != 0L) {
             // getLoadingVisibility() returns a View visibility constant. With no presenter it is

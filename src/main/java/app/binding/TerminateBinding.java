@@ -161,7 +161,7 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 			// unchecked.
 			if ((dirty & 21L) != 0) {
 				if (model != null) {
-					checked = model.isChecked2();
+					checked = model.isChecked();
 				} else {
 					checked = false;
 				}
@@ -169,7 +169,7 @@ public class TerminateBinding extends MovingTerminateAgreementBinding {
 
 			if ((dirty & 19L) != 0) {
 				if (model != null) {
-					terminateVisible = model.isSeamlessEligible2();
+					terminateVisible = model.isSeamlessEligible();
 				}
 				// The value is inverted. The text shows only when the model is not
 				// seamless-eligible. With no model, false flips to true and the text shows.

@@ -49,7 +49,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
                 // nameInput carries the phone number. If no view model is set, the edit is
                 // dropped.
                 String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(nameInput);
-                PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.viewModel;
+                PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
@@ -65,7 +65,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
             public void onChange() {
                 // searchInput feeds setSecondaryId. If no view model is set, the edit is dropped.
                 String callbackArg_0 = app.binding2.TextViewBindingAdapter.getTextString(searchInput);
-                PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.viewModel;
+                PhoneRecoveryViewModel viewModel = TextInputRecyclerBinding.this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
@@ -129,7 +129,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
     public void setViewModel(PhoneRecoveryViewModel viewModel) {
         // Slot 0 ties this view model's property callbacks to onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -149,7 +149,7 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
         String vmGetSecondaryErrorJavaLangObjectNull = null;
         String vmGetPhoneNumberJavaLangObjectNull = null;
         String vmGetSecondaryIdJavaLangObjectNull = null;
-        PhoneRecoveryViewModel viewModel = this.viewModel;
+        PhoneRecoveryViewModel viewModel = this.mViewModel;
         // 127 covers all seven bits. Each mask below is 64|1 plus one field bit. For example, 69 =
         // 64|4|1 reads the phone error.
         if ((dirtyFlags & 127) != 0) {

@@ -368,7 +368,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
                 int descriptionResource = 0;
                 if (model != null) {
                     modelSetPoint = model.getSetPoint();
-                    descriptionResource = model.getSetPointDescriptionResource();
+                    descriptionResource = model.getModeTextResource();
                 }
                 setPointDescText = TemperatureFormatter.formatAccessibleTemperature(getRoot().getContext(), modelCelsius, modelSetPoint);
                 seekBarContentDesc = getRoot().getContext().getString(descriptionResource, setPointDescText);
@@ -378,7 +378,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
                 gradientDrawable = getRoot().getContext().getDrawable(gradientResource);
             }
             if ((dirtyFlags & 0x6001L) != 0L && model != null) {
-                model.getStatus();
+                model.isLoading();
             }
             if ((dirtyFlags & 0x40a1L) != 0L) {
                 if (model != null) {
@@ -391,7 +391,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
                 modelLoading = model.isLoading();
             }
             if ((dirtyFlags & 0x4005L) != 0L && model != null) {
-                titleVisibility = model.getTitleVisibility();
+                titleVisibility = model.getControlsVisibility();
             }
             if ((dirtyFlags & 0x4801L) != 0L && model != null) {
                 modelPermanentHold = model.isPermanentHold();
@@ -485,7 +485,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             ViewBindings.setSegmentListener(this.modeControl, null, modeControlListener);
             ViewBindings.setSegmentListener(this.fanControl, null, fanControlListener);
-            SeekBarBindingAdapter.setOnSeekBarChangeListeners(this.seekBar, null, null, null, progressListener);
+            SeekBarBindingAdapter.setSeekBarListeners(this.seekBar, null, null, null, progressListener);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
             ViewBindings.setSelectedSegment(this.modeControl, modelSystemMode);

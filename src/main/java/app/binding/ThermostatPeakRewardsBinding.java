@@ -17,7 +17,7 @@ import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.ifactorconsulting.acelectric.R;
 
 import analytics.ViewBindings;
-import model.AccountInfo;
+import app.model.Account2;
 import app.model.Summary;
 import app.ui.PeakRewardsPresenter;
 
@@ -98,7 +98,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         // Indexes into the mapped view array. 6, 10 and 20 are button wrappers, 21 and 22 the unit
         // labels, 15 the segmented control, and 16 to 19 the included cells. The 5 is the number
         // of observed fields, slots 0 to 4 in onFieldChange.
-        super(component, view, 5, (DraratixButtonInputWrapper) objects[10], (android.widget.TextView) objects[22], (DraratixButtonInputWrapper) objects[6], (android.widget.TextView) objects[21], (PeakRewardsItemView) objects[17], (DraratixButtonInputWrapper) objects[20], (PeakRewardsItemView) objects[18], (DraratixSegmentedControl) objects[15], (PeakRewardsItemView) objects[19], (PeakRewardsItemView) objects[16]);
+        super(component, view, 5, (DraratixButtonInputWrapper) objects[10], (android.widget.TextView) objects[22], (DraratixButtonInputWrapper) objects[6], (android.widget.TextView) objects[21], (ContentDetailsBinding) objects[17], (DraratixButtonInputWrapper) objects[20], (ContentDetailsBinding) objects[18], (DraratixSegmentedControl) objects[15], (ContentDetailsBinding) objects[19], (ContentDetailsBinding) objects[16]);
 
         // The layout tag was only needed to locate this view during mapping, so it is cleared.
         this.primaryButton.setTag(null);
@@ -259,13 +259,13 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         switch (localFieldId) 
         {
             case 0:
-                return onLeaveCellChanged((PeakRewardsItemView) object, fieldId);
+                return onLeaveCellChanged((ContentDetailsBinding) object, fieldId);
             case 1:
-                return onReturnCellChanged((PeakRewardsItemView) object, fieldId);
+                return onReturnCellChanged((ContentDetailsBinding) object, fieldId);
             case 2:
-                return onSleepCellChanged((PeakRewardsItemView) object, fieldId);
+                return onSleepCellChanged((ContentDetailsBinding) object, fieldId);
             case 3:
-                return onWakeCellChanged((PeakRewardsItemView) object, fieldId);
+                return onWakeCellChanged((ContentDetailsBinding) object, fieldId);
             case 4:
                 return onViewModelChanged((PeakRewardsPresenter) object, fieldId);
         }
@@ -273,7 +273,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         return false;
     }
 
-    private boolean onLeaveCellChanged(PeakRewardsItemView firstRewardItem, int fieldId) 
+    private boolean onLeaveCellChanged(ContentDetailsBinding firstRewardItem, int fieldId) 
     {
         // Only cell property id 0, meaning all properties, marks the bit. Any other id returns
         // false. The other three cell handlers follow the same rule.
@@ -289,7 +289,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         return false;
     }
 
-    private boolean onReturnCellChanged(PeakRewardsItemView secondRewardItem, int fieldId) 
+    private boolean onReturnCellChanged(ContentDetailsBinding secondRewardItem, int fieldId) 
     {
         if (fieldId == 0) 
         {
@@ -303,7 +303,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         return false;
     }
 
-    private boolean onSleepCellChanged(PeakRewardsItemView thirdRewardItem, int fieldId) 
+    private boolean onSleepCellChanged(ContentDetailsBinding thirdRewardItem, int fieldId) 
     {
         if (fieldId == 0) 
         {
@@ -317,7 +317,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
         return false;
     }
 
-    private boolean onWakeCellChanged(PeakRewardsItemView fourthRewardItem, int fieldId) 
+    private boolean onWakeCellChanged(ContentDetailsBinding fourthRewardItem, int fieldId) 
     {
         if (fieldId == 0) 
         {
@@ -684,7 +684,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
             if ((dirtyFlags & 0x80000050L) != 0) 
             {
-                AccountInfo account = viewModel != null ? viewModel.getAccountState() : null;
+                Account2 account = viewModel != null ? viewModel.getAccountInfo() : null;
                 String accountNumber = null;
 
                 if (account != null) 
@@ -708,7 +708,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
             if ((dirtyFlags & 0x80000030L) != 0) 
             {
-                accountInfo = viewModel != null ? viewModel.getAccountInfo() : null;
+                accountInfo = viewModel != null ? viewModel.getAccountAccessibilityText() : null;
             }
 
             if ((dirtyFlags & 0x80040010L) != 0) 
@@ -723,7 +723,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
             if ((dirtyFlags & 0x80008010L) != 0) 
             {
-                demandResponseVisibility = viewModel != null ? viewModel.getDemandResponseVisibility() : 0;
+                demandResponseVisibility = viewModel != null ? viewModel.getDeviceVisibility() : 0;
             }
 
             if ((dirtyFlags & 0x81000010L) != 0 && viewModel != null)
@@ -748,16 +748,16 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
                 if (cycleSlotB != null) 
                 {
-                    secondaryTemperature = cycleSlotB.getSecondaryTemperature();
+                    secondaryTemperature = cycleSlotB.getMinute();
                     time = cycleSlotB.getTime();
-                    primaryTemperature = cycleSlotB.getPrimaryTemperature();
+                    primaryTemperature = cycleSlotB.getHour();
                 }
 
                 if (viewModel != null)
                 {
                     slotBSecondaryTemperatureLabel = viewModel.formatTemperatureLabel(secondaryTemperature, getRoot().getContext(), true);
                     slotBSecondaryTemperature = viewModel.formatTemperature(secondaryTemperature, getRoot().getContext());
-                    slotBTime = viewModel.formatTime(time);
+                    slotBTime = viewModel.getSelectedTimeText(time);
                     slotBPrimaryTemperatureLabel = viewModel.formatTemperatureLabel(primaryTemperature, getRoot().getContext(), true);
                     slotBPrimaryTemperature = viewModel.formatTemperature(primaryTemperature, getRoot().getContext());
                 }
@@ -807,13 +807,13 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
                 if (cycleSlotD != null) 
                 {
                     time = cycleSlotD.getTime();
-                    secondaryTemperature = cycleSlotD.getSecondaryTemperature();
-                    primaryTemperature = cycleSlotD.getPrimaryTemperature();
+                    secondaryTemperature = cycleSlotD.getMinute();
+                    primaryTemperature = cycleSlotD.getHour();
                 }
 
                 if (viewModel != null)
                 {
-                    slotDTime = viewModel.formatTime(time);
+                    slotDTime = viewModel.getSelectedTimeText(time);
                     slotDSecondaryTemperatureLabel = viewModel.formatTemperatureLabel(secondaryTemperature, getRoot().getContext(), true);
                     slotDSecondaryTemperature = viewModel.formatTemperature(secondaryTemperature, getRoot().getContext());
                     slotDPrimaryTemperature = viewModel.formatTemperature(primaryTemperature, getRoot().getContext());
@@ -840,16 +840,16 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
                 if (cycleSlotA != null) 
                 {
-                    secondaryTemperature = cycleSlotA.getSecondaryTemperature();
+                    secondaryTemperature = cycleSlotA.getMinute();
                     time = cycleSlotA.getTime();
-                    primaryTemperature = cycleSlotA.getPrimaryTemperature();
+                    primaryTemperature = cycleSlotA.getHour();
                 }
 
                 if (viewModel != null)
                 {
                     slotASecondaryTemperature = viewModel.formatTemperature(secondaryTemperature, getRoot().getContext());
                     slotASecondaryTemperatureLabel = viewModel.formatTemperatureLabel(secondaryTemperature, getRoot().getContext(), true);
-                    slotATime = viewModel.formatTime(time);
+                    slotATime = viewModel.getSelectedTimeText(time);
                     slotAPrimaryTemperature = viewModel.formatTemperature(primaryTemperature, getRoot().getContext());
                     slotAPrimaryTemperatureLabel = viewModel.formatTemperatureLabel(primaryTemperature, getRoot().getContext(), true);
                 }
@@ -865,13 +865,13 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
                 if (cycleSlotC != null)
                 {
                     time = cycleSlotC.getTime();
-                    secondaryTemperature = cycleSlotC.getSecondaryTemperature();
-                    primaryTemperature = cycleSlotC.getPrimaryTemperature();
+                    secondaryTemperature = cycleSlotC.getMinute();
+                    primaryTemperature = cycleSlotC.getHour();
                 }
 
                 if (viewModel != null)
                 {
-                    slotCTime = viewModel.formatTime(time);
+                    slotCTime = viewModel.getSelectedTimeText(time);
                     slotCSecondaryTemperatureLabel = viewModel.formatTemperatureLabel(secondaryTemperature, getRoot().getContext(), true);
                     slotCSecondaryTemperature = viewModel.formatTemperature(secondaryTemperature, getRoot().getContext());
                     slotCPrimaryTemperature = viewModel.formatTemperature(primaryTemperature, getRoot().getContext());
@@ -891,7 +891,7 @@ public class ThermostatPeakRewardsBinding extends PeakRewardsBinding2
 
             if ((dirtyFlags & 0x84000010L) != 0 && viewModel != null) 
             {
-                viewModel.getDevices();
+                viewModel.getRewards();
             }
 
             if ((dirtyFlags & 0x80010010L) != 0) 

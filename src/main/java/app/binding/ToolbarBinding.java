@@ -26,7 +26,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     int localFieldCount,
     DraratixCollapsingToolbarLayout collapsingToolbar,
     FrameLayout contentFrame,
-    DraratixButtonInputBinding toolbarControls,
+    TwoTextBinding toolbarControls,
     Space spacer,
     Button navigationButton,
     ConstraintLayout contentLayout,
@@ -45,7 +45,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * toolbarControls is a nested binding for an included layout, not a view. Reach its views
    * through that binding.
    */
-  public final DraratixButtonInputBinding toolbarControls;
+  public final TwoTextBinding toolbarControls;
   public final ConstraintLayout contentLayout;
 
   public abstract void setViewModel(OutageDetailViewModel viewModel);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ifactorconsulting.acelectric.R;
 
-import viewmodel.DetailViewModel;
+import webcontent.WebViewModel;
 
 /**
  * Binds a DetailViewModel to a header, a title and a WebView. The bits in mDirtyFlags are 1 for
@@ -65,7 +65,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
      * object changed. Field 304 marks 4|8 = 12, so it refreshes both the title and the WebView.
      * Other ids return false.
      */
-    private boolean onChangeViewModel(DetailViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(WebViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -115,14 +115,14 @@ public class ToolbarWebViewBinding extends WebViewBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((DetailViewModel) object, fieldId);
+        return onChangeViewModel((WebViewModel) object, fieldId);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
-            setWebViewModel((DetailViewModel) variable);
+            setWebViewModel((WebViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
     }
 
     @Override
-    public void setWebViewModel(DetailViewModel viewModel) {
+    public void setWebViewModel(WebViewModel viewModel) {
         // Local field 0 is the slot onFieldChange expects for the view model.
         updateRegistration(0, viewModel);
         this.webViewModel = viewModel;
@@ -156,11 +156,11 @@ public class ToolbarWebViewBinding extends WebViewBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = this.webViewModel;
+        WebViewModel viewModel = this.webViewModel;
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 27) != 0) {
                 if (viewModel != null) {
-                    z = viewModel.isHeaderVisible();
+                    z = viewModel.isLoading();
                 } else {
                     z = false;
                 }
@@ -193,7 +193,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
             }
             if ((dirtyFlags & 21) != 0) {
                 if (viewModel != null) {
-                    viewModelToolbarsVisibility = viewModel.getTitleVisibility();
+                    viewModelToolbarsVisibility = viewModel.isError() ? 0 : 8;
                 } else {
                     viewModelToolbarsVisibility = 0;
                 }
@@ -202,7 +202,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
             }
             if ((dirtyFlags & 25) != 0) {
                 if (viewModel != null) {
-                    viewModelIsContentEmpty = viewModel.isContentEmpty();
+                    viewModelIsContentEmpty = viewModel.isError();
                 } else {
                     viewModelIsContentEmpty = false;
                 }
@@ -218,7 +218,7 @@ public class ToolbarWebViewBinding extends WebViewBinding {
         // hidden regardless.
         if ((dirtyFlags & 32) != 0) {
             if (viewModel != null) {
-                viewModelIsContentEmpty = viewModel.isContentEmpty();
+                viewModelIsContentEmpty = viewModel.isError();
             }
         }
         if ((dirtyFlags & 27) != 0) {

@@ -143,10 +143,10 @@ public class TrendsBinding extends AbstractPageBinding  {
                 , (ImageView) bindings[19] );
         // Views found through layout tags have their tags cleared once they are mapped, which
         // frees getTag() for other uses.
-        this.billPeriodAmount.setTag(null);
-        this.billPeriodCaret.setTag(null);
-        this.billPeriodDetail.setTag(null);
-        this.billPeriodTrendIcon.setTag(null);
+        this.firstText.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondText.setTag(null);
+        this.secondIcon.setTag(null);
         this.actionButton.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -166,20 +166,20 @@ public class TrendsBinding extends AbstractPageBinding  {
         this.mOtherTitle.setTag(null);
         this.mOtherDivider = (View) bindings[6];
         this.mOtherDivider.setTag(null);
-        this.otherAmount.setTag(null);
-        this.otherCaret.setTag(null);
-        this.otherDetail.setTag(null);
-        this.otherTrendIcon.setTag(null);
-        this.billPeriodContainer.setTag(null);
-        this.otherContainer.setTag(null);
-        this.weatherContainer.setTag(null);
+        this.thirdText.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.fourthText.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.topLayout.setTag(null);
+        this.middleLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.segmentedControl.setTag(null);
-        this.trendTitle.setTag(null);
-        this.infoIcon.setTag(null);
-        this.weatherAmount.setTag(null);
-        this.weatherCaret.setTag(null);
-        this.weatherDetail.setTag(null);
-        this.weatherTrendIcon.setTag(null);
+        this.fifthText.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.sixthText.setTag(null);
+        this.sixthIcon.setTag(null);
+        this.seventhText.setTag(null);
+        this.seventhIcon.setTag(null);
         // Runs last, so the first full bind is scheduled only after every field above has been
         // assigned.
         setRootTag(root);
@@ -639,7 +639,7 @@ public class TrendsBinding extends AbstractPageBinding  {
                 }
 
                     overallAnalyisCaretPlaceholder:
-                    otherCaretDrawable = otherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(otherCaret.getContext(), R.drawable.ic_action_caret_down);
+                    otherCaretDrawable = otherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(thirdIcon.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(thirdIcon.getContext(), R.drawable.ic_action_caret_down);
             }
             if ((dirtyFlags & 0x40000009L) != 0) {
 
@@ -669,7 +669,7 @@ public class TrendsBinding extends AbstractPageBinding  {
 
                     // Each drawable is loaded with its own view's context, so the current theme
                     // and configuration apply.
-                    weatherCaretDrawable = weatherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(weatherCaret.getContext(), R.drawable.ic_action_caret_down);
+                    weatherCaretDrawable = weatherExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(sixthIcon.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(sixthIcon.getContext(), R.drawable.ic_action_caret_down);
             }
             if ((dirtyFlags & 0x40000801L) != 0) {
 
@@ -751,23 +751,23 @@ public class TrendsBinding extends AbstractPageBinding  {
                     }
                 }
 
-                    billPeriodCaretDrawable = billPeriodExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(billPeriodCaret.getContext(), R.drawable.ic_action_caret_down);
+                    billPeriodCaretDrawable = billPeriodExpanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(firstIcon.getContext(), R.drawable.ic_action_caret_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(firstIcon.getContext(), R.drawable.ic_action_caret_down);
             }
         }
         // From here on each view is written only when its own mask matches, so untouched
         // properties cause no view work.
         if ((dirtyFlags & 0x40008001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.billPeriodAmount, billPeriodAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.firstText, billPeriodAmountText);
         }
         if ((dirtyFlags & 0x40010001L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.billPeriodCaret, billPeriodCaretDrawable);
-            analytics.ViewBindings.setViewVisible(this.billPeriodDetail, billPeriodExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, billPeriodCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.secondText, billPeriodExpanded);
         }
         if ((dirtyFlags & 0x40020001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.billPeriodDetail, billPeriodDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.secondText, billPeriodDetailText);
         }
         if ((dirtyFlags & 0x40004001L) != 0) {
-            analytics.InputViewUtils.setImageResourceValue(this.billPeriodTrendIcon, billPeriodTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.secondIcon, billPeriodTrendRes);
         }
         if ((dirtyFlags & 0x40000401L) != 0) {
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.actionButton, actionButtonText);
@@ -777,10 +777,10 @@ public class TrendsBinding extends AbstractPageBinding  {
         // the listener assigned here.
         if ((dirtyFlags & 0x40000001L) != 0) {
             this.actionButton.setOnClickListener(weatherClickListener);
-            this.billPeriodContainer.setOnClickListener(billPeriodClickListener);
-            this.otherContainer.setOnClickListener(electricClickListener);
-            this.weatherContainer.setOnClickListener(otherClickListener);
-            this.infoIcon.setOnClickListener(gasClickListener);
+            this.topLayout.setOnClickListener(billPeriodClickListener);
+            this.middleLayout.setOnClickListener(electricClickListener);
+            this.bottomLayout.setOnClickListener(otherClickListener);
+            this.fifthIcon.setOnClickListener(gasClickListener);
         }
         if ((dirtyFlags & 0x40000003L) != 0) {
             // Both panels follow one flag: mElectricPanel is shown when it is true, and
@@ -808,39 +808,39 @@ public class TrendsBinding extends AbstractPageBinding  {
             analytics.ViewBindings.setViewVisible(this.mOtherDivider, disclaimerVisible);
         }
         if ((dirtyFlags & 0x42000001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.otherAmount, otherAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.thirdText, otherAmountText);
         }
         if ((dirtyFlags & 0x44000001L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.otherCaret, otherCaretDrawable);
-            analytics.ViewBindings.setViewVisible(this.otherDetail, otherExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, otherCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.fourthText, otherExpanded);
         }
         if ((dirtyFlags & 0x48000001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.otherDetail, otherDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.fourthText, otherDetailText);
         }
         if ((dirtyFlags & 0x41000001L) != 0) {
-            analytics.InputViewUtils.setImageResourceValue(this.otherTrendIcon, otherTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.fourthIcon, otherTrendRes);
         }
         // All three section containers show or hide together, driven by a single flag.
         if ((dirtyFlags & 0x40001001L) != 0) {
-            analytics.ViewBindings.setViewVisible(this.billPeriodContainer, sectionsVisible);
-            analytics.ViewBindings.setViewVisible(this.otherContainer, sectionsVisible);
-            analytics.ViewBindings.setViewVisible(this.weatherContainer, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.topLayout, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.middleLayout, sectionsVisible);
+            analytics.ViewBindings.setViewVisible(this.bottomLayout, sectionsVisible);
         }
         if ((dirtyFlags & 0x40002001L) != 0) {
             // The content description is set only on platform level 4 and above, where
             // View.setContentDescription exists.
             if (getBuildSdkInt() >= 4) {
-                this.billPeriodContainer.setContentDescription(billPeriodContentDescription);
+                this.topLayout.setContentDescription(billPeriodContentDescription);
             }
         }
         if ((dirtyFlags & 0x40800001L) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.otherContainer.setContentDescription(otherContentDescription);
+                this.middleLayout.setContentDescription(otherContentDescription);
             }
         }
         if ((dirtyFlags & 0x40040001L) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.weatherContainer.setContentDescription(weatherContentDescription);
+                this.bottomLayout.setContentDescription(weatherContentDescription);
             }
         }
         if ((dirtyFlags & 0x40000081L) != 0) {
@@ -858,20 +858,20 @@ public class TrendsBinding extends AbstractPageBinding  {
         }
         if ((dirtyFlags & 0x40000041L) != 0) {
             // Sets text from a string resource id, not from a character sequence.
-            this.trendTitle.setText(trendTitleRes);
+            this.fifthText.setText(trendTitleRes);
         }
         if ((dirtyFlags & 0x40100001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.weatherAmount, weatherAmountText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.sixthText, weatherAmountText);
         }
         if ((dirtyFlags & 0x40200001L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.weatherCaret, weatherCaretDrawable);
-            analytics.ViewBindings.setViewVisible(this.weatherDetail, weatherExpanded);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sixthIcon, weatherCaretDrawable);
+            analytics.ViewBindings.setViewVisible(this.seventhText, weatherExpanded);
         }
         if ((dirtyFlags & 0x40400001L) != 0) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.weatherDetail, weatherDetailText);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.seventhText, weatherDetailText);
         }
         if ((dirtyFlags & 0x40080001L) != 0) {
-            analytics.InputViewUtils.setImageResourceValue(this.weatherTrendIcon, weatherTrendRes);
+            analytics.InputViewUtils.setImageResourceValue(this.seventhIcon, weatherTrendRes);
         }
     }
     /**

@@ -188,7 +188,7 @@ public class UsageCommercialBinding extends OpowerWidgetBinding  {
                 // With a null model every read stays false: weather container GONE, tab layout
                 // given false, web view VISIBLE.
                 if (vm != null) {
-                    tempVar_showMainView = vm.isShowMainView();
+                    tempVar_showMainView = vm.isLoading();
                 }
                 if (tempVar_showMainView) {
                     dirtyFlags |= 0x80L;
@@ -210,10 +210,10 @@ public class UsageCommercialBinding extends OpowerWidgetBinding  {
                 }
             }
             if ((dirtyFlags & 0x25L) != 0 && vm != null) {
-                tempVar_usageTitleVis = vm.getTitleVisibility();
+                tempVar_usageTitleVis = vm.getVisibility();
             }
             if ((dirtyFlags & 0x31L) != 0 && vm != null) {
-                tempVar_showError = vm.isShowError();
+                tempVar_showError = vm.isError();
             }
             if ((dirtyFlags & 0x29L) != 0 && vm != null) {
                 tempVar_accountActive = vm.isAccountActive();
@@ -222,7 +222,7 @@ public class UsageCommercialBinding extends OpowerWidgetBinding  {
         // 0x40 is set above only when showMainView is false, so showError is read here even if
         // mask 0x31 did not match.
         if ((dirtyFlags & 0x40L) != 0 && vm != null) {
-            tempVar_showError = vm.isShowError();
+            tempVar_showError = vm.isError();
         }
         // the web view is hidden while the main view or the error is shown
         if ((dirtyFlags & 0x33L) != 0) {

@@ -201,11 +201,11 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
         String viewModelTipTitle3 = null;
         String viewModelTipTitle4 = null;
         String viewModelTipTitle5 = null;
-        Spanned viewModelAlertsListIndex0B = null;
-        Spanned viewModelAlertsListIndex1B = null;
-        Spanned viewModelAlertsListIndex2B = null;
-        Spanned viewModelAlertsListIndex3B = null;
-        Spanned viewModelAlertsListIndex4B = null;
+        String viewModelAlertsListIndex0B = null;
+        String viewModelAlertsListIndex1B = null;
+        String viewModelAlertsListIndex2B = null;
+        String viewModelAlertsListIndex3B = null;
+        String viewModelAlertsListIndex4B = null;
         boolean viewModelIsAll = false;
         boolean viewModelShouldShowTipContainer = false;
         boolean viewModelUsageGraphError = false;
@@ -214,18 +214,18 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x23L) != 0) {
                     if(viewModel != null) {
-                        viewModelIsAll = viewModel.isAll();
+                        viewModelIsAll = viewModel.isLoadingInProgress();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                     if(viewModel != null) {
-                        viewModelShouldShowTipContainer = viewModel.shouldShowTipContainer();
+                        viewModelShouldShowTipContainer = viewModel.isLoaded();
                     }
             }
             if((dirtyFlags & 0x31L) != 0) {
 
                     if(viewModel != null) {
-                        viewModelAlertsList = viewModel.getTips();
+                        viewModelAlertsList = viewModel.getMessages();
                     }
                     if(viewModelAlertsList != null) {
                             // getFromList returns null for an index past the end. A list of three
@@ -237,24 +237,24 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
                             viewModelAlertsListIndex4 = ViewDataBinding.getFromList(viewModelAlertsList, 4);
                     }
                     if(viewModelAlertsListIndex0 != null) {
-                        viewModelTipTitle1 = viewModelAlertsListIndex0.getTitle();
-                        viewModelAlertsListIndex0B = viewModelAlertsListIndex0.getBody();
+                        viewModelTipTitle1 = viewModelAlertsListIndex0.getHtmlSummary();
+                        viewModelAlertsListIndex0B = viewModelAlertsListIndex0.getHtmlBody();
                     }
                     if(viewModelAlertsListIndex1 != null) {
-                        viewModelTipTitle2 = viewModelAlertsListIndex1.getTitle();
-                        viewModelAlertsListIndex1B = viewModelAlertsListIndex1.getBody();
+                        viewModelTipTitle2 = viewModelAlertsListIndex1.getHtmlSummary();
+                        viewModelAlertsListIndex1B = viewModelAlertsListIndex1.getHtmlBody();
                     }
                     if(viewModelAlertsListIndex2 != null) {
-                        viewModelTipTitle3 = viewModelAlertsListIndex2.getTitle();
-                        viewModelAlertsListIndex2B = viewModelAlertsListIndex2.getBody();
+                        viewModelTipTitle3 = viewModelAlertsListIndex2.getHtmlSummary();
+                        viewModelAlertsListIndex2B = viewModelAlertsListIndex2.getHtmlBody();
                     }
                     if(viewModelAlertsListIndex3 != null) {
-                        viewModelTipTitle4 = viewModelAlertsListIndex3.getTitle();
-                        viewModelAlertsListIndex3B = viewModelAlertsListIndex3.getBody();
+                        viewModelTipTitle4 = viewModelAlertsListIndex3.getHtmlSummary();
+                        viewModelAlertsListIndex3B = viewModelAlertsListIndex3.getHtmlBody();
                     }
                     if(viewModelAlertsListIndex4 != null) {
-                        viewModelTipTitle5 = viewModelAlertsListIndex4.getTitle();
-                        viewModelAlertsListIndex4B = viewModelAlertsListIndex4.getBody();
+                        viewModelTipTitle5 = viewModelAlertsListIndex4.getHtmlSummary();
+                        viewModelAlertsListIndex4B = viewModelAlertsListIndex4.getHtmlBody();
                     }
 
 
@@ -269,7 +269,7 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
             }
             if ((dirtyFlags & 0x25L) != 0) {
                     if(viewModel != null) {
-                        viewModelUsageGraphError = viewModel.isUsageGraphError();
+                        viewModelUsageGraphError = viewModel.isFailed();
                     }
             }
         }

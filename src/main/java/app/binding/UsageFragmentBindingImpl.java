@@ -12,7 +12,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import callback.CallbackHelper;
 import app.chart.BarData;
-import app.usage.mibetec.MibeTecViewModel;
+import com.draratix.mobile.ui.usage.root.UsageFragmentViewModel;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         @Override
         public void onChange() {
             int selectedIndex = analytics.ViewBindings.getSelectedIndex(UsageFragmentBindingImpl.this.periodSelector);
-            MibeTecViewModel viewModel = UsageFragmentBindingImpl.this.viewModel;
+            UsageFragmentViewModel viewModel = UsageFragmentBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 viewModel.setSelectedServiceIndex(selectedIndex);
@@ -178,7 +178,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         this.secondaryButton.setTag(null);
         this.periodSelector.setTag(null);
         this.headerLayout.setTag(null);
-        this.mainContent.setTag(null);
+        this.tabLayout.setTag(null);
         this.webView.setTag(null);
         this.emptyState.setTag(null);
         setContainedBinding(this.toolbar);
@@ -241,7 +241,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         // Only this one variable id is accepted. Any other id returns false so the caller can tell
         // that the variable was not applied.
         if (1023 == variableId) {
-            setViewModel((MibeTecViewModel) variable);
+            setViewModel((UsageFragmentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -250,7 +250,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
     }
 
     @Override
-    public void setViewModel(MibeTecViewModel ViewModel) {
+    public void setViewModel(UsageFragmentViewModel ViewModel) {
         // Registers the view model in slot 2 so its property changes reach onChangeViewModel().
         // The 0x4 bit makes every view-model-dependent binding recompute on the next pass.
         updateRegistration(2, ViewModel);
@@ -274,7 +274,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         case 1 :
             return onChangePrepaidOverlay((ToggleButtonBinding) object, fieldId);
         case 2 :
-            return onChangeViewModel((MibeTecViewModel) object, fieldId);
+            return onChangeViewModel((UsageFragmentViewModel) object, fieldId);
         case 3 :
             return onChangeNoNetwork((BaseElectricBinding) object, fieldId);
         }
@@ -308,7 +308,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         return false;
     }
     // Maps each changed view model property id to the dirty flags of the bindings that read it
-    private boolean onChangeViewModel(MibeTecViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(UsageFragmentViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             // fieldId 0 marks every view-model-dependent binding through 0x4.
             synchronized(this) {
@@ -560,7 +560,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
     public final void onSelectionChanged(int sourceId, BarGraphView view, int index) {
         // Reads the current model at event time rather than at attach time. Taps on the graph are
         // ignored while no model is set.
-        MibeTecViewModel viewModel = this.viewModel;
+        UsageFragmentViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             viewModel.setActiveBar(index);
@@ -575,7 +575,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MibeTecViewModel viewModel = this.viewModel;
+        UsageFragmentViewModel viewModel = this.viewModel;
         boolean notLoaded;
         boolean retryNeeded;
         int maintenanceVisibility;
@@ -622,19 +622,19 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             }
             // Without a model, collapsed reads as false, so notCollapsed is true here.
             if ((dirtyFlags & 0x10040000004L) != 0) {
-                notCollapsed = !(viewModel != null ? viewModel.isCollapsed() : false);
+                notCollapsed = !(viewModel != null ? viewModel.getNetworkAvailable() : false);
             } else {
                 notCollapsed = false;
             }
             if ((dirtyFlags & 0x10000004004L) != 0 && viewModel != null) {
-                showsRefreshPrompt = viewModel.showsRefreshPrompt();
+                showsRefreshPrompt = viewModel.getShowError();
             } else {
                 showsRefreshPrompt = false;
             }
             if ((dirtyFlags & 0x10002000004L) != 0) {
                 // Falls back to 0 when no model is set, and the value is formatted into the string
                 // as an Integer argument.
-                int activeBarTemperatureCd = viewModel != null ? viewModel.getActiveBarTemperatureCd() : 0;
+                int activeBarTemperatureCd = viewModel != null ? viewModel.getActiveBarTemperature() : 0;
                 avgTempText = mboundView17.getResources().getString(R.string.bill_analysis_avg_temp,
                         Integer.valueOf(activeBarTemperatureCd));
             } else {
@@ -646,7 +646,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             if ((dirtyFlags & 0x14000000004L) != 0 && viewModel != null) {
                 viewModel.getSelectedComparison();
             }
-            barSpacing = (dirtyFlags & 0x10000800004L) != 0 && viewModel != null ? viewModel.getBarSpacing() : 0.0f;
+            barSpacing = (dirtyFlags & 0x10000800004L) != 0 && viewModel != null ? viewModel.getActiveBarPosition() : 0.0f;
             if ((dirtyFlags & 0x11000000004L) != 0 && viewModel != null) {
                 viewModel.loadForecast();
             }
@@ -655,7 +655,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             if (maintenanceFlags != 0) {
                 boolean maintenanceMode;
                 if (viewModel != null) {
-                    maintenanceMode = viewModel.isMaintenanceMode();
+                    maintenanceMode = viewModel.getMaintenanceMode();
                 } else {
                     maintenanceMode = false;
                 }
@@ -684,7 +684,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 blocked = false;
             }
             if ((dirtyFlags & 0x10000020004L) != 0 && viewModel != null) {
-                barGraphAccessibilityProvider = viewModel.getBarGraphAccessibilityProvider();
+                barGraphAccessibilityProvider = viewModel.getBarAccessibilityProvider();
             } else {
                 barGraphAccessibilityProvider = null;
             }
@@ -695,7 +695,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 notLoadingComparisonData = false;
             }
             if ((dirtyFlags & 0x10000000014L) != 0 && viewModel != null) {
-                showsEmptyState = viewModel.showsEmptyState();
+                showsEmptyState = viewModel.getShowNoData();
             } else {
                 showsEmptyState = false;
             }
@@ -708,8 +708,8 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 Object[] activeBarArgs;
                 int activeBarTitleRes;
                 if (viewModel != null) {
-                    activeBarArgs = viewModel.getActiveBarArgs();
-                    activeBarTitleRes = viewModel.getActiveBarTitleRes();
+                    activeBarArgs = viewModel.getActiveBarDescriptionArgs();
+                    activeBarTitleRes = viewModel.getActiveBarDescriptionRes();
                 } else {
                     activeBarTitleRes = 0;
                     activeBarArgs = null;
@@ -721,7 +721,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             }
             // Negated so that the graph and bubble are hidden until the model reports loaded.
             if ((dirtyFlags & 0x10000080004L) != 0) {
-                notLoaded = !(viewModel != null ? viewModel.isLoaded() : false);
+                notLoaded = !(viewModel != null ? viewModel.getShowComparison() : false);
             } else {
                 notLoaded = false;
             }
@@ -729,11 +729,11 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 viewModel.loadAccountDetails();
             }
             // Each of these reads defaults to false when no model is set or its bit is clear.
-            passwordProtected = (dirtyFlags & 0x10000000024L) != 0 && viewModel != null ? viewModel.isPasswordProtected() : false;
+            passwordProtected = (dirtyFlags & 0x10000000024L) != 0 && viewModel != null ? viewModel.isBlocked() : false;
             dataUnavailable = (dirtyFlags & 0x10000000044L) != 0 && viewModel != null ? viewModel.isDataUnavailable() : false;
-            maskingEnabled = (dirtyFlags & 0x10000000404L) != 0 && viewModel != null ? viewModel.isMaskingEnabled() : false;
+            maskingEnabled = (dirtyFlags & 0x10000000404L) != 0 && viewModel != null ? viewModel.isDualFuel() : false;
             if ((dirtyFlags & 0x10004000004L) != 0 && viewModel != null) {
-                hasComparisonData = viewModel.hasComparisonData();
+                hasComparisonData = viewModel.getHasTemperature();
             } else {
                 hasComparisonData = false;
             }
@@ -786,7 +786,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 viewModel.refreshSummary();
             }
             if ((dirtyFlags & 0x10000008004L) != 0 && viewModel != null) {
-                comparisonLabel = viewModel.getComparisonLabel();
+                comparisonLabel = viewModel.getComparisonTitle();
             } else {
                 comparisonLabel = null;
             }
@@ -920,7 +920,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         // statusSection is visible unless the model reports collapsed. With no model it shows,
         // since the negation of false is true.
         if ((dirtyFlags & 0x10040000004L) != 0) {
-            statusSection.setVisible(notCollapsed);
+            statusSection.setExpanded(notCollapsed);
         }
         if ((dirtyFlags & 0x10000008004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView10, comparisonLabel);
@@ -928,8 +928,8 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         if ((dirtyFlags & 0x10000000004L) != 0) {
             // Both included bindings receive the same model whenever it changes, before they are
             // executed below.
-            mboundView24.setViewModel(viewModel);
-            mboundView25.setViewModel(viewModel);
+            mboundView24.setModel(viewModel);
+            mboundView25.setItemModel(viewModel);
         }
         // Passes null when no model is set.
         if ((dirtyFlags & 0x10000020004L) != 0) {
@@ -976,14 +976,14 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // Forwards the password flag into the toggle binding included in slot 25.
         if ((dirtyFlags & 0x10000000024L) != 0) {
-            mboundView25.setPasswordProtected(passwordProtected);
+            mboundView25.setExpanded(passwordProtected);
         }
         // loading and notLoading are computed together under this mask. This keeps the loading
         // views and mainContent/webView in opposite visibility states.
         if ((dirtyFlags & 0x10000001004L) != 0) {
             analytics.ViewBindings.setViewVisible(mboundView21, loading);
             analytics.ViewBindings.setViewVisible(mboundView7, loading);
-            analytics.ViewBindings.setViewVisible(mainContent, notLoading);
+            analytics.ViewBindings.setViewVisible(tabLayout, notLoading);
             analytics.ViewBindings.setViewVisible(webView, notLoading);
         }
         // mboundView3 is the container shown for the empty state.
@@ -1023,7 +1023,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         }
         // The toolbar binding's visibility follows dataUnavailable.
         if ((dirtyFlags & 0x10000000044L) != 0) {
-            toolbar.setVisible(dataUnavailable);
+            toolbar.setEnabled(dataUnavailable);
         }
         // Included bindings are executed after this binding's own setters, so they see the model
         // passed to them above in the same pass.

@@ -42,10 +42,10 @@ public class UsageToolBinding extends ImageTitleBindingBase {
         , (View) bindings[3]
         , (TextView) bindings[1]
         );
-    this.usageToolIcon.setTag(null);
+    this.icon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.usageToolTitle.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public class UsageToolBinding extends ImageTitleBindingBase {
     boolean _flag = true;
     switch (_i) {
       case 1023: {
-        setItem((UsageToolItem) _v);
+        setModel((UsageToolItem) _v);
         break;
       }
       default: {
@@ -98,11 +98,11 @@ public class UsageToolBinding extends ImageTitleBindingBase {
   }
 
   @Override
-  public void setItem(@Nullable UsageToolItem item) {
+  public void setModel(@Nullable UsageToolItem item) {
     // Registers item in local field slot 0 so its change callbacks reach onFieldChange case 0.
     // super was given a count of 1 for this single slot.
     updateRegistration(0, item);
-    this.item = item;
+    this.model = item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -120,7 +120,7 @@ public class UsageToolBinding extends ImageTitleBindingBase {
       _dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UsageToolItem item = this.item;
+    UsageToolItem item = this.model;
     int iconRes = 0;
     int titleRes = 0;
     // Bit 0x1 means item replaced, 0x2 title changed, 0x4 icon changed and 0x8 invalidate all.
@@ -135,10 +135,10 @@ public class UsageToolBinding extends ImageTitleBindingBase {
       }
     }
     if ((_dirtyFlags & 0xdL) != 0) {
-      InputViewUtils.setImageResourceValue(this.usageToolIcon, iconRes);
+      InputViewUtils.setImageResourceValue(this.icon, iconRes);
     }
     if ((_dirtyFlags & 0xbL) != 0) {
-      this.usageToolTitle.setText(titleRes);
+      this.title.setText(titleRes);
     }
   }
 

@@ -48,14 +48,14 @@ public class WalletItemBinding extends HeaderBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[3]
         );
-    this.iconText.setTag(null);
-    this.logoImage.setTag(null);
-    this.nicknameText.setTag(null);
+    this.titleText.setTag(null);
+    this.rightIcon.setTag(null);
+    this.subtitleText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.iconImage.setTag(null);
-    this.subtitleView.setTag(null);
-    this.accountNumberView.setTag(null);
+    this.trailingIcon.setTag(null);
+    this.detailText.setTag(null);
+    this.footerText.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first executeBindings fills the whole row.
     invalidateAll();
@@ -251,66 +251,66 @@ public class WalletItemBinding extends HeaderBinding {
 
                 // This runs even without a view model or card, and both formats then receive a
                 // null account number.
-                CreditCard creditCard = (viewModel) != null ? viewModel.getCreditCard() : null;
+                CreditCard creditCard = (viewModel) != null ? viewModel.getWalletItem() : null;
                 if (creditCard != null) {
                         accountNumber = creditCard.getAccountNumber();
                 }
 
                 // The visible text and the spoken description come from separate string resources
                 // with the same argument.
-                accountNumberText = java.lang.String.format(accountNumberView.getResources().getString(R.string.wallet_item_account_number), accountNumber);
-                accountNumberContentDescription = java.lang.String.format(accountNumberView.getResources().getString(R.string.wallet_item_account_number_accessibility), accountNumber);
+                accountNumberText = java.lang.String.format(footerText.getResources().getString(R.string.wallet_item_account_number), accountNumber);
+                accountNumberContentDescription = java.lang.String.format(footerText.getResources().getString(R.string.wallet_item_account_number_accessibility), accountNumber);
         }
     }
     if ((dirtyFlags & 0x441L) != 0) {
 
-        ViewBindings.setViewVisible(this.iconText, iconTextVisible);
+        ViewBindings.setViewVisible(this.titleText, iconTextVisible);
     }
     if ((dirtyFlags & 0x501L) != 0) {
 
         // API-level guards: setAlpha needs level 11, setContentDescription level 4.
         if (getBuildSdkInt() >= 11) {
 
-            this.logoImage.setAlpha(logoAlpha);
+            this.rightIcon.setAlpha(logoAlpha);
         }
     }
     if ((dirtyFlags & 0x601L) != 0) {
 
         if (getBuildSdkInt() >= 4) {
 
-            this.logoImage.setContentDescription(logoContentDescription);
+            this.rightIcon.setContentDescription(logoContentDescription);
         }
     }
     if ((dirtyFlags & 0x481L) != 0) {
 
-        ViewBindings.setViewVisible(this.nicknameText, nicknameVisible);
+        ViewBindings.setViewVisible(this.subtitleText, nicknameVisible);
     }
     if ((dirtyFlags & 0x403L) != 0) {
 
         if (getBuildSdkInt() >= 4) {
 
-            this.iconImage.setContentDescription(iconContentDescription);
+            this.trailingIcon.setContentDescription(iconContentDescription);
         }
     }
     if ((dirtyFlags & 0x405L) != 0) {
 
-        InputViewUtils.setImageResourceValue(this.iconImage, viewModelIconImage);
+        InputViewUtils.setImageResourceValue(this.trailingIcon, viewModelIconImage);
     }
     if ((dirtyFlags & 0x409L) != 0) {
 
-        ViewBindings.setViewVisible(this.subtitleView, subtitleVisible);
+        ViewBindings.setViewVisible(this.detailText, subtitleVisible);
     }
     if ((dirtyFlags & 0x411L) != 0) {
 
-        TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+        TextViewBindingAdapter.setText(this.detailText, viewModelSubtitle);
     }
     if ((dirtyFlags & 0x421L) != 0) {
 
         if (getBuildSdkInt() >= 4) {
 
-            this.accountNumberView.setContentDescription(accountNumberContentDescription);
+            this.footerText.setContentDescription(accountNumberContentDescription);
         }
-        TextViewBindingAdapter.setText(this.accountNumberView, accountNumberText);
+        TextViewBindingAdapter.setText(this.footerText, accountNumberText);
     }
   }
 }

@@ -147,7 +147,7 @@ public class WebPageBinding2 extends PkceWebViewBinding {
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    androidXDatabindingViewDataBindingSafeUnboxViewModelIsContentReady = viewModel.isContentReady();
+                    androidXDatabindingViewDataBindingSafeUnboxViewModelIsContentReady = viewModel.isError3();
                 }
             }
         }

@@ -180,7 +180,7 @@ public class WebPageBinding3 extends WebViewBinding3 {
             if ((dirtyFlags & 0x1bL) != 0) {
                     if (ViewModel != null) {
                         // read viewModel.shouldShowLoading
-                        shouldShowLoading = ViewModel.shouldShowLoading();
+                        shouldShowLoading = ViewModel.isLoading();
                     }
                 // Bits 0x20 to 0x400 exist only in this local copy and choose which later branch
                 // runs.
@@ -210,14 +210,14 @@ public class WebPageBinding3 extends WebViewBinding3 {
             if ((dirtyFlags & 0x15L) != 0) {
                     if (ViewModel != null) {
                         // read viewModel.titleVisibility
-                        titleVisibility = ViewModel.getTitleVisibility();
+                        titleVisibility = ViewModel.getVisibility();
                     }
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
                     if (ViewModel != null) {
                         // read viewModel.shouldHideWebView
-                        hideWebView = ViewModel.shouldHideWebView();
+                        hideWebView = ViewModel.isVisible();
                     }
             }
         }
@@ -226,7 +226,7 @@ public class WebPageBinding3 extends WebViewBinding3 {
             if ((dirtyFlags & 0x20L) != 0) {
                     if (ViewModel != null) {
                         // read viewModel.shouldHideWebView
-                        hideWebView = ViewModel.shouldHideWebView();
+                        hideWebView = ViewModel.isVisible();
                     }
             }
 

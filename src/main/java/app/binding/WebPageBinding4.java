@@ -82,7 +82,7 @@ public class WebPageBinding4 extends WebViewBinding4  {
     @Override
     public void setViewModel(@Nullable app.savings.SamlLoginViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class WebPageBinding4 extends WebViewBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.savings.SamlLoginViewModel viewModel = mViewModel;
+        app.savings.SamlLoginViewModel viewModel = this.viewModel;
         boolean viewModelLoading4 = false;
         boolean viewModelError3 = false;
         boolean viewModelLoading4ViewModelError3 = false;
@@ -142,7 +142,7 @@ public class WebPageBinding4 extends WebViewBinding4  {
 
                         if (viewModel != null) {
                             // read viewModel.loading4
-                            viewModelLoading4 = viewModel.isLoading4();
+                            viewModelLoading4 = viewModel.isLoading();
                         }
 
                         if ((dirtyFlags & 0xfL) != 0) {
@@ -158,7 +158,7 @@ public class WebPageBinding4 extends WebViewBinding4  {
 
                         if (viewModel != null) {
                             // read viewModel.error3
-                            viewModelError3 = viewModel.isError3();
+                            viewModelError3 = viewModel.isError();
                         }
             }
         }
@@ -170,7 +170,7 @@ public class WebPageBinding4 extends WebViewBinding4  {
 
                 if (viewModel != null) {
                     // read viewModel.error3
-                    viewModelError3 = viewModel.isError3();
+                    viewModelError3 = viewModel.isError();
                 }
         }
 

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewmodel.DetailViewModel;
+import webcontent.WebViewModel;
 
 public abstract class WebViewBinding extends ViewDataBinding {
 
-    protected DetailViewModel webViewModel;
+    protected WebViewModel webViewModel;
 
     public final WebView webView;
 
@@ -25,6 +25,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = statusText2;
     }
 
-    public abstract void setWebViewModel(DetailViewModel webViewModel);
+    public abstract void setWebViewModel(WebViewModel webViewModel);
 
 }

@@ -165,7 +165,7 @@ public class WebViewContentBinding extends WebViewBindingBase {
       if ((pendingFlags & 0x1bL) != 0) {
 
         if (viewModel != null) {
-          showingContentViewModel = viewModel.isShowingContent();
+          showingContentViewModel = viewModel.isLoading();
         }
 
         if ((pendingFlags & 0x1bL) != 0) {
@@ -194,20 +194,20 @@ public class WebViewContentBinding extends WebViewBindingBase {
       if ((pendingFlags & 0x15L) != 0) {
 
         if (viewModel != null) {
-          titleVisibility = viewModel.getTitleVisibility();
+          titleVisibility = viewModel.isError() ? 0 : 8;
         }
       }
       if ((pendingFlags & 0x19L) != 0) {
 
         if (viewModel != null) {
-          showingErrorViewModel = viewModel.isShowingError();
+          showingErrorViewModel = viewModel.isError();
         }
       }
     }
     if ((pendingFlags & 0x20L) != 0) {
 
         if (viewModel != null) {
-          showingErrorViewModel = viewModel.isShowingError();
+          showingErrorViewModel = viewModel.isError();
         }
     }
     // The WebView is hidden when either content or an error is shown, and visible only when

@@ -297,15 +297,15 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	val outageFooter = b.outageFooter
 	val outageGasBody = b.outageGasBody
 	val outageNonserviceBody = b.outageNonserviceBody
-	val maintenanceOutageFooterText = b.layoutMaintenanceOutage.maintenanceOutageFooterText
+	val maintenanceOutageFooterText = b.layoutMaintenanceOutage.firstText
 	val reportButton = b.reportButton
 	reportButton.setOnClickListener { onReportOutage() }
 	b.bodyTextView.setOnClickListener { openStreetlightMap() }
 	b.moveAddressHintView.setOnClickListener { openMap() }
 	b.retryButton.setOnClickListener { openBillTab() }
-	b.layoutMaintenanceOutage.maintenanceOutageButton.setOnClickListener { hideLoading() }
+	b.layoutMaintenanceOutage.secondText.setOnClickListener { hideLoading() }
 	b.rootLayout.setOnClickListener { openAlertPreferences() }
-	b.aptInputWrapper.actionButton.setOnClickListener {
+	b.aptInputWrapper.mButton.setOnClickListener {
 	    viewModel!!.updateNetworkAvailability()
 	    viewModel!!.refresh(false)
 	}

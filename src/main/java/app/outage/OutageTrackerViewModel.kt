@@ -306,7 +306,12 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
         notifyPropertyChanged(322)
     }
 
+    private var eventSummary: String? = null
+
+    fun getEventSummary(): String? = eventSummary
+
     fun setEventSummary(summary: String?) {
+        eventSummary = summary
         notifyPropertyChanged(324)
     }
 

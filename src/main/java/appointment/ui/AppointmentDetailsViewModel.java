@@ -61,13 +61,13 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
     private String buildStatusTitle() {
         switch (status) {
             case 0:
-                return resourceProvider.getString(R.string.appt_time_confirmed, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(appointment.getDate()), formatTime(appointment.getStartHour()), formatTime(appointment.getEndHour()));
+                return resourceProvider.getString(R.string.appt_time_confirmed, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(appointment.getStartTime()), formatTime(appointment.getStartHour()), formatTime(appointment.getEndHour()));
             case 1:
                 return resourceProvider.getString(R.string.appt_time_confirmed, resourceProvider.getString(R.string.appt_tomorrow), formatTime(appointment.getStartHour()), formatTime(appointment.getEndHour()));
             case 2:
                 return resourceProvider.getString(R.string.appt_time_confirmed, resourceProvider.getString(R.string.appt_today), formatTime(appointment.getStartHour()), formatTime(appointment.getEndHour()));
             case 6:
-                return DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(appointment.getDate());
+                return DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(appointment.getStartTime());
             case 4:
                 return resourceProvider.getString(R.string.appt_time_inprogress, formatTime(appointment.getEndHour()));
             default:
@@ -104,12 +104,12 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
         // Both calendars start in the utility zone, so the hour is applied in that zone rather
         // than the device's.
         Calendar beginTime = DateUtils2.nowInUtilityZone();
-        beginTime.setTime(appointment.getDate());
+        beginTime.setTime(appointment.getStartTime());
         // Only the hour field changes; minutes and seconds stay those of the appointment date.
         beginTime.set(Calendar.HOUR, appointment.getStartHour());
 
         Calendar endTime = DateUtils2.nowInUtilityZone();
-        endTime.setTime(appointment.getDate());
+        endTime.setTime(appointment.getStartTime());
         endTime.set(Calendar.HOUR, appointment.getEndHour());
 
         Intent intent = new Intent(Intent.ACTION_INSERT)
@@ -260,9 +260,9 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
                 status = 6;
                 break;
             case 67:
-                if (DateUtils.isToday(this.appointment.getDate().getTime())) {
+                if (DateUtils.isToday(this.appointment.getStartTime().getTime())) {
                     status = 2;
-                } else if (DateUtils.isToday(this.appointment.getDate().getTime() - DateUtils.DAY_IN_MILLIS)) {
+                } else if (DateUtils.isToday(this.appointment.getStartTime().getTime() - DateUtils.DAY_IN_MILLIS)) {
                     status = 1;
                 } else {
                     status = 0;

@@ -31,7 +31,7 @@ public class AppointmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles show the slot date in MON_SPACE_DAY form with an ordinal suffix.
-        return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(appointments.get(position).getDate());
+        return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(appointments.get(position).getStartTime());
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         // current account, an empty enrollment list or a missing address, is swallowed and yields
         // false.
         try {
-            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getPostalCode().equals("MD"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -52,7 +52,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DE"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.DPL) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getPostalCode().equals("DE"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -65,7 +65,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("MD"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getPostalCode().equals("MD"));
         }catch(Exception e){ }
         if (state== true){
             return true;
@@ -78,7 +78,7 @@ public final class HomePromoCard extends HomeCardViewModel {
         boolean state = false;
         // Same rule as isDplMaryland: first enrollment only, and any exception gives false.
         try {
-            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getState().equals("DC"));
+            state = (accountManager.getCurrentAccount().getRateClass() == UtilityCompany.PEPCO) && (((Enrollment) accountManager.getCurrentAccount().getEnrollments().get(0)).getDetail().getAddress().getPostalCode().equals("DC"));
         }catch(Exception e){ }
         if (state== true){
             return true;

@@ -159,23 +159,23 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
 
             binding.setViewModel(viewModel)
 
-            commercialTabs = binding.usageCommercialTablayout
-            commercialWebview = binding.usageCommercialWebview
-            swipeRefresh = binding.swipeRefreshLayout
-            toolsRecycler = binding.usageToolsRecycler
+            commercialTabs = binding.tabLayout
+            commercialWebview = binding.webView
+            swipeRefresh = binding.refreshLayout
+            toolsRecycler = binding.recyclerView
 
-            setOnClickAction(binding.viewPrepaidOverlay.prepaidCtaButton, ::launchPrepaidDashboard)
+            setOnClickAction(binding.toolbar.actionButton, ::launchPrepaidDashboard)
 
-            setOnClickAction(binding.lastYear, ::prevYearBtnClick)
-            setOnClickAction(binding.previousBill, ::prevMonthBtnClick)
-            setOnClickAction(binding.viewUsageDetailsBtn, ::onUsageDetailsClick)
+            setOnClickAction(binding.secondaryButton, ::prevYearBtnClick)
+            setOnClickAction(binding.primaryButton, ::prevMonthBtnClick)
+            setOnClickAction(binding.rootLayout, ::onUsageDetailsClick)
 
-            with(binding.layoutMaintenanceUsage) {
-                setOnClickAction(refreshLayout, ::onRetryMaintClick)
+            with(binding.usageSummary) {
+                setOnClickAction(title, ::onRetryMaintClick)
             }
 
             with(binding.statusSection) {
-                overlayLayout.setOnClickListener { viewModel.refreshCurrentAccount(true) }
+                mButton.setOnClickListener { viewModel.refreshCurrentAccount(true) }
             }
 
             swipeRefresh.setOnRefreshListener { onSwipeRefreshed() }

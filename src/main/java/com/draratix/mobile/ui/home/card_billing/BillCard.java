@@ -975,7 +975,7 @@ public final class BillCard extends HomeCardViewModel {
                 if (BuildSettings.flavor == UtilityCompany.DPL || BuildSettings.flavor == UtilityCompany.PEPCO) {
                     state = "MD";
                     try {
-                        state = ((Enrollment) billingService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getState();
+                        state = ((Enrollment) billingService.getCurrentAccount().getBills().get(0)).getDetail().getAddress().getPostalCode();
                     } catch (Exception e) {
                         // keeps the default state
                     }

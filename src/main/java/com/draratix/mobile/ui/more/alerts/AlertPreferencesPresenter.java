@@ -443,7 +443,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
             case BGE:
                 // Usage alerts are offered only to enrolled accounts that have neither outage
                 // alerts nor severe-weather enrollment.
-                return accountDetails != null && isUsageAlertSupported() && !accountDetails.isOutageAlertEnabled() && !accountDetails.isSevereWeatherEnrolled();
+                return accountDetails != null && isUsageAlertSupported() && !isPreferenceEnabled(getOutageTitle()) && !isPreferenceEnabled(getSevereWeatherTitle());
             default:
                 return false;
         }
@@ -457,7 +457,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         switch (BuildSettings.flavor) {
             case COMED:
             case BGE:
-                return accountDetails != null && accountDetails.isBillAlertEnrolled();
+                return accountDetails != null && isPreferenceEnabled(getBillReadyTitle());
             default:
                 return false;
         }
@@ -467,7 +467,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         switch (BuildSettings.flavor) {
             case COMED:
             case BGE:
-                return accountDetails != null && accountDetails.isHighUsageEnrolled();
+                return accountDetails != null && isPreferenceEnabled(getHighUsageProgramName());
             default:
                 return false;
         }
@@ -479,7 +479,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
             case PEPCO:
             case DPL:
             case BGE:
-                return accountDetails != null && accountDetails.isUsageAlertEnrolled();
+                return accountDetails != null && isPreferenceEnabled(getPeakSavingsDayTitle());
             default:
                 return false;
         }
@@ -488,20 +488,20 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     public boolean isPaymentAlertEligible() {
         switch (BuildSettings.flavor) {
             case PEPCO:
-                return isPepcoMaryland() && accountDetails != null && accountDetails.isSmartEnergyEnrolled() && accountDetails.isPaymentAlertEnrolled();
+                return isPepcoMaryland() && accountDetails != null && accountDetails.isAmi() && isPreferenceEnabled(getPaymentDueTitle());
             case DPL:
-                return (isDelawareDpl() || isMarylandDpl()) && accountDetails != null && accountDetails.isSmartEnergyEnrolled() && accountDetails.isPaymentAlertEnrolled();
+                return (isDelawareDpl() || isMarylandDpl()) && accountDetails != null && accountDetails.isAmi() && isPreferenceEnabled(getPaymentDueTitle());
             default:
                 return false;
         }
     }
 
     public boolean isBgeOnlyAlertAvailable(){
-        return BuildSettings.flavor == UtilityCompany.BGE && accountDetails != null && accountDetails.isBgeOnlyEnrolled();
+        return BuildSettings.flavor == UtilityCompany.BGE && accountDetails != null && isPreferenceEnabled(resources.getString(R.string.alert_program_name_energy_savings_day_alert));
     }
 
     public boolean hasBillReadyAccount() {
-        return accountDetails != null && accountDetails.isDemandResponseEnrolled();
+        return accountDetails != null && accountDetails.isPaperless();
     }
 
 
@@ -509,7 +509,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
         // Commercial accounts are never eligible. ComEd and PECO also require smart-energy
         // enrollment.
         if(accountDetails == null || accountDetails.getAccount().isCommercial()) return false;
-        boolean eligible = accountDetails.isPeakSavingsEnrolled() || accountDetails.isDemandResponseEnrolled();
+        boolean eligible = accountDetails.isPeakSavingsEnrolled() || accountDetails.isEwrEnrolled();
         switch (BuildSettings.flavor) {
             case ACE:
             case PEPCO:
@@ -518,7 +518,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
                 return eligible;
             case COMED:
             case PECO:
-                return accountDetails.isSmartEnergyEnrolled() && eligible;
+                return accountDetails.isAmi() && eligible;
             default:
                 return false;
 
@@ -532,9 +532,9 @@ public class AlertPreferencesPresenter extends BaseViewModel {
             return false;
         }
         if(AccessibilityUtils.isDraratixUtility()) {
-            return accountDetails != null && accountDetails.isSmartEnergyEnrolled() && accountDetails.isOutageAlertEnabled();
+            return accountDetails != null && accountDetails.isAmi() && isPreferenceEnabled(getOutageTitle());
         } else {
-            return accountDetails != null && accountDetails.isOutageAlertEnabled();
+            return accountDetails != null && isPreferenceEnabled(getOutageTitle());
         }
     }
 
