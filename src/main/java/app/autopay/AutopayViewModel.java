@@ -591,7 +591,7 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public boolean isPecoPaymentPending() {
-        return BuildSettings.flavor == UtilityCompany.PECO && (accountInfo.isPaymentPending() || accountInfo.isPaymentScheduled());
+        return BuildSettings.flavor == UtilityCompany.PECO && (accountInfo.isPending() || accountInfo.isScheduled());
     }
 
     public String getFooterText() {

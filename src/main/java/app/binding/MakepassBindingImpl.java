@@ -542,7 +542,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 lastNameText = null;
             }
             if ((dirtyFlags & 0x880000001L) != 0L && viewModel != null) {
-                firstCheckBoxVisible = viewModel.isFirstCheckBoxVisible();
+                firstCheckBoxVisible = viewModel.isBgeBrand();
             } else {
                 firstCheckBoxVisible = false;
             }
@@ -562,7 +562,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 layoutVisible = false;
             }
             if ((dirtyFlags & 0x800000021L) != 0L && viewModel != null) {
-                addressWrapperVisible = viewModel.isAddressWrapperVisible();
+                addressWrapperVisible = viewModel.isFeatureActive();
             } else {
                 addressWrapperVisible = false;
             }
@@ -622,12 +622,12 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 hasPhoneError = false;
             }
             if ((dirtyFlags & 0x810000001L) != 0L && viewModel != null) {
-                firstNameWrapperVisible = viewModel.isFirstNameWrapperVisible();
+                firstNameWrapperVisible = viewModel.isBgeBrand();
             } else {
                 firstNameWrapperVisible = false;
             }
             if ((dirtyFlags & 0x800000003L) != 0L && viewModel != null) {
-                phoneWrapperVisible = viewModel.isPhoneWrapperVisible();
+                phoneWrapperVisible = viewModel.isFeatureEnabled();
             } else {
                 phoneWrapperVisible = false;
             }
@@ -752,7 +752,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
             lastNameIconHidden = false;
         }
         // The second checkbox is visible only when it exists and is not hidden.
-        boolean secondCheckBoxShown = (dirtyFlags & 0x2000000000L) != 0L ? !(viewModel != null ? viewModel.isSecondCheckBoxHidden() : false) : false;
+        boolean secondCheckBoxShown = (dirtyFlags & 0x2000000000L) != 0L ? !(viewModel != null ? !viewModel.shouldShowEbillOption() : false) : false;
         // This mask is bits 33, 34 and 35 plus bit 0. A change to either of field ids 273 or 912
         // refreshes both the existence check and the visibility below, because visibility depends
         // on both.

@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.ifactorconsulting.acelectric.R;
 
-import app.outage.OutageViewModel2;
+import app.outage.OutageViewModel;
 
 /**
- * Base type for the outage screen binding. Callers inflate through it and set an OutageViewModel2,
+ * Base type for the outage screen binding. Callers inflate through it and set an OutageViewModel,
  * while the concrete subclass performs the binding.
  */
 public abstract  class OutageBinding extends ViewDataBinding {
-    protected OutageViewModel2 viewModel;
+    protected OutageViewModel viewModel;
     public final ConstraintLayout rootLayout;
     /**
      * outageInclude and outageIconBinding are bindings of included layouts rather than plain
@@ -84,7 +84,7 @@ public abstract  class OutageBinding extends ViewDataBinding {
      * This is the only way this type offers to supply the view model; the concrete binding
      * implements it.
      */
-    public abstract void setViewModel(OutageViewModel2 viewModel);
+    public abstract void setViewModel(OutageViewModel viewModel);
 
     public static OutageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -21,7 +21,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import analytics.ImageUtils;
 import analytics.ViewBindings;
-import app.outage.OutageViewModel2;
+import app.outage.OutageViewModel;
 
 /**
  * Binds OutageStatusViewModel2 onto the outage status screen and drives four included layouts.
@@ -70,7 +70,7 @@ public class OutageStatusBinding2 extends OutageBinding {
     private final View headerDivider;
     private final View footerDivider;
     private final LottieAnimationView alertAnimationView;
-    private final LayoutPasswordProtectedLightBinding passwordProtectedBinding;
+    private final ToggleBaseBinding passwordProtectedBinding;
     private final DetailSheetBinding accountPickerBinding;
     /**
      * Only the low 26 bits are ever stored here. executeBindings sets higher bits on its local
@@ -127,7 +127,7 @@ public class OutageStatusBinding2 extends OutageBinding {
         setContainedBinding(this.outageIconBinding);
         this.frameRoot = (FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
-        this.passwordProtectedBinding = (LayoutPasswordProtectedLightBinding) bindings[26];
+        this.passwordProtectedBinding = (ToggleBaseBinding) bindings[26];
         setContainedBinding(this.passwordProtectedBinding);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
@@ -152,7 +152,7 @@ public class OutageStatusBinding2 extends OutageBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.dateText.setTag(null);
-        this.statusLabelText.setTag(null);
+        this.timeLabel.setTag(null);
         this.timeText.setTag(null);
         this.secondaryButton.setTag(null);
         this.footerLayout.setTag(null);
@@ -202,7 +202,7 @@ public class OutageStatusBinding2 extends OutageBinding {
      * whole-model bit. Several ids can share one bit: 155, 494, 496 and 497 all set 0x40000, which
      * only rereads isBusy.
      */
-    private boolean onChangeOutageViewModel(OutageViewModel2 outageViewModel, int fieldId) {
+    private boolean onChangeOutageViewModel(OutageViewModel outageViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -399,7 +399,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             case 0 :
                 return onChangeMaintenanceBinding((TwoTextBinding) object, fieldId);
             case 1 :
-                return onChangeOutageViewModel((OutageViewModel2) object, fieldId);
+                return onChangeOutageViewModel((OutageViewModel) object, fieldId);
             case 2 :
                 return onChangeNoNetworkBinding((BaseElectricBinding) object, fieldId);
         }
@@ -414,7 +414,7 @@ public class OutageStatusBinding2 extends OutageBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
-            setViewModel((OutageViewModel2) variable);
+            setViewModel((OutageViewModel) variable);
         }
         else {
             variableSet = false;
@@ -423,7 +423,7 @@ public class OutageStatusBinding2 extends OutageBinding {
     }
 
     @Override
-    public void setViewModel(OutageViewModel2 viewModel) {
+    public void setViewModel(OutageViewModel viewModel) {
         // Registers before storing, so property changes of the new model reach onFieldChange as
         // local field 1. A null model unregisters the previous one.
         updateRegistration(1, viewModel);
@@ -447,10 +447,10 @@ public class OutageStatusBinding2 extends OutageBinding {
         // With a null view model every value keeps its default. No state matches, so maintenance
         // is GONE and the footer is dimmed to 0.4 and disabled. The power-outage include gets
         // expanded = true.
-        OutageViewModel2 viewModel = this.viewModel;
+        OutageViewModel viewModel = this.viewModel;
 
         boolean viewModelPowerOutageHidden = false;
-        OutageViewModel2.OutageState status4ModelState = null;
+        OutageViewModel.OutageStatus status4ModelState = null;
         boolean stateIsGasOnly = false;
         boolean stateIsNonService = false;
         boolean stateIsOn = false;
@@ -490,15 +490,15 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x200000aL) != 0) {
                     if (viewModel != null) {
-                        status4ModelState = viewModel.getState();
+                        status4ModelState = viewModel.getStatus();
                     }
 
-                    stateIsGasOnly = status4ModelState == OutageViewModel2.OutageState.GAS_ONLY;
-                    stateIsNonService = status4ModelState == OutageViewModel2.OutageState.NON_SERVICE;
-                    stateIsOn = status4ModelState == OutageViewModel2.OutageState.ON;
-                    stateIsNonPay = status4ModelState == OutageViewModel2.OutageState.NON_PAY;
-                    stateIsError = status4ModelState == OutageViewModel2.OutageState.ERROR;
-                    stateIsMaintenance = status4ModelState == OutageViewModel2.OutageState.MAINTENANCE;
+                    stateIsGasOnly = status4ModelState == OutageViewModel.OutageStatus.GAS_ONLY;
+                    stateIsNonService = status4ModelState == OutageViewModel.OutageStatus.NON_SERVICE;
+                    stateIsOn = status4ModelState == OutageViewModel.OutageStatus.ON;
+                    stateIsNonPay = status4ModelState == OutageViewModel.OutageStatus.NON_PAY;
+                    stateIsError = status4ModelState == OutageViewModel.OutageStatus.ERROR;
+                    stateIsMaintenance = status4ModelState == OutageViewModel.OutageStatus.MAINTENANCE;
                 // Records on the local copy which branch each later test needs. This lets the OFF
                 // and INACTIVE comparisons below run only when they can change a result.
                 if((dirtyFlags & 0x200000aL) != 0) {
@@ -529,7 +529,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2001002L) != 0) {
                     if (viewModel != null) {
-                        viewModelIsServiceActive = viewModel.isServiceActive();
+                        viewModelIsServiceActive = viewModel.isActive();
                     }
                 if((dirtyFlags & 0x2001002L) != 0) {
                     if(viewModelIsServiceActive) {
@@ -563,14 +563,9 @@ public class OutageStatusBinding2 extends OutageBinding {
                         viewModelContentVisibility = viewModel.getContentVisibility();
                     }
             }
-            // No field change sets 0x200000, 0x400000, 0x800000 or 0x1000000. So ensureLoaded,
-            // refreshReport, refreshStatus and getOutage run only when the model is replaced or
+            // No field change sets 0x200000, 0x400000, 0x800000 or 0x1000000. So getOutage
+            // runs only when the model is replaced or
             // everything is invalidated.
-            if ((dirtyFlags & 0x2400002L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.ensureLoaded();
-                    }
-            }
             if ((dirtyFlags & 0x2000022L) != 0) {
                     if (viewModel != null) {
                         viewModelStatusIcon = viewModel.getStatusIcon();
@@ -604,11 +599,6 @@ public class OutageStatusBinding2 extends OutageBinding {
                         viewModelIsAlertsDisabled = viewModel.isAlertsDisabled();
                     }
             }
-            if ((dirtyFlags & 0x2800002L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.refreshReport();
-                    }
-            }
             if ((dirtyFlags & 0x2004002L) != 0) {
                     if (viewModel != null) {
                         viewModelReportButtonText = viewModel.getReportButtonText();
@@ -621,7 +611,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2000402L) != 0) {
                     if (viewModel != null) {
-                        viewModelTitleTextResId = viewModel.getTitleTextResId();
+                        viewModelTitleTextResId = viewModel.getTitleId();
                     }
             }
             if ((dirtyFlags & 0x2000082L) != 0) {
@@ -631,7 +621,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2000042L) != 0) {
                     if (viewModel != null) {
-                        viewModelStatusText4 = viewModel.getStatusText4();
+                        viewModelStatusText4 = viewModel.getStatusText3();
                     }
             }
             if ((dirtyFlags & 0x2000802L) != 0) {
@@ -641,12 +631,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2000202L) != 0) {
                     if (viewModel != null) {
-                        viewModelStatusTextRes = viewModel.getStatusTextRes();
-                    }
-            }
-            if ((dirtyFlags & 0x3000002L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.refreshStatus();
+                        viewModelStatusTextRes = viewModel.getStatusMessageId();
                     }
             }
             if ((dirtyFlags & 0x2200002L) != 0) {
@@ -661,7 +646,7 @@ public class OutageStatusBinding2 extends OutageBinding {
         // Bit 0x100000000 is set only when the state is not ON. Otherwise ON already decides the
         // result a few lines down, and the OFF comparison is skipped.
         if ((dirtyFlags & 0x100000000L) != 0) {
-                stateIsOnOrOff = status4ModelState == OutageViewModel2.OutageState.OFF;
+                stateIsOnOrOff = status4ModelState == OutageViewModel.OutageStatus.OFF;
         }
         boolean stateIsNonServiceOrNonPay = false;
         // Must run before the INACTIVE test, which reads the 0x1000000000 bit set here.
@@ -686,7 +671,7 @@ public class OutageStatusBinding2 extends OutageBinding {
         // Evaluated only when the state is neither NON_SERVICE nor NON_PAY, since those already
         // decide showOutageContainer.
         if ((dirtyFlags & 0x1000000000L) != 0) {
-                stateIsInactive = status4ModelState == OutageViewModel2.OutageState.INACTIVE;
+                stateIsInactive = status4ModelState == OutageViewModel.OutageStatus.INACTIVE;
         }
         boolean showOutageContainer = false;
         if ((dirtyFlags & 0x200000aL) != 0) {
@@ -741,7 +726,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelEtrText);
         }
         if ((dirtyFlags & 0x2000402L) != 0) {
-            this.statusLabelText.setText(viewModelTitleTextResId);
+            this.timeLabel.setText(viewModelTitleTextResId);
         }
         if ((dirtyFlags & 0x2000202L) != 0) {
             this.timeText.setText(viewModelStatusTextRes);

@@ -671,10 +671,6 @@ public class PaymentBinding extends PaymentFormBinding2 {
             if ((dirtyFlags & 0x10100000000001L) != 0 && paymentViewModel != null) {
                 footerVisible = paymentViewModel.isFooterVisible();
             }
-            if ((dirtyFlags & 0x11000000000001L) != 0 && paymentViewModel != null) {
-                // result is not bound to any view
-                paymentViewModel.getPaymentId();
-            }
             if ((dirtyFlags & 0x10000000000009L) != 0) {
                 // Formats the account number into a string resource looked up through cvvHint's
                 // resources. With no presenter the argument passed is null.

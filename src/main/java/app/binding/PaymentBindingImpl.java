@@ -788,9 +788,6 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 methodSelectorEnabled = false;
                 methodSelectorAlpha = 0.0F;
             }
-            if ((dirtyFlags & 0x2800000001L) != 0L && model != null) {
-                model.isSubmitVisible();
-            }
             if ((dirtyFlags & 0x2000200001L) != 0L && model != null) {
                 methodSelectorText = model.getSelectedMethodName();
             } else {
@@ -825,9 +822,6 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 reviewButtonAlpha = !reviewDisabled ? 1.0F : disabledAlpha;
             } else {
                 reviewEnabled = false;
-            }
-            if ((dirtyFlags & 0x3000000001L) != 0L && model != null) {
-                model.getPaymentType();
             }
             if ((dirtyFlags & 0x2000000201L) != 0L && model != null) {
                 autoPayText = model.getAutoPayText();

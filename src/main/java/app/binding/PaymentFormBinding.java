@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import analytics.InputWrapperErrors;
 import analytics.ViewBindings;
-import app.registration.RegistrationViewModel;
+import app.registration.RegistrationViewModel3;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ifactorconsulting.acelectric.R;
 
 /**
- * Binds the payment form views to a RegistrationViewModel. Each observed property has its own bit
+ * Binds the payment form views to a RegistrationViewModel3. Each observed property has its own bit
  * in mDirtyFlags: 0x1 means the view model object changed, 0x2 to 0x1000 follow onChangeViewModel,
  * and 0x2000 means a full rebind.
  */
@@ -80,7 +80,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         codeGroup.setTag(null);
         codeInput.setTag(null);
         firstField.setTag(null);
-        secondaryIdField.setTag(null);
+        phoneField.setTag(null);
         phoneInput.setTag(null);
         segmentedControl.setTag(null);
         // Links the root view to this binding, then schedules the first full bind.
@@ -114,7 +114,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         // causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((RegistrationViewModel) object, fieldId);
+                return onChangeViewModel((RegistrationViewModel3) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
      * false. Id 0 reports a change to all properties and reuses the view-model bit, which every
      * read mask includes.
      */
-    private boolean onChangeViewModel(RegistrationViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(RegistrationViewModel3 ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -195,7 +195,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable RegistrationViewModel ViewModel) {
+    public void setViewModel(@Nullable RegistrationViewModel3 ViewModel) {
         // Moves the property listener to the new object before it is stored, so its changes reach
         // onFieldChange.
         updateRegistration(0, ViewModel);
@@ -212,7 +212,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1023 == variableId) {
-            setViewModel((RegistrationViewModel) variable);
+            setViewModel((RegistrationViewModel3) variable);
         } else {
             variableSet = false;
         }
@@ -243,7 +243,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         String amount = null;
         int accountType = 0;
         String formattedDate = null;
-        RegistrationViewModel ViewModel = viewModel;
+        RegistrationViewModel3 ViewModel = viewModel;
 
         // Each mask is one property's bit plus 0x1 and 0x2000. For example, 0x2081 reads
         // secondaryId on a full rebind, on a new view model, or when property 740 changes.
@@ -324,7 +324,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, mAccountNumberChanged);
             TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, mAmountChanged);
             TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, mPaymentDateChanged);
-            TextViewBindingAdapter.setTextWatcher(this.secondaryIdField, null, null, null, mBillChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, mBillChanged);
             analytics.ViewBindings.setSegmentListener(this.segmentedControl, null, mPaymentDateButtonChanged);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
@@ -353,7 +353,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
             TextViewBindingAdapter.setText(this.firstField, phoneNumber);
         }
         if (((dirtyFlags & 0x2081L)) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryIdField, secondaryId);
+            TextViewBindingAdapter.setText(this.phoneField, secondaryId);
         }
         if (((dirtyFlags & 0x2041L)) != 0) {
             this.phoneInput.setErrorEnabled(secondaryIdErrorEnabled);
@@ -371,7 +371,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.emailField);
-            final RegistrationViewModel ViewModel = PaymentFormBinding.this.viewModel;
+            final RegistrationViewModel3 ViewModel = PaymentFormBinding.this.viewModel;
             if (ViewModel != null) {
                 ViewModel.setAccountNumber(text);
             }
@@ -381,7 +381,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.confirmField);
-            final RegistrationViewModel ViewModel = PaymentFormBinding.this.viewModel;
+            final RegistrationViewModel3 ViewModel = PaymentFormBinding.this.viewModel;
             if (ViewModel != null) {
                 ViewModel.setAmount(text);
             }
@@ -394,20 +394,20 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.firstField);
-            final RegistrationViewModel ViewModel = PaymentFormBinding.this.viewModel;
+            final RegistrationViewModel3 ViewModel = PaymentFormBinding.this.viewModel;
             if (ViewModel != null) {
                 ViewModel.setPhoneNumber(text);
             }
         }
     };
     /**
-     * Copies secondaryIdField's text into the secondary id.
+     * Copies phoneField's text into the secondary id.
      */
     private InverseBindingListener mBillChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.secondaryIdField);
-            final RegistrationViewModel ViewModel = PaymentFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(PaymentFormBinding.this.phoneField);
+            final RegistrationViewModel3 ViewModel = PaymentFormBinding.this.viewModel;
             if (ViewModel != null) {
                 ViewModel.setSecondaryId(text);
             }
@@ -421,7 +421,7 @@ public class PaymentFormBinding extends RegistrationValidateAccountBinding {
         @Override
         public void onChange() {
             int value = ViewBindings.getSelectedIndex(PaymentFormBinding.this.segmentedControl);
-            final RegistrationViewModel ViewModel = PaymentFormBinding.this.viewModel;
+            final RegistrationViewModel3 ViewModel = PaymentFormBinding.this.viewModel;
             if (ViewModel != null) {
                 ViewModel.setAccountType(value);
             }

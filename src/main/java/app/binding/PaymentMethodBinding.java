@@ -81,8 +81,8 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
             , (AppBarLayout) bindings[10]
             );
         // Clears the tags mapBindings used to find these views.
-        this.backButtonContainer.setTag(null);
-        this.addBankAccountView.setTag(null);
+        this.backImage.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText2 = (TextView) bindings[1];
@@ -93,8 +93,8 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
         this.loadingAnimation.setTag(null);
         this.statusText = (TextView) bindings[6];
         this.statusText.setTag(null);
-        this.creditCardsView.setTag(null);
-        this.contentContainer.setTag(null);
+        this.recyclerList.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,7 +238,7 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
         // Each mask selects the bindings whose properties were marked dirty.
         if ((dirtyFlags & 0x3ffL) != 0L) {
             if ((dirtyFlags & 0x211L) != 0L && viewModel != null) {
-                viewModelIsPaymentLoading = viewModel.isPaymentLoading();
+                viewModelIsPaymentLoading = viewModel.isLoading();
             } else {
                 viewModelIsPaymentLoading = false;
             }
@@ -287,15 +287,12 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
                 // and enabled.
                 viewModelDefaultAlpha = ((viewModelShowDefaultBankAccount) ? (0.4f) : (1.0f));
                 addBankAccountEnabled = !viewModelShowDefaultBankAccount;
-                viewModelDefaultAccountContentDescription = ((viewModelShowDefaultBankAccount) ? (addBankAccountView.getResources().getString(R.string.disabled_bank_account_a11y)) : (addBankAccountView.getResources().getString(R.string.add_bank_account_a11y)));
+                viewModelDefaultAccountContentDescription = ((viewModelShowDefaultBankAccount) ? (titleText.getResources().getString(R.string.disabled_bank_account_a11y)) : (titleText.getResources().getString(R.string.add_bank_account_a11y)));
             } else {
                 viewModelDefaultAccountContentDescription = null;
                 viewModelShowDefaultBankAccount = false;
                 viewModelDefaultAlpha = 0.0F;
                 addBankAccountEnabled = false;
-            }
-            if ((dirtyFlags & 0x301L) != 0L && viewModel != null) {
-                viewModel.isShowAddPayment();
             }
             long backButtonFlags = dirtyFlags & 0x281L;
             if (backButtonFlags != 0L) {
@@ -313,7 +310,7 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
             } else {
                 backButtonContainerEnabled = false;
             }
-            viewModelIsPaymentEmpty = (dirtyFlags & 0x221L) != 0L && viewModel != null ? viewModel.isPaymentEmpty() : false;
+            viewModelIsPaymentEmpty = (dirtyFlags & 0x221L) != 0L && viewModel != null ? viewModel.getItems().isEmpty() : false;
             long contentFlags = dirtyFlags & 0x251L;
             if (contentFlags != 0L) {
                 if (viewModel != null) {
@@ -350,7 +347,7 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
         }
 
         if ((dirtyFlags & 0x40000L) != 0L && viewModel != null) {
-            viewModelIsPaymentLoading = viewModel.isPaymentLoading();
+            viewModelIsPaymentLoading = viewModel.isLoading();
         }
 
         boolean viewModelShowCreditCards;
@@ -383,24 +380,24 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
             // setAlpha exists from API 11 and setContentDescription from API 4, hence the SDK
             // checks.
             if (getBuildSdkInt() >= 11) {
-                backButtonContainer.setAlpha(backButtonContainerAlpha);
+                backImage.setAlpha(backButtonContainerAlpha);
             }
-            backButtonContainer.setEnabled(backButtonContainerEnabled);
+            backImage.setEnabled(backButtonContainerEnabled);
         }
         if ((dirtyFlags & 0x203L) != 0L) {
             if (getBuildSdkInt() >= 11) {
-                addBankAccountView.setAlpha(viewModelDefaultAlpha);
+                titleText.setAlpha(viewModelDefaultAlpha);
             }
-            addBankAccountView.setClickable(addBankAccountEnabled);
-            addBankAccountView.setEnabled(addBankAccountEnabled);
+            titleText.setClickable(addBankAccountEnabled);
+            titleText.setEnabled(addBankAccountEnabled);
             ViewBindings.setViewVisible(titleText2, viewModelShowDefaultBankAccount);
             if (getBuildSdkInt() >= 4) {
-                addBankAccountView.setContentDescription(viewModelDefaultAccountContentDescription);
+                titleText.setContentDescription(viewModelDefaultAccountContentDescription);
             }
         }
         if (bankAccountFlags != 0L) {
             ViewBindings.setViewVisible(bankAccountLayout, bankAccountLayoutVisible);
-            ViewBindings.setViewVisible(creditCardsView, viewModelShowCreditCards);
+            ViewBindings.setViewVisible(recyclerList, viewModelShowCreditCards);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
             ViewBindings.setViewVisible(loadingAnimation, viewModelIsPaymentLoading);
@@ -409,7 +406,7 @@ public class PaymentMethodBinding extends CollapsingToolbarBinding2  {
             ViewBindings.setViewVisible(statusText, viewModelIsPaymentEmpty);
         }
         if (contentFlags != 0L) {
-            ViewBindings.setViewHidden(contentContainer, contentHidden);
+            ViewBindings.setViewHidden(contentLayout, contentHidden);
         }
     }
 }

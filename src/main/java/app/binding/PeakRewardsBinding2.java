@@ -27,12 +27,12 @@ public abstract class PeakRewardsBinding2 extends ViewDataBinding {
     TextView titleText,
     DraratixButtonInputWrapper secondaryButton,
     TextView subtitleText,
-    PeakRewardsItemView firstRewardItem,
+    ContentDetailsBinding firstRewardItem,
     DraratixButtonInputWrapper thirdButton,
-    PeakRewardsItemView secondRewardItem,
+    ContentDetailsBinding secondRewardItem,
     DraratixSegmentedControl segmentedControl,
-    PeakRewardsItemView thirdRewardItem,
-    PeakRewardsItemView fourthRewardItem
+    ContentDetailsBinding thirdRewardItem,
+    ContentDetailsBinding fourthRewardItem
   ) {
     super(bindingComponent, root, localFieldCount);
     this.primaryButton = primaryButton;
@@ -51,12 +51,12 @@ public abstract class PeakRewardsBinding2 extends ViewDataBinding {
   protected PeakRewardsPresenter viewModel;
   public final DraratixButtonInputWrapper primaryButton;
   public final DraratixButtonInputWrapper secondaryButton;
-  public final PeakRewardsItemView firstRewardItem;
+  public final ContentDetailsBinding firstRewardItem;
   public final DraratixButtonInputWrapper thirdButton;
-  public final PeakRewardsItemView secondRewardItem;
+  public final ContentDetailsBinding secondRewardItem;
   public final DraratixSegmentedControl segmentedControl;
-  public final PeakRewardsItemView thirdRewardItem;
-  public final PeakRewardsItemView fourthRewardItem;
+  public final ContentDetailsBinding thirdRewardItem;
+  public final ContentDetailsBinding fourthRewardItem;
 
   public abstract void setViewModel(PeakRewardsPresenter viewModel);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import analytics.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import billing.CardViewModel;
+import homecard.CardViewModel;
 import app.binding2.TextViewBindingAdapter;
 
 /**
@@ -196,10 +196,6 @@ public class PrepaidCardBinding extends HomeCardPrepaidBinding {
             clickListener = existing.setValue(ViewModel);
          } else {
             clickListener = null;
-         }
-         if ((dirtyFlags & 0x19L) != 0 && ViewModel != null) {
-            // value is read but not bound to any view
-            ViewModel.getState();
          }
          if ((dirtyFlags & 0x13L) != 0 && ViewModel != null) {
             layoutVisible = ViewModel.isCardVisible();

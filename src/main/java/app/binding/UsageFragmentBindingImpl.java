@@ -611,7 +611,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             // loading falls back to false, which makes notLoading true when no model is set.
             if ((dirtyFlags & 0x10000001004L) != 0) {
                 if (viewModel != null) {
-                    loading = viewModel.showsLoadingState();
+                    loading = viewModel.getShowUsageFooter();
                 } else {
                     loading = false;
                 }
@@ -640,16 +640,10 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             } else {
                 avgTempText = null;
             }
-            if ((dirtyFlags & 0x12000000004L) != 0 && viewModel != null) {
-                viewModel.loadBillData();
-            }
             if ((dirtyFlags & 0x14000000004L) != 0 && viewModel != null) {
                 viewModel.getSelectedComparison();
             }
             barSpacing = (dirtyFlags & 0x10000800004L) != 0 && viewModel != null ? viewModel.getActiveBarPosition() : 0.0f;
-            if ((dirtyFlags & 0x11000000004L) != 0 && viewModel != null) {
-                viewModel.loadForecast();
-            }
             lastYearSelected = (dirtyFlags & 0x10000200004L) != 0 && viewModel != null ? viewModel.isLastYearSelected() : false;
             long maintenanceFlags = dirtyFlags & 0x10080000004L;
             if (maintenanceFlags != 0) {
@@ -725,12 +719,9 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             } else {
                 notLoaded = false;
             }
-            if ((dirtyFlags & 0x10200000004L) != 0 && viewModel != null) {
-                viewModel.loadAccountDetails();
-            }
             // Each of these reads defaults to false when no model is set or its bit is clear.
             passwordProtected = (dirtyFlags & 0x10000000024L) != 0 && viewModel != null ? viewModel.isBlocked() : false;
-            dataUnavailable = (dirtyFlags & 0x10000000044L) != 0 && viewModel != null ? viewModel.isDataUnavailable() : false;
+            dataUnavailable = (dirtyFlags & 0x10000000044L) != 0 && viewModel != null ? viewModel.isUnavailable() : false;
             maskingEnabled = (dirtyFlags & 0x10000000404L) != 0 && viewModel != null ? viewModel.isDualFuel() : false;
             if ((dirtyFlags & 0x10004000004L) != 0 && viewModel != null) {
                 hasComparisonData = viewModel.getHasTemperature();
@@ -765,7 +756,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             long retryFlags = dirtyFlags & 0x10020000304L;
             if (retryFlags != 0) {
                 if (viewModel != null) {
-                    retryNeeded = viewModel.isRetryNeeded();
+                    retryNeeded = viewModel.getShowUsageContent();
                 } else {
                     retryNeeded = false;
                 }
@@ -782,9 +773,6 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             } else {
                 retryNeeded = false;
             }
-            if ((dirtyFlags & 0x10400000004L) != 0 && viewModel != null) {
-                viewModel.refreshSummary();
-            }
             if ((dirtyFlags & 0x10000008004L) != 0 && viewModel != null) {
                 comparisonLabel = viewModel.getComparisonTitle();
             } else {
@@ -794,7 +782,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
                 viewModel.getSelectedType();
             }
             if ((dirtyFlags & 0x10000002004L) != 0 && viewModel != null) {
-                footerText = viewModel.getFooterText();
+                footerText = viewModel.getEmptyFooterText();
             } else {
                 footerText = null;
             }
@@ -877,7 +865,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
         boolean noAccountFlag;
         if ((dirtyFlags & 0x440000000000L) != 0) {
             if (viewModel != null) {
-                hasAnyAccountFlag = viewModel.hasAnyAccountFlag();
+                hasAnyAccountFlag = viewModel.isFeatureDisabled();
             } else {
                 hasAnyAccountFlag = false;
             }

@@ -349,6 +349,11 @@ public class BudgetBillingViewModel extends BaseViewModel {
         return dataLoaded;
     }
 
+    /** An account that is no longer eligible is enrolled (the unenroll button shows then). */
+    public boolean isEnrolled() {
+        return !isEligible();
+    }
+
     public Boolean isEligible() {
         return budgetAccount.isBudgetBillingEligible();
     }

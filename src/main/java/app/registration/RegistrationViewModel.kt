@@ -83,7 +83,7 @@ class RegistrationViewModel(
 
     var criteriaVisible by RefreshBinding.bindRefreshArray(this, false, intArrayOf(200), null)
 
-    var primaryAccount by RefreshBinding.bindRefreshArray(this, false, intArrayOf(200), null)
+    var primaryAccount by RefreshBinding.bindRefreshArray(this, false, intArrayOf(690), null)
 
     fun checkEmailExists(callback: ResponseCallback<Boolean>) {
         mRegistrationService.checkAccountExists(email) { response ->

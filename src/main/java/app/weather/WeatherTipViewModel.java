@@ -299,6 +299,15 @@ public class WeatherTipViewModel extends HomeCardViewModel {
         return isSuppressed() ? View.GONE : View.VISIBLE;
     }
 
+    public int getTipImportantForAccessibility() {
+        return isSuppressed() ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+    }
+
+    /** An urgent card that passed on a tip index (see WeatherCard.onCardAction) takes this card's place. */
+    public int getCardVisibility() {
+        return tipIndex == 0 ? View.VISIBLE : View.GONE;
+    }
+
     public void onTipClicked(View view) {
         // Logged on every click, even when neither condition holds and no modal opens.
         FirebaseAnalyticsLogger.logEventWithParams(HomeScreenKey.INSTANCE, HomeScreenKey.HomeAction.weather_tip);

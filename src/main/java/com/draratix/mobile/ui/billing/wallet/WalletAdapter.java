@@ -66,7 +66,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
             holder.binding.setViewModel(item);
             // Non-editable items get no edit listener assigned here.
             if(item.isEditable()) {
-                holder.binding.editButton.setOnClickListener(new View.OnClickListener() {
+                holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
@@ -77,7 +77,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletView
                 });
             }
 
-            holder.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            holder.binding.leftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
