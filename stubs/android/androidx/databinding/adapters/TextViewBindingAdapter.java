@@ -1,16 +1,13 @@
 // Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the data-binding adapters
-// library (not served): the text, text-watcher and compound-drawable setters the bindings call.
+// library (not served): the text, text-watcher and compound-drawable setters the bindings call. The
+// work is done by the app's own copy of these adapters, app.binding2.TextViewBindingAdapter.
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.Spanned;
-import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
-
-import com.ifactorconsulting.acelectric.R;
 
 public class TextViewBindingAdapter {
 
@@ -27,91 +24,27 @@ public class TextViewBindingAdapter {
     }
 
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
-        }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
+        app.binding2.TextViewBindingAdapter.setTextIfChanged(view, text);
     }
 
     public static String getTextString(TextView view) {
-        return view.getText().toString();
+        return app.binding2.TextViewBindingAdapter.getTextString(view);
     }
 
     public static void setDrawableStart(TextView view, Drawable drawable) {
-        Drawable[] drawables = view.getCompoundDrawablesRelative();
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3]);
+        app.binding2.TextViewBindingAdapter.setStartDrawable(view, drawable);
     }
 
     public static void setDrawableEnd(TextView view, Drawable drawable) {
-        Drawable[] drawables = view.getCompoundDrawablesRelative();
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawable, drawables[3]);
+        app.binding2.TextViewBindingAdapter.setEndDrawable(view, drawable);
     }
 
     public static void setTextWatcher(TextView view, final BeforeTextChanged before, final OnTextChanged on,
             final AfterTextChanged after, final InverseBindingListener textAttrChanged) {
-        final TextWatcher newValue;
-        if (before == null && after == null && on == null && textAttrChanged == null) {
-            newValue = null;
-        } else {
-            newValue = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
-                    }
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
-                }
-            };
-        }
-        final TextWatcher oldValue = (TextWatcher) view.getTag(R.id.textWatcher);
-        view.setTag(R.id.textWatcher, newValue);
-        if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
-        }
-        if (newValue != null) {
-            view.addTextChangedListener(newValue);
-        }
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
+        app.binding2.TextViewBindingAdapter.setTextWatcher(view,
+                before == null ? null : before::beforeTextChanged,
+                on == null ? null : on::onTextChanged,
+                after == null ? null : after::afterTextChanged,
+                textAttrChanged);
     }
 }
