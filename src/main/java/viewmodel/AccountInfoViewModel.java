@@ -8,9 +8,13 @@ import api.ScheduleApi;
 import api.ServiceApi;
 
 import app.model.Account2;
+import app.model.BillingSummary;
 import app.model.MessageListener;
+import app.model.Meter2;
+import app.util.DateUtils2;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.ifactorconsulting.acelectric.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +22,8 @@ import java.util.List;
 /**
  * Paperless billing: the customer's accounts with their paperless state. With one account the
  * screen enrolls or unenrolls it; with several, the selected accounts are enrolled and the others
- * unenrolled. Property ids: 492 accounts loaded, 942 selection/enrollment changed.
+ * unenrolled. Property ids: 492 accounts loaded, 494 loading, 429 select-all state, 942
+ * selection/enrollment changed.
  */
 public class AccountInfoViewModel extends BaseViewModel {
     private final ServiceApi accountService = DraratixMobileApplication.serviceFactory.getAuthenticator();
@@ -28,6 +33,7 @@ public class AccountInfoViewModel extends BaseViewModel {
     private final List<ImageTextItem> items = new ArrayList<>();
     private final List<Boolean> enrolled = new ArrayList<>();
     private boolean enrollmentStatus;
+    private boolean loading = true;
 
     public AccountInfoViewModel() {
         accountService.getAccounts(false, this::onAccountsLoaded);
@@ -46,7 +52,66 @@ public class AccountInfoViewModel extends BaseViewModel {
             }
         }
         enrollmentStatus = isEnrolled();
+        loading = false;
         notifyPropertyChanged(492);
+        notifyPropertyChanged(494);
+    }
+
+    /** Loads the accounts again; the screen shows them when they arrive. */
+    public void refresh() {
+        accountService.getAccounts(false, this::onAccountsLoaded);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** Once accounts have loaded the content shows. */
+    public boolean isContainerVisible() {
+        return !isReadOnly();
+    }
+
+    /** With one account its details show in place of the list. */
+    public boolean isInfoVisible() {
+        return isEnrollmentFlow();
+    }
+
+    /** The meter of the first (in the enrollment flow: the only) account. */
+    public Meter2 getMeter() {
+        return accounts.isEmpty() ? null : accounts.get(0).getMeter();
+    }
+
+    /** The account number read out digit by digit. */
+    public String getContentDescription() {
+        Meter2 meter = getMeter();
+        String number = meter == null || meter.getAccount() == null ? null : meter.getAccount().getNumber();
+        return number == null ? "" : number.replaceAll(".(?!$)", "$0 ");
+    }
+
+    public boolean hasBalance() {
+        Meter2 meter = getMeter();
+        return meter != null && meter.getSettings() != null && meter.getSettings().getBalanceAmount() > 0;
+    }
+
+    public String getDueText() {
+        Meter2 meter = getMeter();
+        BillingSummary summary = meter == null ? null : meter.getSettings();
+        if (summary == null || summary.getDueDate() == null) {
+            return "";
+        }
+        return DraratixMobileApplication.serviceFactory.getStorage().getString(R.string.paperless_due_date,
+                DateUtils2.utilityFormatter("MM/dd/yyyy").format(summary.getDueDate()));
+    }
+
+    /** The select-all box: checked when every account is selected, unchecked when none, else indeterminate (null). */
+    public Boolean getCheckedState() {
+        int selected = 0;
+        for (ImageTextItem item : items) {
+            if (item.isSelected()) {
+                selected++;
+            }
+        }
+        return selected == 0 ? Boolean.FALSE : selected == items.size() ? Boolean.TRUE : null;
     }
 
     public List<ImageTextItem> getAccounts() {
@@ -105,6 +170,7 @@ public class AccountInfoViewModel extends BaseViewModel {
     }
 
     public void updateSelection() {
+        notifyPropertyChanged(429);
         notifyPropertyChanged(942);
     }
 

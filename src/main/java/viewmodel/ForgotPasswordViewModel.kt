@@ -1,6 +1,8 @@
 package viewmodel
 
 import accountpicker.BaseViewModel
+import analytics.FeatureFlags
+import android.text.InputType
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 import api.ResponseCallback
@@ -8,7 +10,8 @@ import com.draratix.mobile.DraratixMobileApplication
 
 /**
  * Native forgot-password form: the username typed, its error text, and the reset request.
- * Property 1010 tells the screen that the username (and so the submit button) changed.
+ * Property 1010 tells the screen that the username (and so the submit button) changed, 431 that
+ * the error text changed.
  */
 class ForgotPasswordViewModel : BaseViewModel() {
 
@@ -27,10 +30,16 @@ class ForgotPasswordViewModel : BaseViewModel() {
     var error: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(347)
+            notifyPropertyChanged(431)
         }
 
     fun isUsernameValid() = username.isNotBlank()
+
+    /** Without the e-mailed reset link the shorter instructions are shown. */
+    fun shouldShowNewInstructions() = !FeatureFlags.INSTANCE.hasForgotPasswordLink
+
+    /** The username field takes an e-mail style address. */
+    fun getInputType() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
     fun setError(message: String) {
         error = message

@@ -1,5 +1,7 @@
 package viewmodel;
 
+import android.view.View;
+
 import com.draratix.mobile.DraratixMobileApplication;
 
 import accountpicker.BaseViewModel;
@@ -22,6 +24,8 @@ public class HomeDetailsViewModel extends BaseViewModel {
     private final PaymentApi homeProfiles = DraratixMobileApplication.serviceFactory.getDeviceInfo();
     private Premises details;
     private boolean loading;
+    private String squareFeetText;
+    private String squareFeetError;
 
     public void loadHomeDetails() {
         Account2 account = accounts.getCurrentAccount();
@@ -56,6 +60,69 @@ public class HomeDetailsViewModel extends BaseViewModel {
     public boolean isSaveEnabled() {
         return !loading && details != null && details.getHomeType() != null && details.getFuelType() != null
                 && details.getOccupants() != null && details.getBathrooms() != null;
+    }
+
+    /** The form shows once the profile has loaded. */
+    public int getContentVisibility() {
+        return !loading && details != null ? View.VISIBLE : View.GONE;
+    }
+
+    /** The error text shows when loading ended without a profile. */
+    public int getErrorVisibility() {
+        return !loading && details == null ? View.VISIBLE : View.GONE;
+    }
+
+    /** A chosen value is drawn in the strong colour, an empty one in the placeholder colour. */
+    public boolean isHomeTypeHighlighted() {
+        return getHomeType() != null;
+    }
+
+    public boolean isHeatTypeHighlighted() {
+        return getHeatType() != null;
+    }
+
+    public boolean isNumAdultsHighlighted() {
+        return getNumAdults() != null;
+    }
+
+    public boolean isNumChildrenHighlighted() {
+        return getNumChildren() != null;
+    }
+
+    public String getHomeTypeText() {
+        return getHomeType() == null ? null : DraratixMobileApplication.instance.getResources()
+                .getStringArray(com.ifactorconsulting.acelectric.R.array.dwelling_type_selection_items)[getHomeType().getValue()];
+    }
+
+    /**
+     * The square footage as typed, or the loaded one before any typing. Premises keeps it in its
+     * bedrooms field (see MibeTecRepository).
+     */
+    public String getSquareFeetText() {
+        if (squareFeetText == null && details != null && details.getBedrooms() != null) {
+            return String.valueOf(details.getBedrooms());
+        }
+        return squareFeetText;
+    }
+
+    /** Text that is not a whole number sets the error and leaves the stored value as it was. */
+    public void setSquareFeetText(String text) {
+        squareFeetText = text;
+        try {
+            Integer squareFeet = text == null || text.isEmpty() ? null : Integer.valueOf(text);
+            squareFeetError = null;
+            if (details != null) {
+                details.setBedrooms(squareFeet);
+            }
+        } catch (NumberFormatException e) {
+            squareFeetError = DraratixMobileApplication.instance.getResources()
+                    .getString(com.ifactorconsulting.acelectric.R.string.home_profile_square_feet_error);
+        }
+        changed();
+    }
+
+    public String getSquareFeetError() {
+        return squareFeetError;
     }
 
     public Premises.FuelType getHeatType() {

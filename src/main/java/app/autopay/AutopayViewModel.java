@@ -582,6 +582,18 @@ public class AutopayViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * The bank form shows while no bank account is on file for the AutoPay flow; otherwise the
+     * buttons to keep or change it show.
+     */
+    public boolean isFormContainerShown() {
+        return !usesBankAccountFlow();
+    }
+
+    public String getDisclaimerText() {
+        return resources.getString(R.string.autopay_settings_disclaimer);
+    }
+
     public boolean isBankStyleSystem() {
         return BuildSettings.flavor == UtilityCompany.BGE || AccessibilityUtils.isDraratixUtility();
     }
@@ -743,16 +755,16 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public void loadPaymentInfo(ResponseCallback<Callback> callback) {
-        // Bank-style flavors take the nickname from the loaded payment info; others use the typed
+        // Bank-style flavors send the loaded payment info's confirmation number; others the typed
         // nickname.
-        String nickname = isBankStyleSystem() ? getPaymentInfo().getNickname() : getAccountNickname();
+        String nickname = isBankStyleSystem() ? getPaymentInfo().getCode() : getAccountNickname();
         autopayRepository.getTariff(accountInfo.getAccount().getNumber(), nickname, result -> deliverPaymentResult(callback, result));
     }
 
     public void sendReadyNotification(ResponseCallback<List<Outage>> callback) {
         List<Outage> notificationRequests = new ArrayList<>();
         Outage request = new Outage();
-        request.setReason(resources.getString(R.string.alert_program_name_bill_ready, accountInfo.getAccount().getProgram().getName()));
+        request.setReason(resources.getString(R.string.alert_program_name_bill_ready, accountInfo.getAccount().getRateClass().getDisplayName()));
         request.setLegacyReason("push");
         request.setActive(true);
         notificationRequests.add(request);

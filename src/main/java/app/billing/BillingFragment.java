@@ -282,7 +282,7 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
         binding.titleText.setOnClickListener((v) -> onPayButtonClick(v));
         binding.emptyText.setOnClickListener((v) -> onAccountButtonClick(v));
         binding.subtitleText.setOnClickListener((v) -> onWalletButtonClick(v));
-        binding.includedToolbar.dismissButton.setOnClickListener((v) -> onDismissButtonClick(v));
+        binding.includedToolbar.retryButton.setOnClickListener((v) -> onDismissButtonClick(v));
 
         // Registered before the adapter is attached. setListener also updates cards already in the
         // adapter.

@@ -75,6 +75,11 @@ public final class BillingViewModel extends AccountPickerViewModel {
     private final HomeCardsAdapter adapter = new HomeCardsAdapter();
 
     private boolean loading;
+    /**
+     * This screen runs no maintenance check of its own, so the no-network view never shows the
+     * maintenance body here.
+     */
+    private boolean maintenanceMode;
 
     public BillingViewModel(ErrorMessages errorMessages, ServiceApi dataService,
                             BillingApi accountSource, AddressApi bankSource, UnauthenticatedApi paymentWebSource,
@@ -154,6 +159,10 @@ public final class BillingViewModel extends AccountPickerViewModel {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public boolean isMaintenanceMode() {
+        return maintenanceMode;
     }
 
     /**

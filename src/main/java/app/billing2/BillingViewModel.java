@@ -752,7 +752,7 @@ public class BillingViewModel extends AccountPickerViewModel {
      */
     public void fetchBillDocument(ResponseCallback<TimestampedValue> documentCallback) {
         Account2 selected = getAccountRepository().getCurrentAccount();
-        String statement = AccessibilityUtils.isDraratixUtility() ? getAccountDetailsSummary().getStatementDateText()
+        String statement = AccessibilityUtils.isDraratixUtility() ? getAccountDetailsSummary().getServiceAddress()
                 : DateUtils2.DATE_FORMAT.format(getAccountDetailsSummary().getStatementDate());
         if (selected != null) {
             billingApi.getPromotion(selected.getNumber(), statement, documentCallback);
@@ -888,7 +888,7 @@ public class BillingViewModel extends AccountPickerViewModel {
                     program = "MD";
                     try {
                         program = getAccountRepository().getCurrentAccount()
-                                .getBills().get(0).getDetail().getProgram().getCode();
+                                .getBills().get(0).getDetail().getAddress().getPostalCode();
                     } catch (Exception error) {
                         // eat the exception
                     }
@@ -1037,7 +1037,7 @@ public class BillingViewModel extends AccountPickerViewModel {
     }
 
     public boolean isPaymentPlanActive() {
-        return bill != null && OutageUtils.isPaymentPlanActive(bill);
+        return bill != null && getAccountDetails() != null && getAccountDetails().isDpaEnrolled();
     }
 
     /**

@@ -230,12 +230,12 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
 
     /**
      * summary must be non-null here. Existing cards get the new data, and a full rebuild happens
-     * only when the summary is expanded.
+     * only when the summary puts home under maintenance.
      */
     public void setSummary(Settings summary) {
         this.summary = summary;
         adapter.setAllCardData(summary);
-        setExpanded(this.summary.isExpanded());
+        setExpanded(this.summary.isBiometricEnabled());
         if (isExpanded()) {
             refreshBills();
         }

@@ -450,9 +450,9 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
     RecyclerView recyclerView = binding.recyclerView;
 
     binding.actionButton.setOnClickListener(this::onPersonalizeClick);
-    binding.actionCard.actionButton.setOnClickListener(this::onActionClick);
-    binding.retryCard.retryButton.setOnClickListener(this::onRetryClick);
-    binding.termsButton.setOnClickListener(this::onTermsClick);
+    binding.baseElectric.mButton.setOnClickListener(this::onActionClick);
+    binding.label.label.setOnClickListener(this::onRetryClick);
+    binding.subtitle.setOnClickListener(this::onTermsClick);
 
     // The fragment receives card events through this listener.
     viewModel.setListener(this);

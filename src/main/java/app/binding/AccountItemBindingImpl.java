@@ -114,8 +114,8 @@ public class AccountItemBindingImpl extends SheetBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Local names differ from the getters they hold: expiryText gets getTitle, displayName
-        // getSubtitle, actionText getAmount, actionText2 getFooter.
+        // Local names differ from the getters they hold: expiryText gets getName, displayName
+        // getNameWithEllipsis, actionText getDescription, actionText2 getAccountNumber.
         OutageItemViewModel viewModel = this.viewModel;
         String displayName = null;
         boolean isSelected = false;
@@ -127,17 +127,17 @@ public class AccountItemBindingImpl extends SheetBaseBinding  {
         // which only 0x91 contains, so only amountText is rewritten.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0)
-                displayName = viewModel != null ? viewModel.getSubtitle() : null;
+                displayName = viewModel != null ? viewModel.getNameWithEllipsis() : null;
             if ((dirtyFlags & 0x83L) != 0)
                 isSelected = (viewModel != null) && viewModel.isSelected();
             if ((dirtyFlags & 0x91L) != 0)
-                actionText = viewModel != null ? viewModel.getAmount() : null;
+                actionText = viewModel != null ? viewModel.getDescription() : null;
             if ((dirtyFlags & 0xa1L) != 0)
-                actionText2 = viewModel != null ? viewModel.getFooter() : null;
+                actionText2 = viewModel != null ? viewModel.getAccountNumber() : null;
             if ((dirtyFlags & 0x89L) != 0)
-                isInEditMode = (viewModel != null) && viewModel.isInEditMode();
+                isInEditMode = (viewModel != null) && viewModel.isReporting();
             if ((dirtyFlags & 0x85L) != 0)
-                expiryText = viewModel != null ? viewModel.getTitle() : null;
+                expiryText = viewModel != null ? viewModel.getName() : null;
         }
         if ((dirtyFlags & 0x85L) != 0)
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.titleText, expiryText);

@@ -33,7 +33,7 @@ public class AlertsPreferenceBinding extends AlertsBinding {
 
     static {
         // The root (index 0) has one include, account_picker in slot 4, which becomes
-        // accountPicker.
+        // detailSheet.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[]{"account_picker"}, new int[]{4}, new int[]{R.layout.account_picker});
         sViewsWithIds = new SparseIntArray();
@@ -50,8 +50,8 @@ public class AlertsPreferenceBinding extends AlertsBinding {
 
     private AlertsPreferenceBinding(DataBindingComponent bindingComponent, View rootView, Object[] objArr) {
         super(bindingComponent, rootView, 2, (DetailSheetBinding) objArr[4], (TextView) objArr[5], (View) objArr[6], (RecyclerView) objArr[7], (Space) objArr[8]);
-        // This must come after the super constructor has assigned accountPicker from slot 4.
-        setContainedBinding(this.accountPicker);
+        // This must come after the super constructor has assigned detailSheet from slot 4.
+        setContainedBinding(this.detailSheet);
         this.mRootLayout = (ConstraintLayout) objArr[0];
         this.mRootLayout.setTag(null);
         this.mPreferenceButton = (TextView) objArr[1];
@@ -135,7 +135,7 @@ public class AlertsPreferenceBinding extends AlertsBinding {
         }
         // Pending work in the included layout also counts, so flushing this binding also reaches
         // the picker.
-        if (this.accountPicker.hasPendingBindings()) {
+        if (this.detailSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class AlertsPreferenceBinding extends AlertsBinding {
             this.mDirtyFlags = 256;
         }
         // The included binding is invalidated as well, so its own views do not keep stale values.
-        this.accountPicker.invalidateAll();
+        this.detailSheet.invalidateAll();
         this.requestRebind();
     }
 
@@ -277,11 +277,11 @@ public class AlertsPreferenceBinding extends AlertsBinding {
             emptyAnimationVisible = viewModelIsFetching ? true : viewModelIsLoading;
         }
         if ((dirtyFlags & 262) != 0) {
-            this.accountPicker.getRoot().setVisibility(viewModelHasMultipleAccountsVisibility);
+            this.detailSheet.getRoot().setVisibility(viewModelHasMultipleAccountsVisibility);
         }
         if ((dirtyFlags & 258) != 0) {
             // The picker gets the same view model, but only on bit 2 or a full refresh (258).
-            this.accountPicker.setModel(viewModel);
+            this.detailSheet.setModel(viewModel);
         }
         if ((dirtyFlags & 266) != 0) {
             this.mPreferenceButton.setVisibility(viewModelEmptyViewVisibility);
@@ -293,6 +293,6 @@ public class AlertsPreferenceBinding extends AlertsBinding {
             ViewBindings.setViewVisible(this.mEmptyAnimation, emptyAnimationVisible);
         }
         // This runs after setModel above, so the picker's pass sees the new model.
-        ViewDataBinding.executeBindingsOn(this.accountPicker);
+        ViewDataBinding.executeBindingsOn(this.detailSheet);
     }
 }

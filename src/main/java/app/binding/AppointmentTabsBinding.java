@@ -127,7 +127,7 @@ public class AppointmentTabsBinding extends AppointmentsBinding
    public void setViewModel(AppointmentsViewModel viewModel)
    {
       updateRegistration(0, viewModel);
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this)
       {
          mDirtyFlags |= 1L;
@@ -149,7 +149,7 @@ public class AppointmentTabsBinding extends AppointmentsBinding
          mDirtyFlags = 0L;
       }
 
-      AppointmentsViewModel viewModel = this.viewModel;
+      AppointmentsViewModel viewModel = this.mViewModel;
       boolean containerVisible = false;
       int tabVis = 0;
       boolean loading = false;

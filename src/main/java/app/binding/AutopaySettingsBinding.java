@@ -286,7 +286,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 }
                 if (bankDirty != 0L) {
                     // Bit 40 (0x10000000000) marks "has bank account" and gates the
-                    // isInfoTextVisible query below. Bit 39 marks the opposite case.
+                    // hasPaymentInfo query below. Bit 39 marks the opposite case.
                     if (hasBankAccount) {
                         copiedDirtyFlags |= 0x10000000000L;
                     } else {
@@ -346,9 +346,9 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             // With no view model this yields 0, which is View.VISIBLE, so the root layout stays
             // shown.
             contentVisibility = (copiedDirtyFlags & 0x400000003L) != 0L && viewModel != null
-                    ? viewModel.getContentVisibility() : 0;
+                    ? viewModel.getBankFieldsVisibility() : 0;
             amountTextVisible = (copiedDirtyFlags & 0x400000041L) != 0L && viewModel != null
-                    ? viewModel.isAmountTextVisible() : false;
+                    ? viewModel.isPecoPaymentPending() : false;
             if ((copiedDirtyFlags & 0x400000201L) != 0L && viewModel != null) {
                 footerDescription = viewModel.getFooterText();
             } else {
@@ -403,7 +403,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             if (rootVisibilityDirty != 0L) {
                 boolean rootContainerVisible;
                 if (viewModel != null) {
-                    rootContainerVisible = viewModel.isRootContainerVisible();
+                    rootContainerVisible = viewModel.isBankSelected();
                 } else {
                     rootContainerVisible = false;
                 }
@@ -438,7 +438,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 amountInputHasError = false;
             }
             if ((copiedDirtyFlags & 0x400000801L) != 0L && viewModel != null) {
-                helperTextValue = viewModel.getHelperText();
+                helperTextValue = viewModel.getPaymentMethodDescription();
             } else {
                 helperTextValue = null;
             }
@@ -456,7 +456,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
             amountInputText = (copiedDirtyFlags & 0x420000001L) != 0L && viewModel != null
                     ? viewModel.getConfirmAccountNumber() : null;
             if ((copiedDirtyFlags & 0x400008001L) != 0L && viewModel != null) {
-                noteTextValue = viewModel.getNoteText();
+                noteTextValue = viewModel.getAutopayLimitText();
             } else {
                 noteTextValue = null;
             }
@@ -471,7 +471,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 accountInputHelperText = null;
             }
             if ((copiedDirtyFlags & 0x480000001L) != 0L && viewModel != null) {
-                statusVisibility = viewModel.getStatusVisibility();
+                statusVisibility = viewModel.getManualFieldsVisibility();
             } else {
                 statusVisibility = 0;
             }
@@ -481,12 +481,12 @@ public class AutopaySettingsBinding extends AutoPayBinding {
                 autoPayChecked = false;
             }
             if ((copiedDirtyFlags & 0x440000001L) != 0L && viewModel != null) {
-                autoPayOptionVisible = viewModel.isAutoPayOptionVisible();
+                autoPayOptionVisible = viewModel.isComedUnenrolled();
             } else {
                 autoPayOptionVisible = false;
             }
             if ((copiedDirtyFlags & 0x408000001L) != 0L && viewModel != null) {
-                amountInputEnabled = viewModel.isAmountInputEnabled();
+                amountInputEnabled = viewModel.hasBankAccountNumber();
             } else {
                 amountInputEnabled = false;
             }
@@ -528,14 +528,14 @@ public class AutopaySettingsBinding extends AutoPayBinding {
         // Queried only when bit 40 was set above, which means only when the view model reports a
         // bank account in this pass.
         boolean infoTextVisible = (copiedDirtyFlags & 0x10000000000L) != 0L && viewModel != null
-                ? viewModel.isInfoTextVisible() : false;
+                ? viewModel.hasPaymentInfo() : false;
         boolean footerContainerShown;
         boolean footerContainerGone;
-        // 0x800800000000 is bits 47 and 35, both set only when not loading. isFooterContainerShown
+        // 0x800800000000 is bits 47 and 35, both set only when not loading. canProceed
         // is never called while loading.
         if ((copiedDirtyFlags & 0x800800000000L) != 0L) {
             if (viewModel != null) {
-                footerContainerShown = viewModel.isFooterContainerShown();
+                footerContainerShown = viewModel.canProceed();
             } else {
                 footerContainerShown = false;
             }
@@ -569,7 +569,7 @@ public class AutopaySettingsBinding extends AutoPayBinding {
         boolean showInfoText = infoVisibilityDirty != 0L ? !hasBankAccount ? false : infoTextVisible : false;
         long footerDirty = copiedDirtyFlags & 0x400000181L;
         // Loading always hides the footer. When not loading, it is hidden exactly when
-        // isFooterContainerShown is false.
+        // canProceed is false.
         boolean hideFooterContainer = footerDirty != 0L ? loading ? true : footerContainerGone : false;
         boolean formContainerShown;
         boolean formContainerNotShown;

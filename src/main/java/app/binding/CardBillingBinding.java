@@ -577,10 +577,10 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
             // For example, 0x10000400000001 is bit 52, bit 34 and bit 0. The getter is only called
             // when one of those changed; otherwise the value stays 0 and the view is not touched
             // later.
-            statusImageRes = (mDirtyFlags & 0x10000400000001L) != 0L && viewModel != null ? viewModel.getStatusImageRes() : 0;
-            ddeEligible = (mDirtyFlags & 0x11000000000001L) != 0L && viewModel != null ? viewModel.ddeEligible() : null;
+            statusImageRes = (mDirtyFlags & 0x10000400000001L) != 0L && viewModel != null ? viewModel.getPaymentIconRes() : 0;
+            ddeEligible = (mDirtyFlags & 0x11000000000001L) != 0L && viewModel != null ? viewModel.getPrimaryCta() : null;
             canShowPayment = (mDirtyFlags & 0x10040000000001L) != 0L && viewModel != null ? viewModel.canShowPayment() : false;
-            autopayFlag = (mDirtyFlags & 0x10000000004001L) != 0L && viewModel != null ? viewModel.autopayFlag() : null;
+            autopayFlag = (mDirtyFlags & 0x10000000004001L) != 0L && viewModel != null ? viewModel.getStatusMessage() : null;
             if ((mDirtyFlags & 0x10000000400001L) != 0L && viewModel != null) {
                 amountFormatted = viewModel.getAmountFormatted();
             } else {
@@ -705,7 +705,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
                 hasNoAssistance = false;
             }
             if ((mDirtyFlags & 0x10000008000001L) != 0L && viewModel != null) {
-                enrollmentStateStyle = viewModel.enrollmentState();
+                enrollmentStateStyle = viewModel.getAmountSubHeaderStyle();
             } else {
                 enrollmentStateStyle = 0;
             }
@@ -727,9 +727,9 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
                 actionable = false;
             }
             if ((mDirtyFlags & 0x18000000000001L) != 0L && viewModel != null) {
-                viewModel.ddeEnrolledFlag();
+                viewModel.getAssistanceType();
             }
-            dpaEligible = (mDirtyFlags & 0x10800000000001L) != 0L && viewModel != null ? viewModel.dpaEligible() : null;
+            dpaEligible = (mDirtyFlags & 0x10800000000001L) != 0L && viewModel != null ? viewModel.getAssistanceTitle() : null;
             // 0x10000000000003 is bits 0, 1 and 52. Every colour, drawable and animation tied to
             // the storm theme is recomputed together, so they never show a mix of themes.
             long stormFlags = mDirtyFlags & 0x10000000000003L;
@@ -800,7 +800,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
                 otpPending = false;
             }
             if ((mDirtyFlags & 0x10000000020001L) != 0L && viewModel != null) {
-                billLoadState = viewModel.billLoadState();
+                billLoadState = viewModel.getConfirmationNumberText();
             } else {
                 billLoadState = null;
             }
@@ -820,12 +820,12 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
                 autopayOrScheduled = false;
             }
             if ((mDirtyFlags & 0x10000000008001L) != 0L && viewModel != null) {
-                titleStyle = viewModel.getTitleStyle();
+                titleStyle = viewModel.getPaymentPendingStyle();
             } else {
                 titleStyle = 0;
             }
             if ((mDirtyFlags & 0x10000000200001L) != 0L && viewModel != null) {
-                checkBalanceError = viewModel.checkBalanceError();
+                checkBalanceError = viewModel.getAmount();
             } else {
                 checkBalanceError = null;
             }
@@ -849,7 +849,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
             }
             reinstate = (mDirtyFlags & 0x10400000000001L) != 0L && viewModel != null ? viewModel.isReinstate() : false;
             if ((mDirtyFlags & 0x10000000800001L) != 0L && viewModel != null) {
-                descriptionStyle = viewModel.confirmationNumber();
+                descriptionStyle = viewModel.getAmountStyle();
             } else {
                 descriptionStyle = 0;
             }

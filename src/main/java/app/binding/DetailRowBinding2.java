@@ -167,7 +167,7 @@ public class DetailRowBinding2 extends ToggleBaseBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
             itemModelBlockedTitle = (dirtyFlags & 0x19L) != 0 && itemModel != null ? itemModel.getBlockedTitle() : null;
             if ((dirtyFlags & 0x15L) != 0 && itemModel != null) {
-                itemModelSupplyBlockedMessage = itemModel.getSupplyBlockedMessage();
+                itemModelSupplyBlockedMessage = itemModel.getBlockedMessage();
             }
         } else {
             itemModelBlockedTitle = null;

@@ -116,7 +116,7 @@ public class FooterBinding extends AccountViewMoreListItemBinding {
         // A null model gives a null listener, which clears any click listener set earlier.
         if ((localDirtyFlags & (7L)) != 0) {
             if (modelIsAccountable != null) {
-                itemOnClickListener = modelIsAccountable.getFooterClickListener();
+                itemOnClickListener = modelIsAccountable.getClickListener();
             }
         }
         if ((localDirtyFlags & (7L)) != 0) {

@@ -55,12 +55,12 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
          public void onChange()
          {
             String textPasswordInputGetTextString = TextViewBindingAdapter.getTextString(passwordInput);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.viewModel;
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.mViewModel;
             boolean viewModelNotNull = viewModel != null;
             // Edits made before a view model is set are dropped, not stored.
             if(viewModelNotNull)
             {
-               viewModel.setPassword(textPasswordInputGetTextString);
+               viewModel.setUsername(textPasswordInputGetTextString);
             }
          }
       };
@@ -145,7 +145,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
       // Moves the listener at local id 0 to the new view model. Changes on the old one then stop
       // queuing rebinds.
       updateRegistration(0, viewModel);
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this)
       {
          mDirtyFlags |= 1L;
@@ -171,7 +171,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
          mDirtyFlags = 0L;
       }
 
-      ForgotPasswordViewModel viewModel = this.viewModel;
+      ForgotPasswordViewModel viewModel = this.mViewModel;
       String emailError = null;
       int inputType = 0;
       boolean emailErrorNotNull = false;
@@ -219,7 +219,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
          {
             if(viewModel != null)
             {
-               password = viewModel.getPassword();
+               password = viewModel.getUsername();
             }
          }
 
@@ -227,7 +227,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
          {
             if(viewModel != null)
             {
-               emailError = viewModel.getEmailError();
+               emailError = viewModel.getError();
             }
             // Only a null error turns the error slot off. An empty string still enables it.
             emailErrorNotNull = emailError != null;

@@ -32,7 +32,7 @@ public abstract class FragmentBgeStormBinding extends ViewDataBinding {
 
   public final LayoutNoNetworkBinding noNetworkLayout;
 
-  public final StormIncludedLayoutBinding stormContent;
+  public final DetailsLayoutBinding stormContent;
 
   public final ConstraintLayout stormContainer;
 
@@ -111,7 +111,7 @@ public abstract class FragmentBgeStormBinding extends ViewDataBinding {
   protected FragmentBgeStormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View stormSpacerTop, DetailSheetBinding accountPicker, LayoutNoNetworkBinding noNetworkLayout,
       TextView headerText, AnimatedImageView animatedIcon, TextView labelText, TextView valueText,
-      AppCompatImageView headerImage, TextView captionText, StormIncludedLayoutBinding stormContent,
+      AppCompatImageView headerImage, TextView captionText, DetailsLayoutBinding stormContent,
       ConstraintLayout stormContainer, TextView stormTitle, View divider, TextView stormSubtitle,
       ImageView stormIcon, ImageView extraIcon, Space space, TextView extraText, ImageView stormIconEnd,
       TextView stormDate, TextView stormSummary, TextView stormDetail, TextView stormStatus,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.ifactorconsulting.acelectric.R;
 
-import home.HomeUsageCardViewModel;
+import app.viewmodel.MibeTecViewModel;
 
 /**
  * Base binding for home_card_usage. Of the three views passed, only the segmented control is kept.
@@ -26,7 +26,7 @@ public abstract class HomeCardUsageBinding extends ViewDataBinding {
         this.periodSelector = periodSelector;
     }
 
-    protected HomeUsageCardViewModel viewModel;
+    protected MibeTecViewModel viewModel;
 
     public static HomeCardUsageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {

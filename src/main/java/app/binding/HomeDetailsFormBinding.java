@@ -84,14 +84,14 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         textChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of nameEditText.setText(viewModel.getNameText())
+                // Inverse of nameEditText.setText(viewModel.getSquareFeetText())
                 String nameTextIn = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
                 HomeDetailsViewModel viewModel = HomeDetailsFormBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setNameText(nameTextIn);
+                    viewModel.setSquareFeetText(nameTextIn);
                 }
             }
         };
@@ -381,13 +381,15 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
         // 0xfffff covers bits 0 to 19. These are the only bits the reads below test.
         if ((0xfffffL & dirtyFlagsLocal) != 0) {
             // Each mask is bit 19, plus bit 0, plus the property's own bit.
+            // By property group, the four labels show home type (267), heat type (412), adults (572)
+            // and children (575); the text input is the square footage (919 to 921).
             if ((dirtyFlagsLocal & 524291L) != 0 && viewModel != null) {
-                isHeatTypeVisible = viewModel.isHeatTypeVisible();
+                isHeatTypeVisible = viewModel.isLoading();
             }
 
             if ((dirtyFlagsLocal & 524417L) != 0) {
                 if (viewModel != null) {
-                    isNumAdultsHighlightedViewModelAndIsNumAdultsHi = viewModel.isNumAdultsHighlighted();
+                    isNumAdultsHighlightedViewModelAndIsNumAdultsHi = viewModel.isHeatTypeHighlighted();
                 }
 
                 if ((dirtyFlagsLocal & 524417L) != 0) {
@@ -408,16 +410,16 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             }
 
             if ((dirtyFlagsLocal & 524293L) != 0 && viewModel != null) {
-                homeTypeVisibility = viewModel.getHomeTypeVisibility();
+                homeTypeVisibility = viewModel.getErrorVisibility();
             }
 
             if ((dirtyFlagsLocal & 532481L) != 0 && viewModel != null) {
-                nameTextModelNameText = viewModel.getNameText();
+                nameTextModelNameText = viewModel.getSquareFeetText();
             }
 
             if ((dirtyFlagsLocal & 526337L) != 0) {
                 if (viewModel != null) {
-                    isNumChildrenLayoutHighlighted = viewModel.isNumChildrenLayoutHighlighted();
+                    isNumChildrenLayoutHighlighted = viewModel.isNumChildrenHighlighted();
                 }
 
                 if ((dirtyFlagsLocal & 526337L) != 0) {
@@ -436,12 +438,12 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             }
 
             if ((dirtyFlagsLocal & 524353L) != 0 && viewModel != null) {
-                numAdultsLabelModelNumAdultsLabelTe = viewModel.getNumAdultsText();
+                numAdultsLabelModelNumAdultsLabelTe = viewModel.getHeatTypeText();
             }
 
             if ((dirtyFlagsLocal & 528385L) != 0) {
                 if (viewModel != null) {
-                    nameErrorJavaLangString = viewModel.getNameError();
+                    nameErrorJavaLangString = viewModel.getSquareFeetError();
                 }
 
                 // The error display is enabled only while the error text is non-null.
@@ -449,16 +451,16 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             }
 
             if ((dirtyFlagsLocal & 524305L) != 0 && viewModel != null) {
-                heatTypeTextModelHeatTypeText = viewModel.getHeatTypeText();
+                heatTypeTextModelHeatTypeText = viewModel.getHomeTypeText();
             }
 
             if ((dirtyFlagsLocal & 525313L) != 0 && viewModel != null) {
-                numChildrenLayoutTextModelNumChildrenLayoutText = viewModel.getNumChildrenLayoutText();
+                numChildrenLayoutTextModelNumChildrenLayoutText = viewModel.getNumChildrenText();
             }
 
             if ((dirtyFlagsLocal & 524321L) != 0) {
                 if (viewModel != null) {
-                    isHeatTypeHighlighted = viewModel.isHeatTypeHighlighted();
+                    isHeatTypeHighlighted = viewModel.isHomeTypeHighlighted();
                 }
 
                 if ((dirtyFlagsLocal & 524321L) != 0) {
@@ -477,12 +479,12 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             }
 
             if ((dirtyFlagsLocal & 524297L) != 0 && viewModel != null) {
-                numAdultsVisibility = viewModel.getNumAdultsVisibility();
+                numAdultsVisibility = viewModel.getContentVisibility();
             }
 
             if ((dirtyFlagsLocal & 524801L) != 0) {
                 if (viewModel != null) {
-                    isNumChildrenHighlightedModelIsNumChildrenHigh = viewModel.isNumChildrenHighlighted();
+                    isNumChildrenHighlightedModelIsNumChildrenHigh = viewModel.isNumAdultsHighlighted();
                 }
 
                 if ((dirtyFlagsLocal & 524801L) != 0) {
@@ -501,7 +503,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             }
 
             if ((dirtyFlagsLocal & 524545L) != 0 && viewModel != null) {
-                numChildrenTextModelNumChildrenTextRi = viewModel.getNumChildrenText();
+                numChildrenTextModelNumChildrenTextRi = viewModel.getNumAdultsText();
             }
         }
 

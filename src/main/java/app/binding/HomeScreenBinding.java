@@ -310,7 +310,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             if ((dirtyFlags & 0x9002L) != 0) {
                     boolean viewModelIsScrollListener = false;
                     if (viewModel != null) {
-                        viewModelIsScrollListener = viewModel.isScrollListener();
+                        viewModelIsScrollListener = viewModel.getNetworkAvailable();
                     }
                 notViewModelIsScrollListener = !viewModelIsScrollListener;
             }
@@ -331,7 +331,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             }
             if ((dirtyFlags & 0x8802L) != 0) {
                     if (viewModel != null) {
-                        viewModelAccountsListLoaded = viewModel.isAccountsListLoaded();
+                        viewModelAccountsListLoaded = viewModel.isSupported();
                     }
             }
             if ((dirtyFlags & 0x8402L) != 0) {
@@ -346,7 +346,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             if ((dirtyFlags & 0xa002L) != 0) {
                     boolean viewModelShowView = false;
                     if (viewModel != null) {
-                        viewModelShowView = viewModel.isShowView();
+                        viewModelShowView = viewModel.isExpanded();
                     }
                 if((dirtyFlags & 0xa002L) != 0) {
                     if(viewModelShowView) {
@@ -408,7 +408,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
         if ((dirtyFlags & 0x10000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelForceRefresh = viewModel.isForceRefresh();
+                    viewModelForceRefresh = viewModel.isLoadingAccounts();
                 }
         }
         if ((dirtyFlags & 0x8072L) != 0) {
@@ -445,7 +445,7 @@ public class HomeScreenBinding extends HomeFragmentBinding  {
             this.passwordLayout.setItemModel(viewModel);
         }
         if ((dirtyFlags & 0x800aL) != 0) {
-            this.passwordLayout.setNoNetworkVisible(viewModelIsNoNetworkVisible);
+            this.passwordLayout.setExpanded(viewModelIsNoNetworkVisible);
         }
         if ((dirtyFlags & 0x8082L) != 0) {
             ViewBindings.setViewVisible(this.title, viewModelIsAccountSwitched);

@@ -44,7 +44,7 @@ public class InputFieldBinding2 extends InputFieldBinding {
             // Reads the current text of inputField. If there is no view model, the typed text is
             // dropped.
             String questionValue = TextViewBindingAdapter.getTextString(inputField);
-            SecurityQuestionViewModel viewModel = InputFieldBinding2.this.viewModel;
+            SecurityQuestionViewModel viewModel = InputFieldBinding2.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setQuestion(questionValue);
             }
@@ -156,7 +156,7 @@ public class InputFieldBinding2 extends InputFieldBinding {
     public void setViewModel(@Nullable SecurityQuestionViewModel viewModel) {
         // Registering at slot 0 routes the model's property changes to onInputChanged.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class InputFieldBinding2 extends InputFieldBinding {
         }
 
         // Local Accessors for Fields
-        SecurityQuestionViewModel viewModel = this.viewModel;
+        SecurityQuestionViewModel viewModel = this.mViewModel;
         java.lang.String answerViewModel = null;
         java.lang.String questionViewModel = null;
         java.lang.String maskedUsernameViewModel = null;

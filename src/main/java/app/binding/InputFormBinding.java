@@ -40,7 +40,7 @@ public class InputFormBinding extends ValidateAccountBinding  {
 
             String accountNumberInputString = TextViewBindingAdapter.getTextString(accountNumberInput);
             // viewModel
-            AccountRecoveryViewModel viewModel = https_previewViewModel;
+            AccountRecoveryViewModel viewModel = mViewModel;
             // viewModel != null
             boolean https_previewViewModelJavaLangObjectNull = false;
 
@@ -61,7 +61,7 @@ public class InputFormBinding extends ValidateAccountBinding  {
 
             String phoneNumberInputString = TextViewBindingAdapter.getTextString(phoneNumberInput);
             // viewModel
-            AccountRecoveryViewModel viewModel = https_previewViewModel;
+            AccountRecoveryViewModel viewModel = mViewModel;
             // viewModel != null
             boolean https_previewViewModelJavaLangObjectNull = false;
 
@@ -82,7 +82,7 @@ public class InputFormBinding extends ValidateAccountBinding  {
 
             String secondaryIdInputString = TextViewBindingAdapter.getTextString(secondaryIdInput);
             // viewModel
-            AccountRecoveryViewModel viewModel = https_previewViewModel;
+            AccountRecoveryViewModel viewModel = mViewModel;
             // viewModel != null
             boolean https_previewViewModelJavaLangObjectNull = false;
 
@@ -120,9 +120,9 @@ public class InputFormBinding extends ValidateAccountBinding  {
                 , (TextInputEditText) bindings[5]
         );
         // Clears the tags mapBindings used to find these views.
-        this.infoText.setTag(null);
+        this.titleText.setTag(null);
         this.accountNumberInput.setTag(null);
-        this.infoIcon.setTag(null);
+        this.icon.setTag(null);
         this.containerLayout = (FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.firstInputWrapper = (DraratixTextInputWrapper) bindings[1];
@@ -242,7 +242,7 @@ public class InputFormBinding extends ValidateAccountBinding  {
         // Moves the slot-0 observer to the new model so its property changes reach onFieldChange;
         // a null model leaves nothing observed.
         updateRegistration(0, viewModel);
-        this.https_previewViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 is in every read mask, so all properties are re-read. Watchers and
             // visibility are not reapplied, since they need 0x100.
@@ -269,7 +269,7 @@ public class InputFormBinding extends ValidateAccountBinding  {
         boolean viewModelLongAccountNumberEnabled = false;
         int viewModelAccountNumberMaxLength = 0;
         String viewModelPhoneNumber = null;
-        AccountRecoveryViewModel viewModel = https_previewViewModel;
+        AccountRecoveryViewModel viewModel = mViewModel;
 
         // 0x1ff covers the property bits 0x1 to 0x80 plus the full bit 0x100.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -347,13 +347,13 @@ public class InputFormBinding extends ValidateAccountBinding  {
             UtilityCompany utilityCompany = BuildSettings.flavor;
             UtilityCompany bge = UtilityCompany.BGE;
 
-            analytics.ViewBindings.setViewHidden(infoText, utilityCompany == bge);
+            analytics.ViewBindings.setViewHidden(titleText, utilityCompany == bge);
 
             // Watchers are attached only in this pass, so typed text reaches the view model only
             // after the constructor's invalidateAll has been executed.
             TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, inputOneListener);
 
-            analytics.ViewBindings.setViewHidden(infoIcon, utilityCompany == bge);
+            analytics.ViewBindings.setViewHidden(icon, utilityCompany == bge);
 
             analytics.ViewBindings.setViewVisible(labelView, utilityCompany == bge);
 

@@ -14,7 +14,7 @@ import com.ifactorconsulting.acelectric.R;
 
 import analytics.ViewBindings;
 import app.account.AccountMoreViewModel;
-import app.model.ListItem;
+import app.account.BillingItemsAdapter;
 
 /**
  * Binds an AccountMoreViewModel to the account list, the empty-state title and the loading
@@ -153,7 +153,7 @@ public class LoadingListBinding extends AccountMoreBinding {
     }
       AccountMoreViewModel ViewModel = this.viewModel;
     boolean viewModelEmpty = false;
-    ListItem viewModelAdapter = null;
+    BillingItemsAdapter viewModelAdapter = null;
     boolean viewModelLoading = false;
 
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -162,13 +162,13 @@ public class LoadingListBinding extends AccountMoreBinding {
         // Mask 0x29 is the loading bit 0x8 plus 0x1 and 0x20.
         if (((dirtyFlags & 0x29L) != 0) && (ViewModel != null)) {
           // read ViewModel.loading
-          viewModelLoading = ViewModel.isLoading();
+          viewModelLoading = ViewModel.getLoading();
         }
         // Bit 0x10 is never set by onChangeViewModel, so this call runs only after setViewModel or
         // invalidateAll.
         if (((dirtyFlags & 0x31L) != 0) && (ViewModel != null)) {
           // read ViewModel.billingHistory3; the value is not bound to a view
-          ViewModel.getBillingHistory3();
+          ViewModel.getBillingHistory();
         }
         if (((dirtyFlags & 0x25L) != 0) && (ViewModel != null)) {
           // read ViewModel.empty

@@ -188,7 +188,7 @@ public class LoadingRecyclerBinding extends AccountActivityBinding {
             }
             if ((dirtyFlags & 161L) != 0 && viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.isLoading();
+                viewModelLoading = viewModel.getLoading();
             }
             if ((dirtyFlags & 131L) != 0 && viewModel != null) {
                 // read viewModel.historyEmpty
@@ -199,8 +199,8 @@ public class LoadingRecyclerBinding extends AccountActivityBinding {
                 viewModel.getBillingHistory();
             }
             if ((dirtyFlags & 145L) != 0 && viewModel != null) {
-                // read viewModel.shouldShowRetry()
-                viewModelShouldShowRetry = viewModel.shouldShowRetry();
+                // read viewModel.shouldShowBgeAutoPay() (the button opens AutoPay)
+                viewModelShouldShowRetry = viewModel.shouldShowBgeAutoPay();
             }
             // buildItems runs only when bit 1, 4 or 128 is dirty. Other field changes keep the
             // adapter that is already bound.

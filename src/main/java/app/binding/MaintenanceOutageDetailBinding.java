@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ifactorconsulting.acelectric.R;
 
-import app.outage2.OutageDetailViewModel;
+import app.outage.OutageViewModel;
 import analytics.ViewBindings;
 
 /**
@@ -97,7 +97,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
         boolean variableSet = true;
         // 1023 is the view model variable id
         if (1023 == variableId) {
-            setViewModel((OutageDetailViewModel) variable);
+            setViewModel((OutageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -105,7 +105,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setViewModel(OutageDetailViewModel ViewModel) {
+    public void setViewModel(OutageViewModel ViewModel) {
         // This moves the change listener to the new view model as local field 1. A null view model
         // leaves available false on the next pass.
         updateRegistration(1, ViewModel);
@@ -123,7 +123,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
             case 0:
                 return onChangeIncludeBinding((TwoTextBinding) object, fieldId);
             case 1:
-                return onChangeViewModel((OutageDetailViewModel) object, fieldId);
+                return onChangeViewModel((OutageViewModel) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(OutageDetailViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(OutageViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
         boolean available = false;
         boolean viewModelNotAvailable = false;
         int viewModelAvailableViewVISIBLEViewGONE = 0;
-        OutageDetailViewModel viewModel = this.viewModel;
+        OutageViewModel viewModel = this.viewModel;
 
         // Mask 14 is bits 2, 4 and 8. Bit 1 alone only reaches executeBindingsOn below.
         if ((dirtyFlags & 14L) != 0) {
@@ -178,7 +178,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
 
                 if (viewModel != null) {
                     // read viewModel.available
-                    available = viewModel.isAvailable();
+                    available = viewModel.isMaintenance();
                 }
             if ((dirtyFlags & 14L) != 0) {
                 if (available) {

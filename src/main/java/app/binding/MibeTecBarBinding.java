@@ -357,7 +357,7 @@ public class MibeTecBarBinding extends BarViewBinding  {
                 int dayCount = 0;
                 if (viewModel != null) {
                     // read viewModel.getDayCount()
-                    dayCount = viewModel.getDayCount();
+                    dayCount = viewModel.getCount();
                 }
                 this.daysText.getResources().getQuantityString(com.ifactorconsulting.acelectric.R.plurals.bill_analysis_days, dayCount, Integer.valueOf(dayCount));
                 // The day count both picks the plural form and fills the format argument. With no

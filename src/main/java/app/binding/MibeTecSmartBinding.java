@@ -371,7 +371,7 @@ public class MibeTecSmartBinding extends SerPtsBinding  {
             }
             barLabelFormatter = (dirtyFlags & 0x20011L) != 0 && Model != null ? Model.getBarLabelFormatter() : null;
             if ((dirtyFlags & 0x22001L) != 0 && Model != null) {
-                baseKwh = Model.getBaseKwh();
+                baseKwh = Model.getSelectedBaseKwh();
             } else {
                 baseKwh = null;
             }
@@ -470,7 +470,7 @@ public class MibeTecSmartBinding extends SerPtsBinding  {
             this.Model.onSavingsClick(arg0);
         }
     }
-    public static class BarSelectionListener implements com.draratix.mobile.ui.common.control.BarGraphView.OnSelectionChangedListener{
+    public static class BarSelectionListener implements com.draratix.mobile.ui.common.control.BarGraphView.SelectionListener{
         private SavingsViewModel Model;
         /**
          * Returns null for a null model, which clears the graph's selection listener.

@@ -79,7 +79,7 @@ public class ModalImageBinding extends PaymentScreenBinding {
         // Registering at slot 0 routes this view model's property callbacks to onFieldChange with
         // localFieldId 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -97,7 +97,7 @@ public class ModalImageBinding extends PaymentScreenBinding {
         String vmGetLabelVmKeyJavaLangObjectNull = null;
         String vmGetLabelVmKeyJavaLangObjectNull2 = null;
         String paragraph2Text = null;
-        AccountValidator viewModel = this.viewModel;
+        AccountValidator viewModel = this.mViewModel;
         // 15 is any bit. 13 recomputes the caption from getLabel and 11 recomputes the subtitle
         // from getKey. Field 587 therefore touches only the caption, and 1012 only the subtitle.
         if ((dirtyFlags & 15) != 0) {

@@ -14,7 +14,7 @@ import analytics.ViewBindings;
 import homeedit.HomeEditViewModel;
 
 /**
- * Binds the "more" text's visibility to HomeEditViewModel.isMoreVisible.
+ * Binds the "more" text's visibility to HomeEditViewModel.hasAvailableItems.
  */
 public class MoreBinding2 extends ModelBinding {
 
@@ -128,7 +128,7 @@ public class MoreBinding2 extends ModelBinding {
         // A null model leaves the value false, so the text is gone rather than invisible.
         if ((localDirtyFlags & (7L)) != 0) {
             if (itemHomeEditViewModelIsAccountable1 != null) {
-                caching = itemHomeEditViewModelIsAccountable1.isMoreVisible();
+                caching = itemHomeEditViewModelIsAccountable1.hasAvailableItems();
             }
         }
         if ((localDirtyFlags & (7L)) != 0) { analytics.ViewBindings.setViewVisible(this.moreText, caching); }

@@ -37,7 +37,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
      */
     private InverseBindingListener streetTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String street = app.binding2.TextViewBindingAdapter.getTextString(streetInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
@@ -47,7 +47,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
     };
     private InverseBindingListener cityTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String city = app.binding2.TextViewBindingAdapter.getTextString(cityInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
@@ -60,7 +60,7 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
      */
     private InverseBindingListener bodyTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String zip = app.binding2.TextViewBindingAdapter.getTextString(mAddressInput);
             MovingStopAddressViewModel model = mViewModel;
             if (model != null) {
@@ -223,12 +223,12 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
         // Each mask joins bit 128 and bit 1 with one property bit, e.g. 0xc1 = 0x80 | 0x40 | 0x01
         // for the zip text.
         if ((0xffL & activeFlags) != 0L) {
-            zip3 = (activeFlags & 0xc1L) != 0L && model != null ? model.getZip3() : null;
-            zipErrorText = (activeFlags & 0xa1L) != 0L && model != null ? model.getZipErrorText3() : null;
+            zip3 = (activeFlags & 0xc1L) != 0L && model != null ? model.getZip() : null;
+            zipErrorText = (activeFlags & 0xa1L) != 0L && model != null ? model.getZipErrorText() : null;
             long stateFlags = activeFlags & 0x89L;
             if (stateFlags != 0L) {
                 if (model != null) {
-                    state3 = model.getState3();
+                    state3 = model.getState();
                 } else {
                     state3 = null;
                 }
@@ -253,11 +253,11 @@ public class MovingStopAddressBinding2 extends MovingStopAddressBinding {
                 stateHint = null;
                 state3 = null;
             }
-            street3 = (activeFlags & 0x83L) != 0L && model != null ? model.getStreet3() : null;
+            street3 = (activeFlags & 0x83L) != 0L && model != null ? model.getStreet() : null;
             if ((activeFlags & 0x91L) != 0L && model != null) {
                 zipError = model.isZipError();
             }
-            city3 = (activeFlags & 0x85L) != 0L && model != null ? model.getCity3() : null;
+            city3 = (activeFlags & 0x85L) != 0L && model != null ? model.getCity() : null;
         } else {
             city3 = null;
             zip3 = null;

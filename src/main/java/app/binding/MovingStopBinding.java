@@ -106,19 +106,19 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
     this.rootLayout.setTag(null);
     this.contentFrame = (FrameLayout) bindings[14];
     this.contentFrame.setTag(null);
-    this.titleText.setTag(null);
-    this.descriptionText.setTag(null);
-    this.leadingIcon.setTag(null);
-    this.amountText.setTag(null);
-    this.statusText.setTag(null);
-    this.dateText.setTag(null);
-    this.confirmCheckBox.setTag(null);
-    this.timeText.setTag(null);
-    this.timeIcon.setTag(null);
-    this.thumbnailIcon.setTag(null);
-    this.footerText.setTag(null);
-    this.arrowIcon.setTag(null);
     this.actionText.setTag(null);
+    this.dateTitle.setTag(null);
+    this.arrowIcon.setTag(null);
+    this.dateText.setTag(null);
+    this.timeText.setTag(null);
+    this.statusText.setTag(null);
+    this.confirmCheckBox.setTag(null);
+    this.confirmText.setTag(null);
+    this.noteText.setTag(null);
+    this.stopIcon.setTag(null);
+    this.stopText.setTag(null);
+    this.destinationIcon.setTag(null);
+    this.destinationText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -305,7 +305,7 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
           viewModelPremiseNumber = viewModel.getPremiseNumber();
         }
         // read String.format(@getString/moving_stop_review_email, viewModel.premiseNumber)
-        reviewEmailText = String.format(descriptionText.getResources().getString(R.string.moving_stop_review_email), viewModelPremiseNumber);
+        reviewEmailText = String.format(dateTitle.getResources().getString(R.string.moving_stop_review_email), viewModelPremiseNumber);
       }
       if ((dirtyFlags & 0x2401L) != 0) {
         if (viewModel != null) {
@@ -379,36 +379,36 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
     }
     if ((dirtyFlags & 0x2041L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.titleText.setContentDescription(viewModelStopReviewText);
+        this.actionText.setContentDescription(viewModelStopReviewText);
       }
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStopReviewText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelStopReviewText);
     }
     if ((dirtyFlags & 0x2021L) != 0) {
       // A single flag drives both sets: when a final bill is pending, the description shows and
       // the title, icon and amount hide, and the reverse when it is not.
-      ViewBindings.setViewHidden(this.titleText, viewModelIsFinalBillPending);
-      ViewBindings.setViewVisible(this.descriptionText, viewModelIsFinalBillPending);
-      ViewBindings.setViewHidden(this.leadingIcon, viewModelIsFinalBillPending);
-      ViewBindings.setViewHidden(this.amountText, viewModelIsFinalBillPending);
+      ViewBindings.setViewHidden(this.actionText, viewModelIsFinalBillPending);
+      ViewBindings.setViewVisible(this.dateTitle, viewModelIsFinalBillPending);
+      ViewBindings.setViewHidden(this.arrowIcon, viewModelIsFinalBillPending);
+      ViewBindings.setViewHidden(this.dateText, viewModelIsFinalBillPending);
     }
     if ((dirtyFlags & 0x2081L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.descriptionText.setContentDescription(reviewEmailText);
+        this.dateTitle.setContentDescription(reviewEmailText);
       }
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, reviewEmailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTitle, reviewEmailText);
     }
     if ((dirtyFlags & 0x2011L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.statusText.setContentDescription(viewModelSelectedStopDateText);
+        this.timeText.setContentDescription(viewModelSelectedStopDateText);
       }
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelSelectedStopDateText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelSelectedStopDateText);
     }
     if ((dirtyFlags & 0x2101L) != 0) {
       // The date, checkbox and time views show only for a pending stop; with no model the flag is
       // false.
-      ViewBindings.setViewVisible(this.dateText, viewModelIsPendingStop);
+      ViewBindings.setViewVisible(this.statusText, viewModelIsPendingStop);
       ViewBindings.setViewVisible(this.confirmCheckBox, viewModelIsPendingStop);
-      ViewBindings.setViewVisible(this.timeText, viewModelIsPendingStop);
+      ViewBindings.setViewVisible(this.confirmText, viewModelIsPendingStop);
     }
     // The checked state is applied before the listener block below, so the first bind does not
     // write a value back through the listener.
@@ -422,17 +422,17 @@ public class MovingStopBinding extends MovingStopReviewBinding  {
     }
     if ((dirtyFlags & 0x2003L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.timeIcon.setContentDescription(viewModelServiceAddressText);
+        this.noteText.setContentDescription(viewModelServiceAddressText);
       }
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeIcon, viewModelServiceAddressText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelServiceAddressText);
     }
     if ((dirtyFlags & 0x2005L) != 0) {
-      ViewBindings.setViewVisible(this.thumbnailIcon, viewModelIsElectric);
-      ViewBindings.setViewVisible(this.footerText, viewModelIsElectric);
+      ViewBindings.setViewVisible(this.stopIcon, viewModelIsElectric);
+      ViewBindings.setViewVisible(this.stopText, viewModelIsElectric);
     }
     if ((dirtyFlags & 0x2009L) != 0) {
-      ViewBindings.setViewVisible(this.arrowIcon, viewModelIsGas);
-      ViewBindings.setViewVisible(this.actionText, viewModelIsGas);
+      ViewBindings.setViewVisible(this.destinationIcon, viewModelIsGas);
+      ViewBindings.setViewVisible(this.destinationText, viewModelIsGas);
     }
   }
 }

@@ -112,7 +112,7 @@ public class OutageCardBinding extends HomeCardOutageBinding {
 
         this.icon.setTag((Object) null);
         this.primaryText.setTag( (Object) null );
-        this.reportedText.setTag((Object) null);
+        this.secondaryText.setTag((Object) null);
         this.tertiaryText.setTag((Object) null);
 
         this.outageCard = (FrameLayout) bindings[0];
@@ -364,7 +364,7 @@ public class OutageCardBinding extends HomeCardOutageBinding {
                 String reportedTime = model != null ? model.getReportedTime() : null;
                 // With a null model the reported time is null, and String.format still builds the
                 // text from the format string.
-                reportedString = String.format(reportedText.getResources()
+                reportedString = String.format(secondaryText.getResources()
                         .getString(R.string.outage_reported_home_format), reportedTime);
             } else {
                 reportedString = null;
@@ -491,7 +491,7 @@ public class OutageCardBinding extends HomeCardOutageBinding {
             analytics.ViewBindings.setViewVisible(animationView, isLoading);
         }
         if ((localDirtyFlags & 0x141L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportedText, reportedString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, reportedString);
         }
         if (cardFlags != 0L) {
             analytics.ViewBindings.setViewVisible(cardLayout, showCard);

@@ -59,7 +59,7 @@ public class OutageStatusBinding extends UnauthOutageBinding {
                 (TextView) bindings[6]);
         this.dirtyFlags = -1L;
         this.actionText.setTag(null);
-        this.accountNumberText.setTag(null);
+        this.statusText.setTag(null);
         this.contactText.setTag(null);
         this.detailText.setTag(null);
         this.footerText.setTag(null);
@@ -181,7 +181,7 @@ public class OutageStatusBinding extends UnauthOutageBinding {
                 }
                 // This runs even with no view model, in which case a null accountNumber is passed
                 // to the format.
-                formattedAccountNumber = String.format(this.accountNumberText.getResources().getString(R.string.account_info_number_format), new Object[]{accountNumber});
+                formattedAccountNumber = String.format(this.statusText.getResources().getString(R.string.account_info_number_format), new Object[]{accountNumber});
             }
             if ((16513 & j) != 0) {
                 if (viewModel != null) {
@@ -220,7 +220,7 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, statusText);
         }
         if ((16389 & j) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberText, formattedAccountNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, formattedAccountNumber);
         }
         if ((16513 & j) != 0) {
             analytics.ViewBindings.setViewVisible(this.actionText, offOrReported);
@@ -246,7 +246,7 @@ public class OutageStatusBinding extends UnauthOutageBinding {
             if (getBuildSdkInt() >= 4) {
                 // The address label becomes the content description of the account number view,
                 // not of the label view.
-                this.accountNumberText.setContentDescription(addressLabel);
+                this.statusText.setContentDescription(addressLabel);
             }
         }
         if ((20481 & j) != 0) {

@@ -483,7 +483,7 @@ public class OutageStatusBinding2 extends OutageBinding {
 
             if ((dirtyFlags & 0x2100002L) != 0) {
                     if (viewModel != null) {
-                        viewModelPowerOutageHidden = viewModel.isPowerOutageHidden();
+                        viewModelPowerOutageHidden = viewModel.getNetworkAvailable();
                     }
                     // Inverted after the null check, so a missing model yields true.
                     viewModelPowerOutageHidden = !viewModelPowerOutageHidden;
@@ -550,7 +550,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2010002L) != 0) {
                     if (viewModel != null) {
-                        viewModelIsOutageNotifyDisabled = viewModel.isOutageNotifyDisabled();
+                        viewModelIsOutageNotifyDisabled = viewModel.isPromoHidden();
                     }
             }
             if ((dirtyFlags & 0x2008002L) != 0) {
@@ -596,7 +596,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2020002L) != 0) {
                     if (viewModel != null) {
-                        viewModelIsAlertsDisabled = viewModel.isAlertsDisabled();
+                        viewModelIsAlertsDisabled = viewModel.getUsageHidden();
                     }
             }
             if ((dirtyFlags & 0x2004002L) != 0) {
@@ -616,7 +616,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2000082L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowReported = viewModel.isShowReported();
+                        viewModelShowReported = viewModel.isPowerOut();
                     }
             }
             if ((dirtyFlags & 0x2000042L) != 0) {
@@ -626,7 +626,7 @@ public class OutageStatusBinding2 extends OutageBinding {
             }
             if ((dirtyFlags & 0x2000802L) != 0) {
                     if (viewModel != null) {
-                        viewModelHasActiveState = viewModel.hasActiveState();
+                        viewModelHasActiveState = viewModel.getServiceOn();
                     }
             }
             if ((dirtyFlags & 0x2000202L) != 0) {

@@ -269,7 +269,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
         nameText = (TextView) objects[9];
         nameText.setTag(null);
 
-        cardInputLayout.setTag(null);
+        cardDetails.setTag(null);
         expiryInput.setTag(null);
         cvvContainer.setTag(null);
         cvvLabel.setTag(null);
@@ -660,16 +660,16 @@ public class PaymentBinding extends PaymentFormBinding2 {
         // getter is called. The view writes below still run their own mask checks.
         if ((dirtyFlags & 0x1fffffffffffffL) != 0) {
             if ((dirtyFlags & 0x10000000000801L) != 0 && paymentViewModel != null) {
-                summaryVisible = paymentViewModel.isSummaryVisible();
+                summaryVisible = paymentViewModel.isPaymentMethodChosen();
             }
             if ((dirtyFlags & 0x10004000000001L) != 0 && paymentViewModel != null) {
                 dateError = paymentViewModel.getDateError();
             }
             if ((dirtyFlags & 0x10000000000201L) != 0 && paymentViewModel != null) {
-                bankName = paymentViewModel.getBankName();
+                bankName = paymentViewModel.getDefaultAmount();
             }
             if ((dirtyFlags & 0x10100000000001L) != 0 && paymentViewModel != null) {
-                footerVisible = paymentViewModel.isFooterVisible();
+                footerVisible = paymentViewModel.isReadyForSubmit();
             }
             if ((dirtyFlags & 0x10000000000009L) != 0) {
                 // Formats the account number into a string resource looked up through cvvHint's
@@ -679,13 +679,13 @@ public class PaymentBinding extends PaymentFormBinding2 {
                         .getString(R.string.account_info_number_format), accountNumber);
             }
             if ((dirtyFlags & 0x10000000800001L) != 0 && paymentViewModel != null) {
-                bankOptionVisible = paymentViewModel.isBankOptionVisible();
+                bankOptionVisible = paymentViewModel.isBankAccountSelected();
             }
             if ((dirtyFlags & 0x10000000000005L) != 0 && paymentViewModel != null) {
                 accountNumberDescription = paymentViewModel.getAccountDescription();
             }
             if ((dirtyFlags & 0x10400000000001L) != 0 && paymentViewModel != null) {
-                cardSubtitleText = paymentViewModel.getCardSubtitle();
+                cardSubtitleText = paymentViewModel.getTotalFeeLabel();
             }
             if ((dirtyFlags & 0x10000000000101L) != 0 && paymentViewModel != null) {
                 loadingLayoutHidden = paymentViewModel.isEditing();
@@ -694,13 +694,13 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 footerTextValue = paymentViewModel.getTotalAmountText();
             }
             if ((dirtyFlags & 0x10020000000001L) != 0 && paymentViewModel != null) {
-                accountHintVisible = paymentViewModel.isAccountHintVisible();
+                accountHintVisible = paymentViewModel.isPastDueAmountDue();
             }
             if ((dirtyFlags & 0x10000000200001L) != 0 && paymentViewModel != null) {
                 descriptionValue = paymentViewModel.getPaymentMethodDescription();
             }
             if ((dirtyFlags & 0x10800000000001L) != 0 && paymentViewModel != null) {
-                cvvTextVisible = paymentViewModel.isCvvTextVisible();
+                cvvTextVisible = paymentViewModel.hasNoPaymentMethods();
             }
             if ((dirtyFlags & 0x10000800000001L) != 0) {
                 // Only null counts as no value here. A non-null expiry value shows expiryInput
@@ -719,16 +719,16 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 cvvLabelEmpty = TextUtils.isEmpty(cvvLabelText);
             }
             if ((dirtyFlags & 0x10000001000001L) != 0 && paymentViewModel != null) {
-                cashOptionVisible = paymentViewModel.isCashOptionVisible();
+                cashOptionVisible = paymentViewModel.isPaymentOptionAvailable();
             }
             if ((dirtyFlags & 0x10000000020001L) != 0 && paymentViewModel != null) {
                 cardIconResource = paymentViewModel.getPaymentMethodIcon();
             }
             if ((dirtyFlags & 0x10000004000001L) != 0 && paymentViewModel != null) {
-                cardType = paymentViewModel.getCardType();
+                cardType = paymentViewModel.getAmountDueTitle();
             }
             if ((dirtyFlags & 0x10000000400001L) != 0 && paymentViewModel != null) {
-                cardOptionVisible = paymentViewModel.isCardOptionVisible();
+                cardOptionVisible = paymentViewModel.hasNoPaymentMethods();
             }
             if ((dirtyFlags & 0x10000000040001L) != 0) {
                 // For example, last digits "1234" give "**** 1234".
@@ -740,13 +740,13 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 paymentViewModel.getOptionLabel();
             }
             if ((dirtyFlags & 0x10000000000041L) != 0 && paymentViewModel != null) {
-                noteVisible = paymentViewModel.isNoteVisible();
+                noteVisible = paymentViewModel.isAutoPayAllowed();
             }
             if ((dirtyFlags & 0x10000040000001L) != 0 && paymentViewModel != null) {
-                amount = paymentViewModel.getAmount();
+                amount = paymentViewModel.getOptionAmountText();
             }
             if ((dirtyFlags & 0x10000100000001L) != 0 && paymentViewModel != null) {
-                emailInputVisible = paymentViewModel.isEmailInputVisible();
+                emailInputVisible = paymentViewModel.isNotCustomAmount();
             }
             if ((dirtyFlags & 0x12000000000001L) != 0 && paymentViewModel != null) {
                 // result is not bound to any view
@@ -764,28 +764,28 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 hintVisible = paymentViewModel.isAddingPaymentMethod();
             }
             if ((dirtyFlags & 0x10000020000001L) != 0 && paymentViewModel != null) {
-                cvvContainerVisible = paymentViewModel.isCvvContainerVisible();
+                cvvContainerVisible = paymentViewModel.isSelectedOptionInRange();
             }
             if ((dirtyFlags & 0x10002000000001L) != 0 && paymentViewModel != null) {
                 dateErrorEnabled = paymentViewModel.hasDateError();
             }
             if ((dirtyFlags & 0x10000008000001L) != 0 && paymentViewModel != null) {
-                cardInputVisible = paymentViewModel.isCardInputVisible();
+                cardInputVisible = paymentViewModel.isAmountAdjustable();
             }
             if ((dirtyFlags & 0x10040000000001L) != 0 && paymentViewModel != null) {
-                expiryTextVisible = paymentViewModel.isExpiryTextVisible();
+                expiryTextVisible = paymentViewModel.isPaymentToday();
             }
             if ((dirtyFlags & 0x10000000000081L) != 0 && paymentViewModel != null) {
-                completed = paymentViewModel.isCompleted();
+                completed = paymentViewModel.isBudgetPlan();
             }
             if ((dirtyFlags & 0x10000000001001L) != 0 && paymentViewModel != null) {
                 accountTextValue = paymentViewModel.getConfirmationNumber();
             }
             if ((dirtyFlags & 0x10000000000003L) != 0 && paymentViewModel != null) {
-                headerVisible = paymentViewModel.isHeaderVisible();
+                headerVisible = paymentViewModel.isLoaded();
             }
             if ((dirtyFlags & 0x10001000000001L) != 0 && paymentViewModel != null) {
-                dateInputEnabled = paymentViewModel.isDateInputEnabled();
+                dateInputEnabled = paymentViewModel.isPaymentAllowed();
             }
             if ((dirtyFlags & 0x10000400000001L) != 0 && paymentViewModel != null) {
                 customAmountText = paymentViewModel.getCustomAmount();
@@ -794,7 +794,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 totalTextValue = paymentViewModel.getFormattedSelectedDate();
             }
             if ((dirtyFlags & 0x10010000000001L) != 0 && paymentViewModel != null) {
-                totalLabelVisible = paymentViewModel.isTotalLabelVisible();
+                totalLabelVisible = paymentViewModel.isDateAfterDueDate();
             }
             if ((dirtyFlags & 0x10000000004001L) != 0 && paymentViewModel != null) {
                 cvvInputDescription = paymentViewModel.getPaymentAccountDescription();
@@ -803,23 +803,23 @@ public class PaymentBinding extends PaymentFormBinding2 {
                 subtitle = paymentViewModel.getExistingPaymentLabel();
             }
             if ((dirtyFlags & 0x10080000000001L) != 0 && paymentViewModel != null) {
-                cardTitleVisible = paymentViewModel.isCardTitleVisible();
+                cardTitleVisible = paymentViewModel.isExistingPayment();
             }
             if ((dirtyFlags & 0x10000000080001L) != 0 && paymentViewModel != null) {
-                statusVisible = paymentViewModel.isStatusVisible();
+                statusVisible = paymentViewModel.hasPaymentMethod();
             }
             if ((dirtyFlags & 0x18000000000001L) != 0 && paymentViewModel != null) {
                 // result is not bound to any view
                 paymentViewModel.getPaymentDate();
             }
             if ((dirtyFlags & 0x10000010000001L) != 0 && paymentViewModel != null) {
-                valueTextValue = paymentViewModel.getValueText();
+                valueTextValue = paymentViewModel.getFormattedPastDueAmount();
             }
             if ((dirtyFlags & 0x10000000008001L) != 0 && paymentViewModel != null) {
-                descriptionVisible = paymentViewModel.isDescriptionVisible();
+                descriptionVisible = paymentViewModel.hasPaymentMethod();
             }
             if ((dirtyFlags & 0x10000000100001L) != 0 && paymentViewModel != null) {
-                statusTextValue = paymentViewModel.getStatusText();
+                statusTextValue = paymentViewModel.getPaymentMethodName();
             }
             // selectedPaymentOption 0, 1, 2 and 3 selects radioButtonOne, Two, Three and Four. For
             // example, option 2 gives radioButtonThree the selected drawable and the other three
@@ -1012,7 +1012,7 @@ public class PaymentBinding extends PaymentFormBinding2 {
             TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0x10000008000001L) != 0) {
-            ViewBindings.setViewVisible(this.cardInputLayout, cardInputVisible);
+            ViewBindings.setViewVisible(this.cardDetails, cardInputVisible);
         }
         if ((dirtyFlags & 0x10000800000001L) != 0) {
             ViewBindings.setViewVisible(this.expiryInput, expiryInputVisible);

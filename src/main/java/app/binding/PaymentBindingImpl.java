@@ -711,9 +711,9 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 amountError = null;
                 amountErrorVisible = false;
             }
-            pendingPayment = (dirtyFlags & 0x2000040001L) != 0L && model != null ? model.isPendingPayment() : false;
+            pendingPayment = (dirtyFlags & 0x2000040001L) != 0L && model != null ? model.isMethodsPending() : false;
             if ((dirtyFlags & 0x2000000011L) != 0L && model != null) {
-                noticeVisible = model.isNoticeVisible();
+                noticeVisible = model.isFeatureEnabled();
             } else {
                 noticeVisible = false;
             }
@@ -734,8 +734,8 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             long modelDirty = dirtyFlags & 0x2000000001L;
             if (modelDirty != 0L) {
                 if (model != null) {
-                    addBankDisabled = model.isAddBankDisabled();
-                    extraNoticeVisible = model.isExtraNoticeVisible();
+                    addBankDisabled = model.isPaymentsEnabled();
+                    extraNoticeVisible = model.isPastDueWithBalance();
                 } else {
                     addBankDisabled = false;
                     extraNoticeVisible = false;
@@ -768,14 +768,14 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 addBankEnabled = false;
             }
             if ((dirtyFlags & 0x2000000003L) != 0L && model != null) {
-                contentVisible = model.isContentVisible();
+                contentVisible = model.isMethodsReady();
             } else {
                 contentVisible = false;
             }
             long methodSelectorDirty = dirtyFlags & 0x2000100001L;
             if (methodSelectorDirty != 0L) {
                 if (model != null) {
-                    methodSelectorEnabled = model.isMethodSelectorEnabled();
+                    methodSelectorEnabled = model.isScheduledPayment();
                 } else {
                     methodSelectorEnabled = false;
                 }
@@ -798,7 +798,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             } else {
                 scheduledAfterDue = false;
             }
-            reviewing = (dirtyFlags & 0x2004000001L) != 0L && model != null ? model.isReviewing() : false;
+            reviewing = (dirtyFlags & 0x2004000001L) != 0L && model != null ? model.isBillLoaded() : false;
             if ((dirtyFlags & 0x2000080001L) != 0L && model != null) {
                 paymentChoiceVisible = model.hasPaymentChoice();
             } else {
@@ -807,7 +807,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             long reviewEnabledDirty = dirtyFlags & 0x2000000801L;
             if (reviewEnabledDirty != 0L) {
                 if (model != null) {
-                    reviewEnabled = model.isReviewEnabled();
+                    reviewEnabled = model.isFormValid();
                 } else {
                     reviewEnabled = false;
                 }
@@ -824,7 +824,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 reviewEnabled = false;
             }
             if ((dirtyFlags & 0x2000000201L) != 0L && model != null) {
-                autoPayText = model.getAutoPayText();
+                autoPayText = model.getOverpaymentMessage();
             } else {
                 autoPayText = null;
             }
@@ -846,7 +846,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
                 paymentMethodVisible = false;
             }
             if ((dirtyFlags & 0x2000000401L) != 0L && model != null) {
-                autoPayVisible = model.isAutoPayVisible();
+                autoPayVisible = model.isOverpaid();
             } else {
                 autoPayVisible = false;
             }

@@ -170,7 +170,7 @@ public class PaymentDetailsBinding extends FragmentAccountActivityDetailsBinding
     public void setViewModel(@Nullable AccountActivityViewModel viewModel) {
         // Slot 0 is the only observed object. The previous model stops reporting changes.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -325,7 +325,7 @@ public class PaymentDetailsBinding extends FragmentAccountActivityDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.account.AccountActivityViewModel viewModel = mViewModel;
+        app.account.AccountActivityViewModel viewModel = this.viewModel;
         // These defaults (null, false, 0) are what the views receive when the model is null.
         java.lang.String viewModelPaymentId = null;
         boolean viewModelPayable = false;
@@ -361,14 +361,14 @@ public class PaymentDetailsBinding extends FragmentAccountActivityDetailsBinding
 
                         if (viewModel != null) {
                             // read viewModel.totalAmountPaidSelected
-                            viewModelTotalAmountPaidSelected = viewModel.isTotalAmountPaidSelected();
+                            viewModelTotalAmountPaidSelected = viewModel.canEdit();
                         }
             }
             if ((dirtyFlags & 0x204001L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.paymentDateSelected
-                            viewModelPaymentDateSelected = viewModel.isPaymentDateSelected();
+                            viewModelPaymentDateSelected = viewModel.hasPaymentMethod();
                         }
             }
             if ((dirtyFlags & 0x200005L) != 0) {
@@ -483,7 +483,7 @@ public class PaymentDetailsBinding extends FragmentAccountActivityDetailsBinding
 
                         if (viewModel != null) {
                             // read viewModel.billingItem2
-                            viewModelBillingItem2 = viewModel.getBillingItem2();
+                            viewModelBillingItem2 = viewModel.getBillingItem();
                         }
 
 

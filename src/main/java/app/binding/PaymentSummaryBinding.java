@@ -152,8 +152,8 @@ public class PaymentSummaryBinding extends ItemBindingBase {
                 if (item != null) {
                     AccountSummary summary = item.getSummary();
                     if (summary != null) {
-                        pairFirst = summary.getLabel();
-                        pairSecond = summary.getValue();
+                        pairFirst = summary.getFirstName();
+                        pairSecond = summary.getLastName();
                     }
                 }
         }

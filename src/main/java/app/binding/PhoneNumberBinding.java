@@ -47,7 +47,7 @@ public class PhoneNumberBinding extends UnauthenticatedMoveIdentityBinding {
             String areaCode = TextViewBindingAdapter.getTextString(secondInput);
             UnauthLookupViewModel viewModel = PhoneNumberBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setAreaCode(areaCode);
+                viewModel.setSsnNumber(areaCode);
             }
         }
     };
@@ -73,8 +73,8 @@ public class PhoneNumberBinding extends UnauthenticatedMoveIdentityBinding {
         this.secondInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondInputLayout.setTag(null);
-        this.firstInputLayout.setTag(null);
+        this.secondInputWrapper.setTag(null);
+        this.firstInputWrapper.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -213,7 +213,7 @@ public class PhoneNumberBinding extends UnauthenticatedMoveIdentityBinding {
 
 
                     if (viewModel != null) {
-                        viewModelAreaCode = viewModel.getAreaCode();
+                        viewModelAreaCode = viewModel.getSsnNumber();
                     }
             }
             if ((dirtyFlags & 0x91L) != 0) {
@@ -253,16 +253,16 @@ public class PhoneNumberBinding extends UnauthenticatedMoveIdentityBinding {
             TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            this.secondInputLayout.setErrorEnabled(viewModelAreaCodeValid);
+            this.secondInputWrapper.setErrorEnabled(viewModelAreaCodeValid);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            InputWrapperErrors.setTextError(this.secondInputLayout, viewModelUnitNumber);
+            InputWrapperErrors.setTextError(this.secondInputWrapper, viewModelUnitNumber);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            this.firstInputLayout.setErrorEnabled(viewModelSsnLengthValid);
+            this.firstInputWrapper.setErrorEnabled(viewModelSsnLengthValid);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            InputWrapperErrors.setTextError(this.firstInputLayout, viewModelStreetNumber);
+            InputWrapperErrors.setTextError(this.firstInputWrapper, viewModelStreetNumber);
         }
     }
 }

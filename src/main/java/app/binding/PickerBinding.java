@@ -257,7 +257,7 @@ public class PickerBinding extends TimePickerFragmentBinding  {
      */
     @Override
     public void setBackClickListener(@Nullable View.OnClickListener BackClickListener) {
-        this.viewModelOnBackButtonClick = BackClickListener;
+        this.backClickListener = BackClickListener;
         synchronized (this) {
             // 0x4 only reaches the back button. The 0xfff9 mask below leaves it out, so a listener
             // change alone does not re-read the model.
@@ -272,7 +272,7 @@ public class PickerBinding extends TimePickerFragmentBinding  {
      */
     @Override
     public void setNextClickListener(@Nullable View.OnClickListener NextClickListener) {
-        this.viewModelOnNextButtonClick = NextClickListener;
+        this.nextClickListener = NextClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -304,8 +304,8 @@ public class PickerBinding extends TimePickerFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener backClickListener = this.viewModelOnBackButtonClick;
-        android.view.View.OnClickListener nextClickListener = this.viewModelOnNextButtonClick;
+        android.view.View.OnClickListener backClickListener = this.backClickListener;
+        android.view.View.OnClickListener nextClickListener = this.nextClickListener;
         app.dialog.TimePickerModel viewModel = this.viewModel;
         boolean dirtyFlags8004 = (dirtyFlags & 0x8004L) != 0;
         boolean dirtyFlags8002 = (dirtyFlags & 0x8002L) != 0;
@@ -337,7 +337,7 @@ public class PickerBinding extends TimePickerFragmentBinding  {
             viewModelMaxAmPm = ((dirtyFlags & 0xa001L) != 0) && (viewModel != null) ? viewModel.getMaxAmPm() : 0;
             // Read Minute Values
             // read viewModel.minuteValue
-            viewModelMinuteValue = ((dirtyFlags & 0x8401L) != 0) && (viewModel != null) ? viewModel.getMinuteValue() : 0;
+            viewModelMinuteValue = ((dirtyFlags & 0x8401L) != 0) && (viewModel != null) ? viewModel.getMinute() : 0;
             // read viewModel.maxMinuteIndex
             viewModelMaxMinuteIndex = ((dirtyFlags & 0x8101L) != 0) && (viewModel != null) ? viewModel.getMaxMinuteIndex() : 0;
             // Read viewModel minMinuteIndex

@@ -106,7 +106,7 @@ public class PreferenceOptionsBinding extends ReleaseInformationBinding {
     boolean variableSet = true;
       // 1023 is the view model variable id. Any other id is reported as not set.
       if (1023 == variableId) {
-        setViewModel((AccountViewModel) variable);
+        setReleaseInfo((AccountViewModel) variable);
       }
       else {
         variableSet = false;
@@ -123,7 +123,7 @@ public class PreferenceOptionsBinding extends ReleaseInformationBinding {
     return false;
   }
     @Override
-    public void setViewModel(AccountViewModel ViewModel) {
+    public void setReleaseInfo(AccountViewModel ViewModel) {
       // Registering at local field 0 routes this view model's property changes to
       // onChangeViewModel.
       updateRegistration(0, ViewModel);
@@ -231,14 +231,14 @@ public class PreferenceOptionsBinding extends ReleaseInformationBinding {
           // With a null view model, every value keeps its default: null strings and false flags.
           if (ViewModel != null) {
             // read ViewModel.versionText
-            viewModelVersionText = ViewModel.getVersionText();
+            viewModelVersionText = ViewModel.getDisplayName();
           }
           // A null version text counts as empty, so versionText is hidden.
           viewModelVersionTextIsEmpty = TextUtils.isEmpty(viewModelVersionText);
         }
         if (((dirtyFlags & 0x103L) != 0) && (ViewModel != null)) {
           // read ViewModel.showContent
-          viewModelShowContent = ViewModel.getShowContent();
+          viewModelShowContent = ViewModel.isLoaded();
         }
         if ((dirtyFlags & 0x109L) != 0) {
           if (ViewModel != null) {
@@ -255,11 +255,11 @@ public class PreferenceOptionsBinding extends ReleaseInformationBinding {
         }
         if (((dirtyFlags & 0x121L) != 0) && (ViewModel != null)) {
           // read ViewModel.showCaption
-          viewModelShowCaption = ViewModel.getShowCaption();
+          viewModelShowCaption = ViewModel.isLoading();
         }
         if (((dirtyFlags & 0x141L) != 0) && (ViewModel != null)) {
           // read ViewModel.showBtn
-          viewModelShowBtn = ViewModel.getShowBtn();
+          viewModelShowBtn = ViewModel.isIdle();
         }
       if ((dirtyFlags & 0x181L) != 0) {
         if (ViewModel != null) {

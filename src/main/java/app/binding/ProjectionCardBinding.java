@@ -220,7 +220,7 @@ public class ProjectionCardBinding extends ListItemBinding3 {
         if (((dirtyFlags & 0x2101L) != 0)) {
 
                 if (viewModel != null) {
-                    viewModelDisplayName = viewModel.getDisplayName();
+                    viewModelDisplayName = viewModel.getAddressLine();
                 }
         }
         if (((dirtyFlags & 0x2011L) != 0)) {

@@ -40,11 +40,11 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         public void onChange() {
             // Inverse of viewModel.answerOne
             //         is viewModel.setAnswerOne((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(answerOneEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(QuestionsBindingImpl.super.answerOneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            app.registration.SecurityQuestionViewModel viewModel = QuestionsBindingImpl.this.viewModel;
+            app.registration.SecurityQuestionViewModel viewModel = QuestionsBindingImpl.this.mViewModel;
 
 
             // With no view model bound, the typed text is not stored anywhere.
@@ -63,11 +63,11 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         public void onChange() {
             // Inverse of viewModel.answerTwo
             //         is viewModel.setAnswerTwo((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(answerTwoEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(QuestionsBindingImpl.super.answerTwoInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            app.registration.SecurityQuestionViewModel viewModel = QuestionsBindingImpl.this.viewModel;
+            app.registration.SecurityQuestionViewModel viewModel = QuestionsBindingImpl.this.mViewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -108,8 +108,8 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         this.answerTwoInput.setTag(null);
         this.loadingView = (LottieAnimationView) bindings[8];
         this.loadingView.setTag(null);
-        this.answerOneEditText.setTag(null);
-        this.answerTwoEditText.setTag(null);
+        super.answerOneInput.setTag(null);
+        super.answerTwoInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -228,7 +228,7 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         // Registering under local id 0 routes property changes from this view model to
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -250,7 +250,7 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         java.lang.String viewModelErrorAnswerOneErrors = null;
         java.lang.String viewModelAnswerTwo = null;
         boolean viewModelErrorAnswerTwoHasErrors = false;
-        app.registration.SecurityQuestionViewModel viewModel = this.viewModel;
+        app.registration.SecurityQuestionViewModel viewModel = this.mViewModel;
         java.lang.String viewModelErrorAnswerTwoErrors = null;
         java.lang.String viewModelQuestionOneText = null;
         java.lang.String viewModelAnswerOne = null;
@@ -263,9 +263,9 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
                 if ((dirtyFlags & 0x1101L) != 0) {
 
                         if (viewModel != null) {
-                            // viewModelQuestionsDataWasEmpty holds isAnswerTwoEnabled and only
+                            // viewModelQuestionsDataWasEmpty holds hasQuestionTwoIndex and only
                             // drives answerTwoInput.setEnabled.
-                            viewModelQuestionsDataWasEmpty = viewModel.isAnswerTwoEnabled();
+                            viewModelQuestionsDataWasEmpty = viewModel.hasQuestionTwoIndex();
                         }
                 }
                 if ((dirtyFlags & 0x1201L) != 0) {
@@ -283,7 +283,7 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
                 if ((dirtyFlags & 0x1081L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelErrorAnswerTwoErrors = viewModel.getErrorAnswerTwo();
+                            viewModelErrorAnswerTwoErrors = viewModel.getAnswerTwoError();
                         }
 
 
@@ -300,7 +300,7 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
                 if ((dirtyFlags & 0x1011L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelAnswerOneEnabled = viewModel.isAnswerOneEnabled();
+                            viewModelAnswerOneEnabled = viewModel.hasQuestionOneIndex();
                         }
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
@@ -330,7 +330,7 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
                 if ((dirtyFlags & 0x1009L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelErrorAnswerOneErrors = viewModel.getErrorAnswerOne();
+                            viewModelErrorAnswerOneErrors = viewModel.getAnswerOneError();
                         }
 
 
@@ -380,18 +380,18 @@ public class QuestionsBindingImpl extends RegistrationSecurityQuestionsBinding {
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerOneEditText, viewModelAnswerOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.answerOneInput, viewModelAnswerOne);
         }
         // This runs only on a full refresh, keeping one watcher per field instead of adding one on
         // every property change.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerOneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, questionOneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.answerTwoEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, questionTwoWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(super.answerOneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, questionOneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(super.answerTwoInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, questionTwoWatcher);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerTwoEditText, viewModelAnswerTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.answerTwoInput, viewModelAnswerTwo);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accountpicker.ListPresenter;
+import accountpicker2.AccountPickerViewModel;
 
 /**
  * Base binding for a layout holding a RecyclerView; the subclass supplies presenter handling
@@ -22,11 +22,11 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 		this.recyclerView = recyclerView;
 	}
 
-	public abstract void setPresenter(ListPresenter presenter);
+	public abstract void setPresenter(AccountPickerViewModel presenter);
 
 	/**
 	 * Holds the value passed to setPresenter, for use by subclass bindings.
 	 */
-	protected ListPresenter presenter;
+	protected AccountPickerViewModel presenter;
 
 }

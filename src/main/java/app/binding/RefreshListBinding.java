@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import autopay.AutoPayListViewModel;
+import autopay.AutoPayViewModel;
 
 /**
  * Base binding for a swipe-refresh list with an icon and a message. Subclasses implement
- * setViewModel for an AutoPayListViewModel.
+ * setViewModel for an AutoPayViewModel.
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   public final RecyclerView list;
   public final SwipeRefreshLayout refreshLayout;
 
-  protected AutoPayListViewModel viewModel;
+  protected AutoPayViewModel viewModel;
 
   /**
    * Views are passed by position, and all four are kept as public fields.
@@ -39,5 +39,5 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setViewModel(@Nullable AutoPayListViewModel viewModel);
+  public abstract void setViewModel(@Nullable AutoPayViewModel viewModel);
 }

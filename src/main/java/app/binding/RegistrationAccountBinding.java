@@ -32,7 +32,7 @@ public class RegistrationAccountBinding extends FragmentRegistrationAccountNumbe
     public void onChange() {
       // Copies typed text into the view model; dropped when none is bound.
       String accountNumberInputValue = app.binding2.TextViewBindingAdapter.getTextString(accountNumberInput);
-      AccountNumberViewModel vm = mViewModel;
+      AccountNumberViewModel vm = viewModel;
       if (vm != null) {
         vm.setAccountNumber(accountNumberInputValue);
       }
@@ -146,7 +146,7 @@ public class RegistrationAccountBinding extends FragmentRegistrationAccountNumbe
     // Listens to the new view model as local field 0, which onFieldChange routes to
     // onChangeViewModel.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -163,7 +163,7 @@ public class RegistrationAccountBinding extends FragmentRegistrationAccountNumbe
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    AccountNumberViewModel vm = this.mViewModel;
+    AccountNumberViewModel vm = this.viewModel;
     int vmAccountNumberLength = 0;
     java.lang.String vmAccountNumber = null;
     boolean vmAccountErrorBooleanValueOfVmAccountErrorGetErrorBoolean = false;

@@ -262,7 +262,7 @@ public class RegistrationFieldsBinding extends TextInputsBinding {
          }
 
          if ((259L & dirtyFlags) != 0L) {
-            viewModelIsAccountNumberVisible = viewModel != null ? viewModel.isAccountNumberVisible() : false;
+            viewModelIsAccountNumberVisible = viewModel != null ? viewModel.isFlavorIncluded() : false;
          }
 
          if ((321L & dirtyFlags) != 0L) {

@@ -96,7 +96,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
 
                 viewmodelJavaLangObjectNull = (viewmodel) != (null);
                 if (viewmodelJavaLangObjectNull) {
-                    viewmodel.setAgreeChecked(temp);
+                    viewmodel.setCircuitBreakerChecked(temp);
                 }
             }
         };
@@ -129,7 +129,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
 
                 viewmodelJavaLangObjectNull = (viewmodel) != (null);
                 if (viewmodelJavaLangObjectNull) {
-                    viewmodel.setNoteText(temp);
+                    viewmodel.setPhoneNumber(temp);
                 }
             }
         };
@@ -368,10 +368,10 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
                 }
                 if ((dirtyFlags & 0x5001L) != 0 && viewModel != null) {
                     // read viewModel.noteText
-                    viewModelNoteText = viewModel.getNoteText();
+                    viewModelNoteText = viewModel.getPhoneNumber();
                 }
                 if ((dirtyFlags & 0x6001L) != 0 && viewModel != null) {
-                    viewModel.getDetails();
+                    viewModel.getOutageStatus();
                 }
                 if ((dirtyFlags & 0x4081L) != 0 && viewModel != null) {
                     viewModelStatusText = viewModel.getStatusText();
@@ -424,7 +424,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
                     }
                 }
                 if ((dirtyFlags & 0x4101L) != 0 && viewModel != null) {
-                    viewModelAgreeChecked = viewModel.isAgreeChecked();
+                    viewModelAgreeChecked = viewModel.isCircuitBreakerChecked();
                 }
                 if ((dirtyFlags & 0x4801L) != 0 && viewModel != null) {
                     // read viewModel.selectedSegment
@@ -505,7 +505,7 @@ public class ReportOutageBinding2 extends ReportOutageBinding  {
         // change together.
         if ((dirtyFlags & 0x4021L) != 0) {
             this.mStatusImage.setLoop(viewModelIsPinging);
-            ImageUtils.setAnimatedDrawable(this.mStatusImage, viewModelIsPingingDrawableAvdActionCircleloadSmallDrawableAvdActionCheck);
+            ImageUtils.setImageDrawableCompat(this.mStatusImage, viewModelIsPingingDrawableAvdActionCircleloadSmallDrawableAvdActionCheck);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubmitLabel, viewModelIsPingingStringMeterPingLoadingStringMeterPingComplete);
         }
         if ((dirtyFlags & 0x4041L) != 0) {

@@ -181,7 +181,7 @@ public class ScheduleDetailBinding extends MovingStopCompleteBinding {
         // Moves the change listener to the new model. Field slot 0 is what routes its changes to
         // case 0 of onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 is in every mask, so a new model rewrites all four texts. A null model sets
             // them all to null.
@@ -203,7 +203,7 @@ public class ScheduleDetailBinding extends MovingStopCompleteBinding {
         }
 
         // Local Accessors for Fields
-        MovingStopConfirmViewModel model = viewModel;
+        MovingStopConfirmViewModel model = mViewModel;
         java.lang.String displayMessageModel = null;
         java.lang.String movingDateSummaryModel = null;
         java.lang.String addressSummaryModel = null;

@@ -95,9 +95,9 @@ public class SelectableDetailBinding extends ToggleItemBindingBase {
 
   @Override
   public void setSelected(boolean selected) {
-    // The selected state is kept in showDivider, which executeBindings applies to rootLayout
+    // The selected state is kept in selected, which executeBindings applies to rootLayout
     // visibility.
-    this.showDivider = selected;
+    this.selected = selected;
     synchronized(this) {
       pendingFlags |= 0x4L;
     }
@@ -143,7 +143,7 @@ public class SelectableDetailBinding extends ToggleItemBindingBase {
     }
     final boolean active = this.active;
     final String secondaryText = this.secondaryText;
-    final boolean selectedShowDivider = this.showDivider;
+    final boolean selectedShowDivider = this.selected;
     final String primaryText = this.primaryText;
 
     // Each mask pairs one property bit with 0x10. For example, 0x12 means secondaryText changed or

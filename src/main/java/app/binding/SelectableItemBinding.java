@@ -84,7 +84,7 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
     public void setDeviceName(String deviceName) {
         // The field is stored before the bit is set, so the pass that clears the bit reads the new
         // value.
-        super.contentDescription = deviceName;
+        super.deviceName = deviceName;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -94,7 +94,7 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
 
     @Override
     public void setDeviceType(String deviceType) {
-        super.text = deviceType;
+        super.deviceType = deviceType;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -104,7 +104,7 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        super.checked = selected;
+        super.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -121,9 +121,9 @@ public class SelectableItemBinding extends AdapterSelectDeviceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textValue = text;
-        java.lang.String contentDescriptionValue = contentDescription;
-        boolean selectedValue = checked;
+        java.lang.String textValue = deviceType;
+        java.lang.String contentDescriptionValue = deviceName;
+        boolean selectedValue = selected;
         android.graphics.drawable.Drawable selectedValueActionRadiobuttonSelectedLabelGetContextActionRadiobuttonSelectedLabelGetContextActionRadiobuttonDeselected = null;
         // The mask 0xc means selected (4) or rebind-all (8).
         if ((dirtyFlags & 0xcL) != 0) {

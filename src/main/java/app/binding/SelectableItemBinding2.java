@@ -188,7 +188,7 @@ public class SelectableItemBinding2 extends ViewWalletSheetItemRowBinding {
 			if (((dirtyFlags & 0x205L) != 0)) {
 
 				if (viewModel != null) {
-					viewModelIsSelectedNot = viewModel.isSelected2();
+					viewModelIsSelectedNot = viewModel.isSelected();
 				}
 				// Inverted so the leading icon is hidden when the row is not selected. With no
 				// item this is true, so the icon is hidden.
@@ -210,7 +210,7 @@ public class SelectableItemBinding2 extends ViewWalletSheetItemRowBinding {
 			if (((dirtyFlags & 0x203L) != 0)) {
 
 				if (viewModel != null) {
-					viewModelIsEnabled2 = viewModel.isEnabled2();
+					viewModelIsEnabled2 = viewModel.isEnabled();
 				}
 				if ((dirtyFlags & 0x203L) != 0) {
 					if (viewModelIsEnabled2) {

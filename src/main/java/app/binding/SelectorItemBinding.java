@@ -190,7 +190,7 @@ public class SelectorItemBinding extends ImageTextBinding {
                 textSubtitle = null;
                 textSubtitleLength = false;
             }
-            viewModelTrailingEnabled = (131 & dirtyFlags) != 0 && viewModel != null ? viewModel.isTrailingEnabled() : false;
+            viewModelTrailingEnabled = (131 & dirtyFlags) != 0 && viewModel != null ? viewModel.isSelected() : false;
             if ((145 & dirtyFlags) != 0) {
                 boolean viewModelIsCommercial = viewModel != null ? viewModel.isCommercial() : false;
                 if ((dirtyFlags & 145) != 0) {
@@ -212,7 +212,7 @@ public class SelectorItemBinding extends ImageTextBinding {
             iconRes = (dirtyFlags & 137) != 0 && viewModel != null ? viewModel.getIconRes() : 0;
             if ((dirtyFlags & 133) != 0) {
                 if (viewModel != null) {
-                    z = viewModel.isEnabled();
+                    z = viewModel.isSelectable();
                 }
                 if ((dirtyFlags & 133) != 0) {
                     if (z) {

@@ -94,7 +94,7 @@ public class StartServiceBinding extends MovingStartServiceBinding {
         this.startLabel.setTag(null);
         this.endIcon.setTag(null);
         this.endLabel.setTag(null);
-        this.endDivider.setTag(null);
+        this.helpIcon.setTag(null);
         this.helpText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -262,32 +262,12 @@ public class StartServiceBinding extends MovingStartServiceBinding {
         if ((dirtyFlags & 0xffffL) != 0) {
             if ((dirtyFlags & 0x8101L) != 0) {
                     if (viewModel != null) {
-                        datesVisible = viewModel.isDatesVisible();
-                    }
-            }
-            if ((dirtyFlags & 0xc001L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getHideSwitchView();
+                        datesVisible = viewModel.isBusy();
                     }
             }
             if ((dirtyFlags & 0x8021L) != 0) {
                     if (viewModel != null) {
                         premiseDateHidden = viewModel.isPremiseDateHidden();
-                    }
-            }
-            if ((dirtyFlags & 0x8801L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.isEsuEmpty();
-                    }
-            }
-            if ((dirtyFlags & 0x8401L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getVisibleHint();
-                    }
-            }
-            if ((dirtyFlags & 0x9001L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getDatesStatus();
                     }
             }
             if ((dirtyFlags & 0x8003L) != 0) {
@@ -297,10 +277,10 @@ public class StartServiceBinding extends MovingStartServiceBinding {
             }
             if ((dirtyFlags & 0x800dL) != 0) {
                     if (viewModel != null) {
-                        premiseDisabled = viewModel.isPremiseDisabled();
+                        premiseDisabled = viewModel.isElecPremise();
                     }
-                // 0x200000 records that the premise is disabled and 0x100000 that it is enabled.
-                // Only 0x100000 is tested later, to decide whether isDatesDisabled must be read
+                // 0x200000 records an electric premise and 0x100000 one that is not.
+                // Only 0x100000 is tested later, to decide whether isGasPremise must be read
                 // again.
                 if((dirtyFlags & 0x800dL) != 0) {
                     if(premiseDisabled) {
@@ -313,17 +293,12 @@ public class StartServiceBinding extends MovingStartServiceBinding {
             }
             if ((dirtyFlags & 0x8009L) != 0) {
                     if (viewModel != null) {
-                        datesDisabled = viewModel.isDatesDisabled();
-                    }
-            }
-            if ((dirtyFlags & 0xa001L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getDateViewVisible();
+                        datesDisabled = viewModel.isGasPremise();
                     }
             }
             if ((dirtyFlags & 0x80c1L) != 0) {
                 // A null model counts the same as a missing date.
-                startServiceDateMissing = (viewModel != null ? viewModel.getStartServiceDate() : null) == null;
+                startServiceDateMissing = (viewModel != null ? viewModel.getSelectedStartDate() : null) == null;
                 if((dirtyFlags & 0x80c1L) != 0) {
                     // 0x80000 means no date is set and 0x40000 means a date is set. Only 0x40000
                     // is tested later, to fetch the date text.
@@ -349,11 +324,6 @@ public class StartServiceBinding extends MovingStartServiceBinding {
                     dateButtonHint = startServiceDateMissing ? resources.getString(R.string.empty) : resources.getString(R.string.moving_start_service_date);
                 }
             }
-            if ((dirtyFlags & 0x8201L) != 0) {
-                    if (viewModel != null) {
-                        viewModel.getDatesLoaded();
-                    }
-            }
             if ((dirtyFlags & 0x8011L) != 0) {
                     if (viewModel != null) {
                         viewModelUsePremiseTypeIndex = viewModel.getUsePremiseTypeIndex();
@@ -363,7 +333,7 @@ public class StartServiceBinding extends MovingStartServiceBinding {
         // The date text is only read when a start date exists.
         if ((dirtyFlags & 0x40000L) != 0) {
                 if (viewModel != null) {
-                    viewModelDateTextStartServiceContentDescription = viewModel.getStartServiceDateText();
+                    viewModelDateTextStartServiceContentDescription = viewModel.formatSelectedDate();
                 }
         }
         // Starts from the value read under mask 0x8009. It is read again only when the premise is
@@ -371,7 +341,7 @@ public class StartServiceBinding extends MovingStartServiceBinding {
         boolean viewModelDateViewVisible2 = datesDisabled;
         if ((dirtyFlags & 0x100000L) != 0) {
                 if (viewModel != null) {
-                    viewModelDateViewVisible2 = viewModel.isDatesDisabled();
+                    viewModelDateViewVisible2 = viewModel.isGasPremise();
                 }
         }
         if ((dirtyFlags & 0x80c1L) != 0) {
@@ -426,7 +396,7 @@ public class StartServiceBinding extends MovingStartServiceBinding {
             analytics.ViewBindings.setViewVisible(this.endLabel, viewModelDateViewVisible2);
         }
         if ((dirtyFlags & 0x800dL) != 0) {
-            analytics.ViewBindings.setViewHidden(this.endDivider, viewModelShowHelpText);
+            analytics.ViewBindings.setViewHidden(this.helpIcon, viewModelShowHelpText);
             analytics.ViewBindings.setViewHidden(this.helpText, viewModelShowHelpText);
         }
     }

@@ -42,7 +42,7 @@ public abstract class StormBinding extends ViewDataBinding {
   /**
    * Nested binding for the included footer layout.
    */
-  public final FooterNoNetworkItemBinding footerInclude;
+  public final LayoutNoNetworkBinding footerInclude;
   public final ImageView iconPrimary;
   public final ImageView iconSecondary;
   public final ImageView iconTertiary;
@@ -93,7 +93,7 @@ public abstract class StormBinding extends ViewDataBinding {
    * LottieAnimationView. A swapped order still compiles but binds the wrong view, so keep the
    * order in step with the subclass call.
    */
-  protected StormBinding(Object _bindingComponent, View _root, int _localFieldCount, DetailSheetBinding headerInclude, FooterNoNetworkItemBinding footerInclude,
+  protected StormBinding(Object _bindingComponent, View _root, int _localFieldCount, DetailSheetBinding headerInclude, LayoutNoNetworkBinding footerInclude,
                          TextView titleText, View divider,
                          TextView statusLabel, ImageView iconPrimary, ImageView statusIcon,
                          Space topSpace, TextView infoLabel, ImageView iconSecondary, TextView detailLabel,

@@ -86,7 +86,7 @@ public class StormOutageBinding extends StormBinding {
         this.iconTertiary.setTag(null);
         this.detailText.setTag(null);
         this.summaryText.setTag(null);
-        this.etrText.setTag(null);
+        this.stormText.setTag(null);
         this.spinnerAnimation.setTag(null);
         this.pulseAnimation.setTag(null);
         this.waitAnimation.setTag(null);
@@ -461,7 +461,7 @@ public class StormOutageBinding extends StormBinding {
                 // With no presenter every value falls back to false, 0 or null. Views therefore
                 // hide, and no getter is called.
                 if (viewModel != null) {
-                    contentVisible = viewModel.isContentVisible();
+                    contentVisible = viewModel.getNetworkAvailable();
                 } else {
                     contentVisible = false;
                 }
@@ -471,11 +471,11 @@ public class StormOutageBinding extends StormBinding {
                 showNoNetwork = false;
             }
             statusIconVisible = (dirtyFlags & 0x40000804L) != 0L && viewModel != null
-                    ? viewModel.isStatusIconVisible() : false;
+                    ? viewModel.hasOutageDetails() : false;
             long subtitleFlags = dirtyFlags & 0x40620004L;
             if (subtitleFlags != 0L) {
                 if (viewModel != null) {
-                    subtitleVisible = viewModel.isSubtitleVisible();
+                    subtitleVisible = !viewModel.isStatusShown();
                 } else {
                     subtitleVisible = false;
                 }
@@ -504,7 +504,7 @@ public class StormOutageBinding extends StormBinding {
             long restoreFlags = dirtyFlags & 0x40800004L;
             if (restoreFlags != 0L) {
                 if (viewModel != null) {
-                    restoreEnabled = viewModel.isEstimatedRestoreEnabled();
+                    restoreEnabled = viewModel.isActiveOutage();
                 } else {
                     restoreEnabled = false;
                 }
@@ -536,7 +536,7 @@ public class StormOutageBinding extends StormBinding {
             }
             if ((dirtyFlags & 0x41800084L) != 0L) {
                 if (viewModel != null) {
-                    outageReported = viewModel.isOutageReported();
+                    outageReported = viewModel.hasRestorationEstimate();
                 } else {
                     outageReported = false;
                 }
@@ -560,17 +560,15 @@ public class StormOutageBinding extends StormBinding {
                 outageReported = false;
             }
             if ((dirtyFlags & 0x60000004L) != 0L && viewModel != null) {
-                viewModel.isStormMode();
             }
             fifthInfoVisible = (dirtyFlags & 0x40400004L) != 0L && viewModel != null
-                    ? viewModel.isFifthInfoVisible() : false;
+                    ? viewModel.isBge() : false;
             outageDetailValue = (dirtyFlags & 0x40080004L) != 0L && viewModel != null
-                    ? viewModel.getOutageDetailText() : null;
+                    ? viewModel.getBlockedMessage() : null;
             if ((dirtyFlags & 0x50000004L) != 0L && viewModel != null) {
-                viewModel.isStormProtected();
             }
             if ((dirtyFlags & 0x42000004L) != 0L) {
-                String reportedTime = viewModel != null ? viewModel.getReportedTime() : null;
+                String reportedTime = viewModel != null ? viewModel.getEstimateText() : null;
                 // The reported time is passed straight into the format string, even when there is
                 // no presenter.
                 reportedButtonText = String.format(this.reportTimeText.getResources()
@@ -581,7 +579,7 @@ public class StormOutageBinding extends StormBinding {
             long detailFlags = dirtyFlags & 0x40000054L;
             if (detailFlags != 0L) {
                 if (viewModel != null) {
-                    detailGroupVisible = viewModel.isDetailGroupVisible();
+                    detailGroupVisible = viewModel.isShowContent();
                 } else {
                     detailGroupVisible = false;
                 }
@@ -597,7 +595,7 @@ public class StormOutageBinding extends StormBinding {
             long statusFlags = dirtyFlags & 0x40000104L;
             if (statusFlags != 0L) {
                 if (viewModel != null) {
-                    alternateStatus = viewModel.isAlternateStatus();
+                    alternateStatus = viewModel.isStormReported();
                 } else {
                     alternateStatus = false;
                 }
@@ -617,26 +615,26 @@ public class StormOutageBinding extends StormBinding {
                 statusValue = null;
                 alternateStatus = false;
             }
-            statusIconRes = (dirtyFlags & 0x40000404L) != 0L && viewModel != null ? viewModel.getStatusIconRes() : 0;
+            statusIconRes = (dirtyFlags & 0x40000404L) != 0L && viewModel != null ? viewModel.getStatusIcon() : 0;
             if ((dirtyFlags & 0x48000004L) != 0L && viewModel != null) {
-                emptyStateVisibility = viewModel.getEmptyStateVisibility();
+                emptyStateVisibility = viewModel.getMessageVisibility();
             } else {
                 emptyStateVisibility = 0;
             }
-            summaryValue = (dirtyFlags & 0x40004004L) != 0L && viewModel != null ? viewModel.getSummaryText() : null;
+            summaryValue = (dirtyFlags & 0x40004004L) != 0L && viewModel != null ? viewModel.getStatusText2() : null;
             if ((dirtyFlags & 0x40010004L) != 0L && viewModel != null) {
-                headlineTextRes = viewModel.getHeadlineTextRes();
+                headlineTextRes = viewModel.getFooterText();
             } else {
                 headlineTextRes = 0;
             }
             secondInfoVisible = (dirtyFlags & 0x40200004L) != 0L && viewModel != null
-                    ? viewModel.isSecondInfoVisible() : false;
+                    ? viewModel.isBgeOrDpl() : false;
             outageStatusVisible = (dirtyFlags & 0x44000004L) != 0L && viewModel != null
-                    ? viewModel.isOutageStatusVisible() : false;
+                    ? viewModel.hasSavedPhone() : false;
             secondaryIconRes = (dirtyFlags & 0x40001004L) != 0L && viewModel != null
-                    ? viewModel.getSecondaryIconRes() : 0;
+                    ? viewModel.getButtonDrawable() : 0;
             if ((dirtyFlags & 0x40002004L) != 0L && viewModel != null) {
-                summaryDescription = viewModel.getSummaryDescription();
+                summaryDescription = viewModel.getDescription();
             } else {
                 summaryDescription = null;
             }
@@ -730,7 +728,7 @@ public class StormOutageBinding extends StormBinding {
                 notBlocked = false;
             }
             if ((dirtyFlags & 0x40100004L) != 0L && viewModel != null) {
-                outageTimeValue = viewModel.getOutageTimeText();
+                outageTimeValue = viewModel.getBlockedTitle();
             } else {
                 outageTimeValue = null;
             }
@@ -740,22 +738,22 @@ public class StormOutageBinding extends StormBinding {
                 etrValue = null;
             }
             if ((dirtyFlags & 0x40000024L) != 0L && viewModel != null) {
-                dividerDescription = viewModel.getDividerDescription();
+                dividerDescription = viewModel.getAccessibilityText();
             } else {
                 dividerDescription = null;
             }
             if ((dirtyFlags & 0x40000204L) != 0L && viewModel != null) {
-                groupFourVisibility = viewModel.getGroupFourVisibility();
+                groupFourVisibility = viewModel.getStatusVisibility();
             } else {
                 groupFourVisibility = 0;
             }
             if ((dirtyFlags & 0x40040004L) != 0L && viewModel != null) {
-                captionVisibility = viewModel.getCaptionVisibility();
+                captionVisibility = viewModel.getGasVisibility();
             } else {
                 captionVisibility = 0;
             }
             if ((dirtyFlags & 0x40000044L) != 0L && viewModel != null) {
-                dividerEnabled = viewModel.isDividerEnabled();
+                dividerEnabled = viewModel.hasStormInfo();
             } else {
                 dividerEnabled = false;
             }
@@ -818,7 +816,7 @@ public class StormOutageBinding extends StormBinding {
         Drawable reportDrawable;
         if ((dirtyFlags & 0x8000000000000000L) != 0L) {
             if (viewModel != null) {
-                restoreEnabled = viewModel.isEstimatedRestoreEnabled();
+                restoreEnabled = viewModel.isActiveOutage();
             }
             if ((dirtyFlags & 0x40800004L) != 0L) {
                 long extraFlags;
@@ -858,12 +856,12 @@ public class StormOutageBinding extends StormBinding {
             footnoteValue = null;
         }
         if ((dirtyFlags & 0x1000000000000L) != 0L && viewModel != null) {
-            fifthInfoVisible = viewModel.isFifthInfoVisible();
+            fifthInfoVisible = viewModel.isBge();
         }
         boolean notAlternateStatus;
         if ((dirtyFlags1 & 0x12L) != 0L) {
             if (viewModel != null) {
-                alternateStatus = viewModel.isAlternateStatus();
+                alternateStatus = viewModel.isStormReported();
             }
             if ((dirtyFlags & 0x40000104L) != 0L) {
                 if (alternateStatus) {
@@ -897,7 +895,7 @@ public class StormOutageBinding extends StormBinding {
             offOrOn = false;
         }
         boolean secondInfoVisibleValue = (dirtyFlags & 0x40000000000L) != 0L && viewModel != null
-                ? viewModel.isSecondInfoVisible() : secondInfoVisible;
+                ? viewModel.isBgeOrDpl() : secondInfoVisible;
         boolean notLoading;
         if ((dirtyFlags & 0x10000000000000L) != 0L) {
             if (viewModel != null) {
@@ -908,7 +906,7 @@ public class StormOutageBinding extends StormBinding {
             notLoading = false;
         }
         boolean dividerEnabledValue = (dirtyFlags & 0x10000000000L) != 0L && viewModel != null
-                ? viewModel.isDividerEnabled() : dividerEnabled;
+                ? viewModel.hasStormInfo() : dividerEnabled;
         boolean iconPrimaryVisible;
         if ((dirtyFlags & 0x40000054L) != 0L) {
             iconPrimaryVisible = detailGroupVisible ? dividerEnabledValue : false;
@@ -972,7 +970,7 @@ public class StormOutageBinding extends StormBinding {
             waitAnimationVisible = false;
         }
         boolean fifthInfoVisibleValue = (dirtyFlags & 0x1000000000L) != 0L && viewModel != null
-                ? viewModel.isFifthInfoVisible() : fifthInfoVisible;
+                ? viewModel.isBge() : fifthInfoVisible;
         boolean inactiveAccount;
         if (titleFlags != 0L) {
             if (gasOnlyOrFinaled) {
@@ -991,7 +989,7 @@ public class StormOutageBinding extends StormBinding {
         }
         if ((dirtyFlags & 0x80000000000000L) != 0L) {
             if (viewModel != null) {
-                alternateStatus = viewModel.isAlternateStatus();
+                alternateStatus = viewModel.isStormReported();
             }
             if ((dirtyFlags & 0x40000104L) != 0L) {
                 if (alternateStatus) {
@@ -1034,7 +1032,7 @@ public class StormOutageBinding extends StormBinding {
         if ((dirtyFlags & 0x40000000L) != 0L) {
             // Bit 30 alone is set only by invalidateAll, so these values are set once per full
             // rebind rather than per property change.
-            this.footerInclude.setEmbedded(true);
+            this.footerInclude.setButtonVisible(true);
             // setContentDescription needs API 4, and setAlpha below needs API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(String.format(this.titleText.getResources().getString(R.string.accessibility_button), this.titleText.getResources().getString(R.string.main_nav_bill)));
@@ -1043,14 +1041,14 @@ public class StormOutageBinding extends StormBinding {
         }
         if ((dirtyFlags & 0x4000000cL) != 0L) {
             // Offline is the inverse of content visibility. With no presenter both stay false.
-            this.footerInclude.setOffline(showNoNetwork);
+            this.footerInclude.setNoNetwork(showNoNetwork);
             analytics.ViewBindings.setViewVisible(this.refreshLayout, contentVisible);
         }
         if ((dirtyFlags & 0x40200004L) != 0L) {
-            this.footerInclude.setSecondInfoVisible(secondInfoVisibleValue);
+            this.footerInclude.setLabelVisible(secondInfoVisibleValue);
         }
         if ((dirtyFlags & 0x40400004L) != 0L) {
-            this.footerInclude.setFifthInfoVisible(fifthInfoVisibleValue);
+            this.footerInclude.setBodyVisible(fifthInfoVisibleValue);
         }
         if ((dirtyFlags & 0x44000004L) != 0L) {
             analytics.ViewBindings.setViewVisible(this.dividerOne, outageStatusVisible);
@@ -1097,7 +1095,7 @@ public class StormOutageBinding extends StormBinding {
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.summaryText, summaryValue);
         }
         if ((dirtyFlags & 0x40008004L) != 0L) {
-            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.etrText, etrValue);
+            app.binding2.TextViewBindingAdapter.setTextIfChanged(this.stormText, etrValue);
         }
         if (groupThreeFlags != 0L) {
             analytics.ViewBindings.setViewVisible(this.waitAnimation, waitAnimationVisible);

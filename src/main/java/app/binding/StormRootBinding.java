@@ -23,8 +23,6 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.draratix.mobile.ui.storm.root.StormViewModel;
 import com.ifactorconsulting.acelectric.R;
 
-import binding.ViewBindingAdapters;
-
 /**
  * Binds the storm screen to a StormViewModel and three included layouts. Pending changes are
  * tracked as bits in two longs, and only the views whose bits are set are updated.
@@ -611,7 +609,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long reportDirty = dirtyFlags & 0x100800008L;
             if (reportDirty != 0L) {
                 if (viewModel != null) {
-                    reportEnabled = viewModel.shouldShowReport();
+                    reportEnabled = viewModel.canReport();
                 } else {
                     reportEnabled = false;
                 }
@@ -643,7 +641,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             }
             if ((dirtyFlags & 0x101800108L) != 0L) {
                 if (viewModel != null) {
-                    outageReported = viewModel.isOutageReported();
+                    outageReported = viewModel.hasOutageDetails();
                 } else {
                     outageReported = false;
                 }
@@ -672,12 +670,12 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             }
             if ((dirtyFlags & 0x180000008L) != 0L && viewModel != null) {
             }
-            activeOutage = (dirtyFlags & 0x100400008L) != 0L && viewModel != null ? viewModel.hasActiveOutage() : false;
-            address = (dirtyFlags & 0x100040008L) != 0L && viewModel != null ? viewModel.getServiceAddress() : null;
+            activeOutage = (dirtyFlags & 0x100400008L) != 0L && viewModel != null ? viewModel.isBge() : false;
+            address = (dirtyFlags & 0x100040008L) != 0L && viewModel != null ? viewModel.getBlockedMessage() : null;
             if ((dirtyFlags & 0x110000008L) != 0L && viewModel != null) {
             }
             if ((dirtyFlags & 0x102000008L) != 0L) {
-                String reportedTime = viewModel != null ? viewModel.getReportedTime() : null;
+                String reportedTime = viewModel != null ? viewModel.getEtrText() : null;
                 reportedLabel = String.format(stormHelp.getResources()
                         .getString(R.string.outage_reported_button_format), reportedTime);
             } else {
@@ -686,7 +684,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             long detailsDirty = dirtyFlags & 0x1000000a8L;
             if (detailsDirty != 0L) {
                 if (viewModel != null) {
-                    hasDetails = viewModel.hasOutageDetails();
+                    hasDetails = viewModel.isEtrVisible();
                 } else {
                     hasDetails = false;
                 }
@@ -701,9 +699,9 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 hasDetails = false;
             }
             trackerVisible = (dirtyFlags & 0x100000808L) != 0L && viewModel != null ? viewModel.getTrackerAvailable() : false;
-            reportVisibility = (dirtyFlags & 0x108000008L) != 0L && viewModel != null ? viewModel.getReportVisibility() : 0;
+            reportVisibility = (dirtyFlags & 0x108000008L) != 0L && viewModel != null ? viewModel.getOutageVisibility() : 0;
             if ((dirtyFlags & 0x100001008L) != 0L && viewModel != null) {
-                contentVisible = viewModel.isStormContentVisible();
+                contentVisible = viewModel.getTrackerAvailable();
             } else {
                 contentVisible = false;
             }
@@ -725,9 +723,9 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 customerAffected = false;
             }
             statusTextRes = (dirtyFlags & 0x100008008L) != 0L && viewModel != null ? viewModel.getFooterText() : 0;
-            hasEstimate = (dirtyFlags & 0x100200008L) != 0L && viewModel != null ? viewModel.isEtrVisible() : false;
-            stormProtected = (dirtyFlags & 0x104000008L) != 0L && viewModel != null ? viewModel.isStormProtected() : false;
-            bannerVisible = (dirtyFlags & 0x100002008L) != 0L && viewModel != null ? viewModel.isBannerVisible() : false;
+            hasEstimate = (dirtyFlags & 0x100200008L) != 0L && viewModel != null ? viewModel.isBgeOrDpl() : false;
+            stormProtected = (dirtyFlags & 0x104000008L) != 0L && viewModel != null ? viewModel.showPhone() : false;
+            bannerVisible = (dirtyFlags & 0x100002008L) != 0L && viewModel != null ? viewModel.getSafetyHazardVisible() : false;
             if ((dirtyFlags & 0x100000328L) != 0L) {
                 if (viewModel != null) {
                     status = viewModel.getStatus();
@@ -817,7 +815,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 isBlocked = false;
             }
             if ((dirtyFlags & 0x100080008L) != 0L && viewModel != null) {
-                outageMessage = viewModel.getCustomerMessage();
+                outageMessage = viewModel.getBlockedTitle();
             } else {
                 outageMessage = null;
             }
@@ -832,17 +830,17 @@ public class StormRootBinding extends FragmentBgeStormBinding {
                 detailsVisibility = 0;
             }
             if ((dirtyFlags & 0x100004008L) != 0L && viewModel != null) {
-                extraDetailsVisible = viewModel.isExtraDetailsVisible();
+                extraDetailsVisible = viewModel.isUnavailable();
             } else {
                 extraDetailsVisible = false;
             }
             if ((dirtyFlags & 0x100020008L) != 0L && viewModel != null) {
-                lastUpdatedVisibility = viewModel.getLastUpdatedVisibility();
+                lastUpdatedVisibility = viewModel.getGasVisibility();
             } else {
                 lastUpdatedVisibility = 0;
             }
             if ((dirtyFlags & 0x100000088L) != 0L && viewModel != null) {
-                cardEnabled = viewModel.isStatusActionable();
+                cardEnabled = viewModel.hasBillInfo();
             } else {
                 cardEnabled = false;
             }
@@ -911,7 +909,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             }
             if ((dirtyFlags & 0x2000000000000000L) != 0L) {
                 if (viewModel != null) {
-                    reportEnabled = viewModel.shouldShowReport();
+                    reportEnabled = viewModel.canReport();
                 }
                 if ((dirtyFlags & 0x100800008L) != 0L) {
                     long extraFlag;
@@ -1013,13 +1011,13 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             reportStartDrawable = null;
         }
         if ((dirtyFlags & 0x4000000000000L) != 0L && viewModel != null) {
-            activeOutage = viewModel.hasActiveOutage();
+            activeOutage = viewModel.isBge();
         }
         boolean gasOnlyWithDetails;
         // Bit 0 of dirtyFlags2 is set only for a GAS_ONLY status that is not FINALED, so
         // hasStatusDetails is re-read only for that case.
         if ((dirtyFlags2 & 1L) != 0L) {
-            hasDetails = viewModel != null ? viewModel.hasOutageDetails() : hasDetails;
+            hasDetails = viewModel != null ? viewModel.isEtrVisible() : hasDetails;
             if ((dirtyFlags & 0x1000000a8L) != 0L) {
                 dirtyFlags |= hasDetails ? 1099511627776L : 549755813888L;
             }
@@ -1033,13 +1031,13 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         }
         boolean noOutageVisible;
         if ((dirtyFlags & 0x200000000000000L) != 0L && viewModel != null) {
-            noOutageVisible = viewModel.isNoOutageVisible();
+            noOutageVisible = viewModel.shouldShowReport();
         } else {
             noOutageVisible = false;
         }
         // When status is unavailable this falls back to the value read in the first stage. The
         // same value also feeds the no-network layout.
-        boolean estimateAvailable = (dirtyFlags & 0x400000000000L) != 0L && viewModel != null ? viewModel.isEtrVisible() : hasEstimate;
+        boolean estimateAvailable = (dirtyFlags & 0x400000000000L) != 0L && viewModel != null ? viewModel.isBgeOrDpl() : hasEstimate;
         long estimateDirty = dirtyFlags & 0x100610008L;
         boolean showEstimate;
         if (estimateDirty != 0L) {
@@ -1102,8 +1100,8 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         } else {
             title = null;
         }
-        boolean outageActive = (dirtyFlags & 0x1000000000L) != 0L && viewModel != null ? viewModel.hasActiveOutage() : activeOutage;
-        boolean enableCard = (dirtyFlags & 0x10000000000L) != 0L && viewModel != null ? viewModel.isStatusActionable() : cardEnabled;
+        boolean outageActive = (dirtyFlags & 0x1000000000L) != 0L && viewModel != null ? viewModel.isBge() : activeOutage;
+        boolean enableCard = (dirtyFlags & 0x10000000000L) != 0L && viewModel != null ? viewModel.hasBillInfo() : cardEnabled;
         long estimateNoteDirty = dirtyFlags & 0x100610008L;
         // The estimate note needs status available, an estimate and an active outage. For example,
         // available with an estimate but no active outage keeps the note hidden.
@@ -1139,13 +1137,13 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         if ((dirtyFlags & 0x100000008L) != 0L) {
             // Children receive the view model here, before their executeBindingsOn calls at the
             // end, so they bind against the current model in the same pass.
-            accountPicker.setViewModel(viewModel);
+            accountPicker.setModel(viewModel);
             stormContent.setViewModel(viewModel);
         }
         // Bit 32 is set only by invalidateAll, so these fixed values are applied on a full bind
         // and not on each property change.
         if ((dirtyFlags & 0x100000000L) != 0L) {
-            noNetworkLayout.setIsStorm(true);
+            noNetworkLayout.setButtonVisible(true);
             // View.setContentDescription exists from API 4, so older builds skip the accessibility
             // text.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -1164,14 +1162,14 @@ public class StormRootBinding extends FragmentBgeStormBinding {
         // Offline passes true to setIsOffline and hides the pull-to-refresh container in the same
         // step.
         if ((0x100000018L & dirtyFlags) != 0L) {
-            noNetworkLayout.setIsOffline(noNetwork);
+            noNetworkLayout.setNoNetwork(noNetwork);
             analytics.ViewBindings.setViewVisible(refreshLayout, networkAvailable);
         }
         if ((0x100200008L & dirtyFlags) != 0L) {
-            noNetworkLayout.setHasEstimate(estimateAvailable);
+            noNetworkLayout.setLabelVisible(estimateAvailable);
         }
         if ((0x100400008L & dirtyFlags) != 0L) {
-            noNetworkLayout.setHasActiveOutage(outageActive);
+            noNetworkLayout.setBodyVisible(outageActive);
         }
         if ((0x104000008L & dirtyFlags) != 0L) {
             analytics.ViewBindings.setViewVisible(stormProtectedView, stormProtected);
@@ -1220,7 +1218,7 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             // Both groups are keyed on hasStatusDetails: the card group through setVisible, the
             // header group through setActive.
             analytics.ViewBindings.setViewVisible(primaryGroup, hasDetails);
-            ViewBindingAdapters.setActive(secondaryGroup, hasDetails);
+            analytics.ViewBindings.setViewHidden(secondaryGroup, hasDetails);
         }
         if ((dirtyFlags & 0x100000308L) != 0L) {
             analytics.ViewBindings.setViewVisible(tertiaryGroup, showNoOutage);

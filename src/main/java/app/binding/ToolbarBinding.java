@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.outage2.OutageDetailViewModel;
+import app.outage.OutageViewModel;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Base binding for a collapsing-toolbar screen driven by an OutageDetailViewModel. It has no
+ * Base binding for a collapsing-toolbar screen driven by an OutageViewModel. It has no
  * inflate helper, so a caller creates it by other means.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
@@ -40,7 +40,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
   }
 
-  protected OutageDetailViewModel viewModel;
+  protected OutageViewModel viewModel;
   /**
    * toolbarControls is a nested binding for an included layout, not a view. Reach its views
    * through that binding.
@@ -48,6 +48,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final TwoTextBinding toolbarControls;
   public final ConstraintLayout contentLayout;
 
-  public abstract void setViewModel(OutageDetailViewModel viewModel);
+  public abstract void setViewModel(OutageViewModel viewModel);
 
 }

@@ -71,6 +71,10 @@ public class BillingSummary implements Serializable {
 
     private double prevBalance;
     private List<ChargeLine> chargeLines;
+    /**
+     * The billing info carries no next bill date yet, so it stays null (shown as "--").
+     */
+    private Date nextBillDate;
 
     public double getMinimumDue() {
         return minimumDue;
@@ -289,5 +293,9 @@ public class BillingSummary implements Serializable {
 
     public void setChargeLines(List<ChargeLine> chargeLines) {
         this.chargeLines = chargeLines;
+    }
+
+    public Date getNextBillDate() {
+        return nextBillDate;
     }
 }

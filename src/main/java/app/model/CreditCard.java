@@ -23,6 +23,10 @@ public class CreditCard implements Parcelable, Serializable {
     private int type;
     private int id;
     private int position;
+    private String accountHolder;
+    private String routingNumber;
+    private String expiration;
+    private boolean addPaymentItem;
 
     public CreditCard() {
     }
@@ -107,6 +111,36 @@ public class CreditCard implements Parcelable, Serializable {
 
     public void setTemporary(boolean temporary) {
         this.temporary = temporary;
+    }
+
+    public String getAccountHolder() {
+        return accountHolder;
+    }
+
+    public void setAccountHolder(String accountHolder) {
+        this.accountHolder = accountHolder;
+    }
+
+    public String getRoutingNumber() {
+        return routingNumber;
+    }
+
+    public void setRoutingNumber(String routingNumber) {
+        this.routingNumber = routingNumber;
+    }
+
+    /**
+     * A wallet item carries no expiration; only a method with one set reports it.
+     */
+    public String getExpiration() {
+        return expiration;
+    }
+
+    /**
+     * True only for the list entry that starts adding a new method, never for a stored one.
+     */
+    public boolean isAddPaymentItem() {
+        return addPaymentItem;
     }
 
     public boolean isTemporary() {

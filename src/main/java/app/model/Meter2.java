@@ -107,6 +107,12 @@ public class Meter2 implements Serializable {
     private boolean hourlyPricing;
     private boolean paymentExemption;
     private boolean paymentExemptionActive;
+    private boolean selfServiceEnrolled;
+    private boolean levelPayEnrolled;
+    private boolean ddeEnrolled;
+    private boolean autoPaySuspended;
+    private boolean thirdPartyEligible;
+    private boolean costSupported;
 
     public Meter2()
     {
@@ -824,6 +830,31 @@ public class Meter2 implements Serializable {
 
     public boolean isPaymentExemptionActive() {
         return paymentExemptionActive;
+    }
+
+    // Nor do they carry these program states yet, so each reads false until the details do.
+    public boolean isSelfServiceEnrolled() {
+        return selfServiceEnrolled;
+    }
+
+    public boolean isLevelPayEnrolled() {
+        return levelPayEnrolled;
+    }
+
+    public boolean isDdeEnrolled() {
+        return ddeEnrolled;
+    }
+
+    public boolean isAutoPaySuspended() {
+        return autoPaySuspended;
+    }
+
+    public boolean isThirdPartyEligible() {
+        return thirdPartyEligible;
+    }
+
+    public boolean supportsCost() {
+        return costSupported;
     }
 
     public BillingSummary getBillingSummary() {

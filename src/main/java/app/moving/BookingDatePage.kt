@@ -79,6 +79,9 @@ public class BookingDatePage public constructor(
 
   public val premiseLabel: String get() = activityViewModel.formatAddress(activityViewModel.startAddress)
 
+  /** The premise's date text is hidden while the current account has no selected premise. */
+  public fun isPremiseDateHidden(): Boolean = premises == null
+
   public val isViewModelReady: Boolean get() = activityViewModel.isSeamless
 
   public fun selectDate(date: LocalDate?, premiseType: String) {

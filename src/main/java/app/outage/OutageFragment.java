@@ -266,8 +266,8 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
 
         TextView detailText = binding.detailText;
         TextView statusText = binding.statusText;
-        TextView lastUpdateText = binding.lastUpdateText;
-        TextView titleText = binding.outageInclude.titleText;
+        TextView lastUpdateText = binding.timeText;
+        TextView titleText = binding.outageInclude.firstText;
 
         binding.primaryButton.setOnClickListener(this::onStatusDetailsClick);
         binding.rootLayout.setOnClickListener(this::onAlertPreferencesClick);
@@ -275,8 +275,8 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
         binding.extraBodyText.setOnClickListener(this::onStreetlightMapClick);
         binding.dateText.setOnClickListener(this::onOutageMapClick);
         binding.secondaryButton.setOnClickListener(this::onBillClick);
-        binding.outageInclude.statusIcon.setOnClickListener(this::onTrackerClick);
-        binding.outageIconBinding.retryButton.setOnClickListener(this::onRetryClick);
+        binding.outageInclude.secondText.setOnClickListener(this::onTrackerClick);
+        binding.outageIconBinding.mButton.setOnClickListener(this::onRetryClick);
 
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
 

@@ -2,8 +2,15 @@ package app.payment;
 
 import accountpicker.BaseViewModel;
 
+import android.text.TextUtils;
+
+import api.ResourceStrings;
+
 import app.model.Meter2;
 import app.model.PaymentRecord;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.ifactorconsulting.acelectric.R;
 
 /**
  * What the payment confirmation screen shows: the submitted payment, the account it was made for,
@@ -49,5 +56,58 @@ public class ActionModel extends BaseViewModel {
 
     public String getSecondaryNumber() {
         return secondaryNumber;
+    }
+
+    private ResourceStrings strings() {
+        return DraratixMobileApplication.Companion.getServiceFactory().getStorage();
+    }
+
+    public String getTitleText() {
+        return strings().getString(editing ? R.string.payment_confirmation_title_edited : R.string.payment_confirmation_title);
+    }
+
+    public String getSubtitleText() {
+        return payment == null ? null : strings().getString(R.string.billing_card_confirmation_number, payment.getReference());
+    }
+
+    /**
+     * The autopay offer shows after a payment for an account that is not enrolled, outside storm
+     * mode.
+     */
+    private boolean isAutoPayOffered() {
+        return !storm && account != null && !account.isAutoPay();
+    }
+
+    public String getBodyText() {
+        return isAutoPayOffered() ? strings().getString(R.string.autopay_modal_body_unenrolled) : null;
+    }
+
+    public String getEnrollButtonText() {
+        return strings().getString(R.string.autopay_cta_enroll);
+    }
+
+    /**
+     * Names the extra e-mail address and phone number that also got the confirmation.
+     */
+    public String getFooterText() {
+        String copies = TextUtils.isEmpty(secondaryEmail) ? secondaryNumber
+                : TextUtils.isEmpty(secondaryNumber) ? secondaryEmail : secondaryEmail + ", " + secondaryNumber;
+        return TextUtils.isEmpty(copies) ? null : strings().getString(R.string.payment_confirmation_copies_sent, copies);
+    }
+
+    public String getLegalText() {
+        return strings().getString(R.string.autopay_terms_conditions_title);
+    }
+
+    public boolean isContentVisible() {
+        return payment != null;
+    }
+
+    public boolean isButtonVisible() {
+        return isAutoPayOffered();
+    }
+
+    public boolean isLegalVisible() {
+        return isAutoPayOffered();
     }
 }

@@ -20,6 +20,11 @@ public final class TeachEditViewModel extends HomeCardViewModel {
         notifyPropertyChanged(149);
     }
 
+    /** An urgent card that passed on an action (see onCardAction) takes this card's place. */
+    public int getVisibility() {
+        return step == 0 ? View.VISIBLE : View.GONE;
+    }
+
     public void onEditClicked(View view) {
         if (getListener() != null) {
             getListener().onCardEvent(HomeCard.CardType.TeachEdit, null);

@@ -1,5 +1,7 @@
 package app.wallet;
 
+import android.text.TextUtils;
+
 import androidx.databinding.BaseObservable;
 
 import app.model.CreditCard;
@@ -32,6 +34,47 @@ public class HeaderViewModel extends BaseObservable {
      */
     public boolean isEditable() {
         return walletItem != null;
+    }
+
+    public boolean isNicknameVisible() {
+        return !TextUtils.isEmpty(walletItem.getNickname());
+    }
+
+    /**
+     * The bank's or card's brand name, shown under the row's title when there is one.
+     */
+    public String getSubtitle() {
+        return walletItem.getBrandName();
+    }
+
+    public boolean isSubtitleVisible() {
+        return !TextUtils.isEmpty(getSubtitle());
+    }
+
+    /**
+     * Expired items draw their logo dimmed.
+     */
+    public boolean isActive() {
+        return !walletItem.isExpired();
+    }
+
+    public int getIconImage() {
+        return new WalletItemViewModel(walletItem, false, true, false).getIconRes();
+    }
+
+    public String getIconContentDescription() {
+        return walletItem.describe(false);
+    }
+
+    public String getLogoContentDescription() {
+        return walletItem.describe(true);
+    }
+
+    /**
+     * The "default" label shows on the default item only.
+     */
+    public boolean isIconTextVisible() {
+        return walletItem.isDefault();
     }
 
     public boolean isLastItem() {

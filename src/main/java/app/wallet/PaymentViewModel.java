@@ -54,6 +54,46 @@ public class PaymentViewModel extends BaseViewModel {
         notifyPropertyChanged(942);
     }
 
+    /**
+     * With no saved item the add-bank-account section shows in place of the list.
+     */
+    public boolean isShowBankAccounts() {
+        return items.isEmpty();
+    }
+
+    /**
+     * Cash-only customers can save no payment method.
+     */
+    public boolean isShowCreditCards() {
+        return !cashOnly;
+    }
+
+    /**
+     * A default bank account is already saved: adding another bank account is unavailable.
+     */
+    public boolean isShowDefaultBankAccount() {
+        for (HeaderViewModel item : items) {
+            if (item.isBank() && item.getWalletItem().isDefault()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The second add-bank control is enabled while adding a bank account is available.
+     */
+    public boolean isReformController() {
+        return !isShowDefaultBankAccount();
+    }
+
+    /**
+     * Cash-only customers keep no wallet: its content stays hidden.
+     */
+    public boolean isDefault2() {
+        return cashOnly;
+    }
+
     public void loadWalletItems() {
         if (cashOnly) {
             notifyPropertyChanged(15);

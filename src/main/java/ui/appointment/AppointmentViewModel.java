@@ -78,7 +78,7 @@ public final class AppointmentViewModel extends HomeCardViewModel {
             status = AppointmentStatus.MULTIPLE;
         } else {
             appointment = this.appointments.get(0);
-            switch (appointment.getStatusCode()) {
+            switch (appointment.getProgress()) {
                 case 67: {
                     status = AppointmentStatus.CONFIRMED;
                     if (DateUtils.isToday(appointment.getDate().getTime())) {
@@ -367,6 +367,13 @@ public final class AppointmentViewModel extends HomeCardViewModel {
             }
         }
         return visibility;
+    }
+
+    /**
+     * The date line shows only for the statuses that have a time text.
+     */
+    public int getDateVisibility() {
+        return getTimeText().isEmpty() ? View.GONE : View.VISIBLE;
     }
 
     /**

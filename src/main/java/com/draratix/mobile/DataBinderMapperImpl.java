@@ -59,7 +59,7 @@ import app.binding.StatusCardBinding;
 import app.binding.SelectorItemBinding;
 import app.binding.SectionHeaderBinding;
 import app.binding.AccountInfoBinding;
-import app.binding.OverrideBinding;
+import app.binding.OverrideBindingImpl;
 import app.binding.TableBinding;
 import app.binding.AppointmentPrepareBinding;
 import app.binding.DetailRowBinding2;
@@ -932,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYOVERRIDE: {
           if ("layout/activity_override_0".equals(tag)) {
-            return new OverrideBinding(component, view);
+            return new OverrideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_override is invalid. Received: " + tag);
         }

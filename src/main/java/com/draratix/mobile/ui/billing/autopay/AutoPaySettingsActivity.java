@@ -119,7 +119,7 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
     protected void onResume() {
         super.onResume();
         // The screen name depends on whether the bill carries an AutoPay offer.
-        AnalyticsTracker.trackScreen(viewModel.getBill().isAutoPayOffer() ? "AutoPayModifySettingOffer" : "AutoPayModifySettingOfferNew");
+        AnalyticsTracker.trackScreen(viewModel.getBill().isAutoPayEligible() ? "AutoPayModifySettingOffer" : "AutoPayModifySettingOfferNew");
     }
 
     @Override

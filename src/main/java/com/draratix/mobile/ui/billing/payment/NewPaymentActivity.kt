@@ -157,23 +157,23 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         super.onCreate(bundle)
         val binding: PaymentFormBinding3 = DataBindingUtil.setContentView(this, R.layout.activity_payment_new)
         binding.setModel(viewModel)
-        binding.paymentEditAmount.setOnClickListener { showEditAmountSheet() }
-        binding.paymentWallet.setOnClickListener { showWalletSheet() }
-        binding.paymentAddBank.setOnClickListener { showSaveBankToWalletSheet() }
-        binding.paymentAddCard.setOnClickListener { showSaveCardToWalletSheet() }
+        binding.editIconView.setOnClickListener { showEditAmountSheet() }
+        binding.bankDetailText.setOnClickListener { showWalletSheet() }
+        binding.amountErrorText.setOnClickListener { showSaveBankToWalletSheet() }
+        binding.amountHintText.setOnClickListener { showSaveCardToWalletSheet() }
         binding.paymentDateText.setOnClickListener { showDatePicker() }
-        binding.paymentClear.setOnClickListener { clearPaymentForm() }
-        binding.paymentTerms.setOnClickListener { openPaymentTerms() }
+        binding.balanceText.setOnClickListener { clearPaymentForm() }
+        binding.bankNameText.setOnClickListener { openPaymentTerms() }
         binding.submitButton.setOnClickListener { submitPayment() }
-        binding.paymentDelete.setOnClickListener { showDeleteConfirmation() }
+        binding.emailText.setOnClickListener { showDeleteConfirmation() }
         binding.phoneInput.addTextChangedListener(PhoneNumberTextWatcher())
         binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
         progressDialog = LoadingDialog(this)
         submitButton = binding.submitButton
         paymentLoading = binding.loadingView
         paymentCheck = binding.successView
-        paymentRevealView = binding.paymentCompleteReveal
-        paymentRevealAnchor = binding.paymentRevealAnchor
+        paymentRevealView = binding.bankContainer
+        paymentRevealAnchor = binding.infoIconView
         setupToolbar()
         supportActionBar?.setHomeActionContentDescription("Close")
         // Only a change to the validity property updates the submit button. Until that first

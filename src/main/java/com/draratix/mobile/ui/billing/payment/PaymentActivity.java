@@ -74,7 +74,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
         // The sheet gets its own copy of the list; a null wallet becomes an empty list.
         args.putParcelableArrayList("KEY_LIST", new ArrayList<>( (viewModel.getPaymentMethods() == null) ? new ArrayList<CreditCard>() : viewModel.getPaymentMethods()));
         args.putParcelable("KEY_SELECTED_ITEM", viewModel.getPaymentMethod());
-        if (viewModel.isWalletEditable()) {
+        if (viewModel.isBudgetPlan()) {
             // KEY_FLAGS is left out entirely when the wallet is not editable.
             args.putByte("KEY_FLAGS", (byte) 1);
         }
@@ -387,9 +387,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
 
     // Callback Handlers
     private void onLoadResult(Result<Settings> result) {
-        // Settings are applied only when the call succeeded and the returned settings are active.
-        if (result.isSuccess() && result.getValue().isActive()) {
-            handleSettings(result.getValue());
+        // Settings are applied only when the call succeeded and the app is down.
+        if (result.isSuccess() && result.getValue().isNotificationsEnabled()) {
+            openMaintenance(result.getValue());
         }
     }
 

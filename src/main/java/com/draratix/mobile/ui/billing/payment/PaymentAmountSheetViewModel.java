@@ -241,6 +241,16 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
         return isOtherAmountSelected();
     }
 
+    /** True while one of the precarious options, not "Other", is the chosen amount */
+    public boolean isAmountSelected() {
+        return !isOtherAmountSelected() && getPrecariousState() != PrecariousState.NONE;
+    }
+
+    /** True while the total due is the chosen amount: neither "Other" nor a precarious option */
+    public boolean isTotalAmountSelected() {
+        return !isOtherAmountSelected() && getPrecariousState() == PrecariousState.NONE;
+    }
+
     /**
      * Returns true if the amount is strictly between the minimum and maximum payment amounts
      * @param amount the amount to check against

@@ -462,7 +462,7 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public boolean isFeatureEnabled() {
-        return account.isPaymentPlanActive();
+        return account.isDpaEnrolled();
     }
 
     public boolean isBillLoaded() {
@@ -574,7 +574,7 @@ public class PaymentFormPresenter extends BaseViewModel {
             return false;
         }
 
-        if (BuildSettings.flavor == UtilityCompany.BGE && account.isPaymentPlanActive()) {
+        if (BuildSettings.flavor == UtilityCompany.BGE && account.isDpaEnrolled()) {
             return false;
         }
 
@@ -582,7 +582,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         boolean isWithinDueDate = account.getSettings().getDueDate().after(now);
         BillingSummary settings = account.getSettings();
 
-        if (account.getAccount().isPastDueAllowed() &&
+        if (account.getAccount().isCommercial() &&
                 settings.getPaymentAmount() > 0) {
             return (BuildSettings.flavor == UtilityCompany.BGE);
         }
@@ -600,7 +600,7 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public boolean hasPendingDraft() {
-        return draft.getAccount().isPending();
+        return draft.getAccount().isAddPaymentItem();
     }
 
     /**
@@ -634,7 +634,7 @@ public class PaymentFormPresenter extends BaseViewModel {
 
         // Only today can be picked in these cases
         BillingSummary settings = account.getSettings();
-        if (account.getAccount().isPastDueAllowed() &&
+        if (account.getAccount().isCommercial() &&
                 settings.getPaymentAmount() > 0 &&
                 (BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED)) {
             maximum = DateUtils2.nowInUtilityZone();
@@ -810,6 +810,13 @@ public class PaymentFormPresenter extends BaseViewModel {
         return selectedPaymentMethod != null ? selectedPaymentMethod.describe(false) : "";
     }
 
+    /**
+     * The number of the selected method, shown masked as "**** 1234"; empty when none is selected.
+     */
+    public String getLastDigits() {
+        return selectedPaymentMethod != null && selectedPaymentMethod.getAccountNumber() != null ? selectedPaymentMethod.getAccountNumber() : "";
+    }
+
     public String getCartTypeName() {
         if (selectedPaymentMethod == null || isBankSelected()) {
             return strings.getString(R.string.generic_bank_account);
@@ -881,9 +888,9 @@ public class PaymentFormPresenter extends BaseViewModel {
     }
 
     public String getSelectedMethodDetail() {
-        if (selectedPaymentMethod != null && selectedPaymentMethod.getDetail() != null) {
+        if (selectedPaymentMethod != null && selectedPaymentMethod.getBrandName() != null) {
             notifyPropertyChanged(784);
-            return selectedPaymentMethod.getDetail();
+            return selectedPaymentMethod.getBrandName();
         }
         notifyPropertyChanged(784);
         return "";
@@ -1182,7 +1189,7 @@ public class PaymentFormPresenter extends BaseViewModel {
      * Date and amount are revalidated because their limits depend on the method type.
      */
     public void selectPaymentMethod(CreditCard account) {
-        if (account.isNew()) {
+        if (account.isAddPaymentItem()) {
             setMethodsPending(true);
         } else {
             setMethodsPending(false);

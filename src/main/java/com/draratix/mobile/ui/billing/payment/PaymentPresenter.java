@@ -369,7 +369,7 @@ public class PaymentPresenter extends BaseViewModel {
         existingPayment.setDescription(payment.getLastFour());
 
         CreditCard paymentMethod = new CreditCard();
-        paymentMethod.setReference(existingPayment.getReference());
+        paymentMethod.setBillingName(existingPayment.getReference());
         paymentMethod.setPosition(2);
         // Sequence numbers 1 to 4 give card types 5 to 8, which getPaymentMethodIcon maps to brand
         // drawables, and 5 marks a bank account. Any other value leaves a type 2 card with no card
@@ -974,6 +974,13 @@ public class PaymentPresenter extends BaseViewModel {
         }
 
         return accountDescription;
+    }
+
+    /**
+     * The street address shown under the account number; the binding hides the line when empty.
+     */
+    public String getCvvLabel() {
+        return getAccount() != null ? getAccount().getAccount().getStreetAddress() : null;
     }
 
     public Account2 getAccountInfo() {

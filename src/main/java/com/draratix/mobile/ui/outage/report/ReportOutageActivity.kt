@@ -70,6 +70,7 @@ class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
 
         val contentBinding = ReportOutageBinding.inflate(layoutInflater, rootBinding.contentView, true)
         contentBinding.setViewModel(viewModel)
+        viewModel.pingMeter()
         contactEditText = contentBinding.mNoteInput
         unusualTextView = contentBinding.mInputText
         footerTextView = contentBinding.mHintText

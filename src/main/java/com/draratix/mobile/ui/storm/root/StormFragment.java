@@ -84,7 +84,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
         if (viewModel.getOutage() == null || viewModel.getStatusVisibility() != View.VISIBLE) {
             return;
         }
-        AlertDialogFragment.newInstanceWithButtonless(viewModel.getOutage().getStatusTitle(), viewModel.getOutage().getStatusMessage(), true).show(getParentFragmentManager(), "Outage Status");
+        AlertDialogFragment.newInstanceWithButtonless(viewModel.getOutage().getBillingAddress(), viewModel.getOutage().getStatus(), true).show(getParentFragmentManager(), "Outage Status");
         AnalyticsTracker.trackScreen("OutageStatusDetails");
     }
 
@@ -323,7 +323,7 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
         binding.titleText.setOnClickListener(this::onBillClick);
         binding.firstInfoText.setOnClickListener(this::onMoreClick);
         binding.actionButton.setOnClickListener(this::onHomeClick);
-        binding.footerInclude.detailText.setOnClickListener(this::onDismissClick);
+        binding.footerInclude.retryButton.setOnClickListener(this::onDismissClick);
         refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // Links in these static texts are rewritten in place on each view creation.
