@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +20,12 @@ import com.ifactorconsulting.acelectric.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.binding.SelectedItemBinding;
 import app.registration.ChoiceItem;
 
 /** The data-binding runtime: tagged views are mapped, and an Observable change re-runs the binding. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingRuntimeTest {
 
     /** A choice whose label changes, announced as the binding's label property (697). */

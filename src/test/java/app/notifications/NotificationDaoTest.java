@@ -2,7 +2,6 @@ package app.notifications;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.draratix.mobile.model.database.AppDatabase;
 
@@ -10,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationDaoTest {
 
     private static Notification notification(String title, String account, long received) {

@@ -27,7 +27,6 @@ import com.ifactorconsulting.acelectric.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ApiServer;
+import com.draratix.mobile.ProgramStart;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedOutTest {
-    private static ApiServer server;
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty(ApiServer.HOST_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
+    public static void startStandIn() {
+        ProgramStart.server();
     }
 
     /** Job 1: a user who has not agreed to the terms is sent to them first. */

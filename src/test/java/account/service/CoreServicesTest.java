@@ -19,28 +19,20 @@ import com.draratix.mobile.DraratixMobileApplication;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.ApiServer;
+import com.draratix.mobile.ProgramStart;
 
 /** The services the screens call, through the locator, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServicesTest {
-    private static ApiServer server;
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("draratix.api.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
+    public static void startStandIn() {
+        ProgramStart.server();
     }
 
     /** Runs the main looper until the callback has its result (network answers arrive on other threads). */
