@@ -7,16 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
 
-import app.binding.FormBinding;
 import app.login.LoginViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ui.common.MainActivity;
@@ -25,14 +18,12 @@ import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
 import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.draratix.mobile.ProgramStart;
 
@@ -64,13 +55,7 @@ public class SignedOutTest {
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        LoginActivity login = signIn("ben@example.test", "Summer#2024");
-        // A biometrics offer may come first: declining it still finishes the sign-in.
-        Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer instanceof AlertDialog && offer.isShowing()) {
-            ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        }
-        await(login::isFinishing);
+        LoginActivity login = ProgramStart.signIn("ben@example.test", "Summer#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
@@ -80,7 +65,7 @@ public class SignedOutTest {
     /** Job 2: a wrong password keeps the user on the sign-in screen with the error dialog. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
-        LoginActivity login = signIn("ben@example.test", "Wrong#2024x");
+        LoginActivity login = ProgramStart.typeCredentials("ben@example.test", "Wrong#2024x");
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(login.isFinishing());
     }
@@ -99,26 +84,5 @@ public class SignedOutTest {
         assertFalse(vm.isPasswordValid());
         vm.updatePassword("aB1#"); // too short
         assertFalse(vm.isPasswordValid());
-    }
-
-    /** Types the credentials into the sign-in screen, taps sign in and waits for the answer. */
-    private static LoginActivity signIn(String username, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
-        form.stateAutoCompleteTextView.setText(username);
-        form.inputField.setText(password);
-        form.resendCodeButton.performClick();
-        // The spinner shows while the request runs; failure shows the button again, success the check.
-        await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
-        return login;
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 }

@@ -3,14 +3,27 @@ package com.draratix.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.FormBinding;
+import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
+import com.ifactorconsulting.acelectric.R;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
@@ -35,6 +48,45 @@ public final class ProgramStart {
             System.setProperty(ApiServer.HOST_PROPERTY, server.url());
         }
         return server;
+    }
+
+    /** Runs the main looper until the condition holds or 10 s pass (network answers arrive on other threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** Types the credentials into the sign-in screen, taps sign in and waits for the answer. */
+    public static LoginActivity typeCredentials(String username, String password) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
+        form.stateAutoCompleteTextView.setText(username);
+        form.inputField.setText(password);
+        form.resendCodeButton.performClick();
+        // The spinner shows while the request runs; failure shows the button again, success the check.
+        await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
+        return login;
+    }
+
+    /** Signs in through the sign-in screen as a user does (declining the biometrics offer) and waits until it closes. */
+    public static LoginActivity signIn(String username, String password) {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LoginActivity login = typeCredentials(username, password);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer instanceof AlertDialog && offer.isShowing()) {
+            ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        await(login::isFinishing);
+        return login;
     }
 
     /** Runs the main looper until the activity starts another one, or the time runs out. */
