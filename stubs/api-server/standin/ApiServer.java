@@ -1016,7 +1016,7 @@ public final class ApiServer {
                 "isDisconnectNotice", false, "billDate", last.get("date"), "dueByDate", a.get("dueDate"),
                 "lastPaymentDate", lastPayment == null ? null : lastPayment.get("date"), "documentID", last.get("documentID"), "payments", scheduled(a)),
             "SERInfo", map("ControlGroupFlag", "", "eventResults", a.get("serEvents") == null ? List.of() : a.get("serEvents")),
-            "zipCode", obj(a, "address").get("zip"), "isPeakRewards", thermostat(a) != null, "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE",
+            "zipCode", obj(a, "address").get("zip"), "isPeakRewards", thermostat(a) != null, "isEnergyWiseRewardsEnrolled", thermostat(a) != null, "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE",
             "accountStatusCode", yes(a.get("flagFinaled")) ? "FINALED" : "ACTIVE", "accountType", yes(a.get("isResidential")) ? "RESIDENTIAL" : "COMMERCIAL",
             "accountNickname", a.get("nickname"), "isDefaultProfile", isDefault(a, user), "isPasswordProtected", a.get("isPasswordProtected"),
             "billRouteType", yes(a.get("isEBillEnrollment")) ? "EBILL" : "PAPER", "isNetMetering", false, "rateSchedule", a.get("rateSchedule"));

@@ -18,11 +18,11 @@ public class AccountInfoModel extends AccountPickerViewModel {
     }
 
     public String getName() {
-        return getAccountNickname();
+        return getCurrentAccount() == null ? null : getCurrentAccount().getName();
     }
 
     public String getNumber() {
-        return getAccountNumber();
+        return getCurrentAccount() == null ? null : getCurrentAccount().getNumber();
     }
 
     public String getBalance() {

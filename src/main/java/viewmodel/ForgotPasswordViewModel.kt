@@ -15,7 +15,7 @@ import com.draratix.mobile.DraratixMobileApplication
  */
 class ForgotPasswordViewModel : BaseViewModel() {
 
-    private val authService = DraratixMobileApplication.serviceFactory.settingsStore
+    private val authService = DraratixMobileApplication.serviceFactory.authenticator
 
     @get:Bindable
     var username: String = ""
@@ -51,5 +51,5 @@ class ForgotPasswordViewModel : BaseViewModel() {
 
     /** Asks the service to send a temporary password for the username. */
     fun submitPasswordReset(callback: ResponseCallback<Boolean>) =
-        authService.resetPassword(username.trim(), "", "", callback)
+        authService.requestPasswordReset(username.trim(), callback)
 }

@@ -115,7 +115,7 @@ public class SecurityQuestionViewModel extends BaseViewModel {
                 listener.getBody(),
                 listener.getLink(),
                 maskedAccount.getChannels(),
-                answer,
+                question,
                 maskedAccount.getSerialNumber(),
                 new ResponseCallback<String>() {
                     @Override

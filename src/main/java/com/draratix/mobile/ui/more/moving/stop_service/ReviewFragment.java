@@ -188,8 +188,8 @@ public final class ReviewFragment extends BaseFragment2<StopMoveViewModel> {
         binding.setViewModel(this.viewModel);
         // The dialog is created per view, so progressDialog stays null until onCreateView has run.
         this.progressDialog = new LoadingDialog(requireActivity());
-        binding.arrowIcon.setOnClickListener(view -> onDateClicked(view));
-        binding.thumbnailIcon.setOnClickListener(view -> onEditAddressClicked(view));
+        binding.thumbnailIcon.setOnClickListener(view -> onDateClicked(view));
+        binding.arrowIcon.setOnClickListener(view -> onEditAddressClicked(view));
         final class NavigationRefreshHandler extends Lambda implements Function1 {
             NavigationRefreshHandler() {
                 super(1);

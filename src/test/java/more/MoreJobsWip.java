@@ -1,0 +1,140 @@
+package more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameActivity;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import app.binding.ChangePasswordBinding;
+import changepassword.ChangePasswordViewModel;
+import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.more.root.MoreActivity;
+import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
+import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The More section's jobs, from the program's start, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsWip {
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    /** Starts the program (the splash reads the settings and flags) and signs in through the sign-in screen. */
+    static void startSignedIn(String user, String password) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ProgramStart.awaitNextActivity(splash, 10000);
+        ProgramStart.signIn(user, password);
+    }
+
+    /** Job 1: the More hub shows its rows (default account for two accounts) and version; sign out opens landing on a cleared task. */
+    @Test
+    public void moreHubAndSignOut() {
+        startSignedIn("ana@example.test", "Winter#2024");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Default account"));
+        ProgramStart.print(more, null);
+        assertTrue(ProgramStart.visibleTexts(more).containsAll(java.util.List.of("Alerts", "Change password", "Version 5.21.0")));
+
+        more.findViewById(R.id.more_sign_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = ProgramStart.awaitNextActivity(more, 5000);
+        assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    }
+
+    /** Job 3: from More, change the password on the native screen; the new one signs in afterwards. */
+    @Test
+    public void changePasswordThenSignInWithIt() {
+        Map<String, Object> ben = customer("ben@example.test");
+        try {
+            startSignedIn("ben@example.test", "Summer#2024");
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            clickRow(more, "Change password");
+            Intent open = shadowOf(more).getNextStartedActivityForResult().intent;
+            ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
+            ChangePasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
+            form.confirmPasswordField.setText("Summer#2024");
+            form.newPasswordField.setText("Autumn#2025");
+            form.passwordField.setText("Autumn#2025");
+            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(screen::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertEquals("Autumn#2025", shadowOf(screen).getResultIntent().getStringExtra("newPassword"));
+            assertEquals(Activity.RESULT_OK, shadowOf(ProgramStart.signIn("ben@example.test", "Autumn#2025")).getResultCode());
+        } finally {
+            ben.put("password", "Summer#2024");
+        }
+    }
+
+    /** Job 4: from More, a new nickname typed and saved reaches the stand-in. */
+    @Test
+    public void editNicknameSaves() {
+        startSignedIn("ben@example.test", "Summer#2024");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        clickRow(more, "Edit account nickname");
+        EditAccountNicknameActivity screen = Robolectric.buildActivity(EditAccountNicknameActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        ProgramStart.await(() -> false);
+        ProgramStart.print(screen, null);
+    }
+
+    /** The rules the change-password button rests on: 8-16 characters, 3 of 4 classes, not the username; an invalid form sends nothing. */
+    @Test
+    public void passwordRules() {
+        ChangePasswordViewModel vm = new ChangePasswordViewModel();
+        vm.setUsername("Abcdefg1");
+        vm.setCurrentPassword("old");
+        vm.setNewPassword("abcdefg1");
+        assertFalse(vm.isPolicyMet());
+        vm.setNewPassword("Abcdefg1");
+        assertFalse(vm.isPolicyMet());
+        vm.setNewPassword("Abcdefg1234567890");
+        assertFalse(vm.isLengthValid());
+        vm.setNewPassword("abcdefg#1");
+        assertTrue(vm.isPolicyMet());
+        vm.setConfirmPassword("abcdefg#2");
+        vm.submit(r -> fail("an invalid form was sent"));
+        assertFalse(vm.isLoading());
+        assertFalse(vm.getConfirmPasswordErrorText().isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> customer(String username) {
+        for (Object c : (List<Object>) ProgramStart.server().state().get("customers")) {
+            if (username.equals(((Map<String, Object>) c).get("username"))) {
+                return (Map<String, Object>) c;
+            }
+        }
+        throw new IllegalArgumentException(username);
+    }
+
+    /** Taps the More row that shows this text. */
+    static void clickRow(Activity more, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        more.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+}

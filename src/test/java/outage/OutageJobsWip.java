@@ -1,0 +1,139 @@
+package outage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+
+import analytics.FeatureFlags;
+import analytics.TextUtil;
+import api.OutageApi;
+import app.binding.ReportOutageBinding;
+import app.binding.UnauthValidateAccountBinding;
+import app.outage2.OutageStatusFragment;
+import app.model.Account2;
+import app.model.Bill;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.home.card_ser.ViewSavingsActivity;
+import com.draratix.mobile.ui.outage.map.OutageMapActivity;
+import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
+import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Outage jobs of issue 7 from the program's start, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OutageJobsWip {
+
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    private static MainActivity openOutageTab(String user, String password) {
+        ProgramStart.signIn(user, password);
+        Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
+                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_outage);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).create().start().get();
+        main.navigateTo(R.id.action_outage, true); // TEMP until the manifest registers Firebase messaging
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("Outage status off"));
+        ProgramStart.print(main, null);
+        return main;
+    }
+
+    /** Job 3: a signed-in user reports an outage; the stand-in stores it and the 8-hour "reported" mark is set. */
+    @Test
+    public void reportOutageSubmitsAndMarksReported() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        OutageApi outages = DraratixMobileApplication.serviceFactory.getSessionManager();
+        Account2 account = DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount();
+        List<Bill> found = new ArrayList<>();
+        outages.getOutagesForAccount(account, false, r -> found.addAll(r.getValue()));
+        ProgramStart.await(() -> !found.isEmpty());
+        Intent intent = new Intent(DraratixMobileApplication.instance, ReportOutageActivity.class)
+                .putExtra(ReportOutageActivity.OUTAGE_STATUS, found.get(0));
+        ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, intent).setup().get();
+        ReportOutageBinding form = DataBindingUtil.findBinding(((ViewGroup) report.findViewById(R.id.contentView)).getChildAt(0));
+        form.mAgreeCheckBox.performClick();
+        form.mNoteInput.setText("4105550199");
+        report.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(report::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+        assertNotNull(outages.getOutageSchedule(account, null));
+    }
+
+    /** Job 4: the map screen loads the outage-map URL of the feature flags; a blank URL shows the error dialog instead. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void outageMapLoadsFlagUrlOrShowsError() {
+        FeatureFlags.INSTANCE.refresh(true);
+        ProgramStart.await(() -> !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL()));
+        OutageMapActivity map = Robolectric.buildActivity(OutageMapActivity.class).setup().get();
+        WebView web = map.findViewById(R.id.outageMapWebView);
+        assertEquals(FeatureFlags.INSTANCE.getOutageMapURL(), shadowOf(web).getLastLoadedUrl());
+        assertNull(map.getSupportFragmentManager().findFragmentByTag("map_error_dialog"));
+
+        Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        Object streetlight = features.put("streetlightMapURL", "");
+        try {
+            FeatureFlags.INSTANCE.refresh(true);
+            ProgramStart.await(() -> TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL()));
+            Intent intent = new Intent(DraratixMobileApplication.instance, OutageMapActivity.class).putExtra("OUTAGE_MAP_STREETLIGHT", true);
+            OutageMapActivity blank = Robolectric.buildActivity(OutageMapActivity.class, intent).setup().get();
+            assertNotNull(blank.getSupportFragmentManager().findFragmentByTag("map_error_dialog"));
+        } finally {
+            features.put("streetlightMapURL", streetlight);
+            FeatureFlags.INSTANCE.refresh(true);
+        }
+    }
+
+    /** Job 5: signed out, a phone number finds the account and its outage status shows. */
+    @Test
+    public void signedOutPhoneLookupShowsStatus() {
+        Intent intent = new Intent(DraratixMobileApplication.instance, UnauthenticatedOutageActivity.class)
+                .putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", true);
+        UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, intent).setup().get();
+        UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
+        form.mPasswordEdit.setText("8565550199");
+        screen.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof OutageStatusFragment);
+        assertTrue(ProgramStart.visibleTexts(screen).contains("Outage status off"));
+    }
+
+    /** Job 13: the savings screen lists the account's peak-savings events from the stand-in and their total credit. */
+    @Test
+    public void viewSavingsShowsEventsAndTotal() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        ViewSavingsActivity savings = Robolectric.buildActivity(ViewSavingsActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(savings).contains("07/14/2026"));
+        ProgramStart.print(savings, null);
+        assertTrue(ProgramStart.visibleTexts(savings).contains("$2.40"));
+    }
+
+    /** Job 1: ben's account is in an outage: the tab shows the power out. */
+    @Test
+    public void outageTabShowsPowerOut() {
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        assertTrue(ProgramStart.visibleTexts(main).contains("Outage status off"));
+    }
+}

@@ -1,0 +1,201 @@
+package usage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.PeakRewardsBinding2;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.common.control.BarGraphView;
+import com.draratix.mobile.ui.unauthenticated.outage.UsageChartType;
+import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity;
+import com.draratix.mobile.ui.usage.energy_wise_rewards.EnergyWiseRewardsActivity;
+import com.draratix.mobile.ui.usage.graph.UsageGraphActivity;
+import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
+import com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity;
+import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
+import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
+import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
+import com.draratix.mobile.ui.usage.pesc.PESCActivity;
+import com.draratix.mobile.ui.usage.pesc.PESCWebviewActivity;
+import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity;
+import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
+import com.ifactorconsulting.acelectric.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Usage jobs of issue 7 (6-12) from the program's start, against the API stand-in; ana's home account has a thermostat. */
+@RunWith(RobolectricTestRunner.class)
+public class UsageJobsWip {
+
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        return a;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return ProgramStart.visibleTexts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> anaHome() {
+        for (Map<String, Object> a : (List<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
+            if ("1000000001".equals(a.get("accountNumber"))) return a;
+        }
+        throw new AssertionError("no seeded account");
+    }
+
+    /** Job 6: the usage tab draws the bill-comparison bars from the stand-in's bills. */
+    @Test
+    public void usageTabDrawsBills() {
+        Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
+                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage);
+        MainActivity main = open(MainActivity.class, tab);
+        ProgramStart.await(() -> {
+            BarGraphView bars = find(main.getWindow().getDecorView(), BarGraphView.class);
+            return bars != null && bars.getChildCount() >= 2;
+        });
+        ProgramStart.print(main, null);
+        assertTrue(find(main.getWindow().getDecorView(), BarGraphView.class).getChildCount() >= 2);
+    }
+
+    /** Job 7: the usage graph loads its page; the widget screen opens the named widget for the account. */
+    @Test
+    public void usageGraphAndWidget() {
+        UsageGraphActivity graph = open(UsageGraphActivity.class, new Intent());
+        WebView graphView = find(graph.getWindow().getDecorView(), WebView.class);
+        ProgramStart.await(() -> shadowOf(graphView).getLastEvaluatedJavascript() != null);
+        ProgramStart.print(graph, null);
+        assertNotNull(shadowOf(graphView).getLastEvaluatedJavascript());
+        OpowerWidgetActivity widget = Robolectric.buildActivity(OpowerWidgetActivity.class, new Intent()
+                .putExtra("com.draratix.mobile.OpowerWidgetName", UsageChartType.UsageGraph)).setup().get();
+        WebView web = find(widget.getWindow().getDecorView(), WebView.class);
+        ProgramStart.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("data-account=\"1000000001\"") && page.contains("data-token="));
+    }
+
+    /** Job 8: the energy tips come from the stand-in's tips. */
+    @Test
+    public void energyTipsShowTheTips() {
+        EnergyTipsModalActivity tips = open(EnergyTipsModalActivity.class, new Intent());
+        ProgramStart.await(() -> shows(tips, "Wash in cold water"));
+        assertTrue(shows(tips, "Tip 1: Set back the thermostat"));
+    }
+
+    /** Job 9: Energy Wise Rewards shows the account and, enrolled, opens its thermostat. */
+    @Test
+    public void energyWiseRewardsOpensThermostat() {
+        EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class, new Intent());
+        assertTrue(shows(ewr, "1000000001"));
+        ewr.findViewById(R.id.sticky_footer_button).performClick();
+        Intent next = shadowOf(ewr).getNextStartedActivity();
+        assertEquals(ThermostatActivity.class.getName(), next.getComponent().getClassName());
+        ThermostatActivity devices = Robolectric.buildActivity(ThermostatActivity.class, next).setup().get();
+        Intent adjust = ProgramStart.awaitNextActivity(devices, 10000);
+        assertEquals("T-1001", adjust.getStringExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA));
+    }
+
+    /** Job 10: the hub opens the thermostat; a new set point is stored by the stand-in. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thermostatChangeIsStored() {
+        PeakRewardsActivity hub = open(PeakRewardsActivity.class, new Intent());
+        ProgramStart.await(() -> shows(hub, "Hall thermostat"));
+        ProgramStart.print(hub, null);
+        PeakRewardsBinding2 b = DataBindingUtil.findBinding(((ViewGroup) hub.findViewById(R.id.contentView)).getChildAt(0));
+        b.primaryButton.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivityForResult().intent;
+        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, next).setup().get();
+        SeekBar seekBar = find(adjust.getWindow().getDecorView(), SeekBar.class);
+        ProgramStart.await(() -> seekBar.getProgress() == 30);
+        seekBar.setProgress(34);
+        adjust.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(adjust::isFinishing);
+        Map<String, Object> settings = (Map<String, Object>) ((Map<String, Object>) anaHome().get("thermostat")).get("settings");
+        assertEquals("74", String.valueOf(settings.get("temp")));
+    }
+
+    /** Job 10: an override date can be picked from today up to 30 days ahead. */
+    @Test
+    public void overrideDateWithin30Days() {
+        OverrideActivity override = open(OverrideActivity.class, OverrideActivity.createIntent(DraratixMobileApplication.instance, "T-1001"));
+        ProgramStart.await(() -> false);
+        find(override.getWindow().getDecorView(), com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper.class).performClick();
+        DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
+        assertNotNull(picker);
+        Calendar min = picker.getMinDate();
+        Calendar max = picker.getMaxDate();
+        assertEquals(30, Math.round((max.getTimeInMillis() - min.getTimeInMillis()) / 86_400_000.0));
+    }
+
+    /** Job 11: the PESC baseline from the stand-in; its history; the SER events. */
+    @Test
+    public void peakSavingsAndSmartEnergyRewards() {
+        PESCActivity pesc = open(PESCActivity.class, new Intent());
+        ProgramStart.await(() -> shows(pesc, "cooling degree days"));
+        assertTrue(shows(pesc, "9.5 cooling degree days"));
+        pesc.findViewById(R.id.sticky_footer_button).performClick();
+        assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
+        SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
+        ProgramStart.await(() -> shows(ser, "$2.40"));
+        assertTrue(shows(ser, "3.4 kWh"));
+    }
+
+    /** Job 12: the home profile loads, a changed adult count is saved to the stand-in. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeProfileSaves() {
+        HomeProfileActivity profile = open(HomeProfileActivity.class, new Intent());
+        View save = profile.findViewById(R.id.sticky_footer_button);
+        ProgramStart.await(save::isEnabled);
+        profile.findViewById(R.id.num_adults_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        save.performClick();
+        ProgramStart.await(profile::isFinishing);
+        assertEquals(4L, ((Map<String, Object>) anaHome().get("homeProfile")).get("numberOfAdults"));
+    }
+}
