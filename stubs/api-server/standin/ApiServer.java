@@ -361,7 +361,8 @@ public final class ApiServer {
         new Route("PUT", ACCT + "/billing/paperless", true, r -> withAccount(r, a -> paperless(a, r, true))),
         new Route("DELETE", ACCT + "/billing/paperless", true, r -> withAccount(r, a -> paperless(a, r, false))),
         // signed-in: outage
-        new Route("GET", ACCT + "/outage", true, r -> withAccount(r, a -> ok(List.of(outageOf(a))))),
+        new Route("GET", ACCT + "/outage", true, r -> withAccount(r, a -> yes(a.get("isPasswordProtected"))
+            ? fail(400, "FN-ACCT-PROTECTED", "This account is password protected.") : ok(List.of(outageOf(a))))),
         new Route("POST", ACCT + "/outage", true, r -> withAccount(r, a -> report(a, r))),
         new Route("POST", ACCT + "/outage/tracker", true, r -> withAccount(r, a -> ok(tracker(a)))),
         new Route("GET", PREM + "/outage/ping", true, r -> withAccount(r, a -> ok(ping(a)))),
@@ -679,13 +680,13 @@ public final class ApiServer {
             "customerName", first.get("firstName") + " " + first.get("lastName")));
     }
 
-    /** A new profile for an existing account; it can sign in at once. */
+    /** A new profile for an existing account (named by number, else by phone and identifier); it can sign in at once. */
     private Res register(Req r) {
         String username = r.s("username");
         if (username == null || r.s("password") == null) return fail(400, "FN-CUSTOM-INVALID", "Username and password are required.");
         if (customer(username) != null) return fail(400, "FN-PROF-EXISTS", "A profile with that username exists.");
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
-        Map<String, Object> a = account(r.s("account_num"));
+        Map<String, Object> a = r.s("account_num") != null ? account(r.s("account_num")) : matching(r).stream().findFirst().orElse(null);
         if (a == null) return fail(400, "FN-ACCT-NOTFOUND", "No account matches.");
         if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
         newCustomer(username, r.s("password"), a);
@@ -1195,10 +1196,10 @@ public final class ApiServer {
         String n = (String) a.get("accountNumber");
         Map<String, Object> ad = obj(a, "address");
         return map("accountNumber", n, "maskedAccountNumber", "******" + n.substring(n.length() - 4), "contactHomeNumber", a.get("phone"),
-            "auid", a.get("premiseNumber"), "flagGasOnly", false, "address", addressLine(a), "maskedAddress", "*** " + ad.get("street"),
+            "auid", a.get("premiseNumber"), "flagGasOnly", yes(a.get("flagGasOnly")), "address", addressLine(a), "maskedAddress", "*** " + ad.get("street"),
             "addressNumber", ad.get("houseNo"), "addressName", ad.get("street"), "locationId", a.get("premiseNumber"), "premiseNumber", a.get("premiseNumber"),
             "apartmentUnitNumber", "", "isPasswordProtected", a.get("isPasswordProtected"), "outageReported", o.get("outageReported"),
-            "status", o.get("status"), "flagFinaled", yes(a.get("flagFinaled")), "flagNoPay", false, "flagNonService", false,
+            "status", o.get("status"), "flagFinaled", yes(a.get("flagFinaled")), "flagNoPay", yes(a.get("flagNoPay")), "flagNonService", false,
             "smartMeterStatus", a.get("isAMIAccount"), "ETR", o.get("etr"));
     }
 
@@ -1225,9 +1226,19 @@ public final class ApiServer {
         return map("isOutageValid", out, "isMultipleOutage", false, "outageID", out ? "O-" + a.get("premiseNumber") : "", "switchPlanID", "",
             "accountID", a.get("accountNumber"), "trackerStatus", out ? o.get("trackerStatus") : "Power Restored", "lastUpdated", now(),
             "etr", o.get("etr"), "etrType", "GLOBAL", "etrOverrideOn", "N", "stormMode", yes(config().get("stormMode")) ? "Y" : "N",
-            "meterStatus", out ? "OFF" : "ON", "cause", o.get("cause"), "customersOutOnOutage", out ? String.valueOf(o.getOrDefault("customersOut", 1)) : "0",
-            "outageSummary", out ? "Power is out at " + addressLine(a) : "", "eventSet", o.getOrDefault("events", List.of()),
+            "meterStatus", out ? "OFF" : "ON", "cause", o.get("cause"), "customersOutOnOutage", out ? String.valueOf(((Number) o.getOrDefault("customersOut", 1)).intValue()) : "0",
+            "outageSummary", out ? "Power is out at " + addressLine(a) : "", "eventSet", stages((List<Map<String, Object>>) o.getOrDefault("events", List.of())),
             "isCrewLeftSite", false, "isCrewDiverted", false, "isCrewExtDamage", false, "isSafetyHazard", false, "isPartialRestoration", false);
+    }
+
+    /** The tracker's five stages in order, each with the recorded event of that stage (or no time yet). */
+    private static List<Map<String, Object>> stages(List<Map<String, Object>> events) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String stage : List.of("Outage Reported", "Crew Assigned", "Crew En Route", "Crew On Site", "Power Restored")) {
+            Map<String, Object> e = events.stream().filter(x -> stage.equals(x.get("status"))).reduce((x, y) -> y).orElse(null);
+            out.add(e != null ? e : map("status", stage, "description", "", "dateTime", null));
+        }
+        return out;
     }
 
     /** A smart meter answers while the power is on. */

@@ -39,27 +39,43 @@ public class HomeJobsWip {
         return a;
     }
 
-    @Test
     public void billTab() {
         ShadowLog.stream = System.out;
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        show(host(new app.billing2.BillViewFragment()));
+        app.billing2.BillViewFragment f = new app.billing2.BillViewFragment();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.contentView, f).commitNow();
+        show(main);
+        try {
+            java.lang.reflect.Field fld = accountpicker.BaseFragment2.class.getDeclaredField("viewModel");
+            fld.setAccessible(true);
+            app.billing2.BillingViewModel vm = (app.billing2.BillingViewModel) fld.get(f);
+            System.out.println("STATE " + vm.getBillState() + " busy=" + vm.isBusy() + " maint=" + vm.isCheckingMaintenance() + " accts=" + vm.isLoadingAccounts() + " details=" + vm.isLoadingAccountDetails() + " cur=" + vm.getCurrentAccount() + " acct=" + vm.getAccount() + " amount=" + vm.getAmountText() + " bal=" + vm.getBalanceText());
+        } catch (Exception e) { throw new RuntimeException(e); }
     }
 
     @Test
     public void homeTab() {
         ShadowLog.stream = System.out;
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        show(host(new app.bills.HomeFragment()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateTo(R.id.action_home, true);
+        show(main);
+        app.bills.HomeFragment f = (app.bills.HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentView);
+        try {
+            java.lang.reflect.Field fld = accountpicker.BaseFragment2.class.getDeclaredField("viewModel");
+            fld.setAccessible(true);
+            app.bills.BillOverviewPresenter vm = (app.bills.BillOverviewPresenter) fld.get(f);
+            System.out.println("HOME items=" + vm.getAdapter().getItemCount() + " loading=" + vm.isLoading() + " bills=" + vm.isLoadingBills() + " cur=" + vm.getCurrentAccount() + " meter=" + (vm.getCurrentAccount() == null ? null : vm.getCurrentAccount().getMeter()) + " summary=" + vm.getSummary());
+        } catch (Exception e) { throw new RuntimeException(e); }
+        
     }
 
-    @Test
     public void breakdown() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         show(Robolectric.buildActivity(BillBreakdownActivity.class).setup().get());
     }
 
-    @Test
     public void history() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         show(Robolectric.buildActivity(AccountActivityActivity.class).setup().get());
@@ -68,6 +84,9 @@ public class HomeJobsWip {
     @Test
     public void homeEdit() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        show(Robolectric.buildActivity(HomeEditActivity.class).setup().get());
+        HomeEditActivity a = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        show(a);
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.homeEditRecyclerView);
+        System.out.println("RV count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " lm=" + rv.getLayoutManager() + " vis=" + rv.isShown());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -16,8 +17,11 @@ import androidx.databinding.DataBindingUtil;
 import analytics.FeatureFlags;
 import analytics.TextUtil;
 import api.OutageApi;
+import api.ServiceApi;
 import app.binding.ReportOutageBinding;
 import app.binding.UnauthValidateAccountBinding;
+import app.outage.OutageFragment2;
+import app.outage.OutageViewModel;
 import app.outage2.OutageStatusFragment;
 import app.model.Account2;
 import app.model.Bill;
@@ -54,11 +58,16 @@ public class OutageJobsWip {
         ProgramStart.signIn(user, password);
         Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
                 .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_outage);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).create().start().get();
-        main.navigateTo(R.id.action_outage, true); // TEMP until the manifest registers Firebase messaging
-        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("Outage status off"));
-        ProgramStart.print(main, null);
-        return main;
+        return Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+    }
+
+    /** Job 2: the tracker screen (BGE's outage tab) shows the stand-in's tracker for ben's outage. */
+    @Test
+    public void trackerShowsCrewEvents() {
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.contentView, new OutageFragment2()).commitNow();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("A crew is on the way."));
+        assertTrue(ProgramStart.visibleTexts(main).contains("214")); // customers out
     }
 
     /** Job 3: a signed-in user reports an outage; the stand-in stores it and the 8-hour "reported" mark is set. */
@@ -124,9 +133,11 @@ public class OutageJobsWip {
     @Test
     public void viewSavingsShowsEventsAndTotal() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
+        ServiceApi accounts = DraratixMobileApplication.serviceFactory.getAuthenticator();
+        accounts.getAccountDetails(accounts.getCurrentAccount(), r -> { }); // as the home screen does before its savings card
+        ProgramStart.await(() -> accounts.getCurrentAccount().getMeter() != null);
         ViewSavingsActivity savings = Robolectric.buildActivity(ViewSavingsActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(savings).contains("07/14/2026"));
-        ProgramStart.print(savings, null);
         assertTrue(ProgramStart.visibleTexts(savings).contains("$2.40"));
     }
 
@@ -134,6 +145,56 @@ public class OutageJobsWip {
     @Test
     public void outageTabShowsPowerOut() {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("Outage status off"));
         assertTrue(ProgramStart.visibleTexts(main).contains("Outage status off"));
+    }
+
+    /** The outage-state rules the tab rests on: power out, gas only, a password-protected account's error code. */
+    @Test
+    public void outageStatusRules() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        OutageViewModel vm = new OutageViewModel("MMM d, h:mm a");
+        vm.fetchAccounts(false);
+        ProgramStart.await(() -> vm.getStatus() != OutageViewModel.OutageStatus.LOADING);
+        assertEquals(OutageViewModel.OutageStatus.OFF, vm.getStatus());
+        Map<String, Object> ben = account("2000000001");
+        try {
+            ben.put("flagGasOnly", true);
+            assertEquals(OutageViewModel.OutageStatus.GAS_ONLY, refreshed(vm));
+            ben.put("isPasswordProtected", true);
+            assertEquals(OutageViewModel.OutageStatus.BLOCKED, refreshed(vm));
+        } finally {
+            ben.put("flagGasOnly", false);
+            ben.put("isPasswordProtected", false);
+        }
+    }
+
+    /** The local "reported" mark holds for 8 hours. */
+    @Test
+    public void reportedMarkLastsEightHours() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        OutageApi outages = DraratixMobileApplication.serviceFactory.getSessionManager();
+        Account2 account = DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount();
+        SharedPreferences prefs = DraratixMobileApplication.instance.getSharedPreferences("com.draratix.mobile.SHARED_PREFS", 0);
+        prefs.edit().putLong(account.getNumber() + "::reported", System.currentTimeMillis() - 7 * 3600_000L).commit();
+        assertNotNull(outages.getOutageSchedule(account, null));
+        prefs.edit().putLong(account.getNumber() + "::reported", System.currentTimeMillis() - 9 * 3600_000L).commit();
+        assertNull(outages.getOutageSchedule(account, null));
+    }
+
+    private static OutageViewModel.OutageStatus refreshed(OutageViewModel vm) {
+        vm.refresh(false);
+        ProgramStart.await(() -> vm.getStatus() != OutageViewModel.OutageStatus.LOADING);
+        return vm.getStatus();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> account(String number) {
+        for (Map<String, Object> a : (List<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
+            if (number.equals(a.get("accountNumber"))) {
+                return a;
+            }
+        }
+        throw new AssertionError(number);
     }
 }

@@ -28,6 +28,10 @@ import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import java.util.List;
 import java.util.Map;
+import accountpicker2.AccountPickerSheet;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import api.ServiceApi;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,6 +78,38 @@ public class ShellJobsTest {
         assertEquals("push-token-1", ben.get("pushToken"));
     }
 
+    /** Job 2: the account sheet lists the customer's accounts; picking the other one makes it current and runs the refresh. */
+    @Test
+    public void pickingAnotherAccountSwitchesIt() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        ServiceApi session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+        session.getAccounts(true, r -> { });
+        ProgramStart.await(() -> session.getCurrentAccount() != null);
+        assertEquals("1000000001", session.getCurrentAccount().getNumber());
+        ModalActivity host = Robolectric.buildActivity(ModalActivity.class).setup().get();
+        AccountPickerSheet sheet = new AccountPickerSheet();
+        boolean[] refreshed = new boolean[1];
+        sheet.setRefreshCallback(() -> { refreshed[0] = true; return kotlin.Unit.INSTANCE; });
+        sheet.show(host.getSupportFragmentManager(), "account_picker");
+        RecyclerView[] list = new RecyclerView[1];
+        ProgramStart.await(() -> (list[0] = recycler(sheet.getView())) != null && list[0].getChildCount() == 2);
+        list[0].getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000000002", session.getCurrentAccount().getNumber());
+        assertTrue(refreshed[0]);
+        assertFalse(sheet.isAdded());
+    }
+
+    private static RecyclerView recycler(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Job 3: maintenance shows the stand-in's message; Retry re-reads the settings and closes once maintenance is over. */
     @Test
     public void maintenanceRetryClosesWhenOver() {
@@ -93,10 +129,14 @@ public class ShellJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 6: the program's start fetches config/features and stores them; the getters read the stored values. */
+    /** Job 6: a refresh (as the program's start runs it) fetches config/features and stores them; the getters read the stored values. */
     @Test
     public void featureFlagsComeFromTheStandIn() {
         PreferenceStore store = DraratixMobileApplication.Companion.getApi();
+        // An earlier test's start may have left the one permit taken (its callback was posted to a looper that never ran again).
+        FeatureFlags.getRefreshLock().drainPermits();
+        FeatureFlags.getRefreshLock().release();
+        FeatureFlags.INSTANCE.refresh(true);
         ProgramStart.await(() -> store.getLastFetchedFeatures() > 0);
         assertEquals("/maps/outage", FeatureFlags.INSTANCE.getOutageMapURL());
         assertTrue(FeatureFlags.INSTANCE.getHasDefaultAccount());

@@ -26,6 +26,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.draratix.mobile.ProgramStart;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.ForgotPasswordBinding;
+import app.binding.InputFieldBinding;
+import app.binding.MakeCredentialsBinding;
+import app.binding.RegistrationSecurityQuestionsBinding;
+import app.binding.RegistrationValidateAccountBinding;
+import app.binding.ScrollableDetailsBinding;
+import app.binding.UnauthValidateAccountBinding;
+import app.binding.ValidateAccountBinding;
+import app.model.input.SecurityQuestionFragment;
+import app.registration.CredentialsFragment;
+import app.registration.RegisterAccountFragment;
+import app.registration.RegisterLandingFragment;
+import app.registration.RegisterSecurityQuestionFragment;
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity;
+import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
+import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
+import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
+import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
+import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity;
+import com.draratix.mobile.ui.unauthenticated.root.AuthRedirectUriActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import org.robolectric.android.controller.ActivityController;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +117,173 @@ public class SignedOutTest {
         assertFalse(vm.isPasswordValid());
         vm.updatePassword("aB1#"); // too short
         assertFalse(vm.isPasswordValid());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> customer(String username) {
+        for (Map<String, Object> c : (Iterable<Map<String, Object>>) ProgramStart.server().state().get("customers")) {
+            if (username.equals(c.get("username"))) return c;
+        }
+        return null;
+    }
+
+    private static void tapFooter(Activity a) {
+        a.findViewById(R.id.sticky_footer_button).performClick();
+    }
+
+    /** Job 10: agreeing on the terms screen is stored, and the landing gate then lets the user through. */
+    @Test
+    public void agreeingToTermsIsStored() {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
+        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class,
+                new Intent().putExtra("inputNeededFlag", true)).setup().get();
+        CheckBox toggle = terms.findViewById(R.id.termsToggle);
+        toggle.performClick();
+        terms.findViewById(R.id.sticky_footer_button).performClick();
+        assertTrue(terms.isFinishing());
+        assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
+    }
+
+    /** Job 5: the native forgot-password form asks the stand-in for a temporary password. */
+    @Test
+    public void forgotPasswordSendsTemporaryPassword() {
+        Map<String, Object> dan = customer("dan@example.test");
+        Object before = dan.get("password");
+        ForgotPasswordActivity a = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
+        form.passwordInput.setText("dan@example.test");
+        tapFooter(a);
+        ProgramStart.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertFalse(before.equals(dan.get("password")));
+        dan.put("password", before);
+        dan.put("tempPasswordExpired", true);
+    }
+
+    /** Job 5: an unknown username puts the username error on the field. */
+    @Test
+    public void forgotPasswordUnknownUserShowsError() {
+        ForgotPasswordActivity a = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
+        form.passwordInput.setText("nobody@example.test");
+        tapFooter(a);
+        ProgramStart.await(() -> form.emailInput.getError() != null);
+        assertEquals(a.getString(R.string.username_error), String.valueOf(form.emailInput.getError()));
+        assertFalse(a.isFinishing());
+    }
+
+    /** Job 6: phone + ID -> masked username -> security question -> the username. */
+    @Test
+    public void forgotUsernameReturnsUsername() {
+        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        Fragment step = a.getSupportFragmentManager().findFragmentById(R.id.contentView);
+        ValidateAccountBinding form = DataBindingUtil.findBinding(step.requireView());
+        form.phoneNumberInput.setText("856-555-0199");
+        form.secondaryIdInput.setText("5678");
+        tapFooter(a);
+        ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof input.ResultsFragment);
+        RecyclerView list = (RecyclerView) a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertTrue(ProgramStart.visibleTexts(a).contains("b****@example.test"));
+        list.getChildAt(0).performClick();
+        tapFooter(a);
+        ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof SecurityQuestionFragment);
+        InputFieldBinding answer = DataBindingUtil.findBinding(a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+        answer.inputField.setText("Camden");
+        tapFooter(a);
+        ProgramStart.await(a::isFinishing);
+        assertEquals("ben@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
+    }
+
+    /** Job 8: the guest menu opens sign-in and the signed-out outage screens. */
+    @Test
+    public void guestMenuOpensSignInAndOutage() {
+        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class).setup().get();
+        ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
+        options.contentLayout.performClick();
+        assertEquals(LandingPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        options.statusDateText.performClick();
+        Intent report = shadowOf(menu).getNextStartedActivity();
+        assertTrue(report.getBooleanExtra("UNAUTHENTICATED_REPORTING_OUTAGE", false));
+        UnauthenticatedOutageActivity outage = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, report).setup().get();
+        UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) outage.findViewById(R.id.contentView)).getChildAt(0));
+        form.mPasswordEdit.setText("8565550199");
+        tapFooter(outage);
+        ProgramStart.await(() -> outage.getSupportFragmentManager().findFragmentById(R.id.contentView) != null);
+        assertNotNull(outage.getSupportFragmentManager().findFragmentById(R.id.contentView));
+    }
+
+    private static Fragment step(androidx.fragment.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.contentView);
+    }
+
+    /** Job 7: native registration steps -> confirmation screen; the new profile can then sign in. */
+    @Test
+    public void registrationCreatesUserWhoCanSignIn() {
+        RegisterAccountActivity a = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
+        ProgramStart.await(() -> step(a) instanceof RegisterLandingFragment);
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof RegisterAccountFragment);
+        RegistrationValidateAccountBinding account = DataBindingUtil.findBinding(step(a).requireView());
+        account.firstField.setText("6095550177");
+        account.phoneField.setText("3456");
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof CredentialsFragment);
+        MakeCredentialsBinding profile = DataBindingUtil.findBinding(step(a).requireView());
+        profile.emailInput.setText("Eve");
+        profile.phoneInput.setText("Lane");
+        profile.lastNameInput.setText("eve@example.test");
+        profile.addressInput.setText("Autumn#2024");
+        profile.firstNameInput.setText("Autumn#2024");
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof RegisterSecurityQuestionFragment);
+        Fragment questions = step(a);
+        questions.onActivityResult(867, 901, new Intent().putExtra("selectedIndex", 0));
+        questions.onActivityResult(921, 901, new Intent().putExtra("selectedIndex", 1));
+        RegistrationSecurityQuestionsBinding answers = DataBindingUtil.findBinding(questions.requireView());
+        answers.answerOneInput.setText("Rex");
+        answers.answerTwoInput.setText("Trenton");
+        tapFooter(a);
+        Intent next = ProgramStart.awaitNextActivity(a, 10_000);
+        assertEquals(RegistrationConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("eve@example.test", next.getStringExtra("username"));
+        LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));
+    }
+
+    /** Job 3: with the PKCE flag on, the web sign-in page's redirect signs the user in and opens MainActivity. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void webSignInWithCodeOpensMain() throws Exception {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        features.put("isPkceAuthentication", true);
+        DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
+        try {
+            LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+            landing.findViewById(R.id.sign_in_button).performClick();
+            Intent toAuth = shadowOf(landing).getNextStartedActivityForResult().intent;
+            shadowOf(landing).getNextStartedActivity();
+            ActivityController<AuthManagerActivity> auth = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
+            Intent tab = shadowOf(auth.get()).getNextStartedActivity();
+            Uri page = tab.getData();
+            HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
+            post.setInstanceFollowRedirects(false);
+            post.setDoOutput(true);
+            post.getOutputStream().write("username=ben%40example.test&password=Summer%232024".getBytes(StandardCharsets.UTF_8));
+            Uri redirect = Uri.parse(post.getHeaderField("Location"));
+            AuthRedirectUriActivity browser = Robolectric.buildActivity(AuthRedirectUriActivity.class,
+                    new Intent(Intent.ACTION_VIEW, redirect)).setup().get();
+            auth.newIntent(shadowOf(browser).getNextStartedActivity());
+            assertTrue(auth.get().isFinishing());
+            shadowOf(landing).receiveResult(toAuth, Activity.RESULT_OK, shadowOf(auth.get()).getResultIntent());
+            Intent main = ProgramStart.awaitNextActivity(landing, 10_000);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        } finally {
+            features.put("isPkceAuthentication", false);
+            DraratixMobileApplication.Companion.getApi().setPkceAuthentication(false);
+        }
     }
 }

@@ -61,8 +61,9 @@ class Authenticator : ServiceApi {
 
     override fun getCacheVersion(): Int = cacheVersion
 
-    /** Reads the account's details again and keeps them on the account. */
+    /** Makes the account the current one and reads its details again, keeping them on the account. */
     override fun refreshAccount(account: Account2) {
+        current = account
         getInvoice(account, 0, ResponseCallback { })
     }
 

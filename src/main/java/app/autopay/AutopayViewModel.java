@@ -448,7 +448,7 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public boolean isEnrolled() {
-        return accountInfo.isEnrolled();
+        return accountInfo.isAutoPay();
     }
 
     public void setPaymentMethods(List<CreditCard> paymentMethods) {
@@ -599,7 +599,7 @@ public class AutopayViewModel extends BaseViewModel {
     }
 
     public boolean isComedUnenrolled() {
-        return BuildSettings.flavor == UtilityCompany.COMED && !accountInfo.isEnrolled();
+        return BuildSettings.flavor == UtilityCompany.COMED && !accountInfo.isAutoPay();
     }
 
     public boolean isPecoPaymentPending() {
@@ -608,7 +608,7 @@ public class AutopayViewModel extends BaseViewModel {
 
     public String getFooterText() {
         if (isBankStyleSystem()) {
-            if (accountInfo.isEnrolled()) {
+            if (accountInfo.isAutoPay()) {
                 return resources.getString(R.string.autopay_footer_text_enrolled);
             } else {
                 // The existing-bill text appears only for a positive amount due; zero or negative
@@ -620,7 +620,7 @@ public class AutopayViewModel extends BaseViewModel {
                 return resources.getString(R.string.autopay_footer_text_no_existing_bill);
             }
         } else {
-            if (accountInfo.isEnrolled()) {
+            if (accountInfo.isAutoPay()) {
                 return resources.getString(R.string.autopay_footer_text_enrolled);
             } else {
                 return resources.getString(R.string.autopay_footer_text_unenrolled);

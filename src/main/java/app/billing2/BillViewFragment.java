@@ -341,7 +341,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
 
         // A load already in progress makes this a no-op, so resume, swipe, property changes and
         // retries don't stack maintenance checks.
-        if(viewModel.isBusy() || viewModel.isRefreshing())
+        if(viewModel.isCheckingMaintenance() || viewModel.isRefreshing())
         {
             return ;
         }

@@ -1227,12 +1227,8 @@ public class BillingViewModel extends AccountPickerViewModel {
      * Loads the bill of the current account once the settings check let it through.
      */
     public void loadBill(boolean refreshDetails) {
-        if (refreshDetails) {
-            fetchCurrentAccountDetails(true, false);
-        }
-        if (getCurrentAccount() != null && getCurrentAccount().getMeter() != null) {
-            loadAccount(getCurrentAccount().getMeter());
-        }
+        // The details' answer (212) loads the bill through the account callback above.
+        reloadAccount(true, refreshDetails);
     }
 
     public boolean isPrepaidEnrolled() {

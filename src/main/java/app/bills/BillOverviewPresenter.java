@@ -201,15 +201,14 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
     }
 
     /**
-     * After the settings check: a forced refresh (or a first load) fetches the account list again,
-     * which leads to the cards being rebuilt; otherwise the cards are rebuilt for the current
-     * account at once.
+     * After the settings check: the current account's details are fetched (a forced refresh) or
+     * reused; their answer (212) loads the bills and rebuilds the cards.
      */
     public void fetchBills(boolean forceRefresh, boolean shouldScroll) {
-        if (forceRefresh || getAccountsList().isEmpty()) {
-            fetchAccounts(forceRefresh);
+        if (forceRefresh) {
+            fetchCurrentAccountDetails(true, false);
         } else {
-            refreshBills();
+            fetchCurrentAccountDetailsIfNeeded(true);
         }
     }
 

@@ -52,7 +52,7 @@ public final class StopServiceViewModel extends BaseViewModel {
                     // Every other path in this block falls through to the commercial flags below.
                     if (StringsKt.startsWith(timeZone1, "RES", false)) {
                         this$0.activityViewModel.setFinalBill(true);
-                        this$0.activityViewModel.setHasUnsavedChanges(false);
+                        this$0.activityViewModel.setSupplierAgreed(false);
                         break update;
                     }
                 }
@@ -69,7 +69,7 @@ public final class StopServiceViewModel extends BaseViewModel {
                 }
                 // Reached by a failed result or by any type other than "RES".
                 this$0.activityViewModel.setFinalBill(false);
-                this$0.activityViewModel.setHasUnsavedChanges(true);
+                this$0.activityViewModel.setSupplierAgreed(true);
             }
             // Runs after the flags are set, so the callback sees the updated residential and
             // commercial state.

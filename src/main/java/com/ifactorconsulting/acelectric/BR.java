@@ -6,7 +6,7 @@ package com.ifactorconsulting.acelectric;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int accountCount = 9;
+    public static final int accountCount = 212;
     public static final int accountMessage = 11;
     public static final int alertMessage = 60;
     public static final int anonChange = 71;
@@ -26,7 +26,7 @@ public class BR {
     public static final int loadingMessage = 505;
     public static final int networkAvailable = 558;
     public static final int networkError = 559;
-    public static final int networkPicker = 560;
+    public static final int networkPicker = 210;
     public static final int newPassword = 561;
     public static final int newPasswordErrorText = 562;
     public static final int refreshing = 760;

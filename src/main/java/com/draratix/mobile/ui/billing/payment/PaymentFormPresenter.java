@@ -889,10 +889,8 @@ public class PaymentFormPresenter extends BaseViewModel {
 
     public String getSelectedMethodDetail() {
         if (selectedPaymentMethod != null && selectedPaymentMethod.getBrandName() != null) {
-            notifyPropertyChanged(784);
             return selectedPaymentMethod.getBrandName();
         }
-        notifyPropertyChanged(784);
         return "";
     }
 

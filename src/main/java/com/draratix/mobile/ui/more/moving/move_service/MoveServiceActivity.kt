@@ -233,13 +233,21 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
                         // detail. The null is then passed to setStopAddress.
                         var address: Address2? = null
                         findSelectedItem()?.let {
+                            val street = it.detail?.name ?: ""
                             it.detail?.address?.let {
                                 address = Address2()
-                                address?.street = it.line1 ?: ""
-                                address?.zipCode = it.postalCode ?: ""
+                                address?.street = street
+                                // The enrollment's address keeps the zip code in line1 and the state in postalCode.
+                                address?.zipCode = it.line1 ?: ""
                                 address?.city = it.city ?: ""
-                                // The enrollment's address carries no state: the flow's fallback MD applies.
-                                address?.state = Address2.UsState.MD
+                                // valueOf needs an exact enum name. Unknown or differently
+                                // cased values fall back to MD instead of throwing.
+                                address?.state =
+                                    try {
+                                        Address2.UsState.valueOf(it.postalCode ?: "")
+                                    } catch (e: IllegalArgumentException) {
+                                        null
+                                    } ?: Address2.UsState.MD
                             }
                         }
 

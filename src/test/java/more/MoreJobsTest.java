@@ -7,25 +7,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-import com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameActivity;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import app.binding.ChangePasswordBinding;
-import changepassword.ChangePasswordViewModel;
-import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import androidx.databinding.DataBindingUtil;
+
+import api.LoginState;
+import api.ServiceLocator;
+import app.binding.ChangePasswordBinding;
+import app.ui.more.MoreViewModel;
+import changepassword.ChangePasswordViewModel;
+import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
+import com.draratix.mobile.ui.more.terms.TermsActivity;
 import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
 import com.ifactorconsulting.acelectric.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The More section's jobs, from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreJobsWip {
+public class MoreJobsTest {
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
@@ -55,8 +61,7 @@ public class MoreJobsWip {
         startSignedIn("ana@example.test", "Winter#2024");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Default account"));
-        ProgramStart.print(more, null);
-        assertTrue(ProgramStart.visibleTexts(more).containsAll(java.util.List.of("Alerts", "Change password", "Version 5.21.0")));
+        assertTrue(ProgramStart.visibleTexts(more).containsAll(List.of("Alerts", "Change password", "Version 5.21.0")));
 
         more.findViewById(R.id.more_sign_out).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,16 +94,20 @@ public class MoreJobsWip {
         }
     }
 
-    /** Job 4: from More, a new nickname typed and saved reaches the stand-in. */
+    /** Job 10: from More the terms page opens without the agreement footer; where input is needed, ticking the box and Continue records the agreement. */
     @Test
-    public void editNicknameSaves() {
+    public void termsPageAndAgreement() {
         startSignedIn("ben@example.test", "Summer#2024");
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        clickRow(more, "Edit account nickname");
-        EditAccountNicknameActivity screen = Robolectric.buildActivity(EditAccountNicknameActivity.class,
-                shadowOf(more).getNextStartedActivity()).setup().get();
-        ProgramStart.await(() -> false);
-        ProgramStart.print(screen, null);
+        Activity page = openFromMore("Terms and policies");
+        assertFalse(ProgramStart.visibleTexts(page).contains("Continue"));
+        assertEquals(page.getString(R.string.app_terms_url), shadowOf(webViewOf(page.findViewById(R.id.contentView))).getLastLoadedUrl());
+
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
+        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
+        terms.findViewById(R.id.termsToggle).performClick();
+        terms.findViewById(R.id.sticky_footer_button).performClick();
+        assertTrue(terms.isFinishing());
+        assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
 
     /** The rules the change-password button rests on: 8-16 characters, 3 of 4 classes, not the username; an invalid form sends nothing. */
@@ -121,6 +130,29 @@ public class MoreJobsWip {
         assertFalse(vm.getConfirmPasswordErrorText().isEmpty());
     }
 
+    /** Job 2: fingerprint enrolment stores the saved username as the username and the encrypted password as the password. */
+    @Test
+    public void fingerprintCredentialsKeepTheirNames() {
+        LoginState store = ServiceLocator.provideDatabase(DraratixMobileApplication.instance);
+        new MoreViewModel(null, null, store, null).saveCredentials("ben@example.test", "encrypted");
+        assertEquals("ben@example.test", store.getUsername());
+        assertEquals("encrypted", store.getPassword());
+    }
+
+    /** Opens the screen that the More row with this text starts, as the user signed in before. */
+    static Activity openFromMore(String row) {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        clickRow(more, row);
+        Intent next = shadowOf(more).getNextStartedActivity();
+        try {
+            Activity screen = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ProgramStart.await(() -> false);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> customer(String username) {
         for (Object c : (List<Object>) ProgramStart.server().state().get("customers")) {
@@ -129,6 +161,15 @@ public class MoreJobsWip {
             }
         }
         throw new IllegalArgumentException(username);
+    }
+
+    static WebView webViewOf(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webViewOf(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** Taps the More row that shows this text. */

@@ -1,0 +1,118 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.BillingBinding;
+import app.binding.HomeEditActivityBinding;
+import app.binding.HomeFragmentBinding;
+import app.bills.HomeCard;
+import androidx.recyclerview.widget.RecyclerView;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.home.edit.HomeEditActivity;
+import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity;
+import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    private static MainActivity openTab(int tab, String shown) {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateTo(tab, true);
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(shown));
+        return main;
+    }
+
+    /** Job 1: the Home tab checks the settings, loads the account and builds its cards in the stored order. */
+    @Test
+    public void homeTabBuildsCardsInStoredOrder() {
+        DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
+        MainActivity main = openTab(R.id.action_home, "1000000001");
+        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        RecyclerView.Adapter<?> cards = home.recyclerView.getAdapter();
+        ProgramStart.await(() -> cards.getItemCount() > 3);
+        List<HomeCard.CardType> types = new ArrayList<>();
+        for (int i = 0; i < cards.getItemCount(); i++) {
+            types.add(HomeCard.CardType.values()[cards.getItemViewType(i)]);
+        }
+        assertEquals(types.toString(), HomeCard.CardType.Weather, types.get(0));
+        assertTrue(types.toString(), types.indexOf(HomeCard.CardType.Outage) < types.lastIndexOf(HomeCard.CardType.Bill));
+        assertTrue(types.toString(), !types.contains(HomeCard.CardType.Template));
+    }
+
+    /** Job 1 (personalize home): the stored order shows, restore default and save store the default order. */
+    @Test
+    public void personalizeHomeStoresOrder() {
+        DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
+        HomeEditActivity edit = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(edit).contains("Outage"));
+        List<String> texts = ProgramStart.visibleTexts(edit);
+        assertTrue(texts.toString(), texts.indexOf("Outage") < texts.indexOf("Bill"));
+        edit.findViewById(R.id.sticky_footer_button).performClick();
+        assertEquals("Outage,Bill", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
+
+        HomeEditActivity again = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        HomeEditActivityBinding binding = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
+        binding.retryButton.performClick();
+        again.findViewById(R.id.sticky_footer_button).performClick();
+        assertEquals("Bill,Usage,Template", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
+    /** Job 2: the Bill tab loads the account and shows the balance the stand-in holds. */
+    @Test
+    public void billTabShowsBalance() {
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains("$84.12"));
+    }
+
+    /** Job 9: the Bill tab's breakdown link opens the breakdown, which splits the bill into its three parts. */
+    @Test
+    public void breakdownFromBillTab() {
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        bill.billBreakdownLink.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BillBreakdownActivity.class.getName(), next.getComponent().getClassName());
+        BillBreakdownActivity breakdown = Robolectric.buildActivity(BillBreakdownActivity.class, next).setup().get();
+        List<String> texts = ProgramStart.visibleTexts(breakdown);
+        // The stand-in bills 55% delivery, 38% supply and 7% taxes of the $84.12 bill.
+        assertTrue(texts.toString(), texts.containsAll(List.of("$46.27", "$31.97", "$5.89", "$84.13")));
+    }
+
+    /** Job 10: billing history lists the stand-in's bills and payments, newest first. */
+    @Test
+    public void historyListsBillsAndPayments() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
+        List<String> texts = ProgramStart.visibleTexts(history);
+        assertTrue(texts.toString(), texts.containsAll(List.of("11/28/2026", "$84.12", "11/20/2026", "$79.50")));
+    }
+}

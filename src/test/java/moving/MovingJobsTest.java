@@ -1,0 +1,109 @@
+package moving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.binding.MovingMoveStopDateBinding;
+import app.binding.MovingStopDateBinding;
+import app.model.Address2;
+import app.model.schedule.StopMoveState;
+import app.moving.MoveServiceViewModel;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+import com.ifactorconsulting.acelectric.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+import java.util.function.Supplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Moving (issue 8, jobs 12 and 13): the move and stop flows as More starts them, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MovingJobsTest {
+
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    /** Starts the flow's activity as More does (storm theme forwarded). */
+    private static <A extends AppCompatActivity> A open(Class<A> type) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("com.draratix.mobile.activity.STORM_THEME", false)).setup().get();
+    }
+
+    private static NavController nav(AppCompatActivity a, int host) {
+        return ((NavHostFragment) a.getSupportFragmentManager().findFragmentById(host)).getNavController();
+    }
+
+    /** Taps the sticky footer button and waits for the flow to reach the destination. */
+    private static void next(AppCompatActivity a, int host, int destination) {
+        a.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(() -> nav(a, host).getCurrentDestination().getId() == destination);
+        assertEquals(destination, nav(a, host).getCurrentDestination().getId());
+    }
+
+    /** Taps the date field of the current step and picks the first selectable day in the picker it opens. */
+    private static void pickFirstDay(AppCompatActivity a, int host, Supplier<View> dateField, Calendar[] days) {
+        FragmentManager fragments = a.getSupportFragmentManager().findFragmentById(host).getChildFragmentManager();
+        dateField.get().performClick();
+        ProgramStart.await(() -> fragments.findFragmentByTag("date_dialog") != null);
+        DatePickerDialog picker = (DatePickerDialog) fragments.findFragmentByTag("date_dialog");
+        picker.onDayOfMonthSelected(days[0].get(Calendar.YEAR), days[0].get(Calendar.MONTH), days[0].get(Calendar.DAY_OF_MONTH));
+        picker.notifyOnDateListener();
+    }
+
+    private static <T extends ViewDataBinding> T binding(AppCompatActivity a, int host) {
+        return DataBindingUtil.findBinding(a.getSupportFragmentManager().findFragmentById(host)
+            .getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    }
+
+    /** Job 13: summary (residential: on to the date), stop date from the workdays less the first three, review. */
+    @Test
+    public void stopServiceFromMore() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        StopServiceActivity stop = open(StopServiceActivity.class);
+        StopMoveState state = new ViewModelProvider(stop).get(StopMoveState.class);
+        next(stop, R.id.nav_host_fragment, R.id.dateSelectionFragment);
+        assertTrue(state.isFinalBill());
+        ProgramStart.await(() -> state.getCalendars() != null);
+        assertEquals(7, state.getCalendars().length);
+        MovingStopDateBinding date = binding(stop, R.id.nav_host_fragment);
+        pickFirstDay(stop, R.id.nav_host_fragment, () -> date.dateWrapper, state.getCalendars());
+        assertEquals(state.getCalendars()[0].get(Calendar.DAY_OF_MONTH), state.getSelectedStopDate().getDayOfMonth());
+        next(stop, R.id.nav_host_fragment, R.id.reviewFragment);
+        assertTrue(stop.findViewById(R.id.sticky_footer_button).isEnabled());
+    }
+
+    /** Job 12: summary (residential: in-app flow), stop date, then the new address with the current premise as stop address. */
+    @Test
+    public void moveServiceFromMore() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+        next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
+        ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
+        MovingMoveStopDateBinding date = binding(move, R.id.nav_move_fragment_container);
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> date.moveButtonWrapper, model.getCalendarDates());
+        assertEquals(model.getCalendarDates()[0].get(Calendar.DAY_OF_MONTH), model.getStopDate().getDayOfMonth());
+        next(move, R.id.nav_move_fragment_container, R.id.moveNewAddressFragment);
+        assertEquals("08053", model.getStopAddress().getZipCode());
+        assertEquals(Address2.UsState.NJ, model.getStopAddress().getState());
+    }
+}
