@@ -75,8 +75,10 @@ open class AccountPickerViewModel : BaseViewModel() {
     fun getAccountDetailsSummary(): BillingSummary {
         return if (getAccountDetails().settings == null) emptySummary else getAccountDetails().settings!!
     }
+    // The repository's current account as held in this model's list: another screen's later fetch
+    // replaces the repository's objects, while getAccountCount indexes this list.
     val currentAccount: Account2?
-        get() = accountRepository.currentAccount
+        get() = accountRepository.currentAccount?.let { current -> accounts.firstOrNull { it.number == current.number } ?: current }
 
     fun getAccessibilityLabel(): String {
         // Empty when there is no current account; the street part is left out when the address is

@@ -117,6 +117,11 @@ public interface ServiceApi {
     void changePasswordForUser(String username, String currentPassword, String newPassword, ResponseCallback<Boolean> callback);
 
     /**
+     * Changes the signed-in customer's password: its current password and the new one.
+     */
+    void changePassword(String currentPassword, String newPassword, ResponseCallback<Boolean> callback);
+
+    /**
      * Asks for a password reset of the username (a temporary password is sent to the customer).
      */
     void requestPasswordReset(String username, ResponseCallback<Boolean> callback);

@@ -211,7 +211,7 @@ class ChangePasswordViewModel : BaseViewModel() {
                 callback.onResponse(result)
             }
         }else{
-            DraratixMobileApplication.serviceFactory.authenticator.checkPassword (
+            DraratixMobileApplication.serviceFactory.authenticator.changePassword (
                 currentPassword,
                 newPassword,
             ) { result ->

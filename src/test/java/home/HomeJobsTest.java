@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.binding.AccountActivityBinding;
 import app.binding.BillingBinding;
 import app.binding.HomeEditActivityBinding;
 import app.binding.HomeFragmentBinding;
@@ -21,11 +24,14 @@ import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.home.edit.HomeEditActivity;
 import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
+import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity;
 import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +45,18 @@ public class HomeJobsTest {
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static MainActivity openTab(int tab, String shown) {
@@ -64,6 +82,27 @@ public class HomeJobsTest {
         assertEquals(types.toString(), HomeCard.CardType.Weather, types.get(0));
         assertTrue(types.toString(), types.indexOf(HomeCard.CardType.Outage) < types.lastIndexOf(HomeCard.CardType.Bill));
         assertTrue(types.toString(), !types.contains(HomeCard.CardType.Template));
+        // The bill card shows the amount due the stand-in holds.
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("$84.12"));
+        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains("$84.12"));
+    }
+
+    /** The settings check Home rests on: maintenance of the whole app sends Home to the maintenance screen. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeUnderMaintenanceOpensMaintenance() {
+        Map<String, Object> maintenance = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("maintenance");
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        maintenance.put("all", true);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.navigateTo(R.id.action_home, true);
+            Intent next = ProgramStart.awaitNextActivity(main, 10000);
+            assertNotNull(next);
+            assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            maintenance.put("all", false);
+        }
     }
 
     /** Job 1 (personalize home): the stored order shows, restore default and save store the default order. */
@@ -114,5 +153,16 @@ public class HomeJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
         List<String> texts = ProgramStart.visibleTexts(history);
         assertTrue(texts.toString(), texts.containsAll(List.of("11/28/2026", "$84.12", "11/20/2026", "$79.50")));
+
+        // A payment row opens its details.
+        AccountActivityBinding list = DataBindingUtil.findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0));
+        for (int i = 0; i < list.itemList.getChildCount(); i++) {
+            View row = list.itemList.getChildAt(i);
+            if (row instanceof ViewGroup && shows(row, "11/20/2026")) {
+                row.performClick();
+            }
+        }
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(AccountActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 }

@@ -11,22 +11,31 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.provider.CalendarContract;
 import android.webkit.WebView;
+import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
 import api.LoginState;
 import api.ServiceLocator;
 import app.binding.ChangePasswordBinding;
+import app.binding.FragmentAppointmentDetailsBinding;
+import app.binding.ReleaseInformationBinding;
 import app.ui.more.MoreViewModel;
 import changepassword.ChangePasswordViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.service.MessagingService;
 import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
+import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.more.terms.TermsActivity;
+import com.draratix.mobile.ui.more.updates.UpdateActivity;
 import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.ArrayList;
@@ -39,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The More section's jobs, from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +120,106 @@ public class MoreJobsTest {
         assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
 
+    /** Job 4: a nickname typed on the edit screen is saved to the account. */
+    @Test
+    public void nicknameSaved() {
+        Map<String, Object> account = account("2000000001");
+        try {
+            startSignedIn("ben@example.test", "Summer#2024");
+            Activity screen = openFromMore("Edit account nickname");
+            ((EditText) first(screen.findViewById(R.id.contentView), EditText.class)).setText("Cabin");
+            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(screen::isFinishing);
+            assertEquals("Cabin", account.get("nickname"));
+        } finally {
+            account.put("nickname", "");
+        }
+    }
+
+    /** Job 5: picking the second account and saving makes it the default the stand-in keeps. */
+    @Test
+    public void defaultAccountSaved() {
+        Map<String, Object> ana = customer("ana@example.test");
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            Activity screen = openFromMore("Default account");
+            tapRow(screen, "Shop");
+            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(screen::isFinishing);
+            assertEquals("1000000002", ana.get("defaultAccount"));
+            assertEquals(screen.getString(R.string.default_account_toast), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ana.put("defaultAccount", "1000000001");
+        }
+    }
+
+    /** Job 6: the release-of-information screen (as More starts it) saves another choice. */
+    @Test
+    public void releaseOfInformationSaved() {
+        Map<String, Object> account = account("2000000001");
+        try {
+            startSignedIn("ben@example.test", "Summer#2024");
+            Activity screen = Robolectric.buildActivity(ReleaseOfInformationActivity.class,
+                    new Intent().putExtra("com.draratix.mobile.activity.STORM_THEME", false)).setup().get();
+            ReleaseInformationBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
+            ProgramStart.await(() -> false);
+            form.footerLayout.performClick();
+            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(screen::isFinishing);
+            assertEquals("03", account.get("releaseOfInformation"));
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        } finally {
+            account.put("releaseOfInformation", "01");
+        }
+    }
+
+    /** Job 7: a push message that the messaging service stores shows in the Alerts inbox of its account. */
+    @Test
+    public void pushMessageShowsInInbox() throws InterruptedException {
+        startSignedIn("ana@example.test", "Winter#2024");
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        Thread push = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("accountId", "1000000001").addData("title", "Crews nearby").addData("body", "Crews work near you.").build()));
+        push.start();
+        push.join();
+        assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
+    }
+
+    /** Job 8: the confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start. */
+    @Test
+    public void appointmentToCalendar() {
+        startSignedIn("ana@example.test", "Winter#2024");
+        Activity screen = openFromMore("Appointments");
+        assertTrue(ProgramStart.visibleTexts(screen).contains("Add to calendar"));
+        FragmentAppointmentDetailsBinding details = DataBindingUtil.findBinding(first(screen.findViewById(R.id.contentView), NestedScrollView.class));
+        details.dateText.performClick();
+        Intent calendar = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
+        assertEquals(1799157600000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    }
+
+    /** Job 9: Contact us shows the numbers from the strings and opens the contact form. */
+    @Test
+    public void contactUs() {
+        startSignedIn("ana@example.test", "Winter#2024");
+        Activity screen = openFromMore("Contact us");
+        assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of("1-800-555-0199", "1-800-555-0100")));
+        clickRow(screen, "Send us a message");
+        assertEquals(screen.getString(R.string.contact_form_url), shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 11: the updates list shows the stand-in's updates; a row opens its detail. */
+    @Test
+    public void updatesListAndDetail() {
+        startSignedIn("ana@example.test", "Winter#2024");
+        Activity list = openFromMore("Updates");
+        assertTrue(ProgramStart.visibleTexts(list).contains("Storm season"));
+        tapRow(list, "Storm season");
+        Activity detail = Robolectric.buildActivity(UpdateActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(detail).contains("Sign up for outage alerts before storm season."));
+        assertTrue(ProgramStart.visibleTexts(detail).contains("Storm season"));
+    }
+
     /** The rules the change-password button rests on: 8-16 characters, 3 of 4 classes, not the username; an invalid form sends nothing. */
     @Test
     public void passwordRules() {
@@ -142,6 +252,8 @@ public class MoreJobsTest {
     /** Opens the screen that the More row with this text starts, as the user signed in before. */
     static Activity openFromMore(String row) {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains(row));
+        System.out.println("MORE " + row + " " + ProgramStart.visibleTexts(more) + " " + analytics.FeatureFlags.INSTANCE.getHasDefaultAccount());
         clickRow(more, row);
         Intent next = shadowOf(more).getNextStartedActivity();
         try {
@@ -163,11 +275,39 @@ public class MoreJobsTest {
         throw new IllegalArgumentException(username);
     }
 
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> account(String number) {
+        for (Object a : (List<Object>) ProgramStart.server().state().get("accounts")) {
+            if (number.equals(((Map<String, Object>) a).get("accountNumber"))) {
+                return (Map<String, Object>) a;
+            }
+        }
+        throw new IllegalArgumentException(number);
+    }
+
     static WebView webViewOf(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             WebView w = webViewOf(((ViewGroup) v).getChildAt(i));
             if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** Taps the list row (the nearest clickable parent) that shows this text. */
+    static void tapRow(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
         }
         return null;
     }

@@ -4,28 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.MovingMoveStopDateBinding;
+import app.binding.MovingStopAddressBinding;
 import app.binding.MovingStopDateBinding;
 import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
@@ -69,12 +81,17 @@ public class MovingJobsTest {
         picker.notifyOnDateListener();
     }
 
-    private static <T extends ViewDataBinding> T binding(AppCompatActivity a, int host) {
-        return DataBindingUtil.findBinding(a.getSupportFragmentManager().findFragmentById(host)
-            .getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    private static Fragment primary(AppCompatActivity a, int host) {
+        return a.getSupportFragmentManager().findFragmentById(host).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Job 13: summary (residential: on to the date), stop date from the workdays less the first three, review. */
+    private static <T extends ViewDataBinding> T binding(AppCompatActivity a, int host) {
+        return DataBindingUtil.findBinding(primary(a, host).requireView());
+    }
+
+    /** Job 13: summary (residential: on to the date), stop date from the workdays less the first three, a final-bill
+     *  address typed, review, submit: the request reaches the stand-in with that date and address. */
+    @SuppressWarnings("unchecked")
     @Test
     public void stopServiceFromMore() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
@@ -87,8 +104,30 @@ public class MovingJobsTest {
         MovingStopDateBinding date = binding(stop, R.id.nav_host_fragment);
         pickFirstDay(stop, R.id.nav_host_fragment, () -> date.dateWrapper, state.getCalendars());
         assertEquals(state.getCalendars()[0].get(Calendar.DAY_OF_MONTH), state.getSelectedStopDate().getDayOfMonth());
+        tapLastSegment(date.stopDateControl);
+        ProgramStart.await(state::isBillingAddressSelected);
+        next(stop, R.id.nav_host_fragment, R.id.addressFragment);
+        MovingStopAddressBinding address = binding(stop, R.id.nav_host_fragment);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0);
+        ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
+        ((TextView) fields.getChildAt(1)).setText("Cape May");
+        address.mAddressInput.setText("08204");
+        ((AddressFragment) primary(stop, R.id.nav_host_fragment)).onOptionSelected(Address2.UsState.NJ.getCode());
         next(stop, R.id.nav_host_fragment, R.id.reviewFragment);
         assertTrue(stop.findViewById(R.id.sticky_footer_button).isEnabled());
+        next(stop, R.id.nav_host_fragment, R.id.completeFragment);
+        List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
+        Map<String, Object> sent = requests.get(requests.size() - 1);
+        assertEquals(state.getSelectedStopDate().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), sent.get("stopDate"));
+        assertEquals("{StreetName=5 Shore Ln, ApartmentUnitNo=, City=Cape May, State=NJ, ZipCode=08204}",
+            String.valueOf(((Map<?, ?>) ((Map<?, ?>) sent.get("details")).get("PrimaryCustInformation")).get("BillingAddress")));
+    }
+
+    /** Taps the right end of a segmented control and lets it draw until its slide ends and it reports the pick. */
+    private static void tapLastSegment(DraratixSegmentedControl control) {
+        control.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, control.getWidth() - 1, 1, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, control.getWidth()), Math.max(1, control.getHeight()), Bitmap.Config.ARGB_8888));
+        ProgramStart.await(() -> { control.draw(canvas); return control.getSelectedIndex() == 1; });
     }
 
     /** Job 12: summary (residential: in-app flow), stop date, then the new address with the current premise as stop address. */

@@ -103,6 +103,17 @@ public class SignedOutTest {
         assertFalse(login.isFinishing());
     }
 
+    /** Job 2: error codes: an unverified profile is offered the e-mail again, an expired temporary password is told so. */
+    @Test
+    public void signInErrorCodes() {
+        LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
+        androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(cora.getString(R.string.login_resend), offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        LoginActivity dan = ProgramStart.typeCredentials("dan@example.test", "Tmp#7781");
+        assertNotNull(dan.getSupportFragmentManager().findFragmentByTag("error_dialog"));
+        assertFalse(dan.isFinishing());
+    }
+
     /** The username and password rules the sign-in button rests on. */
     @Test
     public void credentialRules() {
@@ -267,7 +278,7 @@ public class SignedOutTest {
             Intent toAuth = shadowOf(landing).getNextStartedActivityForResult().intent;
             shadowOf(landing).getNextStartedActivity();
             ActivityController<AuthManagerActivity> auth = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
-            Intent tab = shadowOf(auth.get()).getNextStartedActivity();
+            Intent tab = ProgramStart.awaitNextActivity(auth.get(), 10_000);
             Uri page = tab.getData();
             HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
             post.setInstanceFollowRedirects(false);

@@ -24,6 +24,24 @@ import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity;
 import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.SeekBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.FragmentUsageBinding;
+import app.binding.PeakRewardsBinding2;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.common.control.BarGraphView;
+import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
+import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
+import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
+import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +116,9 @@ public class UsageJobsTest {
         ewr.findViewById(R.id.sticky_footer_button).performClick();
         Intent next = shadowOf(ewr).getNextStartedActivity();
         assertEquals(ThermostatActivity.class.getName(), next.getComponent().getClassName());
+        ThermostatActivity devices = Robolectric.buildActivity(ThermostatActivity.class, next).setup().get();
+        Intent adjust = ProgramStart.awaitNextActivity(devices, 10000);
+        assertEquals("T-1001", adjust.getStringExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA));
     }
 
     /** Job 11: the PESC baseline from the stand-in; its history; the SER events. */
@@ -111,5 +132,92 @@ public class UsageJobsTest {
         SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
         assertTrue(shows(ser, "3.4 kWh"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> anaHome() {
+        return ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
+                .filter(a -> "1000000001".equals(a.get("accountNumber"))).findFirst().get();
+    }
+
+    /** Signs ana in and opens the usage tab, which loads the current account's details as the program does. */
+    private static MainActivity usageTab() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
+                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        ProgramStart.await(() -> accounts().getCurrentAccount() != null && accounts().getCurrentAccount().getMeter() != null);
+        return main;
+    }
+
+    /** Taps a tool of the usage tab's grid and returns the screen it starts. */
+    private static Intent tapTool(MainActivity main, int position) {
+        FragmentUsageBinding usage = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        RecyclerView grid = usage.recyclerView;
+        ProgramStart.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Job 6: the usage tab draws the bill-comparison bars from the stand-in's bills. */
+    @Test
+    public void usageTabDrawsBills() {
+        MainActivity main = usageTab();
+        ProgramStart.await(() -> {
+            BarGraphView bars = find(main.getWindow().getDecorView(), BarGraphView.class);
+            return bars != null && bars.getChildCount() >= 2;
+        });
+        assertTrue(find(main.getWindow().getDecorView(), BarGraphView.class).getChildCount() >= 2);
+        assertEquals(EnergyTipsModalActivity.class.getName(), tapTool(main, 0).getComponent().getClassName());
+    }
+
+    /** Job 10: the hub opens the thermostat; a new set point is stored by the stand-in. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thermostatChangeIsStored() {
+        PeakRewardsActivity hub = open(PeakRewardsActivity.class, new Intent());
+        ProgramStart.await(() -> shows(hub, "Hall thermostat"));
+        PeakRewardsBinding2 b = DataBindingUtil.findBinding(((ViewGroup) hub.findViewById(R.id.contentView)).getChildAt(0));
+        b.primaryButton.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivityForResult().intent;
+        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, next).setup().get();
+        SeekBar seekBar = find(adjust.getWindow().getDecorView(), SeekBar.class);
+        ProgramStart.await(() -> seekBar.getProgress() == 30);
+        seekBar.setProgress(34);
+        adjust.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(adjust::isFinishing);
+        Map<String, Object> settings = (Map<String, Object>) ((Map<String, Object>) anaHome().get("thermostat")).get("settings");
+        assertEquals("74", String.valueOf(settings.get("temp")));
+    }
+
+    /** Job 10: an override date can be picked from today up to 30 days ahead. */
+    @Test
+    public void overrideDateWithin30Days() {
+        OverrideActivity override = open(OverrideActivity.class, OverrideActivity.createIntent(DraratixMobileApplication.instance, "T-1001"));
+        find(override.getWindow().getDecorView(), com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper.class).performClick();
+        ProgramStart.await(() -> override.getSupportFragmentManager().findFragmentByTag("selectDate") != null);
+        DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
+        Calendar min = picker.getMinDate();
+        Calendar max = picker.getMaxDate();
+        assertEquals(30, Math.round((max.getTimeInMillis() - min.getTimeInMillis()) / 86_400_000.0));
+    }
+
+    /** Job 12: the home profile loads, a changed adult count is saved to the stand-in. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeProfileSaves() {
+        HomeProfileActivity profile = open(HomeProfileActivity.class, new Intent());
+        View save = profile.findViewById(R.id.sticky_footer_button);
+        ProgramStart.await(save::isEnabled);
+        profile.findViewById(R.id.num_adults_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(() -> !dialog.isShowing());
+        save.performClick();
+        ProgramStart.await(profile::isFinishing);
+        assertEquals(4L, ((Map<String, Object>) anaHome().get("homeProfile")).get("numberOfAdults"));
     }
 }

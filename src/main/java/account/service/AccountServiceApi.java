@@ -325,12 +325,6 @@ public interface AccountServiceApi {
     @PUT("auth/accounts/{accountId}/billing/budget")
     ApiCall<DraratixResponse<BudgetBillingTransactionEntity>> updateBudgetBilling(@Path("accountId") String accountId);
 
-    /**
-     * The same enrollment with the customer's reason and comment in the body.
-     */
-    @PUT("auth/accounts/{accountId}/billing/budget")
-    ApiCall<DraratixResponse<BudgetBillingTransactionEntity>> updateBudgetBilling(@Path("accountId") String accountId, @Body Map<String, String> body);
-
     @GET("auth/accounts/{accountId}/payments")
     ApiCall<DraratixResponse<PaymentEntity>> getPayments(@Path("accountId") String accountId);
 

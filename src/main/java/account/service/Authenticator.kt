@@ -91,9 +91,10 @@ class Authenticator : ServiceApi {
         }
     }
 
+    /** Makes the account the customer's default one. */
     override fun isEligible(account: Account2, callback: ResponseCallback<Boolean>) {
-        api.getAccountDetails(account.number, true, false, false, false, false, false).enqueue { response, error ->
-            MainThreadPoster.post(callback, Result.create(response?.data?.let { it.flagFinaled.not() }, error))
+        api.setDefaultAccount(account.number).enqueue { response, error ->
+            MainThreadPoster.post(callback, Result.create(response?.success, error))
         }
     }
 
@@ -131,7 +132,14 @@ class Authenticator : ServiceApi {
         }
     }
 
-    override fun checkPassword(currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>) {
+    /** Saves the account's release-of-information choice ("01", "02" or "03"). */
+    override fun checkPassword(accountNumber: String, release: String, callback: ResponseCallback<Boolean>) {
+        api.releasePreferences(accountNumber, mapOf("release_info" to release)).enqueue { response, error ->
+            MainThreadPoster.post(callback, Result.create(response?.success, error))
+        }
+    }
+
+    override fun changePassword(currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>) {
         api.changePassword(mapOf("old_password" to currentPassword, "new_password" to newPassword)).enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.success, error))
         }
@@ -192,14 +200,14 @@ class Authenticator : ServiceApi {
         }
     }
 
-    /** Checks who is stopping service: the stop date, phone, account id and the premise address. */
-    override fun verifyIdentity(uuid: String, userId: String, accountNumber: String, email: String, phone: String,
+    /** Checks who is stopping service: the customer, the account and the premise with its address. */
+    override fun verifyIdentity(customerNumber: String, accountNumber: String, premiseNumber: String, city: String, state: String,
                                 zipCode: String, callback: ResponseCallback<ISUMVerificationEntity>) {
         val details = ISUMDetailsEntity(ISUMDetailsEntity.StartStopMoveDetails(
             accountNumber = accountNumber,
-            stopServiceDate = uuid,
-            primaryCustInformation = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
-                address = zipCode, city = email, zipCode = phone, contactPhoneNo = userId)))
+            customerID = customerNumber,
+            stopServiceAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
+                city = city, state = state, zipCode = zipCode, accountNumber = accountNumber, premiseID = premiseNumber)))
         api.verifyServiceStop(opco, details).enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.data, error))
         }

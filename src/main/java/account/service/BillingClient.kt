@@ -73,7 +73,7 @@ class BillingClient : ScheduleApi {
             "reason" to enrollReason,
             "comment" to comment
         )
-        NetworkManager.INSTANCE.accountApi.updateBudgetBilling(accountNumber, body)
+        NetworkManager.INSTANCE.accountApi.deleteBudgetBilling(accountNumber, body)
             .enqueue { data, error ->
                 val contract =
                     BillingEntityMappers.getInstance().mapBudgetBillingTransaction(data?.data)

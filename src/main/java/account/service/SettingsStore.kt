@@ -68,9 +68,10 @@ class SettingsStore : UnauthenticatedApi {
         }
     }
 
-    override fun lookupUnauthAccount(address: String, lastName: String, validateAddress: Boolean,
+    /** Accounts found by phone number and SSN or PIN. */
+    override fun lookupUnauthAccount(phoneNumber: String, ssnNumber: String, validateAddress: Boolean,
                                      callback: ResponseCallback<List<UnauthAccountLookupResponseEntity>>) {
-        val body = mapOf<String, Any>("address" to address, "lastName" to lastName, "validateAddress" to validateAddress)
+        val body = mapOf<String, Any>("phone" to phoneNumber, "identifier" to ssnNumber, "validateAddress" to validateAddress)
         api.lookupUnauthAccounts(opco, body).enqueue { response, error ->
             MainThreadPoster.post(callback, Result.create(response?.data, error))
         }

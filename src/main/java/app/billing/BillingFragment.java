@@ -57,7 +57,7 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
      */
     private void fetchBill(boolean loading) {
         if (!viewModel.isLoading() && !viewModel.isLoadingAccounts() && !viewModel.isLoadingAccountDetails()) {
-            viewModel.fetchAccounts(loading);
+            viewModel.refreshCurrentAccount(loading);
         }
     }
 

@@ -232,7 +232,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
         option.setActive(enabled);
         options.add(option);
 
-        programService.getServiceOptions(budgetAccount.getAccount().getName(), options, new ResponseCallback<List<Outage>>() {
+        programService.getServiceOptions(budgetAccount.getAccount().getNumber(), options, new ResponseCallback<List<Outage>>() {
             @Override
             public void onResponse(final Result<List<Outage>> result) {
                 setLoading(false);
@@ -247,7 +247,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
 
     public void unenroll(final ResponseCallback<UnitLabel> callback) {
         setLoading(true);
-        budgetService.getContract(budgetAccount.getAccount().getName(), new ResponseCallback<UnitLabel>() {
+        budgetService.getContract(budgetAccount.getAccount().getNumber(), new ResponseCallback<UnitLabel>() {
             @Override
             public void onResponse(final Result<UnitLabel> result) {
                 setLoading(false);
@@ -268,7 +268,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
         setLoading(true);
         if ((BuildSettings.flavor == UtilityCompany.PECO || BuildSettings.flavor == UtilityCompany.COMED) &&
                 amount.length() > 0) {
-            budgetService.getContractForDate(budgetAccount.getAccount().getName(), amount, "", new ResponseCallback<UnitLabel>() {
+            budgetService.getContractForDate(budgetAccount.getAccount().getNumber(), amount, "", new ResponseCallback<UnitLabel>() {
                 @Override
                 public void onResponse(Result<UnitLabel> result) {
                     setLoading(false);
@@ -277,7 +277,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
             });
         } else {
 
-            budgetService.getContractForDate(budgetAccount.getAccount().getName(), null, null, result -> notifyCallback(callback, result));
+            budgetService.getContractForDate(budgetAccount.getAccount().getNumber(), null, null, result -> notifyCallback(callback, result));
         }
     }
 
@@ -285,7 +285,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
         // The submitting flag doubles as the data-loading flag. While it is set, isDataLoaded and
         // shouldShowError both return false.
         setSubmitting(true);
-        budgetService.getInvoice(budgetAccount.getAccount().getName(), new ResponseCallback<BillCharges>() {
+        budgetService.getInvoice(budgetAccount.getAccount().getNumber(), new ResponseCallback<BillCharges>() {
             @Override
             public void onResponse(final Result<BillCharges> result) {
                 // Success here means no error, not isSuccess.
@@ -349,9 +349,9 @@ public class BudgetBillingViewModel extends BaseViewModel {
         return dataLoaded;
     }
 
-    /** An account that is no longer eligible is enrolled (the unenroll button shows then). */
+    /** Enrolled as the loaded budget data tells (the footer offers unenroll then). */
     public boolean isEnrolled() {
-        return !isEligible();
+        return budgetData != null && budgetData.isTaxable();
     }
 
     public Boolean isEligible() {

@@ -42,7 +42,6 @@ public class Account2 implements Serializable {
     private String zip;
     private boolean finaled;
     private boolean gasOnly;
-    private String serviceType;
     private boolean ptsAccount;
     private boolean passwordProtected;
 
@@ -280,13 +279,13 @@ public class Account2 implements Serializable {
 
     /**
      * With several enrollments, gives the selected enrollment's id. Otherwise gives the meter's
-     * model, which needs a meter to be set.
+     * premise number, which needs a meter to be set.
      */
     public String getSelectedName() {
         if(hasMultipleBills())
             return getBills().get(getSelectedIndex()).getId();
         else
-            return getMeter().getModel();
+            return getMeter().getPremiseNumber();
     }
 
     public String getZip() {
@@ -360,8 +359,9 @@ public class Account2 implements Serializable {
         return gasOnly;
     }
 
+    /** The account's service type is kept as zip, the name its readers use. */
     public void setServiceType(String serviceType) {
-        this.serviceType = serviceType;
+        this.zip = serviceType;
     }
 
     public void setPtsAccount(boolean ptsAccount) {

@@ -127,12 +127,12 @@ public final class AddressLookupViewModel extends BaseViewModel {
           this$0.activityViewModel.setMeters(addressLookUpEntity.getMeterInfo());
           this$0.activityViewModel.clearError(addressLookUpEntity.getCompressedAddress());
           this$0.activityViewModel.getStartAddress().setStreet(addressLookUpEntity.getAddress());
-          this$0.activityViewModel.getStartAddress().setNickname(addressLookUpEntity.getCity());
+          this$0.activityViewModel.getStartAddress().setCity(addressLookUpEntity.getCity());
           // valueOf throws IllegalArgumentException when the state text matches no UsState
           // constant.
           this$0.activityViewModel.getStartAddress().setState(Address2.UsState.valueOf(addressLookUpEntity.getState()));
-          this$0.activityViewModel.getStartAddress().setApartment(addressLookUpEntity.getZipCode());
-          this$0.activityViewModel.getStartAddress().setCity(this$0.getApartmentNumber());
+          this$0.activityViewModel.getStartAddress().setZipCode(addressLookUpEntity.getZipCode());
+          this$0.activityViewModel.getStartAddress().setApartment(this$0.getApartmentNumber());
           this$0.activityViewModel.setContactPhoneValue(addressLookUpEntity.getPremiseId());
           // Eligibility and meter units change only when at least one meter is present. Otherwise
           // they keep their earlier values.
@@ -169,7 +169,7 @@ public final class AddressLookupViewModel extends BaseViewModel {
       kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
       this$0.setValidZip(bool);
       this$0.notifyPropertyChanged(1020);
-      this$0.activityViewModel.getStartAddress().setApartment(this$0.getZipCode());
+      this$0.activityViewModel.getStartAddress().setZipCode(this$0.getZipCode());
     } else {
       this$0.setApiError(true);
       this$0.notifyPropertyChanged(78);

@@ -346,7 +346,7 @@ public class PeakRewardsPresenter extends BaseViewModel {
         // LCR bills get no cycle request, and saving stays unchanged for them.
         if (device != null && device.isNotLcr()) {
             setSaving(true);
-            repository.getNotice(session.getNumber(), session.getMeter().getModel(), device.getId(), result -> onCycleLoaded(result));
+            repository.getNotice(session.getNumber(), session.getSelectedName(), device.getId(), result -> onCycleLoaded(result));
         }
     }
 

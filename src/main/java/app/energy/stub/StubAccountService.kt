@@ -240,6 +240,10 @@ open class StubAccountService : ServiceApi {
         respond(callback, true)
     }
 
+    override fun changePassword(currentPassword: String, newPassword: String, callback: ResponseCallback<Boolean>?) {
+        respond(callback, true)
+    }
+
     override fun requestPasswordReset(username: String, callback: ResponseCallback<Boolean>?) {
         respond(callback, true)
     }

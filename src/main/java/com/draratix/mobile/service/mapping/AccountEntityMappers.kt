@@ -47,8 +47,7 @@ abstract class AccountEntityMappers {
         }
         val meter = Meter2()
         meter.setLocation(entity.accountNumber)
-        meter.statusText = entity.status
-        meter.setPlaceholderString(entity.releaseOfInformation)
+        meter.statusText = entity.releaseOfInformation
         meter.setPlaceholderF(entity.pendingDisconnectElectric)
         meter.setPlaceholderS(entity.pendingDisconnectGas)
         meter.setPlaceholderT(entity.pendingDisconnect)
@@ -253,7 +252,7 @@ abstract class AccountEntityMappers {
 
         val account2 = Account2()
         account2.setNumber(accountEntity.accountNumber)
-        account2.setPlaceholderFlag(accountEntity.isDefaultProfile)
+        account2.setUsageEnabled(accountEntity.isDefaultProfile)
         // A null utilityCode falls back to the build's BuildSettings.flavor.
         account2.setRateClass(accountEntity.utilityCode?: BuildSettings.flavor)
         account2.status = accountEntity.status

@@ -180,10 +180,10 @@ public class BudgetBillingActivity extends BaseActivity<BudgetBillingViewModel> 
 
     @Override
     public void onStickyCTAClick(final View view) {
-        // Eligible accounts take the unenroll path: through the reason screen when the notice is
-        // visible, straight to the confirmation dialog otherwise. Other accounts start enrollment
-        // with the loading dialog up until the result arrives.
-        if (viewModel.isEligible()) {
+        // Enrolled accounts (the button reads unenroll) take the unenroll path: through the reason
+        // screen when the notice is visible, straight to the confirmation dialog otherwise. Other
+        // accounts start enrollment with the loading dialog up until the result arrives.
+        if (viewModel.getBudgetData().isTaxable()) {
             if (viewModel.isNoticeVisible()) {
                 startActivityForResult(new Intent(this, UnenrollBudgetBillActivity.class),
                         394);

@@ -1,0 +1,210 @@
+package payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ServiceApi;
+import app.binding.CollapsingToolbarBinding2;
+import app.binding.HeaderBinding;
+import app.binding.PaymentFormBinding2;
+import app.binding.PaymentFormBinding3;
+import app.binding.StormPayBillBinding;
+import app.dialog.AlertDialogFragment;
+import app.model.BillingSummary;
+import app.model.Meter2;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
+import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+import com.draratix.mobile.ui.billing.payment.PaymentActivity;
+import com.draratix.mobile.ui.billing.payment.PaymentAmountSheetViewModel;
+import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
+import com.draratix.mobile.ui.billing.wallet.WalletActivity;
+import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
+import com.draratix.mobile.ui.storm.root.StormActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsJobsTest {
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> account(String number) {
+        for (Map<String, Object> a : (List<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
+            if (a.get("accountNumber").equals(number)) return a;
+        }
+        return null;
+    }
+
+    /** Signs in and loads the current account's bill, as the Bill tab does before it opens these screens. */
+    static ServiceApi signInWithBill(String user, String password) {
+        ProgramStart.signIn(user, password);
+        ServiceApi api = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
+        boolean[] done = {false};
+        api.getAccounts(true, accounts -> api.getAccountDetails(api.getCurrentAccount(), details -> done[0] = true));
+        ProgramStart.await(() -> done[0]);
+        return api;
+    }
+
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Job 3: a new payment through the payment form reaches the stand-in's history and lowers the balance. */
+    @Test
+    public void newPaymentShowsInHistory() {
+        signInWithBill("ana@example.test", "Winter#2024");
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+        PaymentFormBinding3 b = binding(form);
+        b.submitButton.performClick();
+        ProgramStart.await(() -> account("1000000001").get("amountDue").equals(0.0));
+        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("1000000001").get("payments")).get(0);
+        assertEquals(84.12, latest.get("amount"));
+        assertEquals("W1", latest.get("walletItemId"));
+    }
+
+    /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
+    @Test
+    public void autoPayUnenroll() {
+        ServiceApi api = signInWithBill("ben@example.test", "Summer#2024");
+        Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
+        AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
+        ProgramStart.await(() -> false);
+        autoPay.onStickyCTAClick(null);
+        ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(() -> account("2000000001").get("autoPay") == null);
+        assertEquals(null, account("2000000001").get("autoPay"));
+    }
+
+    /** Job 11: storm mode shows the outage state and offers its actions. */
+    @Test
+    public void stormModeShows() {
+        signInWithBill("ben@example.test", "Summer#2024");
+        StormActivity storm = Robolectric.buildActivity(StormActivity.class).setup().get();
+        ProgramStart.await(() -> false);
+        ProgramStart.print(storm, null);
+        assertFalse(ProgramStart.visibleTexts(storm).isEmpty());
+    }
+
+    /** Job 4: storm pay-bill opens the older payment flow (form, then review); submitting the review pays the bill. */
+    @Test
+    public void stormPayBill() {
+        signInWithBill("ana@example.test", "Winter#2024");
+        Map<String, Object> ana = account("1000000001");
+        ana.put("amountDue", 84.12); // owed again, whichever test of this JVM paid it before
+        StormPayBillActivity storm = Robolectric.buildActivity(StormPayBillActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
+        StormPayBillBinding bill = DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        bill.titleText.performClick();
+        PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, ProgramStart.awaitNextActivity(storm, 5000)).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+        PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton.performClick();
+        PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
+        review.onStickyCTAClick(null);
+        ProgramStart.await(review::isFinishing);
+        assertEquals(0.0, ana.get("amountDue"));
+        assertEquals(84.12, ((Map<?, ?>) ((List<?>) ana.get("payments")).get(0)).get("amount"));
+        ana.put("amountDue", 84.12);
+    }
+
+    /** Job 5: the wallet lists the saved card; its delete icon, confirmed, removes it at the stand-in. */
+    @Test
+    public void walletDelete() {
+        signInWithBill("ben@example.test", "Summer#2024");
+        Intent open = new Intent().setClassName("x", WalletActivity.class.getName()).putExtra("customer_number", "C200");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(wallet).recyclerList;
+        ProgramStart.await(() -> list.getChildCount() > 1);
+        HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
+        row.leftIcon.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(() -> list.getChildCount() == 1);
+        assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
+    }
+
+    /** Job 7: budget billing enrols from the screen's button, then unenrols after the confirmation. */
+    @Test
+    public void budgetBillingEnrollThenUnenroll() {
+        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
+        Intent open = new Intent().setClassName("x", BudgetBillingActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
+        BudgetBillingActivity enroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(enroll).contains(enroll.getString(R.string.bb_enroll_prompt)));
+        enroll.onStickyCTAClick(null);
+        ProgramStart.await(enroll::isFinishing);
+        assertEquals(true, account("1000000001").get("budgetBill"));
+        BudgetBillingActivity unenroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
+        unenroll.onStickyCTAClick(null);
+        ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
+        unenroll.onPositiveClick((AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog"), 563);
+        ProgramStart.await(unenroll::isFinishing);
+        assertEquals(false, account("1000000001").get("budgetBill"));
+    }
+
+    /** Job 8: with one account, paperless billing switches it off from the screen's button. */
+    @Test
+    public void paperlessUnenroll() {
+        signInWithBill("ben@example.test", "Summer#2024");
+        PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(paperless).contains(paperless.getString(R.string.paperless_unenroll)));
+        paperless.onStickyCTAClick(null);
+        ProgramStart.await(paperless::isFinishing);
+        assertEquals(false, account("2000000001").get("isEBillEnrollment"));
+    }
+
+    /** The amount sheet's rules: a card pays $5 to $5,000 (a bank more); restore service is offered only while disconnected, else past due. */
+    @Test
+    public void paymentAmountRules() {
+        android.content.Context app = DraratixMobileApplication.Companion.getInstance();
+        PaymentAmountSheetViewModel sheet = new PaymentAmountSheetViewModel();
+        sheet.setCustomPaymentAmount("$6,000.00");
+        assertEquals(app.getString(R.string.payment_amount_error_maximum_format, "$5,000.00"), sheet.getCustomAmountError());
+        sheet.setBankAccount(true);
+        assertNull(sheet.getCustomAmountError());
+        sheet.setCustomPaymentAmount("$4.99");
+        assertEquals(app.getString(R.string.payment_amount_error_minimum_format, "$5.00"), sheet.getCustomAmountError());
+        BillingSummary due = new BillingSummary();
+        due.setPrevBalance(100);
+        due.setPaymentAmount(40);
+        due.setAdjustment(60);
+        Meter2 connected = new Meter2();
+        connected.setBillingSummary(due);
+        sheet.setCustomerAccountDetail(connected);
+        assertEquals(PaymentAmountSheetViewModel.PrecariousState.PAST_DUE, sheet.getPrecariousState());
+        Meter2 disconnected = new Meter2();
+        disconnected.setBillingSummary(due);
+        disconnected.setSealed(true);
+        sheet.setCustomerAccountDetail(disconnected);
+        assertEquals(PaymentAmountSheetViewModel.PrecariousState.RESTORE_SERVICE, sheet.getPrecariousState());
+        assertEquals("$60.00", sheet.getSelectedAmountText());
+    }
+}

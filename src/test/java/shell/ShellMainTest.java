@@ -1,0 +1,70 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.billing2.BillViewFragment;
+import app.bills.HomeFragment;
+import app.outage.OutageFragment;
+import app.ui.more.MoreFragment;
+import app.usage.mibetec.CommercialUsageFragment;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.more.alerts.AlertsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ifactorconsulting.acelectric.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The main shell's tabs (issue 4 job 1), signed in against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellMainTest {
+    private static final String SELECTION = "com.draratix.mobile.activity.navigation_selection";
+
+    @BeforeClass
+    public static void startServer() {
+        ProgramStart.server();
+    }
+
+    /** Runs the main looper for a second, so that the tab's answers from the stand-in arrive and are handled. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        ProgramStart.await(() -> System.currentTimeMillis() > end);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.contentView);
+    }
+
+    /** Job 1: signed in, the shell opens Home, each tab shows its fragment, and the alerts selection opens More and the alerts. */
+    @Test
+    public void tabsShowTheirFragments() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        Intent start = new Intent().setClassName("com.ifactorconsulting.acelectric", MainActivity.class.getName()).putExtra(SELECTION, R.id.action_home);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
+        MainActivity main = controller.get();
+        settle();
+        assertTrue(shown(main) instanceof HomeFragment);
+        int[] tabs = {R.id.action_bill, R.id.action_outage, R.id.action_usage, R.id.action_more, R.id.action_home};
+        Class<?>[] fragments = {BillViewFragment.class, OutageFragment.class, CommercialUsageFragment.class, MoreFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            settle();
+            assertTrue(String.valueOf(shown(main)), fragments[i].isInstance(shown(main)));
+            assertEquals(tabs[i], ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        }
+        controller.pause().newIntent(new Intent().putExtra(SELECTION, 12345)).resume();
+        settle();
+        assertTrue(shown(main) instanceof MoreFragment);
+        assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
