@@ -517,6 +517,19 @@ public final class ApiServer {
         return access;
     }
 
+    /** The web pages' id token: a JWT (unsigned) whose claims the app reads; it also serves as a session token. */
+    private String idToken(String username) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> c = customer(username);
+        String claims = JSON.toJson(map("nbf", now, "iat", now, "exp", now + 3600, "user", username, "email", username,
+            "id", c.get("customerNumber"), "status", List.of()));
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
+        tokens.put(token, username);
+        return token;
+    }
+
     /** Password, authorization-code and refresh grants, as JSON (EU token API) or form fields (B2C). */
     private Res token(Req r) {
         String user;
@@ -612,13 +625,13 @@ public final class ApiServer {
         String redirect = r.s("redirect_uri");
         Res res = new Res(302, "");
         if (redirect == null) {
-            res.location = "/jwt.ms/#id_token=" + issue(user);
+            res.location = "/jwt.ms/#id_token=" + idToken(user);
         } else if ("code".equals(r.s("response_type"))) {
             String code = id("C");
             codes.put(code, new String[]{user, r.s("code_challenge") == null ? "" : r.s("code_challenge")});
             res.location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code;
         } else {
-            res.location = redirect + "#id_token=" + issue(user);
+            res.location = redirect + "#id_token=" + idToken(user);
         }
         return res;
     }
@@ -626,7 +639,8 @@ public final class ApiServer {
     private Res registrationToken(Req r) {
         String customerNumber = r.s("customerID");
         for (Map<String, Object> a : list(state, "accounts")) {
-            if (a.get("customerNumber").equals(customerNumber) && String.valueOf(a.get("lastName")).equalsIgnoreCase(r.s("lastName"))) {
+            // the app sends back as lastName the customerName that validateRegistration gave it
+            if (a.get("customerNumber").equals(customerNumber) && (a.get("firstName") + " " + a.get("lastName")).equalsIgnoreCase(r.s("lastName"))) {
                 String token = id("REG");
                 registrationTokens.put(token, customerNumber);
                 return new Res(200, "&id_token_hint=" + token);
@@ -816,7 +830,7 @@ public final class ApiServer {
         return ok(map("CustomerInfo", customerInfo(a, null), "addressLine", addressLine(a), "street", ad.get("street"), "city", ad.get("city"),
             "state", ad.get("state"), "zipCode", ad.get("zip"), "buildingNumber", ad.get("houseNo"), "premiseNumber", a.get("premiseNumber"),
             "isResidential", a.get("isResidential"), "isPasswordProtected", a.get("isPasswordProtected"), "isGasOnly", false,
-            "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELECTRIC", "serviceAgreementCount", 1,
+            "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELEC", "serviceAgreementCount", 1,
             "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", true, "isEBillEligible", a.get("isEBillEligible"),
             "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", true,
             "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", 0, "currentDueAmount", a.get("amountDue"),
@@ -981,7 +995,7 @@ public final class ApiServer {
     private Map<String, Object> accountEntity(Map<String, Object> a, String user) {
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
             "PremiseInfo", List.of(premiseInfo(a)), "accountNickname", a.get("nickname"), "status", a.get("status"),
-            "accountStatusCode", yes(a.get("flagFinaled")) ? "FINALED" : "ACTIVE", "utility", "ACE", "utilityCode", "ACE", "serviceType", "ELECTRIC",
+            "accountStatusCode", yes(a.get("flagFinaled")) ? "FINALED" : "ACTIVE", "utility", "ACE", "utilityCode", "ACE", "serviceType", "ELEC",
             "address", addressLine(a), "amountDue", a.get("amountDue"), "dueDate", a.get("dueDate"), "isDefaultProfile", isDefault(a, user),
             "isLinkedProfile", false, "flagFinaled", yes(a.get("flagFinaled")), "isPasswordProtected", a.get("isPasswordProtected"),
             "isAMIAccount", a.get("isAMIAccount"), "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"),
@@ -993,7 +1007,7 @@ public final class ApiServer {
         String last = (String) a.get("lastName");
         return map("number", a.get("customerNumber"), "name", first + " " + last, "firstName", first, "lastName", last,
             "nameCompressed", (first + last).toUpperCase(), "emailAddress", user == null ? "" : user,
-            "customerType", yes(a.get("isResidential")) ? "RESIDENTIAL" : "COMMERCIAL", "PhoneInfo", map("primaryPhoneNumber", a.get("phone")));
+            "customerType", yes(a.get("isResidential")) ? "RES" : "COM", "PhoneInfo", map("primaryPhoneNumber", a.get("phone")));
     }
 
     private Map<String, Object> details(Map<String, Object> a, String user) {
@@ -1003,7 +1017,7 @@ public final class ApiServer {
         Map<String, Object> lastPayment = null;
         for (Map<String, Object> p : list(a, "payments")) if ("POSTED".equals(p.get("status")) && lastPayment == null) lastPayment = p;
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
-            "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELECTRIC",
+            "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELEC",
             "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", true, "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
             "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", true,
             "isAutoPay", a.get("autoPay") != null, "isResidential", a.get("isResidential"), "isAMIAccount", a.get("isAMIAccount"),

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,23 @@ import org.robolectric.RobolectricTestRunner;
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    private static MainActivity opened(org.robolectric.android.controller.ActivityController<MainActivity> main) {
+        opened.add(main);
+        return main.get();
+    }
+
+    /** The main screens a test opened: closed when it ends, as the user leaves them. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+        for (org.robolectric.android.controller.ActivityController<MainActivity> main : opened) {
+            main.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
@@ -61,7 +79,7 @@ public class HomeJobsTest {
 
     private static MainActivity openTab(int tab, String shown) {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = opened(Robolectric.buildActivity(MainActivity.class).setup());
         main.navigateTo(tab, true);
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(shown));
         return main;
@@ -95,7 +113,7 @@ public class HomeJobsTest {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         maintenance.put("all", true);
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = opened(Robolectric.buildActivity(MainActivity.class).setup());
             main.navigateTo(R.id.action_home, true);
             Intent next = ProgramStart.awaitNextActivity(main, 10000);
             assertNotNull(next);

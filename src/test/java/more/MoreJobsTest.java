@@ -18,8 +18,10 @@ import android.widget.EditText;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
+import analytics.FeatureFlags;
 import api.LoginState;
 import api.ServiceLocator;
+import app.binding.AlertSettingsBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.FragmentAppointmentDetailsBinding;
 import app.binding.ReleaseInformationBinding;
@@ -28,6 +30,7 @@ import changepassword.ChangePasswordViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.service.MessagingService;
+import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
@@ -42,7 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,9 +58,21 @@ import org.robolectric.shadows.ShadowToast;
 /** The More section's jobs, from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
+    }
+
+    /** A flag fetch still running when the last test ended holds the flags' lock (static) for good: give it back. */
+    @Before
+    public void freeFlagLock() {
+        FeatureFlags.getRefreshLock().drainPermits();
+        FeatureFlags.getRefreshLock().release();
     }
 
     /** Starts the program (the splash reads the settings and flags) and signs in through the sign-in screen. */
@@ -185,6 +202,30 @@ public class MoreJobsTest {
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
     }
 
+    /** Job 7: alert preferences (from the inbox) load the stand-in's switches; turning outage alerts off is saved. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void alertPreferencesLoadAndSave() {
+        Map<String, Object> account = account("1000000001");
+        List<Object> saved = new ArrayList<>();
+        for (Object p : (List<Object>) account.get("alertPreferences")) saved.add(new java.util.HashMap<>((Map<String, Object>) p));
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            Activity inbox = openFromMore("Alerts");
+            clickRow(inbox, "Alert preferences");
+            Activity prefs = Robolectric.buildActivity(AlertPreferencesActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+            AlertSettingsBinding form = DataBindingUtil.findBinding(((ViewGroup) prefs.findViewById(R.id.contentView)).getChildAt(0));
+            ProgramStart.await(() -> form.outageSwitch.isChecked());
+            assertTrue(form.paymentDueSwitch.isChecked());
+            form.outageSwitch.performClick();
+            prefs.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(prefs::isFinishing);
+            assertTrue(((List<Map<String, Object>>) account.get("alertPreferences")).contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
+        } finally {
+            account.put("alertPreferences", saved);
+        }
+    }
+
     /** Job 8: the confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start. */
     @Test
     public void appointmentToCalendar() {
@@ -253,7 +294,6 @@ public class MoreJobsTest {
     static Activity openFromMore(String row) {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains(row));
-        System.out.println("MORE " + row + " " + ProgramStart.visibleTexts(more) + " " + analytics.FeatureFlags.INSTANCE.getHasDefaultAccount());
         clickRow(more, row);
         Intent next = shadowOf(more).getNextStartedActivity();
         try {

@@ -2,6 +2,7 @@ package moving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,9 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,13 +24,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.binding.MoveAddressAutoPopulateBinding;
+import app.binding.MoveNewAddressBinding;
+import app.binding.MoveIdVerificationBinding;
 import app.binding.MovingMoveStopDateBinding;
+import app.binding.MovingStartServiceBinding;
 import app.binding.MovingStopAddressBinding;
 import app.binding.MovingStopDateBinding;
 import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
 import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
@@ -34,13 +43,16 @@ import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.Duration;
 import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +61,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Moving (issue 8, jobs 12 and 13): the move and stop flows as More starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MovingJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
 
     @BeforeClass
     public static void startStandIn() {
@@ -144,5 +161,54 @@ public class MovingJobsTest {
         next(move, R.id.nav_move_fragment_container, R.id.moveNewAddressFragment);
         assertEquals("08053", model.getStopAddress().getZipCode());
         assertEquals(Address2.UsState.NJ, model.getStopAddress().getState());
+        MoveNewAddressBinding address = binding(move, R.id.nav_move_fragment_container);
+        address.mTextInput.setText("08201");
+        ProgramStart.await(() -> "08201".equals(model.getStartAddress().getZipCode()));
+        address.mSecondaryButton.performClick();
+        ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAutoPopFragment);
+        AutoCompleteTextView street = ((MoveAddressAutoPopulateBinding) binding(move, R.id.nav_move_fragment_container)).mInput;
+        street.setText("Ocean");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProgramStart.await(() -> street.getAdapter().getCount() > 0);
+        street.setText(String.valueOf(street.getAdapter().getItem(0)));
+        street.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ProgramStart.await(() -> "Seaview".equals(model.getStartAddress().getCity()));
+        assertEquals("21 Ocean Ave", model.getStartAddress().getStreet());
+        next(move, R.id.nav_move_fragment_container, R.id.moveStartServiceFragment);
+        MovingStartServiceBinding start = binding(move, R.id.nav_move_fragment_container);
+        View loading = ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(11);
+        ProgramStart.await(() -> loading.getVisibility() != View.VISIBLE);
+        Calendar[] days = model.getCalendarDates();
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
+        next(move, R.id.nav_move_fragment_container, R.id.moveIdentityVerificationFragment);
+        MoveIdVerificationBinding id = binding(move, R.id.nav_move_fragment_container);
+        id.idNumberInput.setText("D1234567");
+        id.confirmIdInput.setText("123456789");
+        id.confirmIdInput.getOnFocusChangeListener().onFocusChange(id.confirmIdInput, false);
+        ((MoveIdVerificationFragment) primary(move, R.id.nav_move_fragment_container)).onOptionSelected(1);
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
+        assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
+        next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
+        next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
+        next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
+        first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class).performClick();
+        next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
+        Map<String, Object> sent = requests.get(requests.size() - 1);
+        assertEquals(model.getStopDate() + " " + model.getStartDate(), sent.get("stopDate") + " " + sent.get("startDate"));
+        Map<?, ?> details = (Map<?, ?>) sent.get("details");
+        Map<?, ?> to = (Map<?, ?>) details.get("StartServiceAddress");
+        assertEquals("21 Ocean Ave, Seaview, 08201, P5001", to.get("StreetName") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
+        assertEquals("{DateOfBirth=01/15/1980, SSNNumber=123456789, EmploymentStatus=1, DriverLicenseNumber=D1234567, StateOfIssueDriverLincense=}",
+            String.valueOf(details.get("PrimaryCustPersIdentification")));
+    }
+
+    private static View first(View view, Class<?> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return type.isInstance(view) ? view : null;
     }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -55,6 +56,13 @@ public class OutageJobsTest {
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
+    }
+
+    /** A flag fetch whose answer was dropped when an earlier test's looper was reset holds the flags' lock (static) for good: give it back. */
+    @Before
+    public void freeFlagLock() {
+        FeatureFlags.getRefreshLock().drainPermits();
+        FeatureFlags.getRefreshLock().release();
     }
 
     private static MainActivity openOutageTab(String user, String password) {

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();

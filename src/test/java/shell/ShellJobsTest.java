@@ -35,6 +35,7 @@ import api.ServiceApi;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class ShellJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
     private static final String SELECTION = "com.draratix.mobile.activity.navigation_selection";
 
     @BeforeClass

@@ -19,6 +19,7 @@ import com.draratix.mobile.ui.more.alerts.AlertsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ifactorconsulting.acelectric.R;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The main shell's tabs (issue 4 job 1), signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
     private static final String SELECTION = "com.draratix.mobile.activity.navigation_selection";
 
     @BeforeClass

@@ -20,6 +20,7 @@ import com.ifactorconsulting.acelectric.R;
 
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,10 +60,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.robolectric.android.controller.ActivityController;
+import android.webkit.WebView;
+import app.binding.PkceWebViewBinding;
+import app.binding.UnauthenticatedMoveIdentityBinding;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity;
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
+import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedOutTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
 
     @BeforeClass
     public static void startStandIn() {
@@ -250,6 +264,7 @@ public class SignedOutTest {
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof RegisterSecurityQuestionFragment);
         Fragment questions = step(a);
+        ProgramStart.settle(); // the question list loads from the stand-in
         questions.onActivityResult(867, 901, new Intent().putExtra("selectedIndex", 0));
         questions.onActivityResult(921, 901, new Intent().putExtra("selectedIndex", 1));
         RegistrationSecurityQuestionsBinding answers = DataBindingUtil.findBinding(questions.requireView());
@@ -264,37 +279,101 @@ public class SignedOutTest {
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));
     }
 
-    /** Job 3: with the PKCE flag on, the web sign-in page's redirect signs the user in and opens MainActivity. */
+
+    private static Intent lookUpToMove(String phone, String ssn) {
+        UnauthMoveServiceActivity a = Robolectric.buildActivity(UnauthMoveServiceActivity.class).setup().get();
+        Fragment identity = a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_unauth).getChildFragmentManager().getPrimaryNavigationFragment();
+        UnauthenticatedMoveIdentityBinding form = DataBindingUtil.findBinding(identity.requireView());
+        form.firstInput.setText(phone);
+        form.secondInput.setText(ssn);
+        tapFooter(a);
+        return ProgramStart.awaitNextActivity(a, 10_000);
+    }
+
+    /** Job 9: phone + SSN of one residential account -> the app's move-service screen, each value under its own name. */
+    @Test
+    public void moveLookupResidentialOpensMoveService() {
+        Intent next = lookUpToMove("8565550199", "5678");
+        assertEquals(MoveServiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2000000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"));
+        assertEquals("8565550199", next.getStringExtra("com.draratix.mobile.activity.PHONE"));
+        assertEquals("5678", next.getStringExtra("com.draratix.mobile.activity.SSN"));
+    }
+
+    /** Job 9: a commercial account is sent to the web move page. */
     @Test
     @SuppressWarnings("unchecked")
-    public void webSignInWithCodeOpensMain() throws Exception {
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+    public void moveLookupCommercialOpensWebPage() {
+        Map<String, Object> shop = null;
+        for (Map<String, Object> a : (Iterable<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
+            if ("1000000002".equals(a.get("accountNumber"))) shop = a;
+        }
+        shop.put("isPasswordProtected", false);
+        try {
+            Intent next = lookUpToMove("6095550102", "1234");
+            assertEquals(Intent.ACTION_VIEW, next.getAction());
+            assertEquals("/CustomerServices/service/move", next.getData().getPath());
+        } finally {
+            shop.put("isPasswordProtected", true);
+        }
+    }
+
+    /** Posts the web page's form as a browser would; returns the page it redirects to. */
+    private static String submitPage(String page, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new URL(new URL(page), post.getHeaderField("Location")).toString();
+    }
+
+    private static WebView webView(Activity a) {
+        PkceWebViewBinding page = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+        return page.webView;
+    }
+
+    /** Job 5: the web reset-password page sets the new password; its redirect closes the screen with the success note. */
+    @Test
+    public void webForgotPasswordSetsNewPassword() throws Exception {
+        ForgotPasswordPKCEActivity a = Robolectric.buildActivity(ForgotPasswordPKCEActivity.class).setup().get();
+        WebView web = webView(a);
+        String done = submitPage(shadowOf(web).getLastLoadedUrl(), "username=ben%40example.test&newPassword=Winter%232025");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, done);
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Winter#2025", customer("ben@example.test").put("password", "Summer#2024"));
+    }
+
+    /** Job 7: with web sign-in on, the validated account opens the web registration page; the new profile can sign in. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void webRegistrationCreatesUserWhoCanSignIn() throws Exception {
         Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
         features.put("isPkceAuthentication", true);
         DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
         try {
-            LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-            landing.findViewById(R.id.sign_in_button).performClick();
-            Intent toAuth = shadowOf(landing).getNextStartedActivityForResult().intent;
-            shadowOf(landing).getNextStartedActivity();
-            ActivityController<AuthManagerActivity> auth = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
-            Intent tab = ProgramStart.awaitNextActivity(auth.get(), 10_000);
-            Uri page = tab.getData();
-            HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
-            post.setInstanceFollowRedirects(false);
-            post.setDoOutput(true);
-            post.getOutputStream().write("username=ben%40example.test&password=Summer%232024".getBytes(StandardCharsets.UTF_8));
-            Uri redirect = Uri.parse(post.getHeaderField("Location"));
-            AuthRedirectUriActivity browser = Robolectric.buildActivity(AuthRedirectUriActivity.class,
-                    new Intent(Intent.ACTION_VIEW, redirect)).setup().get();
-            auth.newIntent(shadowOf(browser).getNextStartedActivity());
-            assertTrue(auth.get().isFinishing());
-            shadowOf(landing).receiveResult(toAuth, Activity.RESULT_OK, shadowOf(auth.get()).getResultIntent());
-            Intent main = ProgramStart.awaitNextActivity(landing, 10_000);
-            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            RegisterAccountActivity a = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
+            ProgramStart.await(() -> step(a) instanceof RegisterLandingFragment);
+            tapFooter(a);
+            ProgramStart.await(() -> step(a) instanceof RegisterAccountFragment);
+            RegistrationValidateAccountBinding account = DataBindingUtil.findBinding(step(a).requireView());
+            account.firstField.setText("6095550177");
+            account.phoneField.setText("3456");
+            tapFooter(a);
+            Intent toWeb = ProgramStart.awaitNextActivity(a, 10_000);
+            RegistrationPKCEActivity reg = Robolectric.buildActivity(RegistrationPKCEActivity.class, toWeb).setup().get();
+            WebView web = webView(reg);
+            ProgramStart.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+            String done = submitPage(shadowOf(web).getLastLoadedUrl(), "username=fay%40example.test&newPassword=Autumn%232024");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, done);
+            shadowOf(a).receiveResult(toWeb, Activity.RESULT_OK, shadowOf(reg).getResultIntent());
+            assertEquals(573, shadowOf(a).getResultCode());
+            assertEquals(a.getString(R.string.registration_success), ShadowToast.getTextOfLatestToast());
         } finally {
             features.put("isPkceAuthentication", false);
             DraratixMobileApplication.Companion.getApi().setPkceAuthentication(false);
         }
+        assertEquals(Activity.RESULT_OK, shadowOf(ProgramStart.signIn("fay@example.test", "Autumn#2024")).getResultCode());
+        ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("fay@example.test"));
     }
 }

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Usage jobs of issue 7 (6-12) from the program's start, against the API stand-in; ana's home account has a thermostat. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
 
     @BeforeClass
     public static void startStandIn() {

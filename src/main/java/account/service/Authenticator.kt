@@ -45,7 +45,10 @@ class Authenticator : ServiceApi {
             return
         }
         api.getAccounts().enqueue { response, error ->
+            val kept = accounts
+            // Accounts already handed out stay the same objects (screens keep details and bills on them).
             val list = response?.data?.let { mappers.mapAccounts(it.toMutableList())?.filterNotNull() }
+                ?.map { fresh -> kept?.firstOrNull { it.number == fresh.number } ?: fresh }
             if (list != null) {
                 accounts = list
                 cacheVersion++

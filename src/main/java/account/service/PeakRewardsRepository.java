@@ -82,7 +82,7 @@ public final class PeakRewardsRepository implements NotificationApi {
     @Override
     public void setNotificationsEnabled(boolean enabled) {
         // This is stored in the app settings, with no request sent.
-        DraratixMobileApplication.Companion.getApi().setNotificationsEnabled(enabled);
+        DraratixMobileApplication.Companion.getApi().setUseCelsius(enabled);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class PeakRewardsRepository implements NotificationApi {
     public boolean areNotificationsEnabled() {
         // This reads the flag from the app settings, the same place
         // setNotificationsEnabled writes it.
-        return DraratixMobileApplication.Companion.getApi().isNotificationsEnabled();
+        return DraratixMobileApplication.Companion.getApi().getUseCelsius();
     }
 
     @Override

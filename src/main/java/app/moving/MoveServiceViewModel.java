@@ -313,10 +313,11 @@ public final class MoveServiceViewModel extends ViewModel {
       }
 
       String serviceType = this.getServiceType();
+      // The address lookup keeps the new premise's id under contactPhone.
       String contactPhone = this.getContactPhone();
       List<MeterInfo> meters = this.getMeters();
       // meters is sent as set through setMeters, and is an empty list by default.
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, customerId, premiseNumber, startApartment, serviceType, null, meters);
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress startServiceAddress = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.StartServiceAddress(startLine, startCity, startStateName, "United States of America", startZip, startPhone, customerId, contactPhone, startApartment, serviceType, null, meters);
 
       Meter2 numberMeter = this.getMeter();
       MeterSettings numberSettings;

@@ -64,6 +64,22 @@ public final class ProgramStart {
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
+    /**
+     * Lets the requests a test started finish and their answers reach its screens while they still stand, so that
+     * no answer lands in the next test (the app's HTTP client and stores live as long as the test JVM).
+     */
+    public static void settle() {
+        okhttp3.Dispatcher http = account.service.NetworkManager.INSTANCE.getHttpClient().dispatcher();
+        // An answer can start another request (a screen reloading): run until none is left.
+        await(() -> {
+            if (http.runningCallsCount() > 0 || http.queuedCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return http.runningCallsCount() == 0 && http.queuedCallsCount() == 0;
+        });
+    }
+
     /** Types the credentials into the sign-in screen, taps sign in and waits for the answer. */
     public static LoginActivity typeCredentials(String username, String password) {
         server();

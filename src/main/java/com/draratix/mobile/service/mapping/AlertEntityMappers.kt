@@ -42,6 +42,7 @@ abstract class AlertEntityMappers {
         outage.setLegacyReason(alertPreferencesEntity.type)
         outage.estimatedDuration = (alertPreferencesEntity.daysPrior)
         outage.customersAffected = (alertPreferencesEntity.alertThreshold)
+        outage.isActive = alertPreferencesEntity.isActive
         // activeThreshold starts out equal to the received alertThreshold.
         outage.setLegacyCount(outage.customersAffected)
 

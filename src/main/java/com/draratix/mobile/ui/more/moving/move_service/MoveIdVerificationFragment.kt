@@ -56,8 +56,8 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
     ): View? {
         val binding = MoveIdVerificationBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
-        etSsnTaxId = binding.idNumberInput
-        etDriverLicense = binding.confirmIdInput
+        etSsnTaxId = binding.confirmIdInput
+        etDriverLicense = binding.idNumberInput
         val activity = activity
         // Next starts disabled until a refresh finds the viewModel valid.
         if (activity != null && activity is BaseActivity<*>) {
@@ -124,7 +124,7 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (binding.confirmIdInput.toString().isNotEmpty()) {
+                if (binding.idNumberInput.toString().isNotEmpty()) {
                     (this@MoveIdVerificationFragment.activity as BaseActivity<*>).setFooterEnabled(false)
                 }else{
                     refreshNavigation()

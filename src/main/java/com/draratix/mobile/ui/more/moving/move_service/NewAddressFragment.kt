@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MoveNewAddressBinding
@@ -24,8 +25,16 @@ class NewAddressFragment : BaseFragment2<AddressLookupViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MoveNewAddressBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
-        binding.mPrimaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAutoPopFragment) }
-        binding.mSecondaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAptNoFragment) }
+        // The binding names its primary wrapper the apartment field and its secondary one the street field.
+        binding.mSecondaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAutoPopFragment) }
+        binding.mPrimaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAptNoFragment) }
+        binding.mTextInput.doAfterTextChanged { if (it?.length == 5) viewModel.validateZip(it.toString()) }
+        // Back from the street search: look the chosen street up in the validated zip.
+        val street = moveViewModel.startAddress.street
+        if (street.isNotEmpty() && street != viewModel.streetAddress) {
+            viewModel.updateStreetAddress(street)
+            submitAddress()
+        }
         return binding.root
     }
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import app.binding.MovingStartServiceBinding
 import app.moving.BookingDatePage
 import app.moving.MoveServiceViewModel
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import java.time.LocalDate
 
 /** Start-service step: the start date at the new address and whether it is rented or owned. */
 class StartServiceFragment : BaseFragment2<BookingDatePage>() {
@@ -19,7 +21,17 @@ class StartServiceFragment : BaseFragment2<BookingDatePage>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MovingStartServiceBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
+        binding.actionInput.setOnClickListener { openDatePicker() }
         return binding.root
+    }
+
+    /** Opens the picker on the chosen start date (or today) with the workdays the view model loaded. */
+    private fun openDatePicker() {
+        val date = viewModel.selectedStartDate ?: LocalDate.now()
+        val picker = DatePickerDialog.newInstance({ _, year, month, day -> viewModel.selectedStartDate = LocalDate.of(year, month + 1, day) },
+            date.year, date.monthValue - 1, date.dayOfMonth)
+        moveViewModel.calendarDates?.let { picker.setSelectableDays(it) }
+        picker.show(parentFragmentManager, "date_dialog")
     }
 
     /** Keeps the chosen date and premise type on the shared model (the activity calls it on back). */
