@@ -55,15 +55,6 @@ public class MibeTecViewModel extends BaseObservable {
         notifyChange();
     }
 
-    /**
-     * The compare-bill result for the selected service (0 electric, 1 gas); it ends a pending load.
-     */
-    public void setBillComparison(UsageSummary billComparison) {
-        this.billComparison = billComparison;
-        loadingComparison = false;
-        notifyChange();
-    }
-
     public int getSelectedServiceIndex() {
         return selectedServiceIndex;
     }
