@@ -1018,6 +1018,7 @@ public final class ApiServer {
         for (Map<String, Object> p : list(a, "payments")) if ("POSTED".equals(p.get("status")) && lastPayment == null) lastPayment = p;
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
             "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELEC",
+            "electricChoiceID", a.get("electricChoiceID"), "gasChoiceID", a.get("gasChoiceID"),
             "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", true, "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
             "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", true,
             "isAutoPay", a.get("autoPay") != null, "isResidential", a.get("isResidential"), "isAMIAccount", a.get("isAMIAccount"),

@@ -64,13 +64,13 @@ public final class OutageViewModel extends AccountPickerViewModel {
 
     public final String getAccountName() {
         Meter2 meter2 = getAccountDetails();
-        // Returns the meter's install date, or null while no details are available.
-        return meter2 == null ? null : meter2.getInstallDate();
+        // Returns the electric choice ID, or null while no details are available.
+        return meter2 == null ? null : meter2.getElectricChoiceId();
     }
 
     public final String getAccountNumber3() {
         Meter2 meter2 = getAccountDetails();
-        return meter2 == null ? null : meter2.getLocation();
+        return meter2 == null ? null : meter2.getGasChoiceId();
     }
 
     public final static void handleRefresh(final OutageViewModel this$0) {
@@ -90,14 +90,14 @@ public final class OutageViewModel extends AccountPickerViewModel {
         if (meter2 == null) {
             charSequence = null;
         } else {
-            charSequence = meter2.getInstallDate();
+            charSequence = meter2.getElectricChoiceId();
         }
         boolean nameEmpty = (charSequence == null || charSequence.length() == 0);
 
         if (nameEmpty) {
 
             Meter2 details = getAccountDetails();
-            CharSequence numberSequence =  details == null ? null : details.getLocation();
+            CharSequence numberSequence =  details == null ? null : details.getGasChoiceId();
 
             boolean numberEmpty = (numberSequence == null || numberSequence.length() == 0);
 

@@ -1,6 +1,7 @@
 package outage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import analytics.FeatureFlags;
 import analytics.TextUtil;
 import api.OutageApi;
 import api.ServiceApi;
+import app.binding.MoreBinding;
 import app.binding.ReportOutageBinding;
 import app.binding.UnauthValidateAccountBinding;
 import app.outage.OutageFragment2;
@@ -30,6 +32,8 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.home.card_ser.ViewSavingsActivity;
+import com.draratix.mobile.ui.more.choiceid.ChoiceIDActivity;
+import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
@@ -39,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -56,6 +61,11 @@ public class OutageJobsTest {
     @BeforeClass
     public static void startStandIn() {
         ProgramStart.server();
+    }
+
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
     }
 
     /** A flag fetch whose answer was dropped when an earlier test's looper was reset holds the flags' lock (static) for good: give it back. */
@@ -167,6 +177,29 @@ public class OutageJobsTest {
         screen.findViewById(R.id.sticky_footer_button).performClick();
         ProgramStart.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof OutageStatusFragment);
         assertTrue(ProgramStart.visibleTexts(screen).contains("Outage status off"));
+    }
+
+    /** Job 13: Choice ID, as More opens it, shows the account's electric and gas choice IDs; with none on file, the missing text. */
+    @Test
+    public void viewChoiceIdShowsIdsOrMissing() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        ChoiceIDActivity screen = openChoiceId();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(screen).contains("5507654321"));
+        assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of("Electric Choice ID", "5501234567", "Gas Choice ID")));
+        assertFalse(ProgramStart.visibleTexts(screen).contains("No Choice ID is on file for this account."));
+
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        ChoiceIDActivity none = openChoiceId();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(none).contains("No Choice ID is on file for this account."));
+        assertTrue(ProgramStart.visibleTexts(none).contains("No Choice ID is on file for this account."));
+        assertFalse(ProgramStart.visibleTexts(none).contains("Electric Choice ID"));
+    }
+
+    private static ChoiceIDActivity openChoiceId() {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MoreBinding rows = DataBindingUtil.findBinding(more.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+        rows.nameText.performClick();
+        return Robolectric.buildActivity(ChoiceIDActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
     }
 
     /** Job 13: the savings screen lists the account's peak-savings events from the stand-in and their total credit. */

@@ -763,8 +763,16 @@ public class Meter2 implements Serializable {
         this.electricChoiceId = electricChoiceId;
     }
 
+    public String getElectricChoiceId() {
+        return electricChoiceId;
+    }
+
     public void setGasChoiceId(String gasChoiceId) {
         this.gasChoiceId = gasChoiceId;
+    }
+
+    public String getGasChoiceId() {
+        return gasChoiceId;
     }
 
     public void setThirdPartySupplier(boolean thirdPartySupplier) {
