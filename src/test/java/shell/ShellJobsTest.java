@@ -29,6 +29,7 @@ import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import java.util.List;
 import java.util.Map;
 import accountpicker2.AccountPickerSheet;
+import app.bills.HomeFragment;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ServiceApi;
@@ -104,6 +105,18 @@ public class ShellJobsTest {
         assertEquals("1000000002", session.getCurrentAccount().getNumber());
         assertTrue(refreshed[0]);
         assertFalse(sheet.isAdded());
+    }
+
+    /** Job 2: signed in with two accounts, tapping the account slice on the Home tab opens the account picker. */
+    @Test
+    public void tappingTheSliceOpensThePicker() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_home)).setup().get();
+        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
+        ProgramStart.await(() -> fragments.findFragmentById(R.id.contentView) instanceof HomeFragment);
+        fragments.findFragmentById(R.id.contentView).getView().findViewById(R.id.account_slice_clickarea).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentByTag("account_picker") instanceof AccountPickerSheet);
     }
 
     private static RecyclerView recycler(android.view.View view) {

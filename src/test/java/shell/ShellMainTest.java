@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.billing2.BillViewFragment;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main shell's tabs (issue 4 job 1), signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +38,8 @@ public class ShellMainTest {
         ProgramStart.settle();
     }
 
-    private static final String SELECTION = "com.draratix.mobile.activity.navigation_selection";
+    private static final String EXTRA = "com.draratix.mobile.activity.";
+    private static final String SELECTION = EXTRA + "navigation_selection";
 
     @BeforeClass
     public static void startServer() {
@@ -60,17 +65,40 @@ public class ShellMainTest {
         MainActivity main = controller.get();
         settle();
         assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals("Home", main.getTitle().toString());
         int[] tabs = {R.id.action_bill, R.id.action_outage, R.id.action_usage, R.id.action_more, R.id.action_home};
         Class<?>[] fragments = {BillViewFragment.class, OutageFragment.class, CommercialUsageFragment.class, MoreFragment.class, HomeFragment.class};
+        String[] titles = {"Bill", "Outage", "Usage", "More", "Home"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             settle();
             assertTrue(String.valueOf(shown(main)), fragments[i].isInstance(shown(main)));
+            assertEquals(titles[i], main.getTitle().toString());
             assertEquals(tabs[i], ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         }
         controller.pause().newIntent(new Intent().putExtra(SELECTION, 12345)).resume();
         settle();
         assertTrue(shown(main) instanceof MoreFragment);
         assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 1: the main screen shows the message its starter asks for: password changed, 2SV on, 2SV not on (its button opens More). */
+    @Test
+    public void startMessages() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(EXTRA + "show_password_changed", true)).setup();
+        assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+        MainActivity on = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(EXTRA + "show_2sv_enabled", true)).setup().get();
+        assertEquals("Two-step verification on", ((TextView) dialog(on).findViewById(R.id.info_dialog_title)).getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(EXTRA + "show_2sv_not_enabled", true)).setup().get();
+        assertEquals("Two-step verification", ((TextView) dialog(main).findViewById(R.id.info_dialog_title)).getText().toString());
+        dialog(main).findViewById(R.id.info_dialog_button).performClick();
+        settle();
+        assertTrue(shown(main) instanceof MoreFragment);
+        assertEquals(R.id.action_more, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
+    private static Dialog dialog(MainActivity main) {
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("")).requireDialog();
     }
 }
