@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.provider.CalendarContract;
@@ -36,11 +37,16 @@ import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.more.terms.TermsActivity;
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
+import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity;
+import com.draratix.mobile.ui.unauthenticated.root.AuthRedirectUriActivity;
 import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ifactorconsulting.acelectric.R;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +125,34 @@ public class MoreJobsTest {
             assertEquals(Activity.RESULT_OK, shadowOf(ProgramStart.signIn("ben@example.test", "Autumn#2025")).getResultCode());
         } finally {
             ben.put("password", "Summer#2024");
+        }
+    }
+
+    /** Job 3, PKCE on: Change password opens the web profile page in the auth screen; its id token back in More gives the toast. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void changePasswordOnTheWebWithPkce() throws Exception {
+        startSignedIn("ben@example.test", "Summer#2024");
+        DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
+        try {
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            clickRow(more, "Change password");
+            Intent toAuth = shadowOf(more).getNextStartedActivityForResult().intent;
+            ActivityController<AuthManagerActivity> controller = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
+            AuthManagerActivity auth = controller.get();
+            Uri page = shadowOf(auth).getNextStartedActivity().getData();
+            HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
+            post.setInstanceFollowRedirects(false);
+            post.setDoOutput(true);
+            post.getOutputStream().write("username=ben%40example.test&password=Summer%232024".getBytes(StandardCharsets.UTF_8));
+            AuthRedirectUriActivity browser = Robolectric.buildActivity(AuthRedirectUriActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location")))).setup().get();
+            controller.newIntent(shadowOf(browser).getNextStartedActivity());
+            assertTrue(auth.isFinishing());
+            shadowOf(more).receiveResult(toAuth, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
+            assertEquals(more.getString(R.string.two_sv_updated_success_toast), ShadowToast.getTextOfLatestToast());
+        } finally {
+            DraratixMobileApplication.Companion.getApi().setPkceAuthentication(false);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,7 +25,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.binding.FragmentMovingMoveReviewSubmitBinding;
 import app.binding.MoveAddressAutoPopulateBinding;
+import app.binding.MoveMailAddressBinding;
+import app.binding.MoveServiceAptNoBinding;
 import app.binding.MoveNewAddressBinding;
 import app.binding.MoveIdVerificationBinding;
 import app.binding.MovingMoveStopDateBinding;
@@ -36,6 +40,7 @@ import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
+import com.draratix.mobile.ui.more.moving.move_service.MoveMailAddressFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
@@ -147,7 +152,8 @@ public class MovingJobsTest {
         ProgramStart.await(() -> { control.draw(canvas); return control.getSelectedIndex() == 1; });
     }
 
-    /** Job 12: summary (residential: in-app flow), stop date, then the new address with the current premise as stop address. */
+    /** Job 12: summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
+     *  premise as stop address, start date, ID check, review with a new mailing address, agreement, submit. */
     @Test
     public void moveServiceFromMore() {
         ProgramStart.signIn("ben@example.test", "Summer#2024");
@@ -174,6 +180,14 @@ public class MovingJobsTest {
         street.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ProgramStart.await(() -> "Seaview".equals(model.getStartAddress().getCity()));
         assertEquals("21 Ocean Ave", model.getStartAddress().getStreet());
+        ProgramStart.await(() -> !model.getAptNumbers().isEmpty());
+        ((MoveNewAddressBinding) binding(move, R.id.nav_move_fragment_container)).mPrimaryButton.performClick();
+        ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAptNoFragment);
+        AutoCompleteTextView apt = ((MoveServiceAptNoBinding) binding(move, R.id.nav_move_fragment_container)).aptNoInput;
+        apt.setText("Apt 2");
+        apt.getOnItemClickListener().onItemClick(new ListView(move), apt, 0, 0);
+        ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.moveNewAddressFragment);
+        assertEquals("Apt 2", model.getStartAddress().getApartment());
         next(move, R.id.nav_move_fragment_container, R.id.moveStartServiceFragment);
         MovingStartServiceBinding start = binding(move, R.id.nav_move_fragment_container);
         View loading = ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(11);
@@ -190,6 +204,16 @@ public class MovingJobsTest {
         assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
+        ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).iconThree.performClick();
+        ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.mailAddressFragment);
+        MoveMailAddressBinding mail = binding(move, R.id.nav_move_fragment_container);
+        ViewGroup mailFields = (ViewGroup) ((ViewGroup) mail.getRoot()).getChildAt(0);
+        ((TextView) mailFields.getChildAt(0)).setText("9 Bay Rd");
+        ((TextView) mailFields.getChildAt(1)).setText("Cape May");
+        mail.mAddressEdit.setText("08204");
+        ((MoveMailAddressFragment) primary(move, R.id.nav_move_fragment_container)).onOptionSelected(Address2.UsState.NJ.getCode());
+        next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
+        assertEquals("9 Bay Rd,\nCape May, NJ 08204", ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).labelThree.getText().toString());
         next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
         first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class).performClick();
         next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
@@ -199,7 +223,9 @@ public class MovingJobsTest {
         assertEquals(model.getStopDate() + " " + model.getStartDate(), sent.get("stopDate") + " " + sent.get("startDate"));
         Map<?, ?> details = (Map<?, ?>) sent.get("details");
         Map<?, ?> to = (Map<?, ?>) details.get("StartServiceAddress");
-        assertEquals("21 Ocean Ave, Seaview, 08201, P5001", to.get("StreetName") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
+        assertEquals("21 Ocean Ave, Apt 2, Seaview, 08201, P5002", to.get("StreetName") + ", " + to.get("ApartmentUnitNo") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
+        assertEquals("{StreetName=9 Bay Rd, ApartmentUnitNo=, City=Cape May, State=New Jersey, ZipCode=08204}",
+            String.valueOf(((Map<?, ?>) details.get("PrimaryCustInformation")).get("BillingAddress")));
         assertEquals("{DateOfBirth=01/15/1980, SSNNumber=123456789, EmploymentStatus=1, DriverLicenseNumber=D1234567, StateOfIssueDriverLincense=}",
             String.valueOf(details.get("PrimaryCustPersIdentification")));
     }

@@ -43,7 +43,7 @@ public final class AddressFormViewModel extends BaseViewModel {
     };
 
     /**
-     * Sets each local property and writes the value straight onto the mailing address: zipCode
+     * Sets each local property and writes the value straight onto the mailing address: street
      * gets the street, nickname the city, state the state and apartment the ZIP. One notifyChange
      * follows.
      */
@@ -54,7 +54,7 @@ public final class AddressFormViewModel extends BaseViewModel {
 
         // Update local state properties
         setStreet(tempStreet);
-        viewModel.getMailingAddress().setZipCode(tempStreet);
+        viewModel.getMailingAddress().setStreet(tempStreet);
         setCity(tempCity);
         viewModel.getMailingAddress().setNickname(tempCity);
         setState(tempState);
@@ -196,7 +196,7 @@ public final class AddressFormViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        cityProperty = RefreshBinding.bindRefreshArray(this, activityViewModel.getMailingAddress().getNickname(), new int[]{158}, new CityChanged());
+        cityProperty = RefreshBinding.bindRefreshArray(this, activityViewModel.getMailingAddress().getCity(), new int[]{158}, new CityChanged());
         final class StateChanged extends Lambda implements Function1 {
             StateChanged() {
                 super(1);

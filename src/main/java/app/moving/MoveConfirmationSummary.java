@@ -66,10 +66,10 @@ public final class MoveConfirmationSummary extends BaseViewModel {
             if (zip == null || zip.length() == 0) {
                 summary = this.resourceStrings.getString(R.string.moving_move_review_new_address);
             } else {
-                // The mailing address is laid out as zipCode first, then nickname, state and
+                // The mailing address is laid out as street first, then nickname, state and
                 // apartment, matching how AddressFormViewModel stores the street, city, state and
                 // ZIP.
-                String prefix = this.viewModel.getMailingAddress().getZipCode() + '\n' + this.viewModel.getMailingAddress().getNickname() + ", ";
+                String prefix = this.viewModel.getMailingAddress().getStreet() + '\n' + this.viewModel.getMailingAddress().getNickname() + ", ";
                 Address2.UsState state = this.viewModel.getMailingAddress().getState();
                 summary = prefix + (state != null ? state.name() : null) + ", " + this.viewModel.getMailingAddress().getApartment();
             }

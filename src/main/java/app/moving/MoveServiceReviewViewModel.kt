@@ -224,7 +224,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
             // An empty apartment field gives the unchanged text even for a change request.
             this.viewModel.mailingAddress.apartment.isEmpty() -> resources.getString(R.string.moving_move_review_unchanged)
             else -> {
-                "${this.viewModel.mailingAddress.zipCode},\n${this.viewModel.mailingAddress.nickname}, ${this.viewModel.mailingAddress.state?.name} ${this.viewModel.mailingAddress.apartment}"
+                "${this.viewModel.mailingAddress.street},\n${this.viewModel.mailingAddress.nickname}, ${this.viewModel.mailingAddress.state?.name} ${this.viewModel.mailingAddress.apartment}"
             }
         }
     }

@@ -21,6 +21,8 @@ class MoveReviewSubmitFragment : BaseFragment2<MoveServiceReviewViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMovingMoveReviewSubmitBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
+        // The mailing-address row's icon opens the mailing-address form; its save comes back here.
+        binding.iconThree.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.mailAddressFragment) }
         return binding.root
     }
 

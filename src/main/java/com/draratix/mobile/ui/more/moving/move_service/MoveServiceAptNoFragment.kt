@@ -107,7 +107,7 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
     private fun onAptNoSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val address = viewModel.startAddress
         address.apartment = textView.text.toString()
-        viewModel.lastName = viewModel.aptNumbers[position].premiseID
+        viewModel.setContactPhoneValue(viewModel.aptNumbers.first { it.suiteNumber == address.apartment }.premiseID)
 
         (requireActivity() as MoveServiceActivity).navController.navigateUp()
     }

@@ -1,6 +1,7 @@
 package com.draratix.mobile.ui.more.moving.move_service
 
 import accountpicker.BaseFragment2
+import analytics.AccessibilityUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,12 +30,17 @@ class NewAddressFragment : BaseFragment2<AddressLookupViewModel>() {
         binding.mSecondaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAutoPopFragment) }
         binding.mPrimaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAptNoFragment) }
         binding.mTextInput.doAfterTextChanged { if (it?.length == 5) viewModel.validateZip(it.toString()) }
-        // Back from the street search: look the chosen street up in the validated zip.
+        // The apartment list loaded for the street is what the apartment sub-screen offers.
+        viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) { if (it == 87) moveViewModel.aptNumbers = viewModel.aptNoAptNoData })
+        // Back from the street search (it clears the city): look the chosen street and its apartments up in the validated zip.
         val street = moveViewModel.startAddress.street
-        if (street.isNotEmpty() && street != viewModel.streetAddress) {
+        if (street.isNotEmpty() && moveViewModel.startAddress.city.isEmpty()) {
             viewModel.updateStreetAddress(street)
             submitAddress()
+            viewModel.lookupApartments(mapOf("address" to street, "zipcode" to moveViewModel.startAddress.zipCode))
         }
+        // Back from the apartment list: show the picked apartment.
+        viewModel.updateApartmentNumber(moveViewModel.startAddress.apartment)
         return binding.root
     }
 
