@@ -519,10 +519,15 @@ public final class ApiServer {
 
     /** The web pages' id token: a JWT (unsigned) whose claims the app reads; it also serves as a session token. */
     private String idToken(String username) {
+        return idToken(username, null);
+    }
+
+    /** action: what a profile page changed ("PasswordUpdate"), or null. */
+    private String idToken(String username, String action) {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> c = customer(username);
         String claims = JSON.toJson(map("nbf", now, "iat", now, "exp", now + 3600, "user", username, "email", username,
-            "id", c.get("customerNumber"), "status", List.of()));
+            "id", c.get("customerNumber"), "status", List.of(), "profileEditActionTaken", action));
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
             + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
@@ -584,7 +589,7 @@ public final class ApiServer {
         }
         String title = policy.contains("REGISTER") ? "Create your profile" : policy.contains("RESET") ? "Reset your password"
             : policy.contains("PROFILEEDIT") ? "Confirm your password" : "Sign in";
-        String extra = policy.contains("REGISTER") || policy.contains("RESET")
+        String extra = policy.contains("REGISTER") || policy.contains("RESET") || policy.contains("PROFILEEDIT")
             ? "<input name=\"newPassword\" type=\"password\" placeholder=\"New password\">" : "";
         String account = policy.contains("REGISTER") && !r.query.containsKey("id_token_hint")
             ? "<input name=\"accountNumber\" placeholder=\"Account number\">" : "";
@@ -599,6 +604,7 @@ public final class ApiServer {
         String policy = policy(r);
         String username = r.s("username");
         Map<String, Object> c = customer(username);
+        String action = null;
         if (policy.contains("REGISTER")) {
             String number = r.s("accountNumber");
             String customerNumber = registrationTokens.get(r.s("id_token_hint"));
@@ -620,6 +626,12 @@ public final class ApiServer {
         } else {
             Res error = check(c, r.s("password"));
             if (error != null) return page(r, String.valueOf(obj((Map<String, Object>) error.body, "meta").get("description")));
+            if (policy.contains("PROFILEEDIT") && r.s("newPassword") != null && !r.s("newPassword").isEmpty()) {
+                String weak = weak(r.s("newPassword"));
+                if (weak != null) return page(r, weak);
+                c.put("password", r.s("newPassword"));
+                action = "PasswordUpdate";
+            }
         }
         String user = (String) c.get("username");
         String redirect = r.s("redirect_uri");
@@ -631,7 +643,7 @@ public final class ApiServer {
             codes.put(code, new String[]{user, r.s("code_challenge") == null ? "" : r.s("code_challenge")});
             res.location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code;
         } else {
-            res.location = redirect + "#id_token=" + idToken(user);
+            res.location = redirect + "#id_token=" + idToken(user, action);
         }
         return res;
     }

@@ -132,6 +132,7 @@ public class MoreJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void changePasswordOnTheWebWithPkce() throws Exception {
+        Map<String, Object> ben = customer("ben@example.test");
         startSignedIn("ben@example.test", "Summer#2024");
         DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
         try {
@@ -144,15 +145,17 @@ public class MoreJobsTest {
             HttpURLConnection post = (HttpURLConnection) new URL(page.toString()).openConnection();
             post.setInstanceFollowRedirects(false);
             post.setDoOutput(true);
-            post.getOutputStream().write("username=ben%40example.test&password=Summer%232024".getBytes(StandardCharsets.UTF_8));
+            post.getOutputStream().write("username=ben%40example.test&password=Summer%232024&newPassword=Autumn%232025".getBytes(StandardCharsets.UTF_8));
             AuthRedirectUriActivity browser = Robolectric.buildActivity(AuthRedirectUriActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location")))).setup().get();
             controller.newIntent(shadowOf(browser).getNextStartedActivity());
             assertTrue(auth.isFinishing());
             shadowOf(more).receiveResult(toAuth, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
-            assertEquals(more.getString(R.string.two_sv_updated_success_toast), ShadowToast.getTextOfLatestToast());
+            assertEquals(more.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+            assertEquals("Autumn#2025", ben.get("password"));
         } finally {
             DraratixMobileApplication.Companion.getApi().setPkceAuthentication(false);
+            ben.put("password", "Summer#2024");
         }
     }
 
