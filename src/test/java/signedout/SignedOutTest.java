@@ -68,6 +68,17 @@ import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCE
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
 import org.robolectric.shadows.ShadowToast;
+import android.content.DialogInterface;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
+import app.binding.FormBinding;
+import androidx.appcompat.app.AlertDialog;
+import com.draratix.mobile.ui.more.root.MoreActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -375,5 +386,38 @@ public class SignedOutTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(ProgramStart.signIn("fay@example.test", "Autumn#2024")).getResultCode());
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("fay@example.test"));
+    }
+
+    /** Job 4: biometric sign-in turned on at a password sign-in; after signing out, the biometric prompt signs in. */
+    @Test
+    public void biometricSignInAfterSignOut() {
+        AndroidKeyStoreStandIn.install();
+        ((ShadowBiometricManager) Shadow.extract(DraratixMobileApplication.instance.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LoginActivity first = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ProgramStart.await(first::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+        assertFalse(DraratixMobileApplication.Companion.getApi().getPassword().contains("Summer"));
+
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.more_sign_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, ProgramStart.awaitNextActivity(more, 5000)).setup().get();
+        landing.findViewById(R.id.sign_in_button).performClick();
+        LoginActivity second = Robolectric.buildActivity(LoginActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent).setup().get();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        FormBinding form = DataBindingUtil.findBinding(second.findViewById(R.id.login_layout));
+        ProgramStart.await(() -> form.resendCodeImageView.getVisibility() == View.VISIBLE);
+        assertEquals("ben@example.test", form.stateAutoCompleteTextView.getText().toString());
+        // signed in with the decrypted password; the app asks to keep biometric sign-in for this user
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ProgramStart.await(second::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        assertTrue(new LoginViewModel().hasStoredCredentials());
     }
 }
