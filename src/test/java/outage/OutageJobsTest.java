@@ -46,16 +46,13 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Outage jobs of issue 7 from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // ana's test last: after a sign-in as ana, ben's outage tab does not load (see report)
 public class OutageJobsTest {
 
     @BeforeClass
@@ -139,6 +136,9 @@ public class OutageJobsTest {
         ProgramStart.await(report::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
         assertNotNull(outages.getOutageSchedule(account, null));
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(t -> t.startsWith("Reported ")));
+        assertTrue(ProgramStart.visibleTexts(main).stream().anyMatch(t -> t.startsWith("Reported ")));
     }
 
     /** Job 4: the map screen loads the outage-map URL of the feature flags; a blank URL shows the error dialog instead. */
@@ -212,6 +212,15 @@ public class OutageJobsTest {
         ViewSavingsActivity savings = Robolectric.buildActivity(ViewSavingsActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(savings).contains("07/14/2026"));
         assertTrue(ProgramStart.visibleTexts(savings).contains("$2.40"));
+    }
+
+    /** Signed out and in as another user in one process: the sign-in takes that user's accounts, not the last user's kept list. */
+    @Test
+    public void signInAfterSignOutTakesNewUsersAccounts() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        DraratixMobileApplication.serviceFactory.getSettingsStore().logout(null); // as More's sign-out does
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        assertEquals("2000000001", DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount().getNumber());
     }
 
     /** The local "reported" mark holds for 8 hours. */

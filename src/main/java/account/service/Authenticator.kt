@@ -26,7 +26,7 @@ import java.time.LocalDate
 /**
  * The signed-in account calls (the ServiceLocator's authenticator): the customer's accounts and
  * their details, payments, appointments and the start/stop/move service requests. The account list
- * is kept once read; the current account stays selected while listed, else the first one.
+ * is kept once read in a session (token); the current account stays selected while listed, else the first one.
  */
 class Authenticator : ServiceApi {
 
@@ -35,12 +35,13 @@ class Authenticator : ServiceApi {
     private val mappers: AccountEntityMappers get() = AccountEntityMappers.instance
 
     private var accounts: List<Account2>? = null
+    private var accountsToken: String? = null
     private var current: Account2? = null
     private var cacheVersion = 0
 
     override fun getAccounts(forceRefresh: Boolean, callback: ResponseCallback<List<Account2>>) {
         val cached = accounts
-        if (!forceRefresh && cached != null) {
+        if (!forceRefresh && cached != null && accountsToken == NetworkManager.INSTANCE.token) {
             MainThreadPoster.post(callback, Result.create(cached, null))
             return
         }
@@ -51,6 +52,7 @@ class Authenticator : ServiceApi {
                 ?.map { fresh -> kept?.firstOrNull { it.number == fresh.number } ?: fresh }
             if (list != null) {
                 accounts = list
+                accountsToken = NetworkManager.INSTANCE.token
                 cacheVersion++
                 current = list.firstOrNull { it.number == current?.number } ?: list.firstOrNull()
             }
