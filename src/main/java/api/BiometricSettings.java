@@ -72,7 +72,6 @@ public final class BiometricSettings implements LoginState {
     @Override
     public void clearSession() {
         DraratixMobileApplication.Companion companion = DraratixMobileApplication.Companion;
-        companion.getApi().setUsername("");
         companion.getApi().setBiometricLoginEnabled(false);
         // This writes the flag again and also logs an "off" toggle event, so every clear is
         // recorded in analytics.

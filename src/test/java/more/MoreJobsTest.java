@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import app.binding.AlertSettingsBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.FragmentAppointmentDetailsBinding;
 import app.binding.ReleaseInformationBinding;
-import app.ui.more.MoreViewModel;
 import changepassword.ChangePasswordViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
@@ -44,6 +44,8 @@ import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ifactorconsulting.acelectric.R;
 
+import signedout.AndroidKeyStoreStandIn;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +61,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The More section's jobs, from the program's start, against the API stand-in. */
@@ -319,13 +325,25 @@ public class MoreJobsTest {
         assertFalse(vm.getConfirmPasswordErrorText().isEmpty());
     }
 
-    /** Job 2: fingerprint enrolment stores the saved username as the username and the encrypted password as the password. */
+    /** Job 2: after a plain sign-in (biometrics offer declined), More's fingerprint row checks the password and turns fingerprint sign-in on. */
     @Test
-    public void fingerprintCredentialsKeepTheirNames() {
+    public void fingerprintSignInTurnedOnFromMore() {
+        AndroidKeyStoreStandIn.install();
+        ((ShadowBiometricManager) Shadow.extract(DraratixMobileApplication.instance.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        startSignedIn("ben@example.test", "Summer#2024");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Fingerprint sign-in"));
+        clickRow(more, "Fingerprint sign-in");
+        ProgramStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.finger_password) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.finger_password)).setText("Summer#2024");
+        ShadowDialog.getLatestDialog().findViewById(R.id.finger_confirm).performClick();
+        ProgramStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ProgramStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Fingerprint sign-in is on.", ShadowToast.getTextOfLatestToast());
         LoginState store = ServiceLocator.provideDatabase(DraratixMobileApplication.instance);
-        new MoreViewModel(null, null, store, null).saveCredentials("ben@example.test", "encrypted");
         assertEquals("ben@example.test", store.getUsername());
-        assertEquals("encrypted", store.getPassword());
+        assertTrue(store.isSessionActive());
     }
 
     /** Opens the screen that the More row with this text starts, as the user signed in before. */
