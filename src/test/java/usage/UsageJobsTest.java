@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentUsageBinding;
 import app.binding.PeakRewardsBinding2;
 import com.draratix.mobile.ui.common.MainActivity;
-import com.draratix.mobile.ui.common.control.BarGraphView;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
 import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
@@ -146,9 +145,15 @@ public class UsageJobsTest {
                 .filter(a -> "1000000001".equals(a.get("accountNumber"))).findFirst().get();
     }
 
-    /** Signs ana in and opens the usage tab, which loads the current account's details as the program does. */
-    private static MainActivity usageTab() {
+    /** Signs ana in, picks the account as the account picker's row does, and opens the usage tab, which loads its details. */
+    private static MainActivity usageTab(String account) {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
+        boolean[] picked = {false};
+        accounts().getAccounts(true, r -> {
+            accounts().refreshAccount(r.getValue().stream().filter(a -> a.getNumber().equals(account)).findFirst().get());
+            picked[0] = true;
+        });
+        ProgramStart.await(() -> picked[0]);
         Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
                 .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
@@ -156,10 +161,13 @@ public class UsageJobsTest {
         return main;
     }
 
+    private static FragmentUsageBinding usage(MainActivity main) {
+        return DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+    }
+
     /** Taps a tool of the usage tab's grid and returns the screen it starts. */
     private static Intent tapTool(MainActivity main, int position) {
-        FragmentUsageBinding usage = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        RecyclerView grid = usage.recyclerView;
+        RecyclerView grid = usage(main).recyclerView;
         ProgramStart.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
@@ -167,16 +175,37 @@ public class UsageJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 6: the usage tab draws the bill-comparison bars from the stand-in's bills. */
+    /** Job 6: the usage tab draws the bars from the stand-in's bills (previous bill, latest, forecast), switches to last year and back; each tool opens its screen. */
     @Test
     public void usageTabDrawsBills() {
-        MainActivity main = usageTab();
-        ProgramStart.await(() -> {
-            BarGraphView bars = find(main.getWindow().getDecorView(), BarGraphView.class);
-            return bars != null && bars.getChildCount() >= 2;
-        });
-        assertTrue(find(main.getWindow().getDecorView(), BarGraphView.class).getChildCount() >= 2);
+        MainActivity main = usageTab("1000000001");
+        ProgramStart.await(() -> shows(main, "OCT 28") && shows(main, "DEC 28"));
+        assertTrue(shows(main, "$79.50") && shows(main, "$84.12"));
+        FragmentUsageBinding usage = usage(main);
+        // Only the comparison not shown can be tapped: "Last Year", then "Previous Bill".
+        assertTrue(usage.primaryButton.isEnabled() && !usage.secondaryButton.isEnabled());
+        usage.primaryButton.performClick();
+        ProgramStart.await(() -> shows(main, "$91.03"));
+        assertTrue(shows(main, "2025") && !shows(main, "OCT 28") && usage.secondaryButton.isEnabled());
+        usage.secondaryButton.performClick();
+        ProgramStart.await(() -> shows(main, "OCT 28"));
+        assertTrue(shows(main, "DEC 28") && !shows(main, "$91.03"));
         assertEquals(EnergyTipsModalActivity.class.getName(), tapTool(main, 0).getComponent().getClassName());
+        assertEquals(HomeProfileActivity.class.getName(), tapTool(main, 1).getComponent().getClassName());
+        usage.rootLayout.performClick();
+        assertEquals(UsageGraphActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: ana's commercial account loads the widget's sign-on script from the stand-in; a tab shows its widget for the account. */
+    @Test
+    public void commercialAccountShowsTheWidget() {
+        MainActivity main = usageTab("1000000002");
+        WebView web = usage(main).webView;
+        ProgramStart.await(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("loadWidget('/sso?service=ffssodata'"));
+        usage(main).tabLayout.getTabAt(1).select();
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"1000000002\""));
     }
 
     /** Job 10: the hub opens the thermostat; a new set point is stored by the stand-in. */

@@ -166,8 +166,8 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
 
             setOnClickAction(binding.toolbar.actionButton, ::launchPrepaidDashboard)
 
-            setOnClickAction(binding.secondaryButton, ::prevYearBtnClick)
-            setOnClickAction(binding.primaryButton, ::prevMonthBtnClick)
+            setOnClickAction(binding.primaryButton, ::prevYearBtnClick)
+            setOnClickAction(binding.secondaryButton, ::prevMonthBtnClick)
             setOnClickAction(binding.rootLayout, ::onUsageDetailsClick)
 
             with(binding.usageSummary) {

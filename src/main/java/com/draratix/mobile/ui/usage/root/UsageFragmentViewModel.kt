@@ -6,6 +6,7 @@ import analytics.RefreshBinding
 import analytics.AnalyticsTracker
 import analytics.FeatureFlags
 import analytics.FirebaseAnalyticsLogger
+import analytics.OutageUtils
 import app.usage.mibetec.UsageToolItem
 import analytics.UsageEvent
 import android.content.Context
@@ -174,7 +175,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
 
     if (loading) throw InterruptedException()
 
-    isEligibleForUsage = currentAccount?.isUsageEnabled == true
+    isEligibleForUsage = OutageUtils.isPaymentAllowed(currentAccount)
     isResidential = it!!.isResidential
     // Set the initial state of selectedComparison to previous bill
 
