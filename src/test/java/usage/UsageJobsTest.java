@@ -206,6 +206,7 @@ public class UsageJobsTest {
         usage(main).tabLayout.getTabAt(1).select();
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"1000000002\""));
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 
     /** Job 10: the hub opens the thermostat; a new set point is stored by the stand-in. */

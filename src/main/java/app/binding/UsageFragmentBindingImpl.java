@@ -611,7 +611,7 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             // loading falls back to false, which makes notLoading true when no model is set.
             if ((dirtyFlags & 0x10000001004L) != 0) {
                 if (viewModel != null) {
-                    loading = viewModel.getShowUsageFooter();
+                    loading = viewModel.showsLoadingState();
                 } else {
                     loading = false;
                 }

@@ -358,6 +358,8 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
   val showUsageFooter: Boolean
     get() = showUsageContent && !loading
 
+  fun showsLoadingState(): Boolean = loading
+
   val showNotEligible: Boolean
     get() = !isUnavailable && !isEligibleForUsage && !showNoData
 
