@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.AccountActivityBinding;
 import app.binding.BillingBinding;
+import app.binding.HomeCardBillingBinding;
 import app.binding.HomeEditActivityBinding;
 import app.binding.HomeFragmentBinding;
 import app.bills.HomeCard;
@@ -22,7 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.home.edit.HomeEditActivity;
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity;
+import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
+import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity;
 import com.draratix.mobile.ui.common.MainActivity;
@@ -140,6 +146,47 @@ public class HomeJobsTest {
         again.findViewById(R.id.sticky_footer_button).performClick();
         assertEquals("Bill,Usage,Template", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
+    /** Job 1: the personalise button and the bill card's pay and view-bill buttons open their screens. */
+    @Test
+    public void homeCardTapsOpenTheirScreens() {
+        MainActivity main = openTab(R.id.action_home, "$84.12");
+        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        home.actionButton.performClick();
+        assertEquals(HomeEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        HomeCardBillingBinding bill = null;
+        for (int i = 0; i < home.recyclerView.getChildCount(); i++) {
+            if (DataBindingUtil.findBinding(home.recyclerView.getChildAt(i)) instanceof HomeCardBillingBinding) {
+                bill = DataBindingUtil.findBinding(home.recyclerView.getChildAt(i));
+            }
+        }
+        bill.primaryButton.performClick();
+        assertEquals(NewPaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        bill.detailsButton.performClick();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("Billing and payment activity"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof app.billing2.BillViewFragment);
+    }
+
+    /** Job 2: the Bill tab's buttons open pay, AutoPay, paperless, budget billing, history and the wallet (with the account's customer number). */
+    @Test
+    public void billTabButtonsOpenTheirScreens() {
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        Map<View, Class<?>> taps = new java.util.LinkedHashMap<>();
+        taps.put(bill.button, NewPaymentActivity.class);
+        taps.put(bill.autoPayButton, AutoPayActivity.class);
+        taps.put(bill.constraintLayout2, PaperlessBillingActivity.class);
+        taps.put(bill.budgetBillingButton, BudgetBillingActivity.class);
+        taps.put(bill.billingActivityButton, AccountActivityActivity.class);
+        taps.put(bill.walletButton, WalletActivity.class);
+        Intent next = null;
+        for (Map.Entry<View, Class<?>> tap : taps.entrySet()) {
+            tap.getKey().performClick();
+            next = shadowOf(main).getNextStartedActivity();
+            assertEquals(tap.getValue().getName(), next.getComponent().getClassName());
+        }
+        assertEquals("C100", next.getStringExtra("customer_number"));
     }
 
     /** Job 2: the Bill tab loads the account and shows the balance the stand-in holds. */
