@@ -24,8 +24,6 @@ import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity;
 import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
 import com.ifactorconsulting.acelectric.R;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.SeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +38,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import org.robolectric.shadows.ShadowDialog;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -238,22 +235,5 @@ public class UsageJobsTest {
         Calendar min = picker.getMinDate();
         Calendar max = picker.getMaxDate();
         assertEquals(30, Math.round((max.getTimeInMillis() - min.getTimeInMillis()) / 86_400_000.0));
-    }
-
-    /** Job 12: the home profile loads, a changed adult count is saved to the stand-in. */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void homeProfileSaves() {
-        HomeProfileActivity profile = open(HomeProfileActivity.class, new Intent());
-        View save = profile.findViewById(R.id.sticky_footer_button);
-        ProgramStart.await(save::isEnabled);
-        profile.findViewById(R.id.num_adults_layout).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(3);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProgramStart.await(() -> !dialog.isShowing());
-        save.performClick();
-        ProgramStart.await(profile::isFinishing);
-        assertEquals(4L, ((Map<String, Object>) anaHome().get("homeProfile")).get("numberOfAdults"));
     }
 }

@@ -1,0 +1,262 @@
+package usage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.OverrideBinding;
+import app.binding.PeakRewardsBinding2;
+import app.binding.ScheduleBinding;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
+import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
+import com.draratix.mobile.ui.usage.peakrewards.EditScheduleActivity;
+import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
+import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
+import com.draratix.mobile.ui.usage.peakrewards.SelectDeviceActivity;
+import com.draratix.mobile.ui.usage.pesc.PESCWebviewActivity;
+import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
+import com.ifactorconsulting.acelectric.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Peak rewards screens of issue 7 (jobs 9-12) driven as a user does, from the program's start against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PeakRewardsJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+    }
+
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    /** Signs ana in, loads her accounts and the current account's details as the account picker does, and opens the screen. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        api.ServiceApi accounts = api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
+        boolean[] loaded = {false};
+        accounts.getAccounts(true, r -> accounts.getAccountDetails(accounts.getCurrentAccount(), d -> loaded[0] = true));
+        ProgramStart.await(() -> loaded[0]);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static PeakRewardsActivity hub() {
+        PeakRewardsActivity hub = open(PeakRewardsActivity.class, new Intent());
+        ProgramStart.await(() -> shows(hub, "Wake"));
+        return hub;
+    }
+
+    private static <B extends androidx.databinding.ViewDataBinding> B binding(Activity a) {
+        return DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return ProgramStart.visibleTexts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static <V extends View> List<V> findAll(View view, Class<V> type, List<V> into) {
+        if (type.isInstance(view)) into.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), type, into);
+        }
+        return into;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        return findAll(view, type, new ArrayList<>()).get(0);
+    }
+
+    /** Taps a segment and draws the control until its slide ends and it reports the new segment. */
+    private static void tapSegment(DraratixSegmentedControl control, int index) {
+        control.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        control.layout(0, 0, 300, 60);
+        control.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f * (index + 1) / control.getChildCount(), 30, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888));
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            control.draw(canvas);
+            ProgramStart.await(() -> true);
+        } while (control.getSelectedIndex() != index && System.currentTimeMillis() < end);
+        control.draw(canvas);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> thermostat() {
+        return (Map<String, Object>) ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
+                .filter(a -> "1000000001".equals(a.get("accountNumber"))).findFirst().get().get("thermostat");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> stored(String group, String name) {
+        return (Map<String, Object>) ((Map<String, Object>) thermostat().get(group)).get(name);
+    }
+
+    /** Job 10: the hub lists the device's cycling status, its device picker lists the device and hands it back; °C redraws the schedule. */
+    @Test
+    public void hubSelectsDeviceAndUnits() {
+        PeakRewardsActivity hub = hub();
+        assertTrue(shows(hub, "Your device is cycling now."));
+        PeakRewardsBinding2 b = binding(hub);
+        b.secondaryButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
+        SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class, pick.intent).setup().get();
+        assertTrue(shows(select, "Hall thermostat"));
+        RecyclerView list = find(select.getWindow().getDecorView(), RecyclerView.class);
+        list.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(0, shadowOf(select).getResultIntent().getIntExtra("com.draratix.mobile.activity.SELECTION", -1));
+        tapSegment(b.segmentedControl, 1);
+        ProgramStart.await(() -> shows(hub, "24°C"));
+        assertTrue(shows(hub, "24°C") && !shows(hub, "76°F"));
+        tapSegment(b.segmentedControl, 0);
+        assertTrue(shows(hub, "76°F"));
+    }
+
+    /** Job 10: system mode, fan and permanent hold picked on the thermostat screen are stored by the stand-in. */
+    @Test
+    public void thermostatModeFanAndHoldAreStored() {
+        AdjustThermostatActivity adjust = open(AdjustThermostatActivity.class,
+                new Intent().putExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA, "T-1001"));
+        ProgramStart.await(() -> shows(adjust, "70°F"));
+        assertTrue(shows(adjust, "Circulate"));
+        List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
+        tapSegment(controls.get(0), 0);
+        tapSegment(controls.get(1), 2);
+        find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class).performClick();
+        adjust.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(adjust::isFinishing);
+        Map<String, Object> settings = (Map<String, Object>) thermostat().get("settings");
+        assertEquals("COOL ON true", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold"));
+    }
+
+    /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled. */
+    @Test
+    public void overrideIsScheduledAndCancelled() {
+        PeakRewardsActivity hub = hub();
+        ((PeakRewardsBinding2) binding(hub)).thirdButton.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(hub).getNextStartedActivityForResult();
+        OverrideActivity override = Robolectric.buildActivity(OverrideActivity.class, next.intent).setup().get();
+        ProgramStart.settle();
+        ((OverrideBinding) binding(override)).mButtonWrapper.performClick();
+        ProgramStart.await(() -> override.getSupportFragmentManager().findFragmentByTag("selectDate") != null);
+        DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
+        Calendar day = picker.getMaxDate();
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        ProgramStart.await(() -> override.findViewById(R.id.sticky_footer_button).isEnabled());
+        override.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(override::isFinishing);
+        assertEquals(1, ((List<?>) thermostat().get("overrides")).size());
+        shadowOf(hub).receiveResult(next.intent, shadowOf(override).getResultCode(), null);
+        assertEquals(hub.getString(R.string.peak_rewards_override_scheduled), ShadowToast.getTextOfLatestToast());
+
+        OverrideActivity again = Robolectric.buildActivity(OverrideActivity.class, next.intent).setup().get();
+        ProgramStart.await(() -> ((OverrideBinding) binding(again)).mOverrideButton.getVisibility() == View.VISIBLE);
+        ((OverrideBinding) binding(again)).mOverrideButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(again::isFinishing);
+        assertTrue(((List<?>) thermostat().get("overrides")).isEmpty());
+    }
+
+    /** Job 10: each schedule period opened from the hub stores its own cool and heat temperatures; the wake time is picked. */
+    @Test
+    public void eachSchedulePeriodIsStored() {
+        PeakRewardsActivity hub = hub();
+        PeakRewardsBinding2 b = binding(hub);
+        View[] cells = {b.fourthRewardItem.getRoot(), b.firstRewardItem.getRoot(), b.secondRewardItem.getRoot(), b.thirdRewardItem.getRoot()};
+        String[] periods = {"wake", "leave", "return", "sleep"};
+        for (int i = 0; i < 4; i++) {
+            cells[i].performClick();
+            EditScheduleActivity edit = Robolectric.buildActivity(EditScheduleActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+            ScheduleBinding s = binding(edit);
+            ProgramStart.await(() -> s.startSeekBar.getProgress() > 0);
+            s.startSeekBar.setProgress(30 + i);
+            s.endSeekBar.setProgress(20 + i);
+            if (i == 0) {
+                s.inputWrapper.performClick();
+                ProgramStart.await(() -> edit.getSupportFragmentManager().findFragmentByTag("timePicker") != null);
+                View time = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("timePicker")).getView();
+                NumberPicker hour = find(time, NumberPicker.class);
+                hour.setValue(7);
+                shadowOf(hour).getOnValueChangeListener().onValueChange(hour, 6, 7);
+                find(time, Button.class).performClick();
+                ProgramStart.await(() -> shows(edit, "7:00 AM"));
+            }
+            edit.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(edit::isFinishing);
+            Map<String, Object> period = stored("schedule", periods[i]);
+            assertEquals(periods[i], (70 + i) + "/" + (60 + i), ((Number) period.get("coolTemp")).intValue() + "/" + ((Number) period.get("heatTemp")).intValue());
+        }
+        assertEquals("07:00", stored("schedule", "wake").get("startTime"));
+    }
+
+    private static void choose(HomeProfileActivity profile, int field, int item) {
+        profile.findViewById(field).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(item);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(() -> !dialog.isShowing());
+    }
+
+    /** Job 12: every pick of the home profile is saved and read back when the screen opens again. */
+    @Test
+    public void homeProfilePicksAreReadBack() {
+        HomeProfileActivity profile = open(HomeProfileActivity.class, new Intent());
+        ProgramStart.await(profile.findViewById(R.id.sticky_footer_button)::isEnabled);
+        choose(profile, R.id.home_type_layout, 0);
+        choose(profile, R.id.heat_type_layout, 0);
+        choose(profile, R.id.num_adults_layout, 0);
+        choose(profile, R.id.num_children_layout, 3);
+        profile.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(profile::isFinishing);
+        HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class).setup().get();
+        ProgramStart.await(again.findViewById(R.id.sticky_footer_button)::isEnabled);
+        assertEquals(List.of("Apartment or condo", "Gas", "1", "3"), ProgramStart.visibleTexts(again).subList(2, 6));
+    }
+
+    /** Job 11: the SER page draws its widget with a token; the PESC history page posts the account's SAML form. */
+    @Test
+    public void serAndPescPagesLoad() {
+        SerWebViewActivity ser = open(SerWebViewActivity.class, new Intent());
+        ProgramStart.await(() -> shadowOf(ser.getWebView()).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(ser.getWebView()).getLastEvaluatedJavascript().contains("data-token="));
+        PESCWebviewActivity pesc = Robolectric.buildActivity(PESCWebviewActivity.class).setup().get();
+        ProgramStart.await(() -> shadowOf(pesc.getWebView()).getLastEvaluatedJavascript() != null);
+        assertTrue(shadowOf(pesc.getWebView()).getLastEvaluatedJavascript().contains("form.submit()"));
+    }
+}
