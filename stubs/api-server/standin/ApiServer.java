@@ -1354,8 +1354,8 @@ public final class ApiServer {
         LocalDate day = LocalDate.parse(date.substring(0, 10));
         if (day.isBefore(LocalDate.now())) return fail(400, "FN-CUSTOM-INVALID", "Choose today or a later day.");
         list(t, "overrides").clear();
-        list(t, "overrides").add(map("device", map("programName", t.get("program"), "serialNumber", t.get("serialNumber")), "status", "Active",
-            "created", now(), "start", day + "T00:00:00", "stop", day + "T23:59:59"));
+        list(t, "overrides").add(map("device", map("programName", t.get("program"), "serialNumber", t.get("serialNumber")),
+            "status", day.isAfter(LocalDate.now()) ? "Scheduled" : "Active", "created", now(), "start", day + "T00:00:00", "stop", day + "T23:59:59"));
         return ok(true);
     }
 

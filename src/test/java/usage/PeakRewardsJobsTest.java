@@ -37,6 +37,7 @@ import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -130,6 +131,7 @@ public class PeakRewardsJobsTest {
     @Test
     public void hubSelectsDeviceAndUnits() {
         PeakRewardsActivity hub = hub();
+        ProgramStart.await(() -> shows(hub, "Your device is cycling now."));
         assertTrue(shows(hub, "Your device is cycling now."));
         PeakRewardsBinding2 b = binding(hub);
         b.secondaryButton.performClick();
@@ -164,8 +166,9 @@ public class PeakRewardsJobsTest {
         assertEquals("COOL ON true", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold"));
     }
 
-    /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled. */
+    /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */
     @Test
+    @SuppressWarnings("unchecked")
     public void overrideIsScheduledAndCancelled() {
         PeakRewardsActivity hub = hub();
         ((PeakRewardsBinding2) binding(hub)).thirdButton.performClick();
@@ -191,6 +194,17 @@ public class PeakRewardsJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(again::isFinishing);
         assertTrue(((List<?>) thermostat().get("overrides")).isEmpty());
+
+        List<Map<String, Object>> running = (List<Map<String, Object>>) thermostat().get("overrides");
+        running.add(Map.of("device", Map.of("programName", thermostat().get("program"), "serialNumber", thermostat().get("serialNumber")),
+                "status", "Active", "created", LocalDate.now() + "T00:00:00", "start", LocalDate.now() + "T00:00:00", "stop", LocalDate.now() + "T23:59:59"));
+        try {
+            PeakRewardsActivity today = Robolectric.buildActivity(PeakRewardsActivity.class).setup().get();
+            ProgramStart.await(() -> shows(today, "Override scheduled for today"));
+            assertTrue(shows(today, "Override scheduled for today"));
+        } finally {
+            running.clear();
+        }
     }
 
     /** Job 10: each schedule period opened from the hub stores its own cool and heat temperatures; the wake time is picked. */

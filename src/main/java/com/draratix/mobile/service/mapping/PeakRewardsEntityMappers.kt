@@ -84,8 +84,8 @@ abstract class PeakRewardsEntityMappers {
     fun toOverrideDto(entity: PeakRewardsOverrideEntity?): ServicePeriod? {
         return entity?.let {
             ServicePeriod().apply {
-                accountName = entity.device.programName
-                setAccountStub(entity.device.serialNumber)
+                accountName = entity.device.serialNumber
+                setAccountStub(entity.device.programName)
                 accountNumber = entity.status
                 startDate = entity.start
                 endDate = entity.stop
