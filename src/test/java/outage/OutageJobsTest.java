@@ -10,21 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.FeatureFlags;
 import analytics.TextUtil;
 import api.OutageApi;
 import api.ServiceApi;
+import app.billing2.BillViewFragment;
 import app.binding.MoreBinding;
+import app.binding.OutageBinding;
 import app.binding.ReportOutageBinding;
 import app.binding.UnauthValidateAccountBinding;
 import app.outage.OutageFragment2;
 import app.outage.OutageViewModel;
 import app.outage2.OutageStatusFragment;
+import app.outage2.ReportOutageFormViewModel;
 import app.model.Account2;
 import app.model.Bill;
 
@@ -32,6 +41,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.home.card_ser.ViewSavingsActivity;
+import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.more.choiceid.ChoiceIDActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;
@@ -39,6 +49,7 @@ import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Outage jobs of issue 7 from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +99,7 @@ public class OutageJobsTest {
         assertTrue(ProgramStart.visibleTexts(main).contains("Outage status off"));
     }
 
-    /** The outage-state rules the tab rests on: power out, gas only, a password-protected account's error code. */
+    /** The outage-state rules the tab rests on: power out, non-pay, closed, gas only, a password-protected account's error code. */
     @Test
     public void outageStatusRules() {
         ProgramStart.signIn("ben@example.test", "Summer#2024");
@@ -97,13 +109,65 @@ public class OutageJobsTest {
         assertEquals(OutageViewModel.OutageStatus.OFF, vm.getStatus());
         Map<String, Object> ben = account("2000000001");
         try {
+            ben.put("flagNoPay", true);
+            assertEquals(OutageViewModel.OutageStatus.NON_PAY, refreshed(vm));
+            ben.put("flagFinaled", true); // a closed account reads as non-service, cut off or not
+            assertEquals(OutageViewModel.OutageStatus.NON_SERVICE, refreshed(vm));
+            ben.put("flagNoPay", false);
+            ben.put("flagFinaled", false);
             ben.put("flagGasOnly", true);
             assertEquals(OutageViewModel.OutageStatus.GAS_ONLY, refreshed(vm));
             ben.put("isPasswordProtected", true); // the stand-in answers FN-ACCT-PROTECTED
             assertEquals(OutageViewModel.OutageStatus.BLOCKED, refreshed(vm));
         } finally {
+            ben.put("flagNoPay", false);
+            ben.put("flagFinaled", false);
             ben.put("flagGasOnly", false);
             ben.put("isPasswordProtected", false);
+        }
+    }
+
+    /** Job 1: the tab's taps open report, maps and alert preferences; pull to refresh shows non-pay and its bill button; retry after an error. */
+    @Test
+    public void outageTabTapsRefreshAndRetry() throws Exception {
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(main.getString(R.string.outage_status_off)));
+        OutageBinding tab = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+        tab.footerLayout.performClick();
+        assertEquals(ReportOutageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tab.dateText.performClick();
+        assertFalse(shadowOf(main).getNextStartedActivity().hasExtra("OUTAGE_MAP_STREETLIGHT"));
+        tab.extraBodyText.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false));
+        tab.rootLayout.performClick();
+        assertEquals(AlertPreferencesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ConnectivityManager net = main.getSystemService(ConnectivityManager.class);
+        Network active = net.getActiveNetwork();
+        NetworkCapabilities online = net.getNetworkCapabilities(active);
+        String noPay = main.getString(R.string.outage_status_no_pay);
+        account("2000000001").put("flagNoPay", true);
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.refreshLayout)).onRefresh();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(noPay));
+            tab.secondaryButton.performClick();
+            ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
+
+            shadowOf(net).setNetworkCapabilities(active, ShadowNetworkCapabilities.newInstance());
+            MainActivity offline = Robolectric.buildActivity(MainActivity.class, main.getIntent()
+                    .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_outage)).setup().get();
+            OutageBinding retry = DataBindingUtil.findBinding(offline.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+            ProgramStart.await(() -> retry.outageIconBinding.getRoot().isShown());
+            shadowOf(net).setNetworkCapabilities(active, online);
+            retry.outageIconBinding.mButton.performClick();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(offline).contains(noPay));
+            assertFalse(retry.outageIconBinding.getRoot().isShown());
+        } finally {
+            shadowOf(net).setNetworkCapabilities(active, online);
+            account("2000000001").put("flagNoPay", false);
         }
     }
 
@@ -169,14 +233,44 @@ public class OutageJobsTest {
     /** Job 5: signed out, a phone number finds the account and its outage status shows. */
     @Test
     public void signedOutPhoneLookupShowsStatus() {
+        UnauthenticatedOutageActivity screen = signedOutLookup("8565550199", true);
+        ProgramStart.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof OutageStatusFragment);
+        assertTrue(ProgramStart.visibleTexts(screen).contains("Outage status off"));
+    }
+
+    /** Job 5: signed out, a phone on two accounts lists both and the row picked shows; an account number finds its account; the form's length rules. */
+    @Test
+    public void signedOutAccountListAndAccountNumber() {
+        UnauthenticatedOutageActivity screen = signedOutLookup("8565550123", true);
+        ProgramStart.await(() -> screen.findViewById(R.id.anon_list_recycler) != null);
+        RecyclerView rows = screen.findViewById(R.id.anon_list_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        screen.findViewById(R.id.sticky_footer_button).performClick();
+        String second = screen.getString(R.string.account_info_number_format, "30000000012");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(screen).contains(second));
+        assertTrue(ProgramStart.visibleTexts(screen).contains(second));
+
+        UnauthenticatedOutageActivity byNumber = signedOutLookup("30000000012", false);
+        ProgramStart.await(() -> ProgramStart.visibleTexts(byNumber).contains(second));
+        assertTrue(ProgramStart.visibleTexts(byNumber).contains(second));
+
+        ReportOutageFormViewModel form = new ReportOutageFormViewModel(DraratixMobileApplication.serviceFactory.getSessionManager(), DraratixMobileApplication.serviceFactory.getStorage());
+        form.setPhoneNumber("(856) 555-0123");
+        assertTrue(form.getErrors().isEmpty());
+        form.setAccountNumber("3000000001"); // account numbers take 11 digits here
+        assertEquals(1, form.getErrors().size());
+    }
+
+    private static UnauthenticatedOutageActivity signedOutLookup(String number, boolean phone) {
         Intent intent = new Intent(DraratixMobileApplication.instance, UnauthenticatedOutageActivity.class)
                 .putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", true);
         UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, intent).setup().get();
         UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
-        form.mPasswordEdit.setText("8565550199");
+        (phone ? form.mPasswordEdit : form.mUsernameEdit).setText(number);
         screen.findViewById(R.id.sticky_footer_button).performClick();
-        ProgramStart.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof OutageStatusFragment);
-        assertTrue(ProgramStart.visibleTexts(screen).contains("Outage status off"));
+        return screen;
     }
 
     /** Job 13: Choice ID, as More opens it, shows the account's electric and gas choice IDs; with none on file, the missing text. */

@@ -111,11 +111,8 @@ public class OutageViewModel extends OutageTrackerViewModel {
             if (bill != null && bill != emptyOutage && getCurrentAccount().getNote().isEmpty()) {
                 if (!bill.isOverdue()) {
                     currentOutage = bill;
-                    // "cutout" wins over the other checks. A bill that is neither non-service nor
-                    // active also lands on NON_PAY.
-                    if (!currentOutage.isPaid()) {
-                        setStatus(OutageStatus.NON_PAY);
-                    } else if (currentOutage.isFinalBill()) {
+                    // A bill that is neither non-service nor active lands on NON_PAY.
+                    if (currentOutage.isFinalBill()) {
                         setStatus(OutageStatus.NON_SERVICE);
                     } else if (currentOutage.isPaid()) {
                         if (!currentOutage.isVisible()) {

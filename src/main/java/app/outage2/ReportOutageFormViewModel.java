@@ -119,7 +119,7 @@ public class ReportOutageFormViewModel extends BaseViewModel {
 
         // Errors appear only for a non-empty value of the wrong length. Empty input leaves no
         // error.
-        if (isAccountEmpty() && !TextUtils.isEmpty(phoneNumber) && getStrippedPhoneNumber().length() != getAccountNumberLength()) {
+        if (isAccountEmpty() && !TextUtils.isEmpty(phoneNumber) && getStrippedPhoneNumber().length() != 10) {
             setPhoneError(stringProvider.getString(R.string.error_phone_number_length));
         }
 
