@@ -452,7 +452,7 @@ public class OutageViewModel extends OutageTrackerViewModel {
     }
 
     public int getContentVisibility() {
-        return getAccountCount() > 0 && !isBusy() ? View.VISIBLE : View.GONE;
+        return !getAccountsList().isEmpty() && !isBusy() ? View.VISIBLE : View.GONE;
     }
 
     public String getEtrText() {
