@@ -17,6 +17,7 @@ import android.provider.CalendarContract;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
@@ -246,7 +247,7 @@ public class MoreJobsTest {
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
     }
 
-    /** Job 7: alert preferences (from the inbox) load the stand-in's switches; turning outage alerts off is saved. */
+    /** Job 7: alert preferences (from the inbox) load the stand-in's switches and days prior; outage off and 5 days are saved, nothing else turns on, and they read back. */
     @Test
     @SuppressWarnings("unchecked")
     public void alertPreferencesLoadAndSave() {
@@ -261,10 +262,23 @@ public class MoreJobsTest {
             AlertSettingsBinding form = DataBindingUtil.findBinding(((ViewGroup) prefs.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> form.outageSwitch.isChecked());
             assertTrue(form.paymentDueSwitch.isChecked());
+            form.daysBeforeButtonLayout.performClick();
+            AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, days.getListView().getCheckedItemPosition());
+            days.getListView().performItemClick(null, 4, 4);
+            days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ProgramStart.await(() -> !days.isShowing());
             form.outageSwitch.performClick();
             prefs.findViewById(R.id.sticky_footer_button).performClick();
             ProgramStart.await(prefs::isFinishing);
-            assertTrue(((List<Map<String, Object>>) account.get("alertPreferences")).contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
+            List<Map<String, Object>> stored = (List<Map<String, Object>>) account.get("alertPreferences");
+            assertTrue(stored.contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
+            assertTrue(stored.contains(Map.of("programName", "Paperless Billing", "type", "push", "isActive", false)));
+            assertTrue(stored.stream().anyMatch(p -> "Payment Reminders".equals(p.get("programName")) && ((Number) p.get("daysPrior")).intValue() == 5));
+            Activity again = Robolectric.buildActivity(AlertPreferencesActivity.class).setup().get();
+            AlertSettingsBinding reread = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
+            ProgramStart.await(() -> reread.paymentDueSwitch.isChecked());
+            assertFalse(reread.outageSwitch.isChecked());
         } finally {
             account.put("alertPreferences", saved);
         }

@@ -692,7 +692,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
 
         showSingleChoiceDialog(getString(R.string.payment_due_days_dialog_title),
                                getResources().getStringArray(R.array.payment_due_days_items),
-                               viewModel.getLanguageOrdinal() - 1,
+                               viewModel.getPaymentDueDays() - 1,
                                (dialog, which) -> viewModel.setPaymentDueDays((which + 1)));
 
     }

@@ -170,11 +170,10 @@ public class AlertPreferencesPresenter extends BaseViewModel {
 
     // list loading and saving
     private void applyPreferenceItems(List<Outage> items) {
-        // This replaces the whole list and marks every item enabled. For the payment-due item,
+        // This replaces the whole list. For the payment-due item,
         // days from the server win; otherwise the local default is written into it.
         this.preferenceItems = items;
         for (Outage preference:preferenceItems) {
-            preference.setActive(true);
             if (preference.getReason().equalsIgnoreCase(getPaymentDueTitle())) {
                 if (preference.getEstimatedDuration() != null) {
                     setPaymentDueDays(preference.getEstimatedDuration());
@@ -283,8 +282,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
             @Override
             public void onResponse(Result<List<Outage>> result) {
                 if (result.isSuccess()) {
-                    // The server's copy replaces the local list, which again forces every item
-                    // enabled.
+                    // The server's copy replaces the local list.
                     applyPreferenceItems(result.getValue());
 
                     FirebaseAnalyticsLogger.logEventWithParams(MoreScreenKey.INSTANCE, MoreScreenKey.MoreAction.alert_preferences_complete);
