@@ -35,9 +35,11 @@ import app.binding.MovingMoveStopDateBinding;
 import app.binding.MovingStartServiceBinding;
 import app.binding.MovingStopAddressBinding;
 import app.binding.MovingStopDateBinding;
+import app.binding.MovingStopReviewBinding;
 import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
+import app.util.DateFormatters;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveMailAddressFragment;
@@ -143,6 +145,41 @@ public class MovingJobsTest {
         assertEquals(state.getSelectedStopDate().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), sent.get("stopDate"));
         assertEquals("{StreetName=5 Shore Ln, ApartmentUnitNo=, City=Cape May, State=NJ, ZipCode=08204}",
             String.valueOf(((Map<?, ?>) ((Map<?, ?>) sent.get("details")).get("PrimaryCustInformation")).get("BillingAddress")));
+    }
+
+    /** Job 13 with the same final-bill address (date straight to review), then the review's edits: the address icon opens the
+     *  address as an edit that saves back to review as the new billing address, the date icon picks another day; the
+     *  confirmation shows both (another account than the first stop: the stand-in takes one stop an account). */
+    @Test
+    public void stopServiceEditsFromReview() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        StopServiceActivity stop = open(StopServiceActivity.class);
+        StopMoveState state = new ViewModelProvider(stop).get(StopMoveState.class);
+        int host = R.id.nav_host_fragment;
+        next(stop, host, R.id.dateSelectionFragment);
+        ProgramStart.await(() -> state.getCalendars() != null);
+        MovingStopDateBinding date = binding(stop, host);
+        pickFirstDay(stop, host, () -> date.dateWrapper, state.getCalendars());
+        next(stop, host, R.id.reviewFragment);
+        assertEquals("No change", ((MovingStopReviewBinding) binding(stop, host)).actionText.getText().toString());
+        ((MovingStopReviewBinding) binding(stop, host)).arrowIcon.performClick();
+        ProgramStart.await(() -> nav(stop, host).getCurrentDestination().getId() == R.id.addressFragment);
+        assertEquals("Save address", ((TextView) stop.findViewById(R.id.sticky_footer_button)).getText().toString());
+        MovingStopAddressBinding address = binding(stop, host);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0);
+        ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
+        ((TextView) fields.getChildAt(1)).setText("Cape May");
+        address.mAddressInput.setText("08204");
+        ((AddressFragment) primary(stop, host)).onOptionSelected(Address2.UsState.NJ.getCode());
+        next(stop, host, R.id.reviewFragment);
+        MovingStopReviewBinding review = binding(stop, host);
+        assertEquals("5 Shore Ln\nCape May NJ, 08204", review.actionText.getText().toString());
+        pickFirstDay(stop, host, () -> review.thumbnailIcon, new Calendar[] {state.getCalendars()[1]});
+        assertEquals(state.getCalendars()[1].get(Calendar.DAY_OF_MONTH), state.getSelectedStopDate().getDayOfMonth());
+        next(stop, host, R.id.completeFragment);
+        List<String> texts = ProgramStart.visibleTexts(stop);
+        assertTrue(texts.toString(), texts.contains("5 Shore Ln\nCape May NJ, 08204"));
+        assertTrue(texts.toString(), texts.contains(state.getSelectedStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
     }
 
     /** Taps the right end of a segmented control and lets it draw until its slide ends and it reports the pick. */

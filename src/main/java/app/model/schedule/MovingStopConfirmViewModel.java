@@ -31,8 +31,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
         this.accountService = companion.getServiceFactory().getAuthenticator();
     }
     /**
-     * Street and apartment must be non-empty. Nickname only has to be non-null, so an empty
-     * nickname still counts as complete.
+     * Street, city and zip must be non-empty, and the state set.
      */
     private final boolean isAddressComplete() {
         return this.activityViewModel.getCustomerDetails().getStreet().length() > 0 && this.activityViewModel.getCustomerDetails().getCity().length() > 0 && this.activityViewModel.getCustomerDetails().getState() != null && this.activityViewModel.getCustomerDetails().getZipCode().length() > 0;
@@ -46,7 +45,7 @@ public final class MovingStopConfirmViewModel extends BaseViewModel {
     }
     /**
      * An entered address wins, then eligibility, then the fallback string. The address format is
-     * street, a newline, nickname, a space, state name, ", ", then apartment.
+     * street, a newline, city, a space, state name, ", ", then zip.
      */
     public final String getBillingSummary() {
         if (isAddressComplete()) {
