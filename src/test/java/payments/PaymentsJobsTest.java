@@ -3,6 +3,7 @@ package payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -31,6 +32,7 @@ import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentAmountSheetViewModel;
+import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
@@ -97,6 +99,21 @@ public class PaymentsJobsTest {
         assertEquals("W1", latest.get("walletItemId"));
     }
 
+    /** Job 3: a card pays with the convenience fee added to the total; the stand-in records the card. */
+    @Test
+    public void cardPaymentAddsFee() {
+        account("2000000001").put("amountDue", 50.0);
+        signInWithBill("ben@example.test", "Summer#2024");
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 4242"));
+        assertTrue(ProgramStart.visibleTexts(form).contains("$51.95"));
+        PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton.performClick();
+        ProgramStart.await(() -> account("2000000001").get("amountDue").equals(0.0));
+        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("2000000001").get("payments")).get(0);
+        assertEquals("W2", latest.get("walletItemId"));
+        assertEquals("Credit", latest.get("method"));
+    }
+
     /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
     @Test
     public void autoPayUnenroll() {
@@ -121,7 +138,7 @@ public class PaymentsJobsTest {
         assertFalse(ProgramStart.visibleTexts(storm).isEmpty());
     }
 
-    /** Job 4: storm pay-bill opens the older payment flow (form, then review); submitting the review pays the bill. */
+    /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
     @Test
     public void stormPayBill() {
         signInWithBill("ana@example.test", "Winter#2024");
@@ -134,11 +151,17 @@ public class PaymentsJobsTest {
         PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, ProgramStart.awaitNextActivity(storm, 5000)).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton.performClick();
-        PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
+        Intent toReview = ProgramStart.awaitNextActivity(form, 5000);
+        PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, toReview).setup().get();
         review.onStickyCTAClick(null);
         ProgramStart.await(review::isFinishing);
         assertEquals(0.0, ana.get("amountDue"));
-        assertEquals(84.12, ((Map<?, ?>) ((List<?>) ana.get("payments")).get(0)).get("amount"));
+        Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
+        assertEquals(84.12, paid.get("amount"));
+        // The review's answer opens the confirmation, which shows the payment's confirmation number.
+        org.robolectric.Shadows.shadowOf(form).receiveResult(toReview, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(review).getResultIntent());
+        PaymentConfirmationActivity done = Robolectric.buildActivity(PaymentConfirmationActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
+        assertTrue(ProgramStart.visibleTexts(done).contains(done.getString(R.string.billing_card_confirmation_number, paid.get("confirmationNumber"))));
         ana.put("amountDue", 84.12);
     }
 
@@ -147,14 +170,18 @@ public class PaymentsJobsTest {
     public void walletDelete() {
         signInWithBill("ben@example.test", "Summer#2024");
         Intent open = new Intent().setClassName("x", WalletActivity.class.getName()).putExtra("customer_number", "C200");
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
-        RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(wallet).recyclerList;
+        @SuppressWarnings("unchecked")
+        List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
+        Object card = wallet.get(1);
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
         HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
         row.leftIcon.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(() -> list.getChildCount() == 1);
         assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
+        wallet.add(card); // back for the other tests of this JVM
     }
 
     /** Job 7: budget billing enrols from the screen's button, then unenrols after the confirmation. */

@@ -67,7 +67,7 @@ public class ActionModel extends BaseViewModel {
     }
 
     public String getSubtitleText() {
-        return payment == null ? null : strings().getString(R.string.billing_card_confirmation_number, payment.getReference());
+        return payment == null ? null : strings().getString(R.string.billing_card_confirmation_number, payment.getDescription());
     }
 
     /**
