@@ -19,8 +19,10 @@ import api.ServiceApi;
 import app.binding.CollapsingToolbarBinding2;
 import app.binding.HeaderBinding;
 import app.binding.PaymentFormBinding2;
+import app.binding.PaymentAmountSheetBinding;
 import app.binding.PaymentFormBinding3;
 import app.binding.StormPayBillBinding;
+import app.binding.WebViewFragmentBinding;
 import app.dialog.AlertDialogFragment;
 import app.model.BillingSummary;
 import app.model.Meter2;
@@ -28,17 +30,21 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
+import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
+import com.draratix.mobile.ui.billing.history.AccountMoreActivityActivity;
 import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentAmountSheetViewModel;
 import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
+import com.draratix.mobile.ui.billing.wallet.IFrameActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
 import com.draratix.mobile.ui.storm.root.StormActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,5 +246,57 @@ public class PaymentsJobsTest {
         sheet.setCustomerAccountDetail(disconnected);
         assertEquals(PaymentAmountSheetViewModel.PrecariousState.RESTORE_SERVICE, sheet.getPrecariousState());
         assertEquals("$60.00", sheet.getSelectedAmountText());
+    }
+
+    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); a new amount keeps the method, then it is cancelled. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editThenCancelScheduledPayment() {
+        Map<String, Object> ana = account("1000000001");
+        Map<String, Object> scheduled = new HashMap<>(Map.of("date", "2026-12-28", "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
+            "confirmationNumber", "PAYS1", "walletItemId", "W1", "masked", "6789"));
+        ((List<Object>) ana.get("payments")).add(0, scheduled);
+        signInWithBill("ana@example.test", "Winter#2024");
+        AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
+        app.account.AccountActivityViewModel2 vm = ReflectionHelpers.getField(history, "viewModel");
+        Intent upcoming = new Intent().setClassName("x", AccountMoreActivityActivity.class.getName())
+            .putExtra("com.draratix.mobile.activity.IS_FUTURES", true).putExtra("com.draratix.mobile.activity.BILLING_HISTORY", vm.getBillingHistory());
+        AccountMoreActivityActivity more = Robolectric.buildActivity(AccountMoreActivityActivity.class, upcoming).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("12/28/2026"));
+        RecyclerView rows = DataBindingUtil.<app.binding.AccountMoreBinding>findBinding(((ViewGroup) more.findViewById(R.id.contentView)).getChildAt(0)).accountList;
+        rows.getChildAt(0).performClick();
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+        PaymentFormBinding3 b = binding(form);
+        b.editIconView.performClick();
+        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
+        DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout.performClick();
+        b.submitButton.performClick();
+        ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
+        assertEquals("W1", scheduled.get("walletItemId"));
+        b.emailText.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.await(form::isFinishing);
+        assertEquals("CANCELLED", scheduled.get("status"));
+        ana.put("amountDue", 84.12);
+    }
+
+    /** Job 5: tapping a wallet row opens the payment page to edit that item (its wallet item id), loaded with the stand-in's token. */
+    @Test
+    public void walletEditOpensPaymentPage() {
+        signInWithBill("ana@example.test", "Winter#2024");
+        Intent open = new Intent().setClassName("x", WalletActivity.class.getName()).putExtra("customer_number", "C100");
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
+        ProgramStart.await(() -> list.getChildCount() > 1);
+        list.getChildAt(0).performClick();
+        Intent edit = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("W1", edit.getStringExtra("wallet_item_id"));
+        IFrameActivity page = Robolectric.buildActivity(IFrameActivity.class, edit).setup().get();
+        WebViewFragmentBinding web = binding(page);
+        ProgramStart.await(() -> org.robolectric.Shadows.shadowOf(web.webView).getLastLoadedUrl() != null);
+        assertEquals(page.getString(R.string.edit_bank_title), page.getTitle().toString());
+        assertTrue(org.robolectric.Shadows.shadowOf(web.webView).getLastLoadedUrl().contains("/payment?authToken="));
     }
 }

@@ -102,7 +102,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         bill.setDescription(activity.getLastFour());
 
         newPaymentMethod = new CreditCard();
-        newPaymentMethod.setBillingName(bill.getReference());
+        newPaymentMethod.setAccountNumber(bill.getReference());
         // Position 2 counts as a card and position 1 as a bank in isCardSelected and isBankSelected.
         // Sequence number 5 is the only one mapped to a bank.
         newPaymentMethod.setPosition(2);

@@ -369,7 +369,7 @@ public class PaymentPresenter extends BaseViewModel {
         existingPayment.setDescription(payment.getLastFour());
 
         CreditCard paymentMethod = new CreditCard();
-        paymentMethod.setBillingName(existingPayment.getReference());
+        paymentMethod.setAccountNumber(existingPayment.getReference());
         paymentMethod.setPosition(2);
         // Sequence numbers 1 to 4 give card types 5 to 8, which getPaymentMethodIcon maps to brand
         // drawables, and 5 marks a bank account. Any other value leaves a type 2 card with no card

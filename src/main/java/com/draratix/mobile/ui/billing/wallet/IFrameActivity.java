@@ -85,7 +85,7 @@ public class IFrameActivity extends BaseActivity<ToolbarViewModel> implements Al
             viewModel.setEmptyWallet(getIntent().getBooleanExtra("empty_wallet", false));
         }
         if (getIntent().hasExtra("wallet_item_id")) {
-            viewModel.setWalletItemId(String.valueOf(getIntent().getIntExtra("wallet_item_id", 0)));
+            viewModel.setWalletItemId(getIntent().getStringExtra("wallet_item_id"));
         }
         if (getIntent().hasExtra("payment_type")) {
             viewModel.setPaymentType(getIntent().getStringExtra("payment_type"));

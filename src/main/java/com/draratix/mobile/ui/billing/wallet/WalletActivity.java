@@ -214,7 +214,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
             if (item.isBank()) {
                 intent = new Intent(WalletActivity.this, IFrameActivity.class);
                 intent.putExtra("customer_id", viewModel.getCustomerId());
-                intent.putExtra("wallet_item_id", walletItem.getId());
+                intent.putExtra("wallet_item_id", walletItem.getBillingName());
                 intent.putExtra("payment_type", PaymentType.TYPE_BANK.getCode());
                 intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
                 // The request code tells onActivityResult which toast and analytics event follow.
@@ -222,7 +222,7 @@ public class WalletActivity extends BaseActivity<PaymentViewModel> implements Wa
             } else {
                 intent = new Intent(WalletActivity.this, IFrameActivity.class);
                 intent.putExtra("customer_id", viewModel.getCustomerId());
-                intent.putExtra("wallet_item_id", walletItem.getId());
+                intent.putExtra("wallet_item_id", walletItem.getBillingName());
                 intent.putExtra("payment_type", PaymentType.TYPE_CARD.getCode());
                 intent.putExtra("com.draratix.mobile.activity.STORM_THEME", getIntent().getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
                 requestCode = 491;
