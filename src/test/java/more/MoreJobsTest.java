@@ -11,15 +11,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.provider.CalendarContract;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import analytics.FeatureFlags;
 import api.LoginState;
@@ -29,6 +36,7 @@ import app.binding.ChangePasswordBinding;
 import app.binding.FragmentAppointmentDetailsBinding;
 import app.binding.ReleaseInformationBinding;
 import changepassword.ChangePasswordViewModel;
+import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.service.MessagingService;
@@ -51,8 +59,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -297,14 +308,91 @@ public class MoreJobsTest {
         assertEquals(1799157600000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
-    /** Job 9: Contact us shows the numbers from the strings and opens the contact form. */
+    /** Job 8: several appointments show as tabs; a tab replays its status; only confirmed offers the calendar, complete drops the alerts link, canceled the tracker. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appointmentStatuses() {
+        List<Object> appointments = (List<Object>) account("1000000001").get("appointments");
+        List<Object> seeded = new ArrayList<>(appointments);
+        String[] statuses = {"On Our Way", "In Progress", "Complete", "Cancelled"};
+        for (int i = 0; i < statuses.length; i++) {
+            appointments.add(Map.of("id", "AP" + (i + 2), "status", statuses[i], "startDate", "2027-01-0" + (i + 6) + "T13:00:00",
+                    "stopDate", "2027-01-0" + (i + 6) + "T17:00:00", "timeSlot", "PM"));
+        }
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            FragmentActivity screen = (FragmentActivity) openFromMore("Appointments");
+            assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of("Jan 5th", "Jan 6th", "Jan 9th")));
+            ViewPager pager = (ViewPager) first(screen.findViewById(R.id.contentView), ViewPager.class);
+            int[] bodies = {R.string.appt_body_confirmed, R.string.appt_body_onourway, R.string.appt_body_inprogress, R.string.appt_body_complete, R.string.appt_body_canceled_long};
+            List<List<String>> pages = new ArrayList<>();
+            for (int p = 0; p < bodies.length; p++) {
+                View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + p).getView();
+                LottieAnimationView status = (LottieAnimationView) first(page, LottieAnimationView.class);
+                ProgramStart.await(() -> status.getComposition() != null && !status.isAnimating());
+                pager.setCurrentItem(p);
+                // selecting a page (made and played beside the last one) replays its status animation
+                assertTrue(p == 0 || status.isAnimating());
+                shadowOf(Looper.getMainLooper()).idle();
+                List<String> texts = new ArrayList<>();
+                for (View v : all(page, TextView.class)) {
+                    if (v.isShown() && ((TextView) v).length() > 0) texts.add(((TextView) v).getText().toString());
+                }
+                assertTrue(texts.get(0).startsWith(screen.getString(bodies[p]).split("%")[0]));
+                pages.add(texts);
+            }
+            assertEquals(List.of(true, false, false, false, false), pages.stream().map(t -> t.contains("Add to calendar")).collect(Collectors.toList()));
+            assertEquals(List.of(true, true, true, false, false), pages.stream().map(t -> t.contains("Get appointment alerts")).collect(Collectors.toList()));
+            assertEquals(List.of(true, true, true, true, false), pages.stream().map(t -> t.contains("On our way")).collect(Collectors.toList()));
+        } finally {
+            appointments.clear();
+            appointments.addAll(seeded);
+        }
+    }
+
+    /** Job 9, signed in: the numbers carry their tel: links, each social icon opens its page, the form link the contact form. */
     @Test
     public void contactUs() {
         startSignedIn("ana@example.test", "Winter#2024");
         Activity screen = openFromMore("Contact us");
-        assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of("1-800-555-0199", "1-800-555-0100")));
+        for (String number : List.of("1-800-555-0199", "1-800-555-0100")) {
+            ArrayList<View> found = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(found, number, View.FIND_VIEWS_WITH_TEXT);
+            Spanned text = (Spanned) ((TextView) found.get(0)).getText();
+            assertEquals("tel:" + number.replace("-", ""), text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
+        }
+        Set<String> opened = new HashSet<>();
+        for (View icon : all(screen.findViewById(R.id.contentView), ImageView.class)) {
+            if (icon.performClick()) opened.add(shadowOf(screen).getNextStartedActivity().getDataString());
+        }
+        assertEquals(Set.of(screen.getString(R.string.contact_url_facebook), screen.getString(R.string.contact_url_twitter),
+                screen.getString(R.string.contact_url_youtube), screen.getString(R.string.contact_url_linkedin), screen.getString(R.string.contact_url_flickr),
+                screen.getString(R.string.contact_url_pinterest), screen.getString(R.string.contact_url_instagram)), opened);
         clickRow(screen, "Send us a message");
         assertEquals(screen.getString(R.string.contact_form_url), shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 1: the rows that leave the app: start, stop and move service open their web flows (not BGE), billing video the stand-in's page. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void moreRowsOpenWebPages() {
+        Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        Object video = features.put("billingVideoURL", "https://videos.example.test/billing");
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Billing video"));
+            for (String row : List.of("Start service", "Stop service", "Move service")) {
+                clickRow(more, row);
+                Intent web = shadowOf(more).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, web.getAction());
+                assertTrue(web.getDataString().contains("flowtype=" + row.replace(" ", "").toLowerCase()));
+            }
+            clickRow(more, "Billing video");
+            assertEquals("https://videos.example.test/billing", shadowOf(more).getNextStartedActivity().getDataString());
+        } finally {
+            features.put("billingVideoURL", video);
+        }
     }
 
     /** Job 11: the updates list shows the stand-in's updates; a row opens its detail. */
@@ -411,6 +499,13 @@ public class MoreJobsTest {
         View row = found.get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
+    }
+
+    static List<View> all(View v, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(v)) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return found;
     }
 
     static View first(View v, Class<?> type) {
