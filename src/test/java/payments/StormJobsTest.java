@@ -1,0 +1,134 @@
+package payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.ReportOutageBinding;
+import app.binding.StormBinding;
+import app.dialog.AlertDialogFragment;
+import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.more.root.MoreActivity;
+import com.draratix.mobile.ui.more.updates.UpdateActivity;
+import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
+import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
+import com.draratix.mobile.ui.storm.root.StormActivity;
+import com.ifactorconsulting.acelectric.R;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 6 job 11 (storm mode) from sign-in with the stand-in's storm switch on: outage status, report, pay bill, More, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class StormJobsTest {
+    @After
+    public void finishRequests() {
+        ProgramStart.settle();
+        config("maintenance").put("storm", false);
+    }
+
+    @BeforeClass
+    public static void startStandIn() {
+        ProgramStart.server();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> config(String part) {
+        return (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get(part);
+    }
+
+    /** Signs in while the stand-in is in storm mode (sign-in hands on storm_mode) and opens the storm screen as the landing screen does. */
+    static StormActivity signInDuringStorm(String user, String password) {
+        config("maintenance").put("storm", true);
+        assertTrue(shadowOf(ProgramStart.signIn(user, password)).getResultIntent().getBooleanExtra("storm_mode", false));
+        StormActivity storm = Robolectric.buildActivity(StormActivity.class).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains(storm.getString(R.string.outage_status_home)));
+        return storm;
+    }
+
+    static StormBinding binding(StormActivity storm) {
+        return DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+    }
+
+    /** Ben's account is out: the out status and its restoration time show, not the unavailable message; a report from here shows as reported. */
+    @Test
+    public void outageShowsAndReportFromStorm() {
+        StormActivity storm = signInDuringStorm("ben@example.test", "Summer#2024");
+        List<String> texts = ProgramStart.visibleTexts(storm);
+        assertTrue(texts.contains(storm.getString(R.string.outage_status_off)));
+        assertTrue(texts.contains("Dec 15, 6:00 PM"));
+        assertFalse(texts.contains(storm.getString(R.string.outage_no_outage_title)));
+        assertFalse(texts.contains(storm.getString(R.string.outage_status_error)));
+
+        binding(storm).estimatedRestoreText.performClick();
+        Intent toReport = shadowOf(storm).getNextStartedActivity();
+        ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, toReport).setup().get();
+        ReportOutageBinding form = DataBindingUtil.findBinding(((ViewGroup) report.findViewById(R.id.contentView)).getChildAt(0));
+        form.mAgreeCheckBox.performClick();
+        form.mNoteInput.setText("4105550199");
+        report.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.await(report::isFinishing);
+        shadowOf(storm).receiveResult(toReport, shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
+        ProgramStart.await(() -> ProgramStart.visibleTexts(storm).stream().anyMatch(t -> t.startsWith("Reported at ")));
+        assertTrue(ProgramStart.visibleTexts(storm).contains(storm.getString(R.string.outage_status_reported)));
+    }
+
+    /** Ana's power is on (no restoration time); the storm card, Bill and More open their screens; when the storm ends, exit goes home. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void powerOnActionsAndExit() {
+        List<Object> updates = (List<Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("updates");
+        Map<String, Object> stormUpdate = Map.of("AlertTypeString", "Storm", "Title", "Storm update", "Message", "Crews are out.", "Order", 2);
+        updates.add(stormUpdate);
+        try {
+            StormActivity storm = signInDuringStorm("ana@example.test", "Winter#2024");
+            List<String> texts = ProgramStart.visibleTexts(storm);
+            assertTrue(texts.contains(storm.getString(R.string.outage_status_on)));
+            assertFalse(texts.contains(storm.getString(R.string.outage_status_assessing_damage)));
+            assertFalse(texts.contains(storm.getString(R.string.outage_no_outage_title)));
+
+            StormBinding b = binding(storm);
+            ProgramStart.await(b.divider::isEnabled);
+            b.divider.performClick();
+            assertEquals(UpdateActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
+            b.titleText.performClick();
+            StormPayBillActivity pay = Robolectric.buildActivity(StormPayBillActivity.class, shadowOf(storm).getNextStartedActivity()).setup().get();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(pay).contains("$84.12"));
+            b.firstInfoText.performClick();
+            Intent more = shadowOf(storm).getNextStartedActivity();
+            assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
+            assertTrue(more.getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
+
+            config("maintenance").put("storm", false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            FragmentManager dialogs = storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getChildFragmentManager();
+            ProgramStart.await(() -> dialogs.findFragmentByTag("no_pdf_viewer_dialog") != null);
+            AlertDialog exit = (AlertDialog) ((AlertDialogFragment) dialogs.findFragmentByTag("no_pdf_viewer_dialog")).getDialog();
+            exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MainActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(storm.isFinishing());
+        } finally {
+            updates.remove(stormUpdate);
+        }
+    }
+}
