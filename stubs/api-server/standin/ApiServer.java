@@ -508,6 +508,7 @@ public final class ApiServer {
         if (c == null || !String.valueOf(c.get("password")).equals(password)) return tokenError("FN-FAIL-LOGIN", "The username or password is wrong.");
         if (yes(c.get("tempPasswordExpired"))) return tokenError("EXPIRED-TEMP-PASSWORD", "Your temporary password has expired.");
         if (!yes(c.get("verified"))) return tokenError("FN-ACCT-NOT-VERIFIED", "Confirm your email address first.");
+        if (yes(c.get("locked"))) return tokenError("FN-LOCKED-PWD", "The password is locked.");
         return null;
     }
 
@@ -715,7 +716,7 @@ public final class ApiServer {
         Map<String, Object> a = r.s("account_num") != null ? account(r.s("account_num")) : matching(r).stream().findFirst().orElse(null);
         if (a == null) return fail(400, "FN-ACCT-NOTFOUND", "No account matches.");
         if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
-        newCustomer(username, r.s("password"), a);
+        newCustomer(username, r.s("password"), a).putAll(map("question", r.s("question1"), "answer", r.s("answer1")));
         if (r.s("nickname") != null) a.put("nickname", r.s("nickname"));
         if (yes(r.s("enroll_ebill")) && yes(a.get("isEBillEligible"))) a.put("isEBillEnrollment", true);
         return ok(true);
@@ -756,7 +757,9 @@ public final class ApiServer {
 
     /** Without an answer: the masked usernames of the matching accounts; with the right answer: the username. */
     private Res recoverUsername(Req r) {
-        List<Map<String, Object>> found = customersOf(matching(r));
+        List<Map<String, Object>> accounts = matching(r), chosen = new ArrayList<>(accounts); // an account number, when one matches, picks among them
+        chosen.removeIf(a -> !a.get("accountNumber").equals(r.s("account_number")));
+        List<Map<String, Object>> found = customersOf(chosen.isEmpty() ? accounts : chosen);
         if (found.isEmpty()) return fail(404, "FN-PROF-NOTFOUND", "No profile matches.");
         String answer = r.s("question_response");
         if (answer == null) {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.draratix.mobile.ProgramStart;
+import analytics.FeatureFlags;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,15 +129,49 @@ public class SignedOutTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 2: error codes: an unverified profile is offered the e-mail again, an expired temporary password is told so. */
+    /** Job 2: error codes: an unverified profile is offered the e-mail again and it is sent, an expired temporary password, a password-protected account and a locked password are told so. */
     @Test
     public void signInErrorCodes() {
         LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
         androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(cora.getString(R.string.login_resend), offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.settle();
+        assertEquals(cora.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
         LoginActivity dan = ProgramStart.typeCredentials("dan@example.test", "Tmp#7781");
         assertNotNull(dan.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(dan.isFinishing());
+        for (Object[] lock : new Object[][] {{"isPasswordProtected", R.string.LOGIN_PASSWORD_PROTECTED}, {"locked", R.string.FN_LOCKED_PWD}}) {
+            Map<String, Object> held = lock[0].equals("locked") ? customer("ben@example.test") : customerAccount("2000000001");
+            held.put((String) lock[0], true);
+            LoginActivity ben = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
+            held.put((String) lock[0], false);
+            assertEquals(ben.getString((Integer) lock[1]),
+                    ben.getSupportFragmentManager().findFragmentByTag("error_dialog").requireArguments().getString("message"));
+        }
+    }
+
+    /** Jobs 5 and 6: the sign-in screen's "forgot" sheet opens forgot username and forgot password. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void forgotSheetOpensUsernameAndPasswordRecovery() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
+        String[] opened = new String[2];
+        for (int row = 0; row < 2; row++) {
+            form.accountPickerButtonForward.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = login.getSupportFragmentManager().findFragmentByTag("forgot_options_sheet").requireView().findViewById(R.id.options_sheet_list);
+            RecyclerView.Adapter rows = list.getAdapter();
+            // the row as the sheet's adapter makes it (the sheet's list layout names no layout manager, so none is drawn)
+            RecyclerView.ViewHolder holder = rows.createViewHolder(new android.widget.FrameLayout(login), 0);
+            rows.bindViewHolder(holder, row);
+            holder.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            opened[row] = shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName();
+        }
+        assertEquals(ForgotUsernameActivity.class.getName(), opened[0]);
+        assertEquals(ForgotPasswordActivity.class.getName(), opened[1]);
     }
 
     /** The username and password rules the sign-in button rests on. */
@@ -159,6 +194,14 @@ public class SignedOutTest {
     private static Map<String, Object> customer(String username) {
         for (Map<String, Object> c : (Iterable<Map<String, Object>>) ProgramStart.server().state().get("customers")) {
             if (username.equals(c.get("username"))) return c;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> customerAccount(String number) {
+        for (Map<String, Object> a : (Iterable<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
+            if (number.equals(a.get("accountNumber"))) return a;
         }
         return null;
     }
@@ -232,6 +275,70 @@ public class SignedOutTest {
         assertEquals("ben@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
     }
 
+    /** Job 6: a phone and ID shared by two profiles asks for the account number, then recovers that account's username; no match is told so. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void forgotUsernameSeveralAccountsThenNone() {
+        Map<String, Object> cal = new java.util.HashMap<>(Map.of("username", "cal@example.test", "verified", true, "customerNumber", "C500",
+                "accounts", java.util.List.of("30000000012"), "question", "Your street?", "answer", "Elm"));
+        ((java.util.List<Object>) ProgramStart.server().state().get("customers")).add(cal);
+        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
+        form.phoneNumberInput.setText("856-555-0123");
+        form.secondaryIdInput.setText("9012");
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof app.model.input.AccountRecoveryFragment);
+        ((app.binding.ValidateMultiAccountBinding) DataBindingUtil.findBinding(step(a).requireView())).codeInput.setText("30000000012");
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof input.ResultsFragment);
+        RecyclerView list = (RecyclerView) step(a).requireView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof SecurityQuestionFragment);
+        ((InputFieldBinding) DataBindingUtil.findBinding(step(a).requireView())).inputField.setText("Elm");
+        tapFooter(a);
+        ProgramStart.await(a::isFinishing);
+        ((java.util.List<Object>) ProgramStart.server().state().get("customers")).remove(cal);
+        assertEquals("cal@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
+
+        ForgotUsernameActivity none = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ValidateAccountBinding unknown = DataBindingUtil.findBinding(step(none).requireView());
+        unknown.phoneNumberInput.setText("609-555-0199");
+        unknown.secondaryIdInput.setText("1111");
+        tapFooter(none);
+        ProgramStart.await(() -> none.getSupportFragmentManager().findFragmentByTag("error_dialog") != null);
+        assertFalse(none.isFinishing());
+    }
+
+    /** Job 1 and 8: the landing's register and guest taps; the guest menu hides the billing-video row when no video address is set. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void landingOpensRegisterAndGuestMenu() {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        landing.findViewById(R.id.register_button).performClick();
+        assertEquals(RegisterAccountActivity.class.getName(), shadowOf(landing).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        landing.findViewById(R.id.skip_text_view).performClick();
+        Intent guest = shadowOf(landing).getNextStartedActivity();
+        Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        Object video = features.put("billingVideoURL", "");
+        try {
+            FeatureFlags.INSTANCE.refresh(true);
+            ProgramStart.await(() -> FeatureFlags.INSTANCE.getBillingVideoURL().isEmpty());
+            UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, guest).setup().get();
+            menu.getWindow().getDecorView().measure(0, 0);
+            assertEquals(View.GONE, menu.findViewById(R.id.unauth_billing_video).getVisibility());
+            assertEquals(View.VISIBLE, menu.findViewById(R.id.unauth_terms).getVisibility());
+        } finally {
+            features.put("billingVideoURL", video);
+            FeatureFlags.INSTANCE.refresh(true);
+            ProgramStart.await(() -> !FeatureFlags.INSTANCE.getBillingVideoURL().isEmpty());
+        }
+    }
+
     /** Job 8: the guest menu opens sign-in and the signed-out outage screens. */
     @Test
     public void guestMenuOpensSignInAndOutage() {
@@ -285,6 +392,11 @@ public class SignedOutTest {
         Intent next = ProgramStart.awaitNextActivity(a, 10_000);
         assertEquals(RegistrationConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("eve@example.test", next.getStringExtra("username"));
+        assertEquals("Rex", customer("eve@example.test").get("answer"));
+        RegistrationConfirmationActivity confirmation = Robolectric.buildActivity(RegistrationConfirmationActivity.class, next).setup().get();
+        confirmation.findViewById(R.id.resend_email_button).performClick();
+        ProgramStart.settle();
+        assertEquals(confirmation.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
         LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));

@@ -116,7 +116,7 @@ public final class LoginViewModel extends BaseViewModel {
             reportNoAccounts(loginActivityCallback, it);
             return;
           });
-        } else if (!((Account2)CollectionsKt.first(list)).isLoaded()) {
+        } else if (!((Account2)CollectionsKt.first(list)).isPasswordProtected()) {
           // A single account updates shortcuts only when keep-me-signed-in is on; several accounts
           // always do.
           if (list.size() == 1) {

@@ -333,7 +333,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 )
         )
         args.putParcelableArrayList("KEY_LIST", items)
-        OptionsSheetDialogFragment.newInstance(args).show(supportFragmentManager, "forgot_options_sheet")
+        OptionsSheetDialogFragment.newInstance(args).setCallback(this).show(supportFragmentManager, "forgot_options_sheet")
     }
 
     /**
