@@ -21,7 +21,7 @@ public class AccountItem extends androidx.databinding.BaseObservable {
     }
 
     public String getAccountLabel() {
-        // A blank street address falls back to the account number.
+        // A blank account name falls back to the account number.
         return TextUtil.isBlank(account.getCity()) ? account.getLastName()
                 : account.getCity();
     }

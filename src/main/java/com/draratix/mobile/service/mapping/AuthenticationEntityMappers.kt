@@ -37,8 +37,6 @@ abstract class AuthenticationEntityMappers {
 
             street = entity.accountDetails.streetNumber ?: ""
 
-            city = entity.accountDetails.streetAddress ?: ""
-
             zipCode = entity.accountDetails.unitNumber ?: ""
         }
     }
