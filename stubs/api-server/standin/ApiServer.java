@@ -1163,7 +1163,7 @@ public final class ApiServer {
             boolean open = "SCHEDULED".equals(p.get("status")) || "PENDING".equals(p.get("status"));
             items.add(map("date", p.get("date"), "amount_paid", p.get("amount"), "total_amount", p.get("amount"), "description", "Payment",
                 "masked_wallet_item_account_number", p.get("masked"), "payment_id", p.get("confirmationNumber"), "status", p.get("status"),
-                "wallet_item_id", p.get("walletItemId"), "flag_allow_edits", open, "flag_allow_deletes", open, "payment_type", p.get("method"),
+                "wallet_item_id", p.get("walletItemId"), "flag_allow_edits", open, "flag_allow_deletes", open, "payment_type", paymentType(p),
                 "type", "payment", "confirmation_number", p.get("confirmationNumber")));
         }
         items.removeIf(x -> from != null && String.valueOf(x.get("date")).compareTo(from.substring(0, Math.min(10, from.length()))) < 0
@@ -1368,6 +1368,14 @@ public final class ApiServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : list(state, "wallet")) if (user.equalsIgnoreCase(String.valueOf(w.get("username")))) out.add(w);
         return out;
+    }
+
+    /** A payment's method as the history sends it: CHQ/SAV for a bank account, else the wallet item's card type. */
+    private String paymentType(Map<String, Object> p) {
+        if ("Checking".equals(p.get("method"))) return "CHQ";
+        if ("Savings".equals(p.get("method"))) return "SAV";
+        for (Map<String, Object> w : list(state, "wallet")) if (String.valueOf(w.get("walletItemID")).equals(p.get("walletItemId"))) return (String) w.get("paymentMethodType");
+        return null;
     }
 
     private static String category(String type) {

@@ -272,6 +272,8 @@ public class PaymentsJobsTest {
         b.editIconView.performClick();
         ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
         DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout.performClick();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$84.12"));
+        assertFalse(ProgramStart.visibleTexts(form).contains("$86.07")); // a bank payment carries no card fee
         b.submitButton.performClick();
         ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
         assertEquals("W1", scheduled.get("walletItemId"));
