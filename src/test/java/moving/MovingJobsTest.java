@@ -31,6 +31,7 @@ import app.binding.MoveMailAddressBinding;
 import app.binding.MoveServiceAptNoBinding;
 import app.binding.MoveNewAddressBinding;
 import app.binding.MoveIdVerificationBinding;
+import app.binding.MovingMoveReviewBinding;
 import app.binding.MovingMoveStopDateBinding;
 import app.binding.MovingStartServiceBinding;
 import app.binding.MovingStopAddressBinding;
@@ -177,6 +178,7 @@ public class MovingJobsTest {
         pickFirstDay(stop, host, () -> review.thumbnailIcon, new Calendar[] {state.getCalendars()[1]});
         assertEquals(state.getCalendars()[1].get(Calendar.DAY_OF_MONTH), state.getSelectedStopDate().getDayOfMonth());
         next(stop, host, R.id.completeFragment);
+        assertTrue(!stop.findViewById(R.id.sticky_footer_button).isShown());
         List<String> texts = ProgramStart.visibleTexts(stop);
         assertTrue(texts.toString(), texts.contains("5 Shore Ln\nCape May NJ, 08204"));
         assertTrue(texts.toString(), texts.contains(state.getSelectedStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
@@ -189,13 +191,8 @@ public class MovingJobsTest {
         ProgramStart.await(() -> { control.draw(canvas); return control.getSelectedIndex() == 1; });
     }
 
-    /** Job 12: summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
-     *  premise as stop address, start date, ID check, review with a new mailing address, agreement, submit. */
-    @Test
-    public void moveServiceFromMore() {
-        ProgramStart.signIn("ben@example.test", "Summer#2024");
-        MoveServiceActivity move = open(MoveServiceActivity.class);
-        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+    /** Job 12 up to the review: stop date, the new address (street, then an apartment of it), start date, ID check. */
+    private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
         MovingMoveStopDateBinding date = binding(move, R.id.nav_move_fragment_container);
@@ -240,6 +237,53 @@ public class MovingJobsTest {
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
         assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
+    }
+
+    /** Job 12's review edits: the address icon reopens the new address (zip and street filled) as an edit that saves back to
+     *  review, the start and stop date icons pick other days; the request carries the picked dates. */
+    @Test
+    public void moveReviewEdits() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+        int host = R.id.nav_move_fragment_container;
+        toReview(move, model);
+        ((MovingMoveReviewBinding) binding(move, host)).firstIcon.performClick();
+        ProgramStart.await(() -> nav(move, host).getCurrentDestination().getId() == R.id.moveNewAddressFragment);
+        assertEquals("Save address", ((TextView) move.findViewById(R.id.sticky_footer_button)).getText().toString());
+        MoveNewAddressBinding address = binding(move, host);
+        assertEquals("08201", address.mTextInput.getText().toString());
+        List<String> texts = ProgramStart.visibleTexts(move);
+        assertTrue(texts.toString(), texts.contains("21 Ocean Ave"));
+        next(move, host, R.id.moveReviewFragment);
+        MovingMoveReviewBinding review = binding(move, host);
+        assertEquals("21 Ocean Ave, Apt 2\nSeaview NJ, 08201", review.secondLabel.getText().toString());
+        Calendar[] days = model.getCalendarDates();
+        pickFirstDay(move, host, () -> review.secondIcon, new Calendar[] {days[days.length - 2]});
+        pickFirstDay(move, host, () -> review.sixthIcon, new Calendar[] {days[1]});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(model.getStartDate().format(DateFormatters.LONG_DATE_FORMATTER), review.firstLabel.getText().toString());
+        assertEquals(model.getStopDate().format(DateFormatters.LONG_DATE_FORMATTER), review.sixthLabel.getText().toString());
+        next(move, host, R.id.moveReviewSubmitFragment);
+        next(move, host, R.id.moveAgreementUpdateFragment);
+        first(primary(move, host).requireView(), RadioButton.class).performClick();
+        next(move, host, R.id.moveServiceCompleteFragment);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
+        Map<String, Object> sent = requests.get(requests.size() - 1);
+        assertEquals(days[1].get(Calendar.DAY_OF_MONTH) + " " + days[days.length - 2].get(Calendar.DAY_OF_MONTH),
+            model.getStopDate().getDayOfMonth() + " " + model.getStartDate().getDayOfMonth());
+        assertEquals(model.getStopDate() + " " + model.getStartDate(), sent.get("stopDate") + " " + sent.get("startDate"));
+    }
+
+    /** Job 12: summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
+     *  premise as stop address, start date, ID check, review with a new mailing address, agreement, submit. */
+    @Test
+    public void moveServiceFromMore() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+        toReview(move, model);
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
         ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).iconThree.performClick();
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.mailAddressFragment);
@@ -254,6 +298,7 @@ public class MovingJobsTest {
         next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
         first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class).performClick();
         next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
+        assertTrue(!move.findViewById(R.id.sticky_footer_button).isShown());
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
         Map<String, Object> sent = requests.get(requests.size() - 1);

@@ -23,6 +23,15 @@ class NewAddressFragment : BaseFragment2<AddressLookupViewModel>() {
 
     override fun createViewModel() = AddressLookupViewModel(moveViewModel)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Opened from the review's address icon: the form starts from the address the review hands over.
+        if (arguments?.getBoolean("ReviewEdit") == true) {
+            viewModel.updateZipCode(requireArguments().getString("ReviewZip", ""))
+            viewModel.updateStreetAddress(requireArguments().getString("ReviewAddress", ""))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MoveNewAddressBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
