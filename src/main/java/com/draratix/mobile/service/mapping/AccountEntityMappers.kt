@@ -47,6 +47,7 @@ abstract class AccountEntityMappers {
         }
         val meter = Meter2()
         meter.setLocation(entity.accountNumber)
+        meter.setId(entity.accountNumber)
         meter.statusText = entity.releaseOfInformation
         meter.setPlaceholderF(entity.pendingDisconnectElectric)
         meter.setPlaceholderS(entity.pendingDisconnectGas)
