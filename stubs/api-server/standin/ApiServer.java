@@ -1473,7 +1473,11 @@ public final class ApiServer {
                 + "," + integral(w.get("gridY")) + "/forecast/hourly")));
     }
 
-    /** Twelve hours from now, the temperature from the seed's day curve. */
+    /** The icon names of the weather API for the seed's forecast texts. */
+    private static final Map<Object, String> ICONS = Map.of("Sunny", "skc", "Clear", "skc", "Mostly Sunny", "few", "Mostly Clear", "few",
+        "Partly Cloudy", "sct", "Partly Sunny", "sct", "Mostly Cloudy", "bkn", "Cloudy", "ovc", "Rain", "rain", "Snow", "snow");
+
+    /** Twelve hours from now, the temperature from the seed's day curve and the icon of the seed's forecast. */
     @SuppressWarnings("unchecked")
     private Res hourly(Req r) {
         Map<String, Object> w = obj(state, "weather");
@@ -1483,7 +1487,8 @@ public final class ApiServer {
         int hour = LocalDateTime.now().getHour();
         for (int i = 0; i < 12; i++) {
             int h = (hour + i) % 24;
-            periods.add(map("number", i + 1, "temperature", temps.get(h), "shortForecast", w.get("forecast"), "isDaytime", h >= 7 && h < 19, "icon", ""));
+            periods.add(map("number", i + 1, "temperature", temps.get(h), "shortForecast", w.get("forecast"), "isDaytime", h >= 7 && h < 19,
+                "icon", "/icons/land/" + (h >= 7 && h < 19 ? "day/" : "night/") + ICONS.getOrDefault(w.get("forecast"), "ovc") + "?size=small"));
         }
         return new Res(200, map("properties", map("periods", periods)));
     }

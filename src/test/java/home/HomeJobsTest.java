@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.AccountActivityBinding;
 import app.binding.BillingBinding;
 import app.binding.HomeCardBillingBinding;
+import app.binding.HomeCardWeatherBinding;
 import app.binding.HomeEditActivityBinding;
 import app.binding.HomeFragmentBinding;
 import app.bills.HomeCard;
@@ -45,9 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderStandIn.class)
 public class HomeJobsTest {
     private static MainActivity opened(org.robolectric.android.controller.ActivityController<MainActivity> main) {
         opened.add(main);
@@ -109,6 +112,22 @@ public class HomeJobsTest {
         // The bill card shows the amount due the stand-in holds.
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("$84.12"));
         assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains("$84.12"));
+    }
+
+    /** Job 1: the weather card shows the stand-in's temperature for this hour and its condition. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void weatherCardShowsTemperature() {
+        Map<String, Object> weather = (Map<String, Object>) ProgramStart.server().state().get("weather");
+        int hour = java.time.LocalDateTime.now().getHour(); // the hour the card loads in, or the next one if the run crosses it
+        List<String> temperatures = List.of(((List<Number>) weather.get("hourlyTemps")).get(hour).intValue() + "\u02daF",
+                ((List<Number>) weather.get("hourlyTemps")).get((hour + 1) % 24).intValue() + "\u02daF");
+        MainActivity main = openTab(R.id.action_home, "1000000001");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(temperatures::contains));
+        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        HomeCardWeatherBinding card = DataBindingUtil.findBinding(home.recyclerView.getChildAt(0));
+        assertTrue(temperatures.contains(card.temperatureText.getText().toString()));
+        assertEquals("Partly cloudy", card.tipIcon.getContentDescription());
     }
 
     /** The settings check Home rests on: maintenance of the whole app sends Home to the maintenance screen. */
