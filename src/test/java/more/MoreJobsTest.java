@@ -372,7 +372,7 @@ public class MoreJobsTest {
         assertEquals(screen.getString(R.string.contact_form_url), shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
-    /** Job 1: the rows that leave the app: start, stop and move service open their web flows (not BGE), billing video the stand-in's page. */
+    /** Job 1: the rows that leave the app: start, stop and move service open their web flows (this flavour), billing video the stand-in's page. */
     @Test
     @SuppressWarnings("unchecked")
     public void moreRowsOpenWebPages() {

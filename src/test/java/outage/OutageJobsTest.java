@@ -171,7 +171,7 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 2: the tracker screen (BGE's outage tab) shows the stand-in's tracker for ben's outage. */
+    /** Job 2: the tracker screen (another flavour's outage tab) shows the stand-in's tracker for ben's outage. */
     @Test
     public void trackerShowsCrewEvents() {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
