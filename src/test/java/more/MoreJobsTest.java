@@ -380,6 +380,8 @@ public class MoreJobsTest {
         Object video = features.put("billingVideoURL", "https://videos.example.test/billing");
         try {
             startSignedIn("ana@example.test", "Winter#2024");
+            FeatureFlags.INSTANCE.refresh(true); // the flags the splash fetched may predate the new address
+            ProgramStart.await(() -> "https://videos.example.test/billing".equals(FeatureFlags.INSTANCE.getBillingVideoURL()));
             MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
             ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Billing video"));
             for (String row : List.of("Start service", "Stop service", "Move service")) {
@@ -392,6 +394,7 @@ public class MoreJobsTest {
             assertEquals("https://videos.example.test/billing", shadowOf(more).getNextStartedActivity().getDataString());
         } finally {
             features.put("billingVideoURL", video);
+            FeatureFlags.INSTANCE.refresh(true);
         }
     }
 
