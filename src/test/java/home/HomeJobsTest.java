@@ -98,7 +98,7 @@ public class HomeJobsTest {
     @Test
     public void homeTabBuildsCardsInStoredOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
-        MainActivity main = openTab(R.id.action_home, "1000000001");
+        MainActivity main = openTab(R.id.action_home, "10000000001");
         HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
         RecyclerView.Adapter<?> cards = home.recyclerView.getAdapter();
         ProgramStart.await(() -> cards.getItemCount() > 3);
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         int hour = java.time.LocalDateTime.now().getHour(); // the hour the card loads in, or the next one if the run crosses it
         List<String> temperatures = List.of(((List<Number>) weather.get("hourlyTemps")).get(hour).intValue() + "\u02daF",
                 ((List<Number>) weather.get("hourlyTemps")).get((hour + 1) % 24).intValue() + "\u02daF");
-        MainActivity main = openTab(R.id.action_home, "1000000001");
+        MainActivity main = openTab(R.id.action_home, "10000000001");
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(temperatures::contains));
         HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
         HomeCardWeatherBinding card = DataBindingUtil.findBinding(home.recyclerView.getChildAt(0));

@@ -196,7 +196,7 @@ public class MoreJobsTest {
     /** Job 4: a nickname typed on the edit screen is saved to the account. */
     @Test
     public void nicknameSaved() {
-        Map<String, Object> account = account("2000000001");
+        Map<String, Object> account = account("20000000001");
         try {
             startSignedIn("ben@example.test", "Summer#2024");
             Activity screen = openFromMore("Edit account nickname");
@@ -219,17 +219,17 @@ public class MoreJobsTest {
             tapRow(screen, "Shop");
             screen.findViewById(R.id.sticky_footer_button).performClick();
             ProgramStart.await(screen::isFinishing);
-            assertEquals("1000000002", ana.get("defaultAccount"));
+            assertEquals("10000000002", ana.get("defaultAccount"));
             assertEquals(screen.getString(R.string.default_account_toast), ShadowToast.getTextOfLatestToast());
         } finally {
-            ana.put("defaultAccount", "1000000001");
+            ana.put("defaultAccount", "10000000001");
         }
     }
 
     /** Job 6: the release-of-information screen (as More starts it) saves another choice. */
     @Test
     public void releaseOfInformationSaved() {
-        Map<String, Object> account = account("2000000001");
+        Map<String, Object> account = account("20000000001");
         try {
             startSignedIn("ben@example.test", "Summer#2024");
             Activity screen = Robolectric.buildActivity(ReleaseOfInformationActivity.class,
@@ -252,7 +252,7 @@ public class MoreJobsTest {
         startSignedIn("ana@example.test", "Winter#2024");
         MessagingService service = Robolectric.setupService(MessagingService.class);
         Thread push = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app@fcm")
-                .addData("accountId", "1000000001").addData("title", "Crews nearby").addData("body", "Crews work near you.").build()));
+                .addData("accountId", "10000000001").addData("title", "Crews nearby").addData("body", "Crews work near you.").build()));
         push.start();
         push.join();
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
@@ -262,7 +262,7 @@ public class MoreJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void alertPreferencesLoadAndSave() {
-        Map<String, Object> account = account("1000000001");
+        Map<String, Object> account = account("10000000001");
         List<Object> saved = new ArrayList<>();
         for (Object p : (List<Object>) account.get("alertPreferences")) saved.add(new java.util.HashMap<>((Map<String, Object>) p));
         try {
@@ -312,7 +312,7 @@ public class MoreJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void appointmentStatuses() {
-        List<Object> appointments = (List<Object>) account("1000000001").get("appointments");
+        List<Object> appointments = (List<Object>) account("10000000001").get("appointments");
         List<Object> seeded = new ArrayList<>(appointments);
         String[] statuses = {"On Our Way", "In Progress", "Complete", "Cancelled"};
         for (int i = 0; i < statuses.length; i++) {

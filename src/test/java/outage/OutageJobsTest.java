@@ -107,7 +107,7 @@ public class OutageJobsTest {
         vm.fetchAccounts(false);
         ProgramStart.await(() -> vm.getStatus() != OutageViewModel.OutageStatus.LOADING);
         assertEquals(OutageViewModel.OutageStatus.OFF, vm.getStatus());
-        Map<String, Object> ben = account("2000000001");
+        Map<String, Object> ben = account("20000000001");
         try {
             ben.put("flagNoPay", true);
             assertEquals(OutageViewModel.OutageStatus.NON_PAY, refreshed(vm));
@@ -148,7 +148,7 @@ public class OutageJobsTest {
         Network active = net.getActiveNetwork();
         NetworkCapabilities online = net.getNetworkCapabilities(active);
         String noPay = main.getString(R.string.outage_status_no_pay);
-        account("2000000001").put("flagNoPay", true);
+        account("20000000001").put("flagNoPay", true);
         try {
             ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.refreshLayout)).onRefresh();
             ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(noPay));
@@ -167,7 +167,7 @@ public class OutageJobsTest {
             assertFalse(retry.outageIconBinding.getRoot().isShown());
         } finally {
             shadowOf(net).setNetworkCapabilities(active, online);
-            account("2000000001").put("flagNoPay", false);
+            account("20000000001").put("flagNoPay", false);
         }
     }
 
@@ -314,7 +314,7 @@ public class OutageJobsTest {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         DraratixMobileApplication.serviceFactory.getSettingsStore().logout(null); // as More's sign-out does
         ProgramStart.signIn("ben@example.test", "Summer#2024");
-        assertEquals("2000000001", DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount().getNumber());
+        assertEquals("20000000001", DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount().getNumber());
     }
 
     /** The local "reported" mark holds for 8 hours. */

@@ -100,8 +100,8 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
         b.submitButton.performClick();
-        ProgramStart.await(() -> account("1000000001").get("amountDue").equals(0.0));
-        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("1000000001").get("payments")).get(0);
+        ProgramStart.await(() -> account("10000000001").get("amountDue").equals(0.0));
+        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
         assertEquals(84.12, latest.get("amount"));
         assertEquals("W1", latest.get("walletItemId"));
     }
@@ -109,14 +109,14 @@ public class PaymentsJobsTest {
     /** Job 3: a card pays with the convenience fee added to the total; the stand-in records the card. */
     @Test
     public void cardPaymentAddsFee() {
-        account("2000000001").put("amountDue", 50.0);
+        account("20000000001").put("amountDue", 50.0);
         signInWithBill("ben@example.test", "Summer#2024");
         NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 4242"));
         assertTrue(ProgramStart.visibleTexts(form).contains("$51.95"));
         PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton.performClick();
-        ProgramStart.await(() -> account("2000000001").get("amountDue").equals(0.0));
-        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("2000000001").get("payments")).get(0);
+        ProgramStart.await(() -> account("20000000001").get("amountDue").equals(0.0));
+        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("20000000001").get("payments")).get(0);
         assertEquals("W2", latest.get("walletItemId"));
         assertEquals("Credit", latest.get("method"));
     }
@@ -131,8 +131,8 @@ public class PaymentsJobsTest {
         autoPay.onStickyCTAClick(null);
         ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProgramStart.await(() -> account("2000000001").get("autoPay") == null);
-        assertEquals(null, account("2000000001").get("autoPay"));
+        ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
+        assertEquals(null, account("20000000001").get("autoPay"));
     }
 
     /** Job 11: storm mode shows the outage state and offers its actions. */
@@ -149,7 +149,7 @@ public class PaymentsJobsTest {
     @Test
     public void stormPayBill() {
         signInWithBill("ana@example.test", "Winter#2024");
-        Map<String, Object> ana = account("1000000001");
+        Map<String, Object> ana = account("10000000001");
         ana.put("amountDue", 84.12); // owed again, whichever test of this JVM paid it before
         StormPayBillActivity storm = Robolectric.buildActivity(StormPayBillActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
@@ -200,14 +200,14 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(enroll).contains(enroll.getString(R.string.bb_enroll_prompt)));
         enroll.onStickyCTAClick(null);
         ProgramStart.await(enroll::isFinishing);
-        assertEquals(true, account("1000000001").get("budgetBill"));
+        assertEquals(true, account("10000000001").get("budgetBill"));
         BudgetBillingActivity unenroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
         unenroll.onStickyCTAClick(null);
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
         unenroll.onPositiveClick((AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog"), 563);
         ProgramStart.await(unenroll::isFinishing);
-        assertEquals(false, account("1000000001").get("budgetBill"));
+        assertEquals(false, account("10000000001").get("budgetBill"));
     }
 
     /** Job 8: with one account, paperless billing switches it off from the screen's button. */
@@ -218,7 +218,7 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(paperless).contains(paperless.getString(R.string.paperless_unenroll)));
         paperless.onStickyCTAClick(null);
         ProgramStart.await(paperless::isFinishing);
-        assertEquals(false, account("2000000001").get("isEBillEnrollment"));
+        assertEquals(false, account("20000000001").get("isEBillEnrollment"));
     }
 
     /** The amount sheet's rules: a card pays $5 to $5,000 (a bank more); restore service is offered only while disconnected, else past due. */
@@ -252,7 +252,7 @@ public class PaymentsJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void editThenCancelScheduledPayment() {
-        Map<String, Object> ana = account("1000000001");
+        Map<String, Object> ana = account("10000000001");
         Map<String, Object> scheduled = new HashMap<>(Map.of("date", "2026-12-28", "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
             "confirmationNumber", "PAYS1", "walletItemId", "W1", "masked", "6789"));
         ((List<Object>) ana.get("payments")).add(0, scheduled);

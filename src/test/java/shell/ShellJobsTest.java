@@ -92,7 +92,7 @@ public class ShellJobsTest {
         ServiceApi session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
         session.getAccounts(true, r -> { });
         ProgramStart.await(() -> session.getCurrentAccount() != null);
-        assertEquals("1000000001", session.getCurrentAccount().getNumber());
+        assertEquals("10000000001", session.getCurrentAccount().getNumber());
         ModalActivity host = Robolectric.buildActivity(ModalActivity.class).setup().get();
         AccountPickerSheet sheet = new AccountPickerSheet();
         boolean[] refreshed = new boolean[1];
@@ -102,7 +102,7 @@ public class ShellJobsTest {
         ProgramStart.await(() -> (list[0] = recycler(sheet.getView())) != null && list[0].getChildCount() == 2);
         list[0].getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1000000002", session.getCurrentAccount().getNumber());
+        assertEquals("10000000002", session.getCurrentAccount().getNumber());
         assertTrue(refreshed[0]);
         assertFalse(sheet.isAdded());
     }

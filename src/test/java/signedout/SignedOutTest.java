@@ -142,7 +142,7 @@ public class SignedOutTest {
         assertNotNull(dan.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(dan.isFinishing());
         for (Object[] lock : new Object[][] {{"isPasswordProtected", R.string.LOGIN_PASSWORD_PROTECTED}, {"locked", R.string.FN_LOCKED_PWD}}) {
-            Map<String, Object> held = lock[0].equals("locked") ? customer("ben@example.test") : customerAccount("2000000001");
+            Map<String, Object> held = lock[0].equals("locked") ? customer("ben@example.test") : customerAccount("20000000001");
             held.put((String) lock[0], true);
             LoginActivity ben = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
             held.put((String) lock[0], false);
@@ -418,7 +418,7 @@ public class SignedOutTest {
     public void moveLookupResidentialOpensMoveService() {
         Intent next = lookUpToMove("8565550199", "5678");
         assertEquals(MoveServiceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2000000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"));
+        assertEquals("20000000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"));
         assertEquals("8565550199", next.getStringExtra("com.draratix.mobile.activity.PHONE"));
         assertEquals("5678", next.getStringExtra("com.draratix.mobile.activity.SSN"));
     }
@@ -429,7 +429,7 @@ public class SignedOutTest {
     public void moveLookupCommercialOpensWebPage() {
         Map<String, Object> shop = null;
         for (Map<String, Object> a : (Iterable<Map<String, Object>>) ProgramStart.server().state().get("accounts")) {
-            if ("1000000002".equals(a.get("accountNumber"))) shop = a;
+            if ("10000000002".equals(a.get("accountNumber"))) shop = a;
         }
         shop.put("isPasswordProtected", false);
         try {

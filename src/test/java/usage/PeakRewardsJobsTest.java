@@ -119,7 +119,7 @@ public class PeakRewardsJobsTest {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> thermostat() {
         return (Map<String, Object>) ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
-                .filter(a -> "1000000001".equals(a.get("accountNumber"))).findFirst().get().get("thermostat");
+                .filter(a -> "10000000001".equals(a.get("accountNumber"))).findFirst().get().get("thermostat");
     }
 
     @SuppressWarnings("unchecked")

@@ -99,7 +99,7 @@ public class UsageJobsTest {
         WebView web = find(widget.getWindow().getDecorView(), WebView.class);
         ProgramStart.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("data-account=\"1000000001\"") && page.contains("data-token="));
+        assertTrue(page, page.contains("data-account=\"10000000001\"") && page.contains("data-token="));
     }
 
     /** Job 8: the energy tips come from the stand-in's tips. */
@@ -114,7 +114,7 @@ public class UsageJobsTest {
     @Test
     public void energyWiseRewardsOpensThermostat() {
         EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class, new Intent());
-        assertTrue(shows(ewr, "1000000001"));
+        assertTrue(shows(ewr, "10000000001"));
         ewr.findViewById(R.id.sticky_footer_button).performClick();
         Intent next = shadowOf(ewr).getNextStartedActivity();
         assertEquals(ThermostatActivity.class.getName(), next.getComponent().getClassName());
@@ -139,7 +139,7 @@ public class UsageJobsTest {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> anaHome() {
         return ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
-                .filter(a -> "1000000001".equals(a.get("accountNumber"))).findFirst().get();
+                .filter(a -> "10000000001".equals(a.get("accountNumber"))).findFirst().get();
     }
 
     /** Signs ana in, picks the account as the account picker's row does, and opens the usage tab, which loads its details. */
@@ -175,7 +175,7 @@ public class UsageJobsTest {
     /** Job 6: the usage tab draws the bars from the stand-in's bills (previous bill, latest, forecast), switches to last year and back; each tool opens its screen. */
     @Test
     public void usageTabDrawsBills() {
-        MainActivity main = usageTab("1000000001");
+        MainActivity main = usageTab("10000000001");
         ProgramStart.await(() -> shows(main, "OCT 28") && shows(main, "DEC 28"));
         assertTrue(shows(main, "$79.50") && shows(main, "$84.12"));
         FragmentUsageBinding usage = usage(main);
@@ -196,13 +196,13 @@ public class UsageJobsTest {
     /** Job 6: ana's commercial account loads the widget's sign-on script from the stand-in; a tab shows its widget for the account. */
     @Test
     public void commercialAccountShowsTheWidget() {
-        MainActivity main = usageTab("1000000002");
+        MainActivity main = usageTab("10000000002");
         WebView web = usage(main).webView;
         ProgramStart.await(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("loadWidget('/sso?service=ffssodata'"));
         usage(main).tabLayout.getTabAt(1).select();
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"1000000002\""));
+        assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"10000000002\""));
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
