@@ -145,7 +145,7 @@ class BillingClient : ScheduleApi {
 
             if (null != downloadManager) {
                 val request =
-                    DownloadManager.Request(Uri.parse("${NetworkManager.INSTANCE.baseUrl}/$endpoint"))
+                    DownloadManager.Request(Uri.parse("${NetworkManager.INSTANCE.baseUrl}$endpoint"))
                 // The endpoint is under auth/, so the session token goes in the header.
                 // DownloadManager does not share the app's HTTP client.
                 request.addRequestHeader("Authorization", "Bearer $token")

@@ -52,15 +52,15 @@ class AccountActivityAdapter(
 
         // The upcoming section appears whenever an action or banner listener is given, even with
         // no upcoming bills.
-        if (history.upcoming?.any() == true || showExtras) {
+        if (history.current?.any() == true || showExtras) {
 
             // View-all shows only when there are more bills than are visible: with extras, 3
             // upcoming is above 2 and shows it; without extras, 3 is not above 3.
             items.add(
                 SectionHeaderItem(
                     mStringResourceService.getString(R.string.account_activity_upcoming),
-                    mStringResourceService.getString(R.string.account_activity_view_all, history.upcoming.size),
-                    history.upcoming.size > if (showExtras) 2 else 3,
+                    mStringResourceService.getString(R.string.account_activity_view_all, history.current.size),
+                    history.current.size > if (showExtras) 2 else 3,
                     mOnViewMoreUpcomingClickListener
                 )
             )
@@ -76,14 +76,14 @@ class AccountActivityAdapter(
                         it,
                         (BuildSettings.flavor == UtilityCompany.BGE ||
                                 AccessibilityUtils.isDraratixUtility()) &&
-                                history.upcoming.any(AccountActivity::isInbound)
+                                history.current.any(AccountActivity::isInbound)
                     )
                 )
             }
 
             // This cap must match the header threshold above, or the view-all flag disagrees with
             // the rows shown.
-            history.upcoming.take(if (!showExtras) 3 else 2)
+            history.current.take(if (!showExtras) 3 else 2)
                 .forEach { item -> items.add(ListItem(item, mOnBillingItemClickedListener)) }
 
             items.add(DividerItem())

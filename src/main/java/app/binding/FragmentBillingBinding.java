@@ -156,7 +156,7 @@ public class FragmentBillingBinding extends BillingBinding {
             ViewBindings.setViewVisible(constraintLayout4, noBill);
             textView10.setText(model != null ? model.getUnavailableMessage() : "");
             textView18.setText(model != null && !busy && model.canShowBalance() ? model.getBalanceText() : "");
-            button.setEnabled(model != null && !busy && model.isPayable());
+            button.setEnabled(model != null && !busy && model.getAccountDetails() != null);
             ViewBindings.setViewVisible(prepaidCardLink, prepaid);
             prepaidCard.setEnabled(prepaid);
             retryCard.setEnabled(error);

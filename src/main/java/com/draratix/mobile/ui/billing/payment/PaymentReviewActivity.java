@@ -71,9 +71,6 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
         setupToolbar();
         setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
-        // The button stays disabled until the property callback below reports that submitting is
-        // allowed.
-        setFooterEnabled(false);
         progressDialog = new LoadingDialog(this);
 
         changedCallback = new Observable.OnPropertyChangedCallback() {
