@@ -101,7 +101,7 @@ public class FragmentBillingBinding extends BillingBinding {
                 return true;
             }
         }
-        return baseRefresh.hasPendingBindings() || prepaidCard.hasPendingBindings()
+        return baseRefresh.hasPendingBindings() || billingSummary.hasPendingBindings() || includedBilling.hasPendingBindings() || prepaidCard.hasPendingBindings()
                 || retryCard.hasPendingBindings() || reloadCard.hasPendingBindings();
     }
 
@@ -155,6 +155,8 @@ public class FragmentBillingBinding extends BillingBinding {
             textView8.setText(model != null && !busy ? model.getDueText() : "");
             ViewBindings.setViewVisible(constraintLayout4, noBill);
             textView10.setText(model != null ? model.getUnavailableMessage() : "");
+            textView7.setText(model != null && !busy ? model.getAlertText() : "");
+            textView17.setText(model != null && !busy && model.canShowBalance() ? model.getAmountDueTitle() : "");
             textView18.setText(model != null && !busy && model.canShowBalance() ? model.getBalanceText() : "");
             button.setEnabled(model != null && !busy && model.getAccountDetails() != null);
             ViewBindings.setViewVisible(prepaidCardLink, prepaid);
@@ -163,6 +165,8 @@ public class FragmentBillingBinding extends BillingBinding {
             reloadCard.setEnabled(error);
         }
         executeBindingsOn(baseRefresh);
+        executeBindingsOn(billingSummary);
+        executeBindingsOn(includedBilling);
         executeBindingsOn(prepaidCard);
         executeBindingsOn(retryCard);
         executeBindingsOn(reloadCard);

@@ -677,7 +677,8 @@ public final class BillCard extends HomeCardViewModel {
             case DPA_REINSTATE:
                 return stringService.getString(R.string.dpa_reinstate_eligible_cta);
         }
-        return "";
+        // With no assistance offer the primary button is the card's pay button.
+        return stringService.getString(R.string.bill_tab_pay);
     }
 
     public final String getTotalDueLabel() {
