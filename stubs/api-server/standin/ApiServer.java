@@ -61,6 +61,8 @@ public final class ApiServer {
     private final Map<String, String[]> codes = new LinkedHashMap<>();
     /** Registration tokens (GenerateRegistrationJWT) -> customer number. */
     private final Map<String, String> registrationTokens = new LinkedHashMap<>();
+    /** Username-recovery values (cipherString) -> username; the app sends one back with the answer. */
+    private final Map<String, String> ciphers = new LinkedHashMap<>();
 
     private ApiServer(HttpServer server, Map<String, Object> state) {
         this.server = server;
@@ -755,7 +757,7 @@ public final class ApiServer {
         return username.charAt(0) + "****" + (at < 0 ? "" : username.substring(at));
     }
 
-    /** Without an answer: the masked usernames of the matching accounts; with the right answer: the username. */
+    /** Without an answer: the masked usernames of the matching accounts, each with its question and an opaque value; with that value and the right answer: the username. */
     private Res recoverUsername(Req r) {
         List<Map<String, Object>> accounts = matching(r), chosen = new ArrayList<>(accounts); // an account number, when one matches, picks among them
         chosen.removeIf(a -> !a.get("accountNumber").equals(r.s("account_number")));
@@ -765,13 +767,15 @@ public final class ApiServer {
         if (answer == null) {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : found) {
-                out.add(map("email", masked((String) c.get("username")), "question", c.get("question"), "question_id", 1, "cipherString", c.get("username")));
+                String cipher = id("U");
+                ciphers.put(cipher, (String) c.get("username"));
+                out.add(map("email", masked((String) c.get("username")), "question", c.get("question"), "question_id", 1, "cipherString", cipher));
             }
             return ok(out);
         }
         for (Map<String, Object> c : found) {
             String masked = r.s("masked_account", "cipherString");
-            if ((masked == null || masked.equals(c.get("username")) || masked.equals(masked((String) c.get("username"))))
+            if ((masked == null || c.get("username").equals(ciphers.get(masked)))
                 && answer.equalsIgnoreCase(String.valueOf(c.get("answer")))) return ok(c.get("username"));
         }
         return fail(400, "FN-CUSTOM-INVALID", "The answer is wrong.");
