@@ -530,7 +530,8 @@ public final class ApiServer {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> c = customer(username);
         String claims = JSON.toJson(map("nbf", now, "iat", now, "exp", now + 3600, "user", username, "email", username,
-            "id", c.get("customerNumber"), "status", List.of(), "profileEditActionTaken", action));
+            "id", c.get("customerNumber"), "status", yes(c.get("tempPassword")) ? List.of(map("name", "tempPassword", "value", true)) : List.of(),
+            "profileEditActionTaken", action));
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
             + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
@@ -558,7 +559,7 @@ public final class ApiServer {
         String access = issue(user);
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, user);
-        return new Res(200, map("token", access, "access_token", access, "refresh_token", refresh,
+        return new Res(200, map("token", idToken(user), "access_token", access, "refresh_token", refresh,
             "expires_in", 1_800_000L, "refresh_token_expires_in", 7_776_000_000L, "token_type", "Bearer"));
     }
 
@@ -595,7 +596,7 @@ public final class ApiServer {
         String extra = policy.contains("REGISTER") || policy.contains("RESET") || policy.contains("PROFILEEDIT")
             ? "<input name=\"newPassword\" type=\"password\" placeholder=\"New password\">" : "";
         String account = policy.contains("REGISTER") && !r.query.containsKey("id_token_hint")
-            ? "<input name=\"accountNumber\" placeholder=\"Account number\">" : "";
+            ? "<input name=\"accountNumber\" placeholder=\"Account number\"><input name=\"identifier\" placeholder=\"Last 4 of SSN or PIN\">" : "";
         String password = policy.contains("REGISTER") || policy.contains("RESET") ? "" : "<input name=\"password\" type=\"password\" placeholder=\"Password\">";
         return new Res(200, "<html><body><h1>" + title + "</h1><p>" + esc(error) + "</p><form method=\"post\">" + hidden
             + "<input name=\"username\" placeholder=\"Email\">" + password + extra + account
@@ -612,11 +613,13 @@ public final class ApiServer {
             String number = r.s("accountNumber");
             String customerNumber = registrationTokens.get(r.s("id_token_hint"));
             Map<String, Object> a = number != null ? account(number) : null;
+            if (a != null && !a.get("identifier").equals(r.s("identifier"))) a = null;
             if (a == null && customerNumber != null) {
                 for (Map<String, Object> x : list(state, "accounts")) if (customerNumber.equals(x.get("customerNumber"))) a = x;
             }
             if (c != null) return page(r, "A profile with that email exists.");
             if (a == null) return page(r, "No account matches.");
+            if (yes(a.get("isPasswordProtected"))) return page(r, "This account is password protected.");
             String weak = weak(r.s("newPassword"));
             if (weak != null) return page(r, weak);
             c = newCustomer(username, r.s("newPassword"), a);
@@ -626,6 +629,7 @@ public final class ApiServer {
             if (weak != null) return page(r, weak);
             c.put("password", r.s("newPassword"));
             c.put("tempPasswordExpired", false);
+            c.put("tempPassword", false);
         } else {
             Res error = check(c, r.s("password"));
             if (error != null) return page(r, String.valueOf(obj((Map<String, Object>) error.body, "meta").get("description")));
@@ -633,6 +637,7 @@ public final class ApiServer {
                 String weak = weak(r.s("newPassword"));
                 if (weak != null) return page(r, weak);
                 c.put("password", r.s("newPassword"));
+                c.put("tempPassword", false);
                 action = "PasswordUpdate";
             }
         }
@@ -709,13 +714,13 @@ public final class ApiServer {
             "customerName", first.get("firstName") + " " + first.get("lastName")));
     }
 
-    /** A new profile for an existing account (named by number, else by phone and identifier); it can sign in at once. */
+    /** A new profile for an existing account (found by number or phone, with its identifier when one is sent); it can sign in at once. */
     private Res register(Req r) {
         String username = r.s("username");
         if (username == null || r.s("password") == null) return fail(400, "FN-CUSTOM-INVALID", "Username and password are required.");
         if (customer(username) != null) return fail(400, "FN-PROF-EXISTS", "A profile with that username exists.");
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
-        Map<String, Object> a = r.s("account_num") != null ? account(r.s("account_num")) : matching(r).stream().findFirst().orElse(null);
+        Map<String, Object> a = matching(r).stream().filter(x -> r.s("account_num") == null || x.get("accountNumber").equals(r.s("account_num"))).findFirst().orElse(null);
         if (a == null) return fail(400, "FN-ACCT-NOTFOUND", "No account matches.");
         if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
         newCustomer(username, r.s("password"), a).putAll(map("question", r.s("question1"), "answer", r.s("answer1")));
@@ -781,12 +786,13 @@ public final class ApiServer {
         return fail(400, "FN-CUSTOM-INVALID", "The answer is wrong.");
     }
 
-    /** A temporary password is set; the profile must choose a new one before it can go on. */
+    /** A temporary password is set and the profile marked (the session token's status says so): it must choose a new one before it can go on. */
     private Res recoverPassword(Req r) {
         Map<String, Object> c = customer(r.s("username"));
         if (c == null) return fail(404, "FN-PROF-NOTFOUND", "No profile has that username.");
         c.put("password", id("Tmp#"));
         c.put("tempPasswordExpired", false);
+        c.put("tempPassword", true);
         return ok(true);
     }
 
@@ -797,6 +803,7 @@ public final class ApiServer {
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
         c.put("password", r.s("password"));
         c.put("tempPasswordExpired", false);
+        c.put("tempPassword", false);
         return ok(true);
     }
 
@@ -805,6 +812,7 @@ public final class ApiServer {
         if (!String.valueOf(c.get("password")).equals(r.s("old_password"))) return fail(400, "FN-PWD-NOMATCH", "The current password is wrong.");
         if (weak(r.s("new_password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("new_password")));
         c.put("password", r.s("new_password"));
+        c.put("tempPassword", false);
         return ok(true);
     }
 
@@ -832,7 +840,7 @@ public final class ApiServer {
             if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
             String n = (String) a.get("accountNumber");
             Map<String, Object> ad = obj(a, "address");
-            out.add(map("AccountDetails", map("AccountNumber", n, "CustomerID", a.get("customerNumber"), "PastDueAmount", "0.00",
+            out.add(map("AccountDetails", map("AccountNumber", n, "CustomerID", a.get("customerNumber"), "PastDueAmount", String.format(java.util.Locale.US, "%.2f", pastDue(a)),
                 "StreetNumber", ad.get("houseNo"), "StreetAddress", ad.get("street"), "ApartmentUnitNumber", "",
                 "flagSmallCommAcctRep", !yes(a.get("isResidential")), "maskedAccountNumber", "******" + n.substring(n.length() - 4)),
                 "flagSmallCommAcctRep", !yes(a.get("isResidential"))));
@@ -850,9 +858,9 @@ public final class ApiServer {
             "state", ad.get("state"), "zipCode", ad.get("zip"), "buildingNumber", ad.get("houseNo"), "premiseNumber", a.get("premiseNumber"),
             "isResidential", a.get("isResidential"), "isPasswordProtected", a.get("isPasswordProtected"), "isGasOnly", false,
             "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELEC", "serviceAgreementCount", 1,
-            "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", true, "isEBillEligible", a.get("isEBillEligible"),
-            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", true,
-            "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", 0, "currentDueAmount", a.get("amountDue"),
+            "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", autoPayEligible(a), "isEBillEligible", a.get("isEBillEligible"),
+            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", !list(a, "bills").isEmpty(),
+            "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", pastDue(a), "currentDueAmount", a.get("amountDue"),
                 "dueByDate", a.get("dueDate"), "remainingBalanceDue", a.get("amountDue"), "payments", scheduled(a))));
     }
 
@@ -1029,26 +1037,35 @@ public final class ApiServer {
             "customerType", yes(a.get("isResidential")) ? "RES" : "COM", "PhoneInfo", map("primaryPhoneNumber", a.get("phone")));
     }
 
+    /** What is still owed once the due date has passed. */
+    private static double pastDue(Map<String, Object> a) {
+        return LocalDate.parse((String) a.get("dueDate")).isBefore(LocalDate.now()) ? num(a.get("amountDue")) : 0.0;
+    }
+
+    /** AutoPay takes an open account whose service is not cut for non-payment. */
+    private static boolean autoPayEligible(Map<String, Object> a) {
+        return !yes(a.get("flagFinaled")) && !yes(a.get("flagNoPay"));
+    }
+
     private Map<String, Object> details(Map<String, Object> a, String user) {
         List<Map<String, Object>> bills = list(a, "bills");
         Map<String, Object> last = bills.isEmpty() ? map("date", null, "amount", 0.0, "documentID", null) : bills.get(0);
-        double billed = num(last.get("amount"));
         Map<String, Object> lastPayment = null;
         for (Map<String, Object> p : list(a, "payments")) if ("POSTED".equals(p.get("status")) && lastPayment == null) lastPayment = p;
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
             "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELEC",
             "electricChoiceID", a.get("electricChoiceID"), "gasChoiceID", a.get("gasChoiceID"),
-            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", true, "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
-            "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", true,
+            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", !bills.isEmpty(), "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
+            "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", autoPayEligible(a),
             "isAutoPay", a.get("autoPay") != null, "isResidential", a.get("isResidential"), "isAMIAccount", a.get("isAMIAccount"),
             "isRCDCapable", a.get("isAMIAccount"), "isDueDateExtensionEligible", num(a.get("amountDue")) > 0,
             "CustomerInfo", customerInfo(a, user), "PremiseInfo", List.of(premiseInfo(a)),
-            "BillingInfo", map("deliveryCharges", Math.round(billed * 55) / 100.0, "supplyCharges", Math.round(billed * 38) / 100.0,
-                "taxesAndFees", Math.round(billed * 7) / 100.0, "convenienceFee", config().get("convenienceFee"),
+            "BillingInfo", map("deliveryCharges", num(last.get("delivery")), "supplyCharges", num(last.get("supply")),
+                "taxesAndFees", num(last.get("taxes")), "convenienceFee", config().get("convenienceFee"),
                 "maximumPaymentAmount", 10000.0, "maximumPaymentAmountACH", 100000.0, "minimumPaymentAmount", 5.0,
-                "currentDueAmount", a.get("amountDue"), "netDueAmount", a.get("amountDue"), "pastDueAmount", 0.0, "pastDueRemaining", 0.0,
+                "currentDueAmount", a.get("amountDue"), "netDueAmount", a.get("amountDue"), "pastDueAmount", pastDue(a), "pastDueRemaining", pastDue(a),
                 "lastPaymentAmount", lastPayment == null ? 0.0 : lastPayment.get("amount"), "remainingBalanceDue", a.get("amountDue"),
-                "isDisconnectNotice", false, "billDate", last.get("date"), "dueByDate", a.get("dueDate"),
+                "isDisconnectNotice", pastDue(a) > 0, "billDate", last.get("date"), "dueByDate", a.get("dueDate"),
                 "lastPaymentDate", lastPayment == null ? null : lastPayment.get("date"), "documentID", last.get("documentID"), "payments", scheduled(a)),
             "SERInfo", map("ControlGroupFlag", "", "eventResults", a.get("serEvents") == null ? List.of() : a.get("serEvents")),
             "zipCode", obj(a, "address").get("zip"), "isPeakRewards", thermostat(a) != null, "isEnergyWiseRewardsEnrolled", thermostat(a) != null, "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE",
@@ -1079,13 +1096,13 @@ public final class ApiServer {
         double amount = num(r.s("payment_amount", "paymentAmount"));
         if (amount < 5) return fail(400, "FN-CUSTOM-INVALID", "The amount must be at least $5.00.");
         Map<String, Object> w = walletItem(r.user, r.s("wallet_item_id"));
-        if (w == null && !"false".equals(r.s("is_existing_account"))) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method.");
+        if (w == null) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method."); // saved or one-time, a method the payment page issued
         String date = r.s("payment_date");
         String day = date == null || date.length() < 10 ? LocalDate.now().toString() : date.substring(0, 10);
         String number = id("PAY");
         list(a, "payments").add(0, map("date", day, "amount", amount, "status", day.compareTo(LocalDate.now().toString()) > 0 ? "SCHEDULED" : "PENDING",
-            "method", w == null ? r.s("payment_category_type") : w.get("paymentCategoryType"), "confirmationNumber", number,
-            "walletItemId", r.s("wallet_item_id"), "masked", w == null ? r.s("masked_wallet_item_account_number") : w.get("maskedWalletItemAccountNumber")));
+            "method", w.get("paymentCategoryType"), "confirmationNumber", number,
+            "walletItemId", r.s("wallet_item_id"), "masked", w.get("maskedWalletItemAccountNumber")));
         a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) - amount) * 100) / 100.0));
         return ok(map("confirmationNumber", number));
     }
@@ -1194,8 +1211,12 @@ public final class ApiServer {
         average = Math.round(average * 100) / 100.0;
         boolean enrolled = yes(a.get("budgetBill"));
         double billed = bills.isEmpty() ? 0 : num(bills.get(0).get("amount"));
-        return map("enrolled", enrolled, "averageMonthlyBill", average, "budgetBill", average,
-            "budgetBillDifference", enrolled ? Math.round((billed - average) * 100) / 100.0 : 0.0, "budgetBillBalance", 0.0, "budgetBillPayoff", 0.0,
+        double amount = enrolled ? num(a.get("budgetAmount")) : average;
+        // the balance: what the bills since enrolment charged beyond the budget amounts paid for them
+        double balance = enrolled ? Math.round(bills.stream().filter(b -> String.valueOf(b.get("date")).compareTo(String.valueOf(a.get("budgetStart"))) >= 0)
+            .mapToDouble(b -> num(b.get("amount")) - amount).sum() * 100) / 100.0 : 0.0;
+        return map("enrolled", enrolled, "averageMonthlyBill", average, "budgetBill", amount,
+            "budgetBillDifference", enrolled ? Math.round((billed - amount) * 100) / 100.0 : 0.0, "budgetBillBalance", balance, "budgetBillPayoff", Math.max(0, balance),
             "programStatusCode", enrolled ? "ACTIVE" : "", "programCode", enrolled ? "BB" : null,
             "programStartDate", a.get("budgetStart"), "isBudgetBillingAvailable", !bills.isEmpty());
     }
@@ -1205,6 +1226,7 @@ public final class ApiServer {
         if (on && list(a, "bills").isEmpty()) return fail(400, "FN-CUSTOM-INVALID", "Budget billing needs a billing history.");
         a.put("budgetBill", on);
         a.put("budgetStart", on ? LocalDate.now().toString() : null);
+        a.put("budgetAmount", on ? budget(a).get("averageMonthlyBill") : null);
         return ok(map("confirmationNumber", id("BB")));
     }
 

@@ -225,8 +225,8 @@ public class HomeJobsTest {
         assertEquals(BillBreakdownActivity.class.getName(), next.getComponent().getClassName());
         BillBreakdownActivity breakdown = Robolectric.buildActivity(BillBreakdownActivity.class, next).setup().get();
         List<String> texts = ProgramStart.visibleTexts(breakdown);
-        // The stand-in bills 55% delivery, 38% supply and 7% taxes of the $84.12 bill.
-        assertTrue(texts.toString(), texts.containsAll(List.of("$46.27", "$31.97", "$5.89", "$84.13")));
+        // The seed's $84.12 bill: $45.83 delivery, $32.40 supply and $5.89 taxes.
+        assertTrue(texts.toString(), texts.containsAll(List.of("$45.83", "$32.40", "$5.89", "$84.12")));
     }
 
     /** Job 10: billing history lists the stand-in's bills and payments, newest first. */

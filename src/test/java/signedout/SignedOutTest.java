@@ -235,6 +235,8 @@ public class SignedOutTest {
         ProgramStart.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertFalse(before.equals(dan.get("password")));
+        LoginActivity temp = ProgramStart.typeCredentials("dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
+        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(temp).getNextStartedActivityForResult().intent.getComponent().getClassName());
         dan.put("password", before);
         dan.put("tempPasswordExpired", true);
     }

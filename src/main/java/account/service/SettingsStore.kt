@@ -18,6 +18,7 @@ import app.model.ProfileStatus
 import app.model.Settings
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.entity.FeatureFlagsEntity
+import com.draratix.mobile.service.entity.ProfileStatusEntity
 import com.draratix.mobile.service.entity.TokenEntity
 import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity
 import com.draratix.mobile.service.mapping.AuthenticationEntityMappers
@@ -142,7 +143,8 @@ class SettingsStore : UnauthenticatedApi {
     /** Signs in: a token for the credentials, kept by NetworkManager for the signed-in calls. */
     override fun getCustomer(credentials: Credentials, callback: ResponseCallback<ProfileStatus>) {
         requestToken(credentials) { token, error ->
-            val status = token?.let { ProfileStatus(accountType = DraratixMobileApplication.api.deviceContext) }
+            val status = token?.let { ProfileStatus(accountType = DraratixMobileApplication.api.deviceContext,
+                isTempPassword = ProfileStatusEntity.parse(it.token)?.statuses.orEmpty().any { s -> s.name == "tempPassword" && s.value == true }) }
             MainThreadPoster.post(callback, Result.create(status, error))
         }
     }
