@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * account API is the envelope the app reads: {"success":..,"meta":{"code":..,"description":..},"data":..}.
  *
  * Start: {@code ApiServer s = ApiServer.start();} then point the app at {@code s.url()} with the
- * system property draratix.api.host; {@code s.stop()} ends it. {@code main} runs it alone.
+ * system property draratix.api.host; it ends with the JVM. {@code main} runs it alone.
  */
 public final class ApiServer {
     public static final String HOST_PROPERTY = "draratix.api.host";
@@ -85,10 +85,6 @@ public final class ApiServer {
     /** The host the app's setting points at, e.g. http://127.0.0.1:40123. */
     public String url() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The state, for a test that switches a flag (e.g. config.maintenance.all). */
@@ -163,7 +159,8 @@ public final class ApiServer {
         String text = res.body instanceof String ? (String) res.body : res.body == null ? "" : JSON.toJson(integral(res.body));
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", !(res.body instanceof String) ? "application/json"
-            : text.startsWith("<") ? "text/html; charset=utf-8" : text.startsWith("%PDF") ? "application/pdf" : "text/plain");
+            : text.startsWith("<") ? "text/html; charset=utf-8" : text.startsWith("%PDF") ? "application/pdf"
+            : ex.getRequestURI().getPath().endsWith(".js") ? "application/javascript" : "text/plain");
         if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
         ex.sendResponseHeaders(res.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -295,12 +292,19 @@ public final class ApiServer {
         return obj(state, "config");
     }
 
+    /** The feature flags, the seed's page paths made absolute on this host. */
+    private Map<String, Object> features() {
+        Map<String, Object> out = new LinkedHashMap<>(obj(config(), "features"));
+        out.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? url() + v : v);
+        return out;
+    }
+
     /** The one handler table: method, path, signed in or not, answer. */
     private final List<Route> routes = List.of(
         // anonymous configuration, read by the start
         new Route("GET", ANON + "config/maintenance", false, r -> ok(obj(config(), "maintenance"))),
         new Route("GET", ANON + "config/versions", false, r -> ok(map("android", map("minVersion", config().get("minVersion"))))),
-        new Route("GET", ANON + "config/features", false, r -> ok(map("android", obj(config(), "features"), "android_rc", obj(config(), "features")))),
+        new Route("GET", ANON + "config/features", false, r -> ok(map("android", features(), "android_rc", features()))),
         new Route("GET", ANON + "config/alerts", false, r -> ok(map("mobile", list(config(), "updates")))),
         // registration and recovery
         new Route("GET", ANON + "registration/questions", false, r -> ok(config().get("registrationQuestions"))),
@@ -403,6 +407,12 @@ public final class ApiServer {
         new Route("GET", "/payment", false, this::paymentForm),
         new Route("GET", "/payment/(pm-save|pm-update)\\.do", false, this::paymentSave),
         new Route("GET", "/sso", false, r -> new Res(200, "<html><body>Signed in to " + esc(r.query.get("service")) + ".</body></html>")),
+        new Route("GET", "/widgets/usage\\.js", false, this::usageWidget),
+        // the pages under the feature flags' addresses
+        new Route("GET", "/maps/outage", false, this::outageMap),
+        new Route("GET", "/maps/streetlight", false, r -> new Res(200, "<html><body><h1>Streetlight map</h1><p>No streetlight outages are reported in "
+            + esc(String.join(", ", zips())) + ".</p></body></html>")),
+        new Route("GET", "/videos/billing", false, r -> new Res(200, "<html><body><h1>Your bill explained</h1><p>Each bill has three parts: supply, delivery, and taxes and fees.</p></body></html>")),
         // token APIs and the web (B2C) sign-in pages
         new Route("POST", "/eu/digital/v1/oauth/token", false, this::token),
         new Route("POST", "/eu/digital/v1/oauth/refresh", false, this::token),
@@ -685,14 +695,14 @@ public final class ApiServer {
         return c;
     }
 
-    /** The accounts matching the phone number or account number, and the identifier when one is given. */
+    /** The accounts matching the phone number (its digits, as typed or not) or account number, and the identifier when one is given. */
     private List<Map<String, Object>> matching(Req r) {
-        String phone = r.s("phone");
+        String phone = String.valueOf(r.s("phone")).replaceAll("\\D", "");
         String number = r.s("account_num", "account_number", "accountNumber");
         String identifier = r.s("identifier");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : list(state, "accounts")) {
-            boolean hit = (phone != null && !phone.isEmpty() && phone.equals(a.get("phone"))) || a.get("accountNumber").equals(number);
+            boolean hit = (!phone.isEmpty() && phone.equals(a.get("phone"))) || a.get("accountNumber").equals(number);
             if (hit && (identifier == null || identifier.isEmpty() || identifier.equals(a.get("identifier")))) out.add(a);
         }
         return out;
@@ -1297,6 +1307,17 @@ public final class ApiServer {
         return out;
     }
 
+    /** The outage map's page: the streets where the power is out now. */
+    private Res outageMap(Req r) {
+        StringBuilder out = new StringBuilder("<html><body><h1>Outage map</h1><ul>");
+        for (Map<String, Object> a : list(state, "accounts")) {
+            Map<String, Object> o = obj(a, "outage");
+            if (!"ACTIVE".equals(o.get("status"))) out.append("<li>").append(esc(obj(a, "address").get("street") + ", " + obj(a, "address").get("city")))
+                .append(": power out, restoration expected ").append(esc(String.valueOf(o.get("etr")))).append("</li>");
+        }
+        return new Res(200, out + "</ul></body></html>");
+    }
+
     /** A smart meter answers while the power is on. */
     private Map<String, Object> ping(Map<String, Object> a) {
         boolean on = yes(a.get("isAMIAccount")) && "ACTIVE".equals(obj(a, "outage").get("status"));
@@ -1487,16 +1508,32 @@ public final class ApiServer {
         return map("ssoPostURL", "/sso?service=" + URLEncoder.encode(service, StandardCharsets.UTF_8), "relayState", service,
             "relayStatePESC", service, "utilityCustomerId", a.get("customerNumber"),
             "samlResponse", Base64.getEncoder().encodeToString((r.user + "|" + a.get("accountNumber")).getBytes(StandardCharsets.UTF_8)),
-            "username", r.user, "nonResHost", "", "nonResJSPath", "");
+            "username", r.user, "nonResHost", url(), "nonResJSPath", "/widgets/usage.js?account=" + a.get("accountNumber"));
+    }
+
+    /** The commercial usage widget's script: it writes the account's latest bill into the widget's element. */
+    private Res usageWidget(Req r) {
+        Map<String, Object> a = account(r.query.get("account"));
+        if (a == null) return new Res(404, "");
+        List<Map<String, Object>> bills = list(a, "bills");
+        String text = bills.isEmpty() ? "No usage billed yet." : "Last bill " + bills.get(0).get("date") + ": " + integral(bills.get(0).get("kwh")) + " kWh, $"
+            + String.format(java.util.Locale.US, "%.2f", num(bills.get(0).get("amount")));
+        return new Res(200, "var widget = document.querySelector('[data-account]'); if (widget) widget.textContent = " + JSON.toJson(text) + ";");
     }
 
     // ---------------------------------------------------------------- weather
 
+    /** The seed grid whose area holds the point, else 404. */
     private Res point(Req r) {
-        Map<String, Object> w = obj(state, "weather");
-        return new Res(200, map("id", "/points/" + r.p(1) + "," + r.p(2), "type", "Feature", "properties", map("gridId", w.get("gridId"),
-            "gridX", w.get("gridX"), "gridY", w.get("gridY"), "forecastHourly", "/gridpoints/" + w.get("gridId") + "/" + integral(w.get("gridX"))
-                + "," + integral(w.get("gridY")) + "/forecast/hourly")));
+        double lat = num(r.p(1)), lon = num(r.p(2));
+        for (Map<String, Object> g : list(obj(state, "weather"), "grids")) {
+            if (lat >= num(g.get("south")) && lat <= num(g.get("north")) && lon >= num(g.get("west")) && lon <= num(g.get("east"))) {
+                return new Res(200, map("id", "/points/" + r.p(1) + "," + r.p(2), "type", "Feature", "properties", map("gridId", g.get("gridId"),
+                    "gridX", g.get("gridX"), "gridY", g.get("gridY"), "forecastHourly", "/gridpoints/" + g.get("gridId") + "/" + integral(g.get("gridX"))
+                        + "," + integral(g.get("gridY")) + "/forecast/hourly")));
+            }
+        }
+        return new Res(404, map("title", "Data Unavailable For Requested Point"));
     }
 
     /** The icon names of the weather API for the seed's forecast texts. */
@@ -1507,7 +1544,8 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Res hourly(Req r) {
         Map<String, Object> w = obj(state, "weather");
-        if (!r.p(1).equals(w.get("gridId"))) return new Res(404, map("title", "No such grid"));
+        if (list(w, "grids").stream().noneMatch(g -> r.p(1).equals(g.get("gridId")) && r.p(2).equals(String.valueOf(integral(g.get("gridX"))))
+            && r.p(3).equals(String.valueOf(integral(g.get("gridY")))))) return new Res(404, map("title", "No such grid"));
         List<Object> temps = (List<Object>) w.get("hourlyTemps");
         List<Object> periods = new ArrayList<>();
         int hour = LocalDateTime.now().getHour();

@@ -1,3 +1,4 @@
+// Stand-in for the device's key store (the "AndroidKeyStore" provider), which Robolectric lacks: test code, not the app's.
 package signedout;
 
 import android.security.keystore.KeyGenParameterSpec;

@@ -157,7 +157,7 @@ public class ShellJobsTest {
         FeatureFlags.getRefreshLock().release();
         FeatureFlags.INSTANCE.refresh(true);
         ProgramStart.await(() -> store.getLastFetchedFeatures() > 0);
-        assertEquals("/maps/outage", FeatureFlags.INSTANCE.getOutageMapURL());
+        assertEquals(ProgramStart.server().url() + "/maps/outage", FeatureFlags.INSTANCE.getOutageMapURL());
         assertTrue(FeatureFlags.INSTANCE.getHasDefaultAccount());
         assertFalse(FeatureFlags.INSTANCE.isPkceAuthentication());
     }
