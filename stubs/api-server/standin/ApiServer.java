@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * account API is the envelope the app reads: {"success":..,"meta":{"code":..,"description":..},"data":..}.
  *
  * Start: {@code ApiServer s = ApiServer.start();} then point the app at {@code s.url()} with the
- * system property draratix.api.host; {@code s.stop()} ends it. {@code main} runs it alone.
+ * system property draratix.api.host; it ends with the JVM. {@code main} runs it alone.
  */
 public final class ApiServer {
     public static final String HOST_PROPERTY = "draratix.api.host";
@@ -61,6 +61,8 @@ public final class ApiServer {
     private final Map<String, String[]> codes = new LinkedHashMap<>();
     /** Registration tokens (GenerateRegistrationJWT) -> customer number. */
     private final Map<String, String> registrationTokens = new LinkedHashMap<>();
+    /** Username-recovery values (cipherString) -> username; the app sends one back with the answer. */
+    private final Map<String, String> ciphers = new LinkedHashMap<>();
 
     private ApiServer(HttpServer server, Map<String, Object> state) {
         this.server = server;
@@ -83,10 +85,6 @@ public final class ApiServer {
     /** The host the app's setting points at, e.g. http://127.0.0.1:40123. */
     public String url() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The state, for a test that switches a flag (e.g. config.maintenance.all). */
@@ -161,7 +159,8 @@ public final class ApiServer {
         String text = res.body instanceof String ? (String) res.body : res.body == null ? "" : JSON.toJson(integral(res.body));
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", !(res.body instanceof String) ? "application/json"
-            : text.startsWith("<") ? "text/html; charset=utf-8" : text.startsWith("%PDF") ? "application/pdf" : "text/plain");
+            : text.startsWith("<") ? "text/html; charset=utf-8" : text.startsWith("%PDF") ? "application/pdf"
+            : ex.getRequestURI().getPath().endsWith(".js") ? "application/javascript" : "text/plain");
         if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
         ex.sendResponseHeaders(res.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -293,12 +292,19 @@ public final class ApiServer {
         return obj(state, "config");
     }
 
+    /** The feature flags, the seed's page paths made absolute on this host. */
+    private Map<String, Object> features() {
+        Map<String, Object> out = new LinkedHashMap<>(obj(config(), "features"));
+        out.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/") ? url() + v : v);
+        return out;
+    }
+
     /** The one handler table: method, path, signed in or not, answer. */
     private final List<Route> routes = List.of(
         // anonymous configuration, read by the start
         new Route("GET", ANON + "config/maintenance", false, r -> ok(obj(config(), "maintenance"))),
         new Route("GET", ANON + "config/versions", false, r -> ok(map("android", map("minVersion", config().get("minVersion"))))),
-        new Route("GET", ANON + "config/features", false, r -> ok(map("android", obj(config(), "features"), "android_rc", obj(config(), "features")))),
+        new Route("GET", ANON + "config/features", false, r -> ok(map("android", features(), "android_rc", features()))),
         new Route("GET", ANON + "config/alerts", false, r -> ok(map("mobile", list(config(), "updates")))),
         // registration and recovery
         new Route("GET", ANON + "registration/questions", false, r -> ok(config().get("registrationQuestions"))),
@@ -401,6 +407,12 @@ public final class ApiServer {
         new Route("GET", "/payment", false, this::paymentForm),
         new Route("GET", "/payment/(pm-save|pm-update)\\.do", false, this::paymentSave),
         new Route("GET", "/sso", false, r -> new Res(200, "<html><body>Signed in to " + esc(r.query.get("service")) + ".</body></html>")),
+        new Route("GET", "/widgets/usage\\.js", false, this::usageWidget),
+        // the pages under the feature flags' addresses
+        new Route("GET", "/maps/outage", false, this::outageMap),
+        new Route("GET", "/maps/streetlight", false, r -> new Res(200, "<html><body><h1>Streetlight map</h1><p>No streetlight outages are reported in "
+            + esc(String.join(", ", zips())) + ".</p></body></html>")),
+        new Route("GET", "/videos/billing", false, r -> new Res(200, "<html><body><h1>Your bill explained</h1><p>Each bill has three parts: supply, delivery, and taxes and fees.</p></body></html>")),
         // token APIs and the web (B2C) sign-in pages
         new Route("POST", "/eu/digital/v1/oauth/token", false, this::token),
         new Route("POST", "/eu/digital/v1/oauth/refresh", false, this::token),
@@ -528,7 +540,8 @@ public final class ApiServer {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> c = customer(username);
         String claims = JSON.toJson(map("nbf", now, "iat", now, "exp", now + 3600, "user", username, "email", username,
-            "id", c.get("customerNumber"), "status", List.of(), "profileEditActionTaken", action));
+            "id", c.get("customerNumber"), "status", yes(c.get("tempPassword")) ? List.of(map("name", "tempPassword", "value", true)) : List.of(),
+            "profileEditActionTaken", action));
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
             + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
@@ -556,7 +569,7 @@ public final class ApiServer {
         String access = issue(user);
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, user);
-        return new Res(200, map("token", access, "access_token", access, "refresh_token", refresh,
+        return new Res(200, map("token", idToken(user), "access_token", access, "refresh_token", refresh,
             "expires_in", 1_800_000L, "refresh_token_expires_in", 7_776_000_000L, "token_type", "Bearer"));
     }
 
@@ -593,7 +606,7 @@ public final class ApiServer {
         String extra = policy.contains("REGISTER") || policy.contains("RESET") || policy.contains("PROFILEEDIT")
             ? "<input name=\"newPassword\" type=\"password\" placeholder=\"New password\">" : "";
         String account = policy.contains("REGISTER") && !r.query.containsKey("id_token_hint")
-            ? "<input name=\"accountNumber\" placeholder=\"Account number\">" : "";
+            ? "<input name=\"accountNumber\" placeholder=\"Account number\"><input name=\"identifier\" placeholder=\"Last 4 of SSN or PIN\">" : "";
         String password = policy.contains("REGISTER") || policy.contains("RESET") ? "" : "<input name=\"password\" type=\"password\" placeholder=\"Password\">";
         return new Res(200, "<html><body><h1>" + title + "</h1><p>" + esc(error) + "</p><form method=\"post\">" + hidden
             + "<input name=\"username\" placeholder=\"Email\">" + password + extra + account
@@ -610,11 +623,13 @@ public final class ApiServer {
             String number = r.s("accountNumber");
             String customerNumber = registrationTokens.get(r.s("id_token_hint"));
             Map<String, Object> a = number != null ? account(number) : null;
+            if (a != null && !a.get("identifier").equals(r.s("identifier"))) a = null;
             if (a == null && customerNumber != null) {
                 for (Map<String, Object> x : list(state, "accounts")) if (customerNumber.equals(x.get("customerNumber"))) a = x;
             }
             if (c != null) return page(r, "A profile with that email exists.");
             if (a == null) return page(r, "No account matches.");
+            if (yes(a.get("isPasswordProtected"))) return page(r, "This account is password protected.");
             String weak = weak(r.s("newPassword"));
             if (weak != null) return page(r, weak);
             c = newCustomer(username, r.s("newPassword"), a);
@@ -624,6 +639,7 @@ public final class ApiServer {
             if (weak != null) return page(r, weak);
             c.put("password", r.s("newPassword"));
             c.put("tempPasswordExpired", false);
+            c.put("tempPassword", false);
         } else {
             Res error = check(c, r.s("password"));
             if (error != null) return page(r, String.valueOf(obj((Map<String, Object>) error.body, "meta").get("description")));
@@ -631,6 +647,7 @@ public final class ApiServer {
                 String weak = weak(r.s("newPassword"));
                 if (weak != null) return page(r, weak);
                 c.put("password", r.s("newPassword"));
+                c.put("tempPassword", false);
                 action = "PasswordUpdate";
             }
         }
@@ -678,14 +695,14 @@ public final class ApiServer {
         return c;
     }
 
-    /** The accounts matching the phone number or account number, and the identifier when one is given. */
+    /** The accounts matching the phone number (its digits, as typed or not) or account number, and the identifier when one is given. */
     private List<Map<String, Object>> matching(Req r) {
-        String phone = r.s("phone");
+        String phone = String.valueOf(r.s("phone")).replaceAll("\\D", "");
         String number = r.s("account_num", "account_number", "accountNumber");
         String identifier = r.s("identifier");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : list(state, "accounts")) {
-            boolean hit = (phone != null && !phone.isEmpty() && phone.equals(a.get("phone"))) || a.get("accountNumber").equals(number);
+            boolean hit = (!phone.isEmpty() && phone.equals(a.get("phone"))) || a.get("accountNumber").equals(number);
             if (hit && (identifier == null || identifier.isEmpty() || identifier.equals(a.get("identifier")))) out.add(a);
         }
         return out;
@@ -707,13 +724,13 @@ public final class ApiServer {
             "customerName", first.get("firstName") + " " + first.get("lastName")));
     }
 
-    /** A new profile for an existing account (named by number, else by phone and identifier); it can sign in at once. */
+    /** A new profile for an existing account (found by number or phone, with its identifier when one is sent); it can sign in at once. */
     private Res register(Req r) {
         String username = r.s("username");
         if (username == null || r.s("password") == null) return fail(400, "FN-CUSTOM-INVALID", "Username and password are required.");
         if (customer(username) != null) return fail(400, "FN-PROF-EXISTS", "A profile with that username exists.");
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
-        Map<String, Object> a = r.s("account_num") != null ? account(r.s("account_num")) : matching(r).stream().findFirst().orElse(null);
+        Map<String, Object> a = matching(r).stream().filter(x -> r.s("account_num") == null || x.get("accountNumber").equals(r.s("account_num"))).findFirst().orElse(null);
         if (a == null) return fail(400, "FN-ACCT-NOTFOUND", "No account matches.");
         if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
         newCustomer(username, r.s("password"), a).putAll(map("question", r.s("question1"), "answer", r.s("answer1")));
@@ -755,7 +772,7 @@ public final class ApiServer {
         return username.charAt(0) + "****" + (at < 0 ? "" : username.substring(at));
     }
 
-    /** Without an answer: the masked usernames of the matching accounts; with the right answer: the username. */
+    /** Without an answer: the masked usernames of the matching accounts, each with its question and an opaque value; with that value and the right answer: the username. */
     private Res recoverUsername(Req r) {
         List<Map<String, Object>> accounts = matching(r), chosen = new ArrayList<>(accounts); // an account number, when one matches, picks among them
         chosen.removeIf(a -> !a.get("accountNumber").equals(r.s("account_number")));
@@ -765,24 +782,27 @@ public final class ApiServer {
         if (answer == null) {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : found) {
-                out.add(map("email", masked((String) c.get("username")), "question", c.get("question"), "question_id", 1, "cipherString", c.get("username")));
+                String cipher = id("U");
+                ciphers.put(cipher, (String) c.get("username"));
+                out.add(map("email", masked((String) c.get("username")), "question", c.get("question"), "question_id", 1, "cipherString", cipher));
             }
             return ok(out);
         }
         for (Map<String, Object> c : found) {
             String masked = r.s("masked_account", "cipherString");
-            if ((masked == null || masked.equals(c.get("username")) || masked.equals(masked((String) c.get("username"))))
+            if ((masked == null || c.get("username").equals(ciphers.get(masked)))
                 && answer.equalsIgnoreCase(String.valueOf(c.get("answer")))) return ok(c.get("username"));
         }
         return fail(400, "FN-CUSTOM-INVALID", "The answer is wrong.");
     }
 
-    /** A temporary password is set; the profile must choose a new one before it can go on. */
+    /** A temporary password is set and the profile marked (the session token's status says so): it must choose a new one before it can go on. */
     private Res recoverPassword(Req r) {
         Map<String, Object> c = customer(r.s("username"));
         if (c == null) return fail(404, "FN-PROF-NOTFOUND", "No profile has that username.");
         c.put("password", id("Tmp#"));
         c.put("tempPasswordExpired", false);
+        c.put("tempPassword", true);
         return ok(true);
     }
 
@@ -793,6 +813,7 @@ public final class ApiServer {
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
         c.put("password", r.s("password"));
         c.put("tempPasswordExpired", false);
+        c.put("tempPassword", false);
         return ok(true);
     }
 
@@ -801,6 +822,7 @@ public final class ApiServer {
         if (!String.valueOf(c.get("password")).equals(r.s("old_password"))) return fail(400, "FN-PWD-NOMATCH", "The current password is wrong.");
         if (weak(r.s("new_password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("new_password")));
         c.put("password", r.s("new_password"));
+        c.put("tempPassword", false);
         return ok(true);
     }
 
@@ -828,7 +850,7 @@ public final class ApiServer {
             if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
             String n = (String) a.get("accountNumber");
             Map<String, Object> ad = obj(a, "address");
-            out.add(map("AccountDetails", map("AccountNumber", n, "CustomerID", a.get("customerNumber"), "PastDueAmount", "0.00",
+            out.add(map("AccountDetails", map("AccountNumber", n, "CustomerID", a.get("customerNumber"), "PastDueAmount", String.format(java.util.Locale.US, "%.2f", pastDue(a)),
                 "StreetNumber", ad.get("houseNo"), "StreetAddress", ad.get("street"), "ApartmentUnitNumber", "",
                 "flagSmallCommAcctRep", !yes(a.get("isResidential")), "maskedAccountNumber", "******" + n.substring(n.length() - 4)),
                 "flagSmallCommAcctRep", !yes(a.get("isResidential"))));
@@ -846,9 +868,9 @@ public final class ApiServer {
             "state", ad.get("state"), "zipCode", ad.get("zip"), "buildingNumber", ad.get("houseNo"), "premiseNumber", a.get("premiseNumber"),
             "isResidential", a.get("isResidential"), "isPasswordProtected", a.get("isPasswordProtected"), "isGasOnly", false,
             "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELEC", "serviceAgreementCount", 1,
-            "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", true, "isEBillEligible", a.get("isEBillEligible"),
-            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", true,
-            "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", 0, "currentDueAmount", a.get("amountDue"),
+            "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", autoPayEligible(a), "isEBillEligible", a.get("isEBillEligible"),
+            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", !list(a, "bills").isEmpty(),
+            "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", pastDue(a), "currentDueAmount", a.get("amountDue"),
                 "dueByDate", a.get("dueDate"), "remainingBalanceDue", a.get("amountDue"), "payments", scheduled(a))));
     }
 
@@ -1025,26 +1047,35 @@ public final class ApiServer {
             "customerType", yes(a.get("isResidential")) ? "RES" : "COM", "PhoneInfo", map("primaryPhoneNumber", a.get("phone")));
     }
 
+    /** What is still owed once the due date has passed. */
+    private static double pastDue(Map<String, Object> a) {
+        return LocalDate.parse((String) a.get("dueDate")).isBefore(LocalDate.now()) ? num(a.get("amountDue")) : 0.0;
+    }
+
+    /** AutoPay takes an open account whose service is not cut for non-payment. */
+    private static boolean autoPayEligible(Map<String, Object> a) {
+        return !yes(a.get("flagFinaled")) && !yes(a.get("flagNoPay"));
+    }
+
     private Map<String, Object> details(Map<String, Object> a, String user) {
         List<Map<String, Object>> bills = list(a, "bills");
         Map<String, Object> last = bills.isEmpty() ? map("date", null, "amount", 0.0, "documentID", null) : bills.get(0);
-        double billed = num(last.get("amount"));
         Map<String, Object> lastPayment = null;
         for (Map<String, Object> p : list(a, "payments")) if ("POSTED".equals(p.get("status")) && lastPayment == null) lastPayment = p;
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
             "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELEC",
             "electricChoiceID", a.get("electricChoiceID"), "gasChoiceID", a.get("gasChoiceID"),
-            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", true, "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
-            "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", true,
+            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", !bills.isEmpty(), "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
+            "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", autoPayEligible(a),
             "isAutoPay", a.get("autoPay") != null, "isResidential", a.get("isResidential"), "isAMIAccount", a.get("isAMIAccount"),
             "isRCDCapable", a.get("isAMIAccount"), "isDueDateExtensionEligible", num(a.get("amountDue")) > 0,
             "CustomerInfo", customerInfo(a, user), "PremiseInfo", List.of(premiseInfo(a)),
-            "BillingInfo", map("deliveryCharges", Math.round(billed * 55) / 100.0, "supplyCharges", Math.round(billed * 38) / 100.0,
-                "taxesAndFees", Math.round(billed * 7) / 100.0, "convenienceFee", config().get("convenienceFee"),
+            "BillingInfo", map("deliveryCharges", num(last.get("delivery")), "supplyCharges", num(last.get("supply")),
+                "taxesAndFees", num(last.get("taxes")), "convenienceFee", config().get("convenienceFee"),
                 "maximumPaymentAmount", 10000.0, "maximumPaymentAmountACH", 100000.0, "minimumPaymentAmount", 5.0,
-                "currentDueAmount", a.get("amountDue"), "netDueAmount", a.get("amountDue"), "pastDueAmount", 0.0, "pastDueRemaining", 0.0,
+                "currentDueAmount", a.get("amountDue"), "netDueAmount", a.get("amountDue"), "pastDueAmount", pastDue(a), "pastDueRemaining", pastDue(a),
                 "lastPaymentAmount", lastPayment == null ? 0.0 : lastPayment.get("amount"), "remainingBalanceDue", a.get("amountDue"),
-                "isDisconnectNotice", false, "billDate", last.get("date"), "dueByDate", a.get("dueDate"),
+                "isDisconnectNotice", pastDue(a) > 0, "billDate", last.get("date"), "dueByDate", a.get("dueDate"),
                 "lastPaymentDate", lastPayment == null ? null : lastPayment.get("date"), "documentID", last.get("documentID"), "payments", scheduled(a)),
             "SERInfo", map("ControlGroupFlag", "", "eventResults", a.get("serEvents") == null ? List.of() : a.get("serEvents")),
             "zipCode", obj(a, "address").get("zip"), "isPeakRewards", thermostat(a) != null, "isEnergyWiseRewardsEnrolled", thermostat(a) != null, "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE",
@@ -1075,13 +1106,13 @@ public final class ApiServer {
         double amount = num(r.s("payment_amount", "paymentAmount"));
         if (amount < 5) return fail(400, "FN-CUSTOM-INVALID", "The amount must be at least $5.00.");
         Map<String, Object> w = walletItem(r.user, r.s("wallet_item_id"));
-        if (w == null && !"false".equals(r.s("is_existing_account"))) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method.");
+        if (w == null) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method."); // saved or one-time, a method the payment page issued
         String date = r.s("payment_date");
         String day = date == null || date.length() < 10 ? LocalDate.now().toString() : date.substring(0, 10);
         String number = id("PAY");
         list(a, "payments").add(0, map("date", day, "amount", amount, "status", day.compareTo(LocalDate.now().toString()) > 0 ? "SCHEDULED" : "PENDING",
-            "method", w == null ? r.s("payment_category_type") : w.get("paymentCategoryType"), "confirmationNumber", number,
-            "walletItemId", r.s("wallet_item_id"), "masked", w == null ? r.s("masked_wallet_item_account_number") : w.get("maskedWalletItemAccountNumber")));
+            "method", w.get("paymentCategoryType"), "confirmationNumber", number,
+            "walletItemId", r.s("wallet_item_id"), "masked", w.get("maskedWalletItemAccountNumber")));
         a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) - amount) * 100) / 100.0));
         return ok(map("confirmationNumber", number));
     }
@@ -1190,8 +1221,12 @@ public final class ApiServer {
         average = Math.round(average * 100) / 100.0;
         boolean enrolled = yes(a.get("budgetBill"));
         double billed = bills.isEmpty() ? 0 : num(bills.get(0).get("amount"));
-        return map("enrolled", enrolled, "averageMonthlyBill", average, "budgetBill", average,
-            "budgetBillDifference", enrolled ? Math.round((billed - average) * 100) / 100.0 : 0.0, "budgetBillBalance", 0.0, "budgetBillPayoff", 0.0,
+        double amount = enrolled ? num(a.get("budgetAmount")) : average;
+        // the balance: what the bills since enrolment charged beyond the budget amounts paid for them
+        double balance = enrolled ? Math.round(bills.stream().filter(b -> String.valueOf(b.get("date")).compareTo(String.valueOf(a.get("budgetStart"))) >= 0)
+            .mapToDouble(b -> num(b.get("amount")) - amount).sum() * 100) / 100.0 : 0.0;
+        return map("enrolled", enrolled, "averageMonthlyBill", average, "budgetBill", amount,
+            "budgetBillDifference", enrolled ? Math.round((billed - amount) * 100) / 100.0 : 0.0, "budgetBillBalance", balance, "budgetBillPayoff", Math.max(0, balance),
             "programStatusCode", enrolled ? "ACTIVE" : "", "programCode", enrolled ? "BB" : null,
             "programStartDate", a.get("budgetStart"), "isBudgetBillingAvailable", !bills.isEmpty());
     }
@@ -1201,6 +1236,7 @@ public final class ApiServer {
         if (on && list(a, "bills").isEmpty()) return fail(400, "FN-CUSTOM-INVALID", "Budget billing needs a billing history.");
         a.put("budgetBill", on);
         a.put("budgetStart", on ? LocalDate.now().toString() : null);
+        a.put("budgetAmount", on ? budget(a).get("averageMonthlyBill") : null);
         return ok(map("confirmationNumber", id("BB")));
     }
 
@@ -1269,6 +1305,17 @@ public final class ApiServer {
             out.add(e != null ? e : map("status", stage, "description", "", "dateTime", null));
         }
         return out;
+    }
+
+    /** The outage map's page: the streets where the power is out now. */
+    private Res outageMap(Req r) {
+        StringBuilder out = new StringBuilder("<html><body><h1>Outage map</h1><ul>");
+        for (Map<String, Object> a : list(state, "accounts")) {
+            Map<String, Object> o = obj(a, "outage");
+            if (!"ACTIVE".equals(o.get("status"))) out.append("<li>").append(esc(obj(a, "address").get("street") + ", " + obj(a, "address").get("city")))
+                .append(": power out, restoration expected ").append(esc(String.valueOf(o.get("etr")))).append("</li>");
+        }
+        return new Res(200, out + "</ul></body></html>");
     }
 
     /** A smart meter answers while the power is on. */
@@ -1461,16 +1508,32 @@ public final class ApiServer {
         return map("ssoPostURL", "/sso?service=" + URLEncoder.encode(service, StandardCharsets.UTF_8), "relayState", service,
             "relayStatePESC", service, "utilityCustomerId", a.get("customerNumber"),
             "samlResponse", Base64.getEncoder().encodeToString((r.user + "|" + a.get("accountNumber")).getBytes(StandardCharsets.UTF_8)),
-            "username", r.user, "nonResHost", "", "nonResJSPath", "");
+            "username", r.user, "nonResHost", url(), "nonResJSPath", "/widgets/usage.js?account=" + a.get("accountNumber"));
+    }
+
+    /** The commercial usage widget's script: it writes the account's latest bill into the widget's element. */
+    private Res usageWidget(Req r) {
+        Map<String, Object> a = account(r.query.get("account"));
+        if (a == null) return new Res(404, "");
+        List<Map<String, Object>> bills = list(a, "bills");
+        String text = bills.isEmpty() ? "No usage billed yet." : "Last bill " + bills.get(0).get("date") + ": " + integral(bills.get(0).get("kwh")) + " kWh, $"
+            + String.format(java.util.Locale.US, "%.2f", num(bills.get(0).get("amount")));
+        return new Res(200, "var widget = document.querySelector('[data-account]'); if (widget) widget.textContent = " + JSON.toJson(text) + ";");
     }
 
     // ---------------------------------------------------------------- weather
 
+    /** The seed grid whose area holds the point, else 404. */
     private Res point(Req r) {
-        Map<String, Object> w = obj(state, "weather");
-        return new Res(200, map("id", "/points/" + r.p(1) + "," + r.p(2), "type", "Feature", "properties", map("gridId", w.get("gridId"),
-            "gridX", w.get("gridX"), "gridY", w.get("gridY"), "forecastHourly", "/gridpoints/" + w.get("gridId") + "/" + integral(w.get("gridX"))
-                + "," + integral(w.get("gridY")) + "/forecast/hourly")));
+        double lat = num(r.p(1)), lon = num(r.p(2));
+        for (Map<String, Object> g : list(obj(state, "weather"), "grids")) {
+            if (lat >= num(g.get("south")) && lat <= num(g.get("north")) && lon >= num(g.get("west")) && lon <= num(g.get("east"))) {
+                return new Res(200, map("id", "/points/" + r.p(1) + "," + r.p(2), "type", "Feature", "properties", map("gridId", g.get("gridId"),
+                    "gridX", g.get("gridX"), "gridY", g.get("gridY"), "forecastHourly", "/gridpoints/" + g.get("gridId") + "/" + integral(g.get("gridX"))
+                        + "," + integral(g.get("gridY")) + "/forecast/hourly")));
+            }
+        }
+        return new Res(404, map("title", "Data Unavailable For Requested Point"));
     }
 
     /** The icon names of the weather API for the seed's forecast texts. */
@@ -1481,7 +1544,8 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Res hourly(Req r) {
         Map<String, Object> w = obj(state, "weather");
-        if (!r.p(1).equals(w.get("gridId"))) return new Res(404, map("title", "No such grid"));
+        if (list(w, "grids").stream().noneMatch(g -> r.p(1).equals(g.get("gridId")) && r.p(2).equals(String.valueOf(integral(g.get("gridX"))))
+            && r.p(3).equals(String.valueOf(integral(g.get("gridY")))))) return new Res(404, map("title", "No such grid"));
         List<Object> temps = (List<Object>) w.get("hourlyTemps");
         List<Object> periods = new ArrayList<>();
         int hour = LocalDateTime.now().getHour();
