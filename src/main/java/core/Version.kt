@@ -36,6 +36,6 @@ class Version(
 
     companion object {
         @JvmField
-        val CURRENT = currentVersion()
+        val CURRENT = Version(KotlinVersion.CURRENT.major, KotlinVersion.CURRENT.minor, KotlinVersion.CURRENT.patch)
     }
 }

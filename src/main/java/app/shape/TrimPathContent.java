@@ -3,24 +3,26 @@ package app.shape;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyframe.KeyframeAnimation;
-import layer.BaseLayer;
-import shapes.ShapeTrimPath;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Owns the start, end and offset animations of a trim path. It forwards any change in them to
  * registered listeners, such as the fill paths that trim with it.
  */
-public class TrimPathContent implements Content, KeyframeAnimation.AnimationListener {
-    private final List<KeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+    private final String name;
     private final boolean hidden;
     private final ShapeTrimPath.Type type;
-    private final KeyframeAnimation<?, Float> end;
-    private final KeyframeAnimation<?, Float> start;
-    private final KeyframeAnimation<?, Float> offset;
+    private final BaseKeyframeAnimation<?, Float> end;
+    private final BaseKeyframeAnimation<?, Float> start;
+    private final BaseKeyframeAnimation<?, Float> offset;
 
     public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
-        trimPath.getName();
+        name = trimPath.getName();
         hidden = trimPath.isHidden();
         type = trimPath.getType();
         start = trimPath.getStart().createAnimation();
@@ -50,14 +52,19 @@ public class TrimPathContent implements Content, KeyframeAnimation.AnimationList
     public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 
+    @Override
+    public String getName() {
+        return name;
+    }
+
     /**
      * Listeners are never removed, and a listener added twice is notified twice.
      */
-    void addListener(KeyframeAnimation.AnimationListener listener) {
+    void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
-    public KeyframeAnimation<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return end;
     }
 
@@ -65,11 +72,11 @@ public class TrimPathContent implements Content, KeyframeAnimation.AnimationList
         return type;
     }
 
-    public KeyframeAnimation<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offset;
     }
 
-    public KeyframeAnimation<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return start;
     }
 
