@@ -3,13 +3,13 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.core.CoreApp;
-import app.core.DataCollectionChange;
-import app.events.EventSubscriber;
-import app.measurement.MeasurementSdk;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.events.Subscriber;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.t2_2;
+import com.google.android.gms.internal.measurement.zzz;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,15 +19,15 @@ public class AnalyticsManager implements AnalyticsClient {
      * other threads.
      */
     private static volatile AnalyticsClient instance;
-    final MeasurementSdk analytics;
+    final AppMeasurementSdk analytics;
 
-    AnalyticsManager(MeasurementSdk delegate) {
+    AnalyticsManager(AppMeasurementSdk delegate) {
         Preconditions.checkNotNull(delegate);
         analytics = delegate;
         new ConcurrentHashMap<>();
     }
 
-    public static AnalyticsClient getInstance(CoreApp buildInfo, Context context, EventSubscriber subscriber) {
+    public static AnalyticsClient getInstance(FirebaseApp buildInfo, Context context, Subscriber subscriber) {
         Preconditions.checkNotNull(buildInfo);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -44,10 +44,10 @@ public class AnalyticsManager implements AnalyticsClient {
                     // the publishing thread.
                     if (buildInfo.isDefaultApp()) {
                         subscriber.subscribe(
-                                DataCollectionChange.class,
+                                DataCollectionDefaultChange.class,
                                 Runnable::run,
                                 event -> {
-                                    boolean enabled = ((DataCollectionChange) event.getPayload()).enabled;
+                                    boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
                                     // Holding the class lock makes an event that arrives during
                                     // creation wait until instance is set.
                                     synchronized (AnalyticsManager.class) {
@@ -57,7 +57,7 @@ public class AnalyticsManager implements AnalyticsClient {
                         bundle.putBoolean("dataCollectionDefaultEnabled", buildInfo.isDataCollectionDefaultEnabled());
                     }
 
-                    instance = new AnalyticsManager(t2_2.r(context, null, null, null, bundle).s());
+                    instance = new AnalyticsManager(zzz.zza(context, null, null, null, bundle).zza());
                 }
             }
         }
@@ -68,10 +68,10 @@ public class AnalyticsManager implements AnalyticsClient {
     @Override
     public void setUserProperty(String event, String nameSpace, Object value) {
         // User properties that fail either check are ignored without error.
-        if (!com.google.firebase.analytics.connector.internal.b_2.a(event)) {
+        if (!com.google.firebase.analytics.connector.internal.zzb.zza(event)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.c(event, nameSpace)) {
+        if (!com.google.firebase.analytics.connector.internal.zzb.zza(event, nameSpace)) {
             return;
         }
         analytics.setUserProperty(event, nameSpace, value);
@@ -86,21 +86,21 @@ public class AnalyticsManager implements AnalyticsClient {
             parameters = new Bundle();
         }
         // Check that we should log the event, in the first place.
-        if (!com.google.firebase.analytics.connector.internal.b_2.a(event)) {
+        if (!com.google.firebase.analytics.connector.internal.zzb.zza(event)) {
             return;
         }
 
         // An event failing any of these checks is dropped without error; only events passing all
         // of them are logged.
-        if (!com.google.firebase.analytics.connector.internal.b_2.b(nameSpace, parameters)) {
+        if (!com.google.firebase.analytics.connector.internal.zzb.zza(nameSpace, parameters)) {
             return;
         }
 
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(event, nameSpace, parameters)) {
+        if (!com.google.firebase.analytics.connector.internal.zzb.zza(event, nameSpace, parameters)) {
             return;
         }
 
-        com.google.firebase.analytics.connector.internal.b_2.e(event, nameSpace, parameters);
+        com.google.firebase.analytics.connector.internal.zzb.zzb(event, nameSpace, parameters);
 
         analytics.logEvent(event, nameSpace, parameters);
     }
