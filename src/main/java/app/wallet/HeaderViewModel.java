@@ -77,10 +77,6 @@ public class HeaderViewModel extends BaseObservable {
         return walletItem.isDefault();
     }
 
-    public boolean isLastItem() {
-        return lastItem;
-    }
-
     public void setLastItem(boolean lastItem) {
         this.lastItem = lastItem;
         notifyChange();
