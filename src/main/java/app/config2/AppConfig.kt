@@ -2,8 +2,8 @@ package app.config2
 
 /**
  * Build-wide configuration: the default brand and, per service environment, the hosts and ids the
- * app talks to. Every host is taken from the system property [API_HOST_PROPERTY] when it is set
- * (e.g. http://127.0.0.1:8080), so that a local stand-in of the API serves all of them.
+ * app talks to. When the system property [API_HOST_PROPERTY] is set, every host is replaced by the
+ * scheme and host it names.
  */
 object AppConfig {
 

@@ -72,7 +72,7 @@ public class BillingSummary implements Serializable {
     private double prevBalance;
     private List<ChargeLine> chargeLines;
     /**
-     * The billing info carries no next bill date yet, so it stays null (shown as "--").
+     * The billing info carries no next bill date, so it stays null (shown as "--").
      */
     private Date nextBillDate;
 

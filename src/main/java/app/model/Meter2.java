@@ -831,7 +831,7 @@ public class Meter2 implements Serializable {
         return hourlyPricing;
     }
 
-    // The account details carry no exemption yet, so payment stays required (see OutageUtils).
+    // The account details carry no exemption, so payment stays required (see OutageUtils).
     public boolean hasPaymentExemption() {
         return paymentExemption;
     }
@@ -840,7 +840,7 @@ public class Meter2 implements Serializable {
         return paymentExemptionActive;
     }
 
-    // Nor do they carry these program states yet, so each reads false until the details do.
+    // Nor do they carry these program states, so each reads false.
     public boolean isSelfServiceEnrolled() {
         return selfServiceEnrolled;
     }
