@@ -14,10 +14,10 @@ enum class UtilityCompany(
     val code: String,
     val urlSegment: String
 ) {
-    ACE("ACE", "ACE", "ACE_MOBILE", "ACE", "ace", "ACE", "ace"),
-    BGE("BGE", "BGE", "BGE_MOBILE", "BGE", "bge", "BGE", "bge"),
-    COMED("ComEd", "ComEd", "COMED_MOBILE", "ComEd", "comed", "COMED", "comed"),
-    DPL("DPL", "DPL", "DPL_MOBILE", "DPL", "dpl", "DPL", "dpl"),
-    PECO("PECO", "PECO", "PECO_MOBILE", "PECO", "peco", "PECO", "peco"),
-    PEPCO("PEPCO", "PEPCO", "PEPCO_MOBILE", "Pepco", "pepco", "PEPCO", "pepco");
+    ACE("ACE", "ACE", "ACE", "ACE", "ace", "ACE", "ace"),
+    BGE("BGE", "BGE", "BGE", "BGE", "bge", "BGE", "bge"),
+    COMED("COMED", "COMED", "COMED", "COMED", "comed", "COMED", "comed"),
+    DPL("DPL", "DPL", "DPL", "DPL", "dpl", "DPL", "dpl"),
+    PECO("PECO", "PECO", "PECO", "PECO", "peco", "PECO", "peco"),
+    PEPCO("PEPCO", "PEPCO", "PEPCO", "PEPCO", "pepco", "PEPCO", "pepco");
 }
