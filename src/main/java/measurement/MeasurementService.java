@@ -3,10 +3,10 @@ package measurement;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import com.google.android.gms.measurement.internal.b_2;
-import com.google.android.gms.measurement.internal.k9_2;
-import com.google.android.gms.measurement.internal.s_2;
-import com.google.android.gms.measurement.internal.v9_2;
+import com.google.android.gms.measurement.internal.zzw;
+import com.google.android.gms.measurement.internal.zzkh;
+import com.google.android.gms.measurement.internal.zzao;
+import com.google.android.gms.measurement.internal.zzn;
 
 import java.util.List;
 
@@ -16,45 +16,45 @@ import java.util.List;
  */
 public interface MeasurementService extends IInterface {
 
-  void beginSession(v9_2 appMetadata);
+  void beginSession(zzn appMetadata);
 
-  void endSession(v9_2 appMetadata);
+  void endSession(zzn appMetadata);
 
-  void initialize(s_2 eventParcel, v9_2 appMetadata);
+  void initialize(zzao eventParcel, zzn appMetadata);
 
-  void logEvent(k9_2 eventParcel, v9_2 appMetadata);
+  void logEvent(zzkh eventParcel, zzn appMetadata);
 
   /**
    * On the wire this is one long followed by three strings, in this order.
    */
   void logTimedEvent(long eventOriginTs, String source, String event, String appId);
 
-  void setUserProperty(s_2 property, String appId, String propertyName);
+  void setUserProperty(zzao property, String appId, String propertyName);
 
-  void clearConditionalUserProperty(b_2 conditionalUserProperty);
+  void clearConditionalUserProperty(zzw conditionalUserProperty);
 
-  List<k9_2> getUserPropertiesForApp(
-          String appName, String propertyKeyPattern, boolean includeDisabled, v9_2 appMetadata);
+  List<zzkh> getUserPropertiesForApp(
+          String appName, String propertyKeyPattern, boolean includeDisabled, zzn appMetadata);
 
-  List<k9_2> getUserProperties(v9_2 appMetadata, boolean includeDisabled);
+  List<zzkh> getUserProperties(zzn appMetadata, boolean includeDisabled);
 
-  List<k9_2> getUserPropertiesByOrigin(
+  List<zzkh> getUserPropertiesByOrigin(
           String appId, String propertyKeyPattern, String origin, boolean includeDisabled);
 
-  void setConditionalUserProperty(b_2 conditionalUserProperty, v9_2 appMetadata);
+  void setConditionalUserProperty(zzw conditionalUserProperty, zzn appMetadata);
 
-  List<b_2> getConditionalUserProperties(String appId, String origin, v9_2 additionalAppId);
+  List<zzw> getConditionalUserProperties(String appId, String origin, zzn additionalAppId);
 
-  List<b_2> getConditionalUserPropertiesByOrigin(
+  List<zzw> getConditionalUserPropertiesByOrigin(
           String appId, String origin, String propertyKeyPattern);
 
-  byte[] exportData(s_2 eventParcel, String appId);
+  byte[] exportData(zzao eventParcel, String appId);
 
-  void upload(v9_2 metadataParcel);
+  void upload(zzn metadataParcel);
 
-  void resetAnalyticsData(v9_2 metadataParcel);
+  void resetAnalyticsData(zzn metadataParcel);
 
-  void setDefaultEventParameters(Bundle defaultEventParameters, v9_2 metadataParcel);
+  void setDefaultEventParameters(Bundle defaultEventParameters, zzn metadataParcel);
 
-  String getAppInstanceId(v9_2 metadataParcel);
+  String getAppInstanceId(zzn metadataParcel);
 }
