@@ -2,6 +2,8 @@ package core
 
 import java.io.Serializable
 
+private object ServiceLocator
+
 private class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     /**
@@ -36,7 +38,7 @@ private class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nul
             }
         }
 
-    fun isInitialized() = _value !== ServiceLocator
+    override fun isInitialized() = _value !== ServiceLocator
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
