@@ -60,12 +60,21 @@ open class AccountPickerViewModel : BaseViewModel() {
     private fun handleDetailsResponse(callback: ResponseCallback<Settings>?, result: Result<Settings>) {
         // Cleared before the callback runs, so the callback already sees the check finished.
         isCheckingMaintenance = false
-        callback?.onResponse(result)
+        // A screen that has gone released this model: its answer is dropped, not handed to it.
+        if (pendingCallbacks.remove(callback)) callback?.onResponse(result)
     }
+
+    // The callbacks of the requests still running, for the screen that holds this model.
+    private val pendingCallbacks = mutableListOf<ResponseCallback<Settings>?>()
 
     fun fetchAccount(callback: ResponseCallback<Settings>?) {
         isCheckingMaintenance = true
+        pendingCallbacks.add(callback)
         settings.getSettings { handleDetailsResponse(callback, it) }
+    }
+
+    override fun release() {
+        pendingCallbacks.clear()
     }
 
     fun updateNetworkAvailability() {

@@ -76,6 +76,15 @@ public class ShellMainTest {
             assertEquals(titles[i], main.getTitle().toString());
             assertEquals(tabs[i], ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         }
+        // Leaving Home while its account request runs: the answer is not handed to the Home that has gone.
+        main.findViewById(R.id.action_bill).performClick();
+        settle();
+        main.findViewById(R.id.action_home).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.action_bill).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertTrue(shown(main) instanceof BillViewFragment);
         controller.pause().newIntent(new Intent().putExtra(SELECTION, 12345)).resume();
         settle();
         assertTrue(shown(main) instanceof MoreFragment);

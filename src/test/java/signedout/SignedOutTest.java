@@ -251,14 +251,14 @@ public class SignedOutTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 6: phone + ID -> masked username -> security question -> the username. */
+    /** Job 6: phone + account number -> masked username -> security question (shown; a wrong answer is told so) -> the username. */
     @Test
     public void forgotUsernameReturnsUsername() {
         ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
         Fragment step = a.getSupportFragmentManager().findFragmentById(R.id.contentView);
         ValidateAccountBinding form = DataBindingUtil.findBinding(step.requireView());
         form.phoneNumberInput.setText("856-555-0199");
-        form.secondaryIdInput.setText("5678");
+        form.accountNumberInput.setText("20000000001");
         tapFooter(a);
         ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof input.ResultsFragment);
         RecyclerView list = (RecyclerView) a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView();
@@ -269,6 +269,12 @@ public class SignedOutTest {
         tapFooter(a);
         ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof SecurityQuestionFragment);
         InputFieldBinding answer = DataBindingUtil.findBinding(a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+        com.google.android.material.textfield.TextInputLayout question = (com.google.android.material.textfield.TextInputLayout) answer.inputField.getParent().getParent();
+        assertEquals(customer("ben@example.test").get("question"), String.valueOf(question.getHint()));
+        answer.inputField.setText("Trenton");
+        tapFooter(a);
+        ProgramStart.await(() -> question.getError() != null);
+        assertEquals(a.getString(R.string.security_question_error), String.valueOf(question.getError()));
         answer.inputField.setText("Camden");
         tapFooter(a);
         ProgramStart.await(a::isFinishing);

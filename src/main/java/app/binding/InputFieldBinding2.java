@@ -179,6 +179,7 @@ public class InputFieldBinding2 extends InputFieldBinding {
         java.lang.String answerViewModel = null;
         java.lang.String questionViewModel = null;
         java.lang.String maskedUsernameViewModel = null;
+        java.lang.String securityQuestionViewModel = null;
 
         // Check Dirty Flag
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -192,11 +193,14 @@ public class InputFieldBinding2 extends InputFieldBinding {
             }
             if ((dirtyFlags & 0x13L) != 0) {
                 maskedUsernameViewModel = ((viewModel != null) ? viewModel.getMaskedUsername() : null);
+                securityQuestionViewModel = ((viewModel != null) ? viewModel.getSecurityQuestion() : null);
             }
         }
         // Model Sets
         if ((0x13L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.labelText, maskedUsernameViewModel);
+            // The masked account carries its security question: it labels the answer field.
+            this.inputWrapper.setHint(securityQuestionViewModel);
         }
         if ((0x15L & dirtyFlags) != 0) {
             // The answer value becomes the wrapper's error text, not the content of any text view.

@@ -55,6 +55,13 @@ public class SecurityQuestionViewModel extends BaseViewModel {
         return maskedAccount.getType();
     }
 
+    /**
+     * The security question the masked account carries; maskedAccount must be set first.
+     */
+    public String getSecurityQuestion() {
+        return maskedAccount.getModel();
+    }
+
     public void setListener(Notice listener) {
         this.listener = listener;
     }
