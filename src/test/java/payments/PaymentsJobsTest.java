@@ -104,6 +104,10 @@ public class PaymentsJobsTest {
         Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
         assertEquals(84.12, latest.get("amount"));
         assertEquals("W1", latest.get("walletItemId"));
+        // The window draws (which plays the check), the page is revealed and the confirmation opens.
+        form.findViewById(android.R.id.content).draw(new android.graphics.Canvas());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 3: a card pays with the convenience fee added to the total; the stand-in records the card. */

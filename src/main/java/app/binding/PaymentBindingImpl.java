@@ -79,6 +79,8 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
     private final RelativeLayout emptyWalletLayout;
     private final RelativeLayout rootLayout;
     private final TextView emptyWalletText;
+    // The payment date row (@id/payingDateText) shows the presenter's payment date text.
+    private final TextView paymentDateLabel;
     // listeners
     private InverseBindingListener checkedCallback = new InverseBindingListener() {
         // Copies the check box state into the model. With no model set, the change is dropped.
@@ -232,6 +234,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         this.emptyWalletLayout.setTag(null);
         this.emptyWalletText = (TextView) bindings[38];
         this.emptyWalletText.setTag(null);
+        this.paymentDateLabel = (TextView) bindings[44];
         this.emailLabelText.setTag(null);
         this.dateLabelText.setTag(null);
         this.autoPayCheckBox.setTag(null);
@@ -1056,6 +1059,9 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
         }
         if ((dirtyFlags & 0x2000000005L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabelText, dueText);
+        }
+        if ((dirtyFlags & 0x2000400001L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateLabel, model != null && model.getPaymentDate() != null ? model.getPaymentDateText() : null);
         }
         if ((dirtyFlags & 0x2000000009L) != 0L) {
             this.phoneLabelText.setTextColor(dueTextColor);
