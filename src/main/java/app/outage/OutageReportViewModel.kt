@@ -111,9 +111,9 @@ class OutageReportViewModel(val outageStatus: Bill, private val unauthenticatedO
         notifyPropertyChanged(942)
     }
 
-    /** A contact phone and the breaker check, and no report sent from this form yet. */
+    /** A 10-digit contact phone and the breaker check, and no report sent from this form yet. */
     fun isSubmitEnabled(): Boolean =
-        reportSubmittable && circuitBreakerChecked && phoneNumber.isNotBlank()
+        reportSubmittable && circuitBreakerChecked && phoneNumber.filter { it.isDigit() }.length == 10
 
     fun setReportSubmittable(reportIsSubmittable: Boolean) {
         reportSubmittable = reportIsSubmittable

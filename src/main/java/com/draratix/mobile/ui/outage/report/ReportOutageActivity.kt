@@ -174,6 +174,7 @@ class ReportOutageActivity : BaseActivity<OutageReportViewModel>() {
 
         // The loader is dismissed at the start of onSubmitResponse, on success and on error alike.
         fullScreenLoader.show()
+        viewModel.unusualText = unusualTextView.text.toString()
         viewModel.submitReport(::onSubmitResponse)
     }
 
