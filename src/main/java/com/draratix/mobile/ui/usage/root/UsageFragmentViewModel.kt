@@ -227,6 +227,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.peaktimesavings))
       if (isPeakEnergySavingsRegion && getAccountDetails().isPeakSavingsEnrolled == true)
         usageToolListItemViewModels.add(UsageToolItem(RewardProgram.peakenergysavings))
+      notifyPropertyChanged(1004)
     }
   }
 
