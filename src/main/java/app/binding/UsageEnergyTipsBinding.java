@@ -289,6 +289,17 @@ public class UsageEnergyTipsBinding extends UsageEnergyTipsBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip2Body, viewModelAlertsListIndex1B);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip3Title, viewModelTipTitle3JavaLangStringFormatUsageEnergyTipTitleFormatC);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tip3Body, viewModelAlertsListIndex2B);
+            // A tip the list does not have hides its title and body.
+            analytics.ViewBindings.setViewVisible(this.tip1Title, viewModelAlertsListIndex0 != null);
+            analytics.ViewBindings.setViewVisible(this.tip1Body, viewModelAlertsListIndex0 != null);
+            analytics.ViewBindings.setViewVisible(this.tip2Title, viewModelAlertsListIndex1 != null);
+            analytics.ViewBindings.setViewVisible(this.tip2Body, viewModelAlertsListIndex1 != null);
+            analytics.ViewBindings.setViewVisible(this.tip3Title, viewModelAlertsListIndex2 != null);
+            analytics.ViewBindings.setViewVisible(this.tip3Body, viewModelAlertsListIndex2 != null);
+            analytics.ViewBindings.setViewVisible(this.tip4Title, viewModelAlertsListIndex3 != null);
+            analytics.ViewBindings.setViewVisible(this.tip4Body, viewModelAlertsListIndex3 != null);
+            analytics.ViewBindings.setViewVisible(this.tip5Title, viewModelAlertsListIndex4 != null);
+            analytics.ViewBindings.setViewVisible(this.tip5Body, viewModelAlertsListIndex4 != null);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // headerText follows isUsageGraphError.
