@@ -38,15 +38,16 @@ import java.util.Locale;
  */
 public final class SavingsViewModel extends HomeCardViewModel {
     /**
-     * All formatters are fixed to Locale.US, so month names and the currency symbol ignore the
-     * device locale.
+     * The date and currency formatters are fixed to Locale.US, so month names and the currency
+     * symbol ignore the device locale.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMMM dd, yyyy",
             Locale.US);
     /**
-     * "haa" gives hour plus marker, e.g. "3PM" after upper-casing.
+     * "haa" gives hour plus marker, e.g. "3PM" after upper-casing, in the utility's zone, where the
+     * event times are set.
      */
-    private static final SimpleDateFormat HOUR_FORMAT = new SimpleDateFormat("haa", Locale.US);
+    private static final SimpleDateFormat HOUR_FORMAT = DateUtils2.utilityFormatter("haa");
     /**
      * This puts month and day on two lines of the bar label, e.g. "JAN\n05".
      */
