@@ -1,12 +1,11 @@
 // Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served):
 // the base of the generated binding classes. mapBindings walks the view tree and finds the views by
 // their "binding_N" tags (the root by "layout/<name>_0") and by the ids of sViewsWithIds; dirty flags
-// set through requestRebind run executeBindings on the main thread; updateRegistration listens to an
+// set through requestRebind run executeBindings on the next frame; updateRegistration listens to an
 // Observable and hands each change to onFieldChange.
 package androidx.databinding;
 
 import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -19,9 +18,9 @@ import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
+    private final android.view.Choreographer mChoreographer = android.view.Choreographer.getInstance();
     private final PropertyListener[] mLocalFieldObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -106,7 +105,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        UI_HANDLER.post(mRebindRunnable);
+        // As the runtime does: on the next frame, before that frame lays the views out.
+        mChoreographer.postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
     }
 
     public void executePendingBindings() {
