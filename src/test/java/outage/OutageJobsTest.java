@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -195,6 +194,8 @@ public class OutageJobsTest {
         ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, intent).setup().get();
         ReportOutageBinding form = DataBindingUtil.findBinding(((ViewGroup) report.findViewById(R.id.contentView)).getChildAt(0));
         form.mAgreeCheckBox.performClick();
+        form.mNoteInput.setText("410555019"); // nine digits are not a phone number
+        assertFalse(report.findViewById(R.id.sticky_footer_button).isEnabled());
         form.mNoteInput.setText("4105550199");
         report.findViewById(R.id.sticky_footer_button).performClick();
         ProgramStart.await(report::isFinishing);
@@ -244,7 +245,7 @@ public class OutageJobsTest {
         UnauthenticatedOutageActivity screen = signedOutLookup("8565550123", true);
         ProgramStart.await(() -> screen.findViewById(R.id.anon_list_recycler) != null);
         RecyclerView rows = screen.findViewById(R.id.anon_list_recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        ProgramStart.await(() -> rows.getChildCount() == 2);
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(1).performClick();
         screen.findViewById(R.id.sticky_footer_button).performClick();

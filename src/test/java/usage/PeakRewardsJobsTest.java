@@ -76,9 +76,11 @@ public class PeakRewardsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Signs ana in and opens the hub at once: it loads the account details it needs itself. */
     private static PeakRewardsActivity hub() {
-        PeakRewardsActivity hub = open(PeakRewardsActivity.class, new Intent());
-        ProgramStart.await(() -> shows(hub, "Wake"));
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        PeakRewardsActivity hub = Robolectric.buildActivity(PeakRewardsActivity.class).setup().get();
+        ProgramStart.await(() -> shows(hub, "Hall thermostat") && shows(hub, "Wake"));
         return hub;
     }
 
@@ -149,21 +151,23 @@ public class PeakRewardsJobsTest {
         assertTrue(shows(hub, "76°F"));
     }
 
-    /** Job 10: system mode, fan and permanent hold picked on the thermostat screen are stored by the stand-in. */
+    /** Job 10: the hub opens the thermostat; set point, system mode, fan and permanent hold picked there are stored by the stand-in. */
     @Test
     public void thermostatModeFanAndHoldAreStored() {
-        AdjustThermostatActivity adjust = open(AdjustThermostatActivity.class,
-                new Intent().putExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA, "T-1001"));
+        PeakRewardsActivity hub = hub();
+        ((PeakRewardsBinding2) binding(hub)).primaryButton.performClick();
+        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         ProgramStart.await(() -> shows(adjust, "70°F"));
         assertTrue(shows(adjust, "Circulate"));
         List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
         tapSegment(controls.get(0), 0);
         tapSegment(controls.get(1), 2);
+        find(adjust.getWindow().getDecorView(), android.widget.SeekBar.class).setProgress(34);
         find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class).performClick();
         adjust.findViewById(R.id.sticky_footer_button).performClick();
         ProgramStart.await(adjust::isFinishing);
         Map<String, Object> settings = (Map<String, Object>) thermostat().get("settings");
-        assertEquals("COOL ON true", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold"));
+        assertEquals("COOL ON true 74", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold") + " " + settings.get("temp"));
     }
 
     /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */
@@ -179,6 +183,7 @@ public class PeakRewardsJobsTest {
         ProgramStart.await(() -> override.getSupportFragmentManager().findFragmentByTag("selectDate") != null);
         DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
         Calendar day = picker.getMaxDate();
+        assertEquals(30, Math.round((day.getTimeInMillis() - picker.getMinDate().getTimeInMillis()) / 86_400_000.0)); // today to 30 days ahead
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         ProgramStart.await(() -> override.findViewById(R.id.sticky_footer_button).isEnabled());

@@ -24,20 +24,12 @@ import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity;
 import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
 import com.ifactorconsulting.acelectric.R;
 
-import android.widget.SeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentUsageBinding;
-import app.binding.PeakRewardsBinding2;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
-import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
-import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import java.util.Calendar;
-import java.util.List;
-import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -107,7 +99,7 @@ public class UsageJobsTest {
     public void energyTipsShowTheTips() {
         EnergyTipsModalActivity tips = open(EnergyTipsModalActivity.class, new Intent());
         ProgramStart.await(() -> shows(tips, "Wash in cold water"));
-        assertTrue(shows(tips, "Tip 1: Set back the thermostat"));
+        assertTrue(shows(tips, "Tip 1: Set back the thermostat") && !shows(tips, "null"));
     }
 
     /** Job 9: Energy Wise Rewards shows the account and, enrolled, offers its thermostat. */
@@ -133,13 +125,7 @@ public class UsageJobsTest {
         assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
         SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
-        assertTrue(shows(ser, "3.4 kWh"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> anaHome() {
-        return ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
-                .filter(a -> "10000000001".equals(a.get("accountNumber"))).findFirst().get();
+        assertTrue(shows(ser, "3.4 kWh") && shows(ser, "July 14, 2026, 2PM to 6PM"));
     }
 
     /** Signs ana in, picks the account as the account picker's row does, and opens the usage tab, which loads its details. */
@@ -165,9 +151,7 @@ public class UsageJobsTest {
     /** Taps a tool of the usage tab's grid and returns the screen it starts. */
     private static Intent tapTool(MainActivity main, int position) {
         RecyclerView grid = usage(main).recyclerView;
-        ProgramStart.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        ProgramStart.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -177,7 +161,7 @@ public class UsageJobsTest {
     public void usageTabDrawsBills() {
         MainActivity main = usageTab("10000000001");
         ProgramStart.await(() -> shows(main, "OCT 28") && shows(main, "DEC 28"));
-        assertTrue(shows(main, "$79.50") && shows(main, "$84.12"));
+        assertTrue(shows(main, "$79.50") && shows(main, "$84.12") && shows(main, "$84.12 billed for 610.0 kWh used"));
         FragmentUsageBinding usage = usage(main);
         // Only the comparison not shown can be tapped: "Last Year", then "Previous Bill".
         assertTrue(usage.primaryButton.isEnabled() && !usage.secondaryButton.isEnabled());
@@ -204,36 +188,5 @@ public class UsageJobsTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"10000000002\""));
         assertEquals(View.VISIBLE, web.getVisibility());
-    }
-
-    /** Job 10: the hub opens the thermostat; a new set point is stored by the stand-in. */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void thermostatChangeIsStored() {
-        PeakRewardsActivity hub = open(PeakRewardsActivity.class, new Intent());
-        ProgramStart.await(() -> shows(hub, "Hall thermostat"));
-        PeakRewardsBinding2 b = DataBindingUtil.findBinding(((ViewGroup) hub.findViewById(R.id.contentView)).getChildAt(0));
-        b.primaryButton.performClick();
-        Intent next = shadowOf(hub).getNextStartedActivityForResult().intent;
-        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, next).setup().get();
-        SeekBar seekBar = find(adjust.getWindow().getDecorView(), SeekBar.class);
-        ProgramStart.await(() -> seekBar.getProgress() == 30);
-        seekBar.setProgress(34);
-        adjust.findViewById(R.id.sticky_footer_button).performClick();
-        ProgramStart.await(adjust::isFinishing);
-        Map<String, Object> settings = (Map<String, Object>) ((Map<String, Object>) anaHome().get("thermostat")).get("settings");
-        assertEquals("74", String.valueOf(settings.get("temp")));
-    }
-
-    /** Job 10: an override date can be picked from today up to 30 days ahead. */
-    @Test
-    public void overrideDateWithin30Days() {
-        OverrideActivity override = open(OverrideActivity.class, OverrideActivity.createIntent(DraratixMobileApplication.instance, "T-1001"));
-        find(override.getWindow().getDecorView(), com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper.class).performClick();
-        ProgramStart.await(() -> override.getSupportFragmentManager().findFragmentByTag("selectDate") != null);
-        DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
-        Calendar min = picker.getMinDate();
-        Calendar max = picker.getMaxDate();
-        assertEquals(30, Math.round((max.getTimeInMillis() - min.getTimeInMillis()) / 86_400_000.0));
     }
 }
