@@ -26,9 +26,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.FeatureFlags;
+import app.accountpicker.AccountListAdapter;
 import api.LoginState;
 import api.ServiceLocator;
 import app.binding.AlertSettingsBinding;
@@ -193,23 +195,26 @@ public class MoreJobsTest {
         assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
 
-    /** Job 4: a nickname typed on the edit screen is saved to the account. */
+    /** Job 4: a nickname typed on the edit screen (its save button hidden until then) is saved to the account and shows when the screen opens again. */
     @Test
     public void nicknameSaved() {
         Map<String, Object> account = account("20000000001");
         try {
             startSignedIn("ben@example.test", "Summer#2024");
             Activity screen = openFromMore("Edit account nickname");
+            assertFalse(screen.findViewById(R.id.sticky_footer_button).isShown());
             ((EditText) first(screen.findViewById(R.id.contentView), EditText.class)).setText("Cabin");
             screen.findViewById(R.id.sticky_footer_button).performClick();
             ProgramStart.await(screen::isFinishing);
             assertEquals("Cabin", account.get("nickname"));
+            Activity again = openFromMore("Edit account nickname");
+            assertEquals("Cabin", ((EditText) first(again.findViewById(R.id.contentView), EditText.class)).getText().toString());
         } finally {
             account.put("nickname", "");
         }
     }
 
-    /** Job 5: picking the second account and saving makes it the default the stand-in keeps. */
+    /** Job 5: picking the second account and saving makes it the default the stand-in keeps; the screen opened again marks it, and the first can be picked back. */
     @Test
     public void defaultAccountSaved() {
         Map<String, Object> ana = customer("ana@example.test");
@@ -221,6 +226,13 @@ public class MoreJobsTest {
             ProgramStart.await(screen::isFinishing);
             assertEquals("10000000002", ana.get("defaultAccount"));
             assertEquals(screen.getString(R.string.default_account_toast), ShadowToast.getTextOfLatestToast());
+            Activity again = openFromMore("Default account");
+            RecyclerView list = (RecyclerView) first(again.findViewById(R.id.contentView), RecyclerView.class);
+            assertEquals(1, ((AccountListAdapter) list.getAdapter()).getSelectedPosition());
+            tapRow(again, "Home");
+            again.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.await(again::isFinishing);
+            assertEquals("10000000001", ana.get("defaultAccount"));
         } finally {
             ana.put("defaultAccount", "10000000001");
         }
@@ -295,17 +307,26 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 8: the confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start. */
+    /** Job 8: the confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start (an afternoon one at 1 PM-5 PM). */
     @Test
+    @SuppressWarnings("unchecked")
     public void appointmentToCalendar() {
-        startSignedIn("ana@example.test", "Winter#2024");
-        Activity screen = openFromMore("Appointments");
-        assertTrue(ProgramStart.visibleTexts(screen).contains("Add to calendar"));
-        FragmentAppointmentDetailsBinding details = DataBindingUtil.findBinding(first(screen.findViewById(R.id.contentView), NestedScrollView.class));
-        details.dateText.performClick();
-        Intent calendar = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
-        assertEquals(1799157600000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        List<Object> appointments = (List<Object>) account("10000000001").get("appointments");
+        Object seeded = appointments.set(0, Map.of("id", "AP1", "status", "Confirmed", "startDate", "2027-01-05T13:00:00",
+                "stopDate", "2027-01-05T17:00:00", "timeSlot", "PM"));
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            Activity screen = openFromMore("Appointments");
+            assertTrue(ProgramStart.visibleTexts(screen).contains("Add to calendar"));
+            FragmentAppointmentDetailsBinding details = DataBindingUtil.findBinding(first(screen.findViewById(R.id.contentView), NestedScrollView.class));
+            details.dateText.performClick();
+            Intent calendar = shadowOf(screen).getNextStartedActivity();
+            assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
+            assertEquals(1799172000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+            assertEquals(1799186400000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+        } finally {
+            appointments.set(0, seeded);
+        }
     }
 
     /** Job 8: several appointments show as tabs; a tab replays its status; only confirmed offers the calendar, complete drops the alerts link, canceled the tracker. */

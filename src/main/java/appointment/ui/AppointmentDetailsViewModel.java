@@ -106,11 +106,11 @@ public class AppointmentDetailsViewModel extends BaseViewModel {
         Calendar beginTime = DateUtils2.nowInUtilityZone();
         beginTime.setTime(appointment.getStartTime());
         // Only the hour field changes; minutes and seconds stay those of the appointment date.
-        beginTime.set(Calendar.HOUR, appointment.getStartHour());
+        beginTime.set(Calendar.HOUR_OF_DAY, appointment.getStartHour());
 
         Calendar endTime = DateUtils2.nowInUtilityZone();
         endTime.setTime(appointment.getStartTime());
-        endTime.set(Calendar.HOUR, appointment.getEndHour());
+        endTime.set(Calendar.HOUR_OF_DAY, appointment.getEndHour());
 
         Intent intent = new Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
