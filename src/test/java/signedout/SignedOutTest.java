@@ -162,11 +162,7 @@ public class SignedOutTest {
             form.accountPickerButtonForward.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = login.getSupportFragmentManager().findFragmentByTag("forgot_options_sheet").requireView().findViewById(R.id.options_sheet_list);
-            RecyclerView.Adapter rows = list.getAdapter();
-            // the row as the sheet's adapter makes it (the sheet's list layout names no layout manager, so none is drawn)
-            RecyclerView.ViewHolder holder = rows.createViewHolder(new android.widget.FrameLayout(login), 0);
-            rows.bindViewHolder(holder, row);
-            holder.itemView.performClick();
+            list.getChildAt(row).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             opened[row] = shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName();
         }
