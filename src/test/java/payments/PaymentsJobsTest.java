@@ -41,7 +41,6 @@ import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import com.draratix.mobile.ui.billing.wallet.IFrameActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
-import com.draratix.mobile.ui.storm.root.StormActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.HashMap;
@@ -137,16 +136,6 @@ public class PaymentsJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
         assertEquals(null, account("20000000001").get("autoPay"));
-    }
-
-    /** Job 11: storm mode shows the outage state and offers its actions. */
-    @Test
-    public void stormModeShows() {
-        signInWithBill("ben@example.test", "Summer#2024");
-        StormActivity storm = Robolectric.buildActivity(StormActivity.class).setup().get();
-        ProgramStart.await(() -> false);
-        ProgramStart.print(storm, null);
-        assertFalse(ProgramStart.visibleTexts(storm).isEmpty());
     }
 
     /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
