@@ -104,6 +104,7 @@ public class PaymentsJobsTest {
         assertEquals(84.12, latest.get("amount"));
         assertEquals("W1", latest.get("walletItemId"));
         // The window draws (which plays the check), the page is revealed and the confirmation opens.
+        ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
         form.findViewById(android.R.id.content).draw(new android.graphics.Canvas());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());

@@ -284,6 +284,7 @@ public class WalletItemBinding extends HeaderBinding {
     if ((dirtyFlags & 0x481L) != 0) {
 
         ViewBindings.setViewVisible(this.subtitleText, nicknameVisible);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModel != null ? viewModel.getWalletItem().getNickname() : null);
     }
     if ((dirtyFlags & 0x403L) != 0) {
 
