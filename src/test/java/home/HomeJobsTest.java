@@ -208,17 +208,11 @@ public class HomeJobsTest {
         assertEquals("C100", next.getStringExtra("customer_number"));
     }
 
-    /** Job 2: the Bill tab loads the account and shows the balance the stand-in holds. */
-    @Test
-    public void billTabShowsBalance() {
-        MainActivity main = openTab(R.id.action_bill, "$84.12");
-        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains("$84.12"));
-    }
-
-    /** Job 9: the Bill tab's breakdown link opens the breakdown, which splits the bill into its three parts. */
+    /** Jobs 2 and 9: the Bill tab shows the balance under its amount-due title; its breakdown link opens the breakdown, which splits the bill into its three parts. */
     @Test
     public void breakdownFromBillTab() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
+        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), "12/28/2026")));
         BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
         bill.billBreakdownLink.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

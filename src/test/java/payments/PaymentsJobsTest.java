@@ -31,7 +31,6 @@ import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
-import com.draratix.mobile.ui.billing.history.AccountMoreActivityActivity;
 import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
@@ -54,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,15 +250,15 @@ public class PaymentsJobsTest {
         ((List<Object>) ana.get("payments")).add(0, scheduled);
         signInWithBill("ana@example.test", "Winter#2024");
         AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
-        app.account.AccountActivityViewModel2 vm = ReflectionHelpers.getField(history, "viewModel");
-        Intent upcoming = new Intent().setClassName("x", AccountMoreActivityActivity.class.getName())
-            .putExtra("com.draratix.mobile.activity.IS_FUTURES", true).putExtra("com.draratix.mobile.activity.BILLING_HISTORY", vm.getBillingHistory());
-        AccountMoreActivityActivity more = Robolectric.buildActivity(AccountMoreActivityActivity.class, upcoming).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("12/28/2026"));
-        RecyclerView rows = DataBindingUtil.<app.binding.AccountMoreBinding>findBinding(((ViewGroup) more.findViewById(R.id.contentView)).getChildAt(0)).accountList;
-        rows.getChildAt(0).performClick();
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("12/28/2026"));
+        RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) {
+                rows.getChildAt(i).performClick(); // the first row under Upcoming: the scheduled payment
+                break;
+            }
+        }
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(history).getNextStartedActivity()).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
         b.editIconView.performClick();
