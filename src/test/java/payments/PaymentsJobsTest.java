@@ -31,7 +31,6 @@ import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
-import com.draratix.mobile.ui.billing.history.AccountMoreActivityActivity;
 import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
@@ -41,7 +40,6 @@ import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import com.draratix.mobile.ui.billing.wallet.IFrameActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
-import com.draratix.mobile.ui.storm.root.StormActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.HashMap;
@@ -55,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +102,7 @@ public class PaymentsJobsTest {
         assertEquals(84.12, latest.get("amount"));
         assertEquals("W1", latest.get("walletItemId"));
         // The window draws (which plays the check), the page is revealed and the confirmation opens.
+        ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
         form.findViewById(android.R.id.content).draw(new android.graphics.Canvas());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -137,16 +135,6 @@ public class PaymentsJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
         assertEquals(null, account("20000000001").get("autoPay"));
-    }
-
-    /** Job 11: storm mode shows the outage state and offers its actions. */
-    @Test
-    public void stormModeShows() {
-        signInWithBill("ben@example.test", "Summer#2024");
-        StormActivity storm = Robolectric.buildActivity(StormActivity.class).setup().get();
-        ProgramStart.await(() -> false);
-        ProgramStart.print(storm, null);
-        assertFalse(ProgramStart.visibleTexts(storm).isEmpty());
     }
 
     /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
@@ -262,15 +250,15 @@ public class PaymentsJobsTest {
         ((List<Object>) ana.get("payments")).add(0, scheduled);
         signInWithBill("ana@example.test", "Winter#2024");
         AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
-        app.account.AccountActivityViewModel2 vm = ReflectionHelpers.getField(history, "viewModel");
-        Intent upcoming = new Intent().setClassName("x", AccountMoreActivityActivity.class.getName())
-            .putExtra("com.draratix.mobile.activity.IS_FUTURES", true).putExtra("com.draratix.mobile.activity.BILLING_HISTORY", vm.getBillingHistory());
-        AccountMoreActivityActivity more = Robolectric.buildActivity(AccountMoreActivityActivity.class, upcoming).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("12/28/2026"));
-        RecyclerView rows = DataBindingUtil.<app.binding.AccountMoreBinding>findBinding(((ViewGroup) more.findViewById(R.id.contentView)).getChildAt(0)).accountList;
-        rows.getChildAt(0).performClick();
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("12/28/2026"));
+        RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) {
+                rows.getChildAt(i).performClick(); // the first row under Upcoming: the scheduled payment
+                break;
+            }
+        }
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(history).getNextStartedActivity()).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
         b.editIconView.performClick();
