@@ -133,7 +133,7 @@ public class MovingJobsTest {
         ProgramStart.await(state::isBillingAddressSelected);
         next(stop, R.id.nav_host_fragment, R.id.addressFragment);
         MovingStopAddressBinding address = binding(stop, R.id.nav_host_fragment);
-        ViewGroup fields = (ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0)).getChildAt(0);
         ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
         ((TextView) fields.getChildAt(1)).setText("Cape May");
         address.mAddressInput.setText("08204");
@@ -167,7 +167,7 @@ public class MovingJobsTest {
         ProgramStart.await(() -> nav(stop, host).getCurrentDestination().getId() == R.id.addressFragment);
         assertEquals("Save address", ((TextView) stop.findViewById(R.id.sticky_footer_button)).getText().toString());
         MovingStopAddressBinding address = binding(stop, host);
-        ViewGroup fields = (ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) ((ViewGroup) address.getRoot()).getChildAt(0)).getChildAt(0);
         ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
         ((TextView) fields.getChildAt(1)).setText("Cape May");
         address.mAddressInput.setText("08204");
@@ -224,7 +224,7 @@ public class MovingJobsTest {
         assertEquals("Apt 2", model.getStartAddress().getApartment());
         next(move, R.id.nav_move_fragment_container, R.id.moveStartServiceFragment);
         MovingStartServiceBinding start = binding(move, R.id.nav_move_fragment_container);
-        View loading = ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(11);
+        View loading = ((ViewGroup) ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(0)).getChildAt(11);
         ProgramStart.await(() -> loading.getVisibility() != View.VISIBLE);
         Calendar[] days = model.getCalendarDates();
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
@@ -288,7 +288,7 @@ public class MovingJobsTest {
         ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).iconThree.performClick();
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.mailAddressFragment);
         MoveMailAddressBinding mail = binding(move, R.id.nav_move_fragment_container);
-        ViewGroup mailFields = (ViewGroup) ((ViewGroup) mail.getRoot()).getChildAt(0);
+        ViewGroup mailFields = (ViewGroup) ((ViewGroup) ((ViewGroup) mail.getRoot()).getChildAt(0)).getChildAt(0);
         ((TextView) mailFields.getChildAt(0)).setText("9 Bay Rd");
         ((TextView) mailFields.getChildAt(1)).setText("Cape May");
         mail.mAddressEdit.setText("08204");

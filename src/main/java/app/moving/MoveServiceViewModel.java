@@ -446,7 +446,8 @@ public final class MoveServiceViewModel extends ViewModel {
       // sent.
       boolean mailingComplete = this.isMailingComplete();
       MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation.BillingAddress billingAddress = this.buildBillingAddress();
-      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation customerInformation = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation(firstName, lastName, emailAddress, contactPhone, customerStreet, billingCity, billingLine, billingStateName, billingZip, null, "CELL", null, null, billingAddress, mailingComplete, null);
+      String customerPhone = emailMeter != null && emailMeter.getRateInfo() != null ? emailMeter.getRateInfo().getPhoneNumber() : null;
+      MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation customerInformation = new MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustInformation(firstName, lastName, emailAddress, customerPhone, customerStreet, billingCity, billingLine, billingStateName, billingZip, null, "CELL", null, null, billingAddress, mailingComplete, null);
 
       String ssn = this.getSsn();
       String driverLicense = this.getDriverLicense();
@@ -606,11 +607,11 @@ public final class MoveServiceViewModel extends ViewModel {
    }
 
    /**
-    * Street, apartment and city are capitalized. The apartment is appended after ", " only when it
+    * Street and city are capitalized; the apartment keeps its letters ("4B"). The apartment is appended after ", " only when it
     * is non-empty. The state is given as its enum constant name.
     */
    public final String formatAddress(Address2 address) {
-      String firstLine = CapitalizeWordsKt.capitalizeWords(address.getStreet()) + (address.getApartment().length() > 0 ? ", " + CapitalizeWordsKt.capitalizeWords(address.getApartment()) : "");
+      String firstLine = CapitalizeWordsKt.capitalizeWords(address.getStreet()) + (address.getApartment().length() > 0 ? ", " + address.getApartment() : "");
       String city = address.getCity();
       String cityText = city == null ? null : CapitalizeWordsKt.capitalizeWords(city);
       Address2.UsState state = address.getState();
