@@ -202,6 +202,8 @@ public class MovingJobsTest {
         assertEquals("08053", model.getStopAddress().getZipCode());
         assertEquals(Address2.UsState.NJ, model.getStopAddress().getState());
         MoveNewAddressBinding address = binding(move, R.id.nav_move_fragment_container);
+        address.mTextInput.setText("0820");
+        assertEquals(move.getString(R.string.moving_move_error_address_zip), String.valueOf(address.mInputWrapper.getError()));
         address.mTextInput.setText("08201");
         ProgramStart.await(() -> "08201".equals(model.getStartAddress().getZipCode()));
         address.mSecondaryButton.performClick();
@@ -308,6 +310,7 @@ public class MovingJobsTest {
         assertEquals("21 Ocean Ave, Apt 2, Seaview, 08201, P5002", to.get("StreetName") + ", " + to.get("ApartmentUnitNo") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
         assertEquals("{StreetName=9 Bay Rd, ApartmentUnitNo=, City=Cape May, State=New Jersey, ZipCode=08204}",
             String.valueOf(((Map<?, ?>) details.get("PrimaryCustInformation")).get("BillingAddress")));
+        assertEquals("8565550199", ((Map<?, ?>) details.get("PrimaryCustInformation")).get("ContactPhoneNo"));
         assertEquals("{DateOfBirth=01/15/1980, SSNNumber=123456789, EmploymentStatus=1, DriverLicenseNumber=D1234567, StateOfIssueDriverLincense=}",
             String.valueOf(details.get("PrimaryCustPersIdentification")));
     }

@@ -38,7 +38,10 @@ class NewAddressFragment : BaseFragment2<AddressLookupViewModel>() {
         // The binding names its primary wrapper the apartment field and its secondary one the street field.
         binding.mSecondaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAutoPopFragment) }
         binding.mPrimaryButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.addressAptNoFragment) }
-        binding.mTextInput.doAfterTextChanged { if (it?.length == 5) viewModel.validateZip(it.toString()) }
+        binding.mTextInput.doAfterTextChanged {
+            binding.mInputWrapper.error = if (it?.length in 1..4) getString(R.string.moving_move_error_address_zip) else null
+            if (it?.length == 5) viewModel.validateZip(it.toString())
+        }
         // The apartment list loaded for the street is what the apartment sub-screen offers.
         viewModel.addOnPropertyChangedCallback(AccessibilityUtils.createViewModelIntCallback(this) { if (it == 87) moveViewModel.aptNumbers = viewModel.aptNoAptNoData })
         // Back from the street search (it clears the city): look the chosen street and its apartments up in the validated zip.
