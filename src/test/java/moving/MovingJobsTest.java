@@ -308,6 +308,7 @@ public class MovingJobsTest {
         Map<?, ?> details = (Map<?, ?>) sent.get("details");
         Map<?, ?> to = (Map<?, ?>) details.get("StartServiceAddress");
         assertEquals("21 Ocean Ave, Apt 2, Seaview, 08201, P5002", to.get("StreetName") + ", " + to.get("ApartmentUnitNo") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
+        assertEquals("M-5002", ((Map<?, ?>) ((List<?>) to.get("meterInfo")).get(0)).get("meterID"));
         assertEquals("{StreetName=9 Bay Rd, ApartmentUnitNo=, City=Cape May, State=New Jersey, ZipCode=08204}",
             String.valueOf(((Map<?, ?>) details.get("PrimaryCustInformation")).get("BillingAddress")));
         assertEquals("8565550199", ((Map<?, ?>) details.get("PrimaryCustInformation")).get("ContactPhoneNo"));

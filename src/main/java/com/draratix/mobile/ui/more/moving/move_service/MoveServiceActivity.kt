@@ -233,7 +233,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel2>() {
                         // detail. The null is then passed to setStopAddress.
                         var address: Address2? = null
                         findSelectedItem()?.let {
-                            val street = it.detail?.name ?: ""
+                            val street = it.detail?.notes?.firstOrNull() ?: ""
                             it.detail?.address?.let {
                                 address = Address2()
                                 address?.street = street

@@ -107,7 +107,12 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
     private fun onAptNoSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val address = viewModel.startAddress
         address.apartment = textView.text.toString()
-        viewModel.setContactPhoneValue(viewModel.aptNumbers.first { it.suiteNumber == address.apartment }.premiseID)
+        val premise = viewModel.aptNumbers.first { it.suiteNumber == address.apartment }.premiseID
+        viewModel.setContactPhoneValue(premise)
+        // The request's meters are the picked unit's, not those of the building's first unit.
+        DraratixMobileApplication.serviceFactory.authenticator.lookupAddress(mapOf("premiseId" to premise)) { result ->
+            result.value?.firstOrNull()?.let { viewModel.setMeters(it.meterInfo) }
+        }
 
         (requireActivity() as MoveServiceActivity).navController.navigateUp()
     }
