@@ -276,6 +276,8 @@ public class MovingJobsTest {
         assertEquals(days[1].get(Calendar.DAY_OF_MONTH) + " " + days[days.length - 2].get(Calendar.DAY_OF_MONTH),
             model.getStopDate().getDayOfMonth() + " " + model.getStartDate().getDayOfMonth());
         assertEquals(model.getStopDate() + " " + model.getStartDate(), sent.get("stopDate") + " " + sent.get("startDate"));
+        model.getStartAddress().setApartment("4B");
+        assertTrue(model.formatAddress(model.getStartAddress()).startsWith("21 Ocean Ave, 4B\n"));
     }
 
     /** Job 12: summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
