@@ -1017,7 +1017,7 @@ public final class ApiServer {
 
     private Map<String, Object> premiseInfo(Map<String, Object> a) {
         Map<String, Object> ad = obj(a, "address");
-        return map("premiseNumber", a.get("premiseNumber"), "mainAddress", map("addressGeneral", addressLine(a), "addressLine", List.of(addressLine(a)),
+        return map("premiseNumber", a.get("premiseNumber"), "mainAddress", map("addressGeneral", addressLine(a), "addressLine", List.of(ad.get("houseNo") + " " + ad.get("street")),
                 "streetDetail", map("mRID", a.get("premiseNumber"), "name", ad.get("houseNo") + " " + ad.get("street"), "suffix", ""),
                 "townDetail", map("code", ad.get("zip"), "name", ad.get("city"), "stateOrProvince", ad.get("state"))),
             "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE", "smartEnergyRewards", a.get("serEvents") == null ? "" : "ENROLLED",
