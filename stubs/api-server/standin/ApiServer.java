@@ -1279,6 +1279,7 @@ public final class ApiServer {
         if (o.get("trackerStatus") == null || "".equals(o.get("trackerStatus"))) o.put("trackerStatus", "Outage Reported");
         String issue = r.s("outage_issue");
         o.put("cause", issue == null ? "" : issue);
+        o.put("comment", "Yes".equals(r.s("unusual")) ? r.s("unusual_specify") : null);
         ((List<Object>) o.computeIfAbsent("events", k -> new ArrayList<>())).add(map("status", "Outage Reported",
             "description", "Report received: " + (issue == null ? "" : issue), "dateTime", o.get("outageReported")));
         String number = id("OUT");

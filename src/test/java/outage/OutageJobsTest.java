@@ -197,9 +197,11 @@ public class OutageJobsTest {
         form.mNoteInput.setText("410555019"); // nine digits are not a phone number
         assertFalse(report.findViewById(R.id.sticky_footer_button).isEnabled());
         form.mNoteInput.setText("4105550199");
+        form.mInputText.setText("Sparks at the pole");
         report.findViewById(R.id.sticky_footer_button).performClick();
         ProgramStart.await(report::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+        assertEquals("Sparks at the pole", ((Map<?, ?>) account("20000000001").get("outage")).get("comment"));
         assertNotNull(outages.getOutageSchedule(account, null));
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(t -> t.startsWith("Reported ")));
