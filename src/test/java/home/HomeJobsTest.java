@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GeocoderStandIn.class)
+@Config(shadows = {GeocoderStandIn.class, HomeJobsTest.DownloadsStandIn.class})
 public class HomeJobsTest {
     private static MainActivity opened(org.robolectric.android.controller.ActivityController<MainActivity> main) {
         opened.add(main);
@@ -221,6 +221,61 @@ public class HomeJobsTest {
         List<String> texts = ProgramStart.visibleTexts(breakdown);
         // The stand-in bills 55% delivery, 38% supply and 7% taxes of the $84.12 bill.
         assertTrue(texts.toString(), texts.containsAll(List.of("$46.27", "$31.97", "$5.89", "$84.13")));
+    }
+
+    /** The platform's download cursor answers isAfterLast, which Robolectric's leaves out; the bill download asks it. */
+    @org.robolectric.annotation.Implements(android.app.DownloadManager.class)
+    public static class DownloadsStandIn extends org.robolectric.shadows.ShadowDownloadManager {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected android.database.Cursor query(android.app.DownloadManager.Query query) {
+            return new android.database.CursorWrapper(super.query(query)) {
+                @Override
+                public boolean isAfterLast() {
+                    return getPosition() >= getCount();
+                }
+            };
+        }
+    }
+
+    /** Job 2 (bill PDF): View bill downloads the bill from the stand-in's address and opens the file through the app's file provider. */
+    @Test
+    public void viewBillOpensPdf() throws Exception {
+        android.app.Application app = DraratixMobileApplication.Companion.getInstance();
+        android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Shared storage as on a device: the public Download folder sits in the external storage root.
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        bill.constraintLayout1.performClick();
+        ProgramStart.settle();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        long id = shadowOf(downloads).getRequestCount() - 1;
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        // The address the download asks for answers with the bill.
+        okhttp3.Request.Builder ask = new okhttp3.Request.Builder().url(request.getUri().toString());
+        for (android.util.Pair<String, String> header : request.getRequestHeaders()) {
+            ask.header(header.first, header.second);
+        }
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(ask.build()).execute()) {
+            assertEquals(request.getUri().toString(), 200, answer.code());
+        }
+        java.io.File pdf = new java.io.File(request.getDestination().getPath());
+        pdf.getParentFile().mkdirs();
+        java.nio.file.Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ProgramStart.settle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content", open.getData().getScheme());
     }
 
     /** Job 10: billing history lists the stand-in's bills and payments, newest first. */
