@@ -123,6 +123,32 @@ public class PaymentsJobsTest {
         assertEquals("Credit", latest.get("method"));
     }
 
+    /** Job 6: AutoPay enrols from the screen: the bank button offers the wallet, a bank is picked, the box is ticked and Enroll sends it. */
+    @Test
+    public void autoPayEnroll() {
+        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
+        Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
+        AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
+        ProgramStart.settle();
+        autoPay.findViewById(R.id.autopay_paymentus_bank_button).performClick();
+        ProgramStart.await(() -> autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
+        ProgramStart.settle();
+        RecyclerView methods = autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
+        methods.getChildAt(0).performClick();
+        ProgramStart.settle();
+        android.widget.CheckBox turnOn = null;
+        for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
+            if (v instanceof android.widget.CheckBox && v.isShown()) turnOn = (android.widget.CheckBox) v;
+        }
+        turnOn.performClick();
+        android.view.View enroll = autoPay.findViewById(R.id.sticky_footer_button);
+        assertTrue(enroll.isEnabled());
+        enroll.performClick();
+        ProgramStart.await(() -> account("10000000001").get("autoPay") != null);
+        assertTrue(String.valueOf(account("10000000001").get("autoPay")), account("10000000001").get("autoPay") != null);
+        account("10000000001").remove("autoPay");
+    }
+
     /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
     @Test
     public void autoPayUnenroll() {
