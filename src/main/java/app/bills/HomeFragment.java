@@ -469,6 +469,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
   public void onDestroy() {
     // Removed before super so no callback reaches this fragment during teardown.
     viewModel.removeOnPropertyChangedCallback(propertyChangedCallback);
+    LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).unregisterReceiver(paymentUpdateReceiver);
     super.onDestroy();
   }
 
