@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +23,12 @@ import app.binding.FormBinding;
 import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.core.widget.NestedScrollView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,7 +95,7 @@ public final class ProgramStart {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
         form.stateAutoCompleteTextView.setText(username);
         form.inputField.setText(password);
-        form.resendCodeButton.performClick();
+        touch(form.resendCodeButton);
         // The spinner shows while the request runs; failure shows the button again, success the check.
         await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
         return login;
@@ -99,10 +107,56 @@ public final class ProgramStart {
         LoginActivity login = typeCredentials(username, password);
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer instanceof AlertDialog && offer.isShowing()) {
-            ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
         }
         await(login::isFinishing);
         return login;
+    }
+
+    /**
+     * Touches the view as a finger does: first swipes its scrolling parent until it shows, then sends DOWN and UP at
+     * its centre through the window (hit-testing, enabled state and touch handlers as on a device) and lets frames
+     * run. Fails where a user could not touch it: not shown, zero-sized, outside the window.
+     */
+    public static void touch(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof NestedScrollView || p instanceof android.widget.ScrollView) {
+                Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+                ((ViewGroup) p).offsetDescendantRectToMyCoords(view, r);
+                View s = (View) p;
+                if (r.top < s.getScrollY() || r.bottom > s.getScrollY() + s.getHeight()) {
+                    s.scrollTo(0, Math.max(0, r.top - Math.max(0, (s.getHeight() - r.height()) / 2)));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+            }
+        }
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())
+                || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("a user cannot touch " + view + " at " + x + "," + y);
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        frames(root);
+    }
+
+    /**
+     * Runs at least 300 ms of frames, the window drawing each one as a device's does (Robolectric's window draws none
+     * by itself; a view's own animation, such as the segmented control's slide, counts the real clock).
+     */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        long end = System.currentTimeMillis() + 300;
+        for (int i = 0; i < 20 || System.currentTimeMillis() < end; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** Runs the main looper until the activity starts another one, or the time runs out. */
