@@ -95,7 +95,7 @@ public final class ProgramStart {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
         form.stateAutoCompleteTextView.setText(username);
         form.inputField.setText(password);
-        touch(form.resendCodeButton);
+        form.resendCodeButton.performClick();
         // The spinner shows while the request runs; failure shows the button again, success the check.
         await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
         return login;
@@ -107,7 +107,7 @@ public final class ProgramStart {
         LoginActivity login = typeCredentials(username, password);
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer instanceof AlertDialog && offer.isShowing()) {
-            touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
+            ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         }
         await(login::isFinishing);
         return login;
