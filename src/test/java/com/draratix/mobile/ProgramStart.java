@@ -95,7 +95,7 @@ public final class ProgramStart {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
         form.stateAutoCompleteTextView.setText(username);
         form.inputField.setText(password);
-        form.resendCodeButton.performClick();
+        touch(form.resendCodeButton);
         // The spinner shows while the request runs; failure shows the button again, success the check.
         await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
         return login;
@@ -107,7 +107,7 @@ public final class ProgramStart {
         LoginActivity login = typeCredentials(username, password);
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer instanceof AlertDialog && offer.isShowing()) {
-            ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
         }
         await(login::isFinishing);
         return login;
@@ -119,6 +119,8 @@ public final class ProgramStart {
      * run. Fails where a user could not touch it: not shown, zero-sized, outside the window.
      */
     public static void touch(View view) {
+        // A finger comes frames after the last typing: what the typing changed (a button enabled) is drawn by then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p instanceof NestedScrollView || p instanceof android.widget.ScrollView) {
                 Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
