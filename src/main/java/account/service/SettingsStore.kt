@@ -90,8 +90,10 @@ class SettingsStore : UnauthenticatedApi {
         recoverUsernames(mapOf("phone" to premiseId, "account_number" to address), callback)
     }
 
-    override fun getSubscriptionsByKey(key: String, premiseId: String, address: String, callback: ResponseCallback<List<Meter>>) {
-        recoverUsernames(mapOf("phone" to key, "identifier" to premiseId, "account_number" to address), callback)
+    /** The identifier or the account number can be absent (the account-number step sends no identifier): left out. */
+    override fun getSubscriptionsByKey(key: String?, premiseId: String?, address: String?, callback: ResponseCallback<List<Meter>>) {
+        val body = mapOf("phone" to key, "identifier" to premiseId, "account_number" to address)
+        recoverUsernames(body.filterValues { it != null }.mapValues { it.value!! }, callback)
     }
 
     private fun recoverUsernames(body: Map<String, String>, callback: ResponseCallback<List<Meter>>) {
