@@ -100,7 +100,7 @@ public class ShellJobsTest {
         sheet.show(host.getSupportFragmentManager(), "account_picker");
         RecyclerView[] list = new RecyclerView[1];
         ProgramStart.await(() -> (list[0] = recycler(sheet.getView())) != null && list[0].getChildCount() == 2);
-        list[0].getChildAt(1).performClick();
+        ProgramStart.touch(list[0].getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10000000002", session.getCurrentAccount().getNumber());
         assertTrue(refreshed[0]);
@@ -114,7 +114,7 @@ public class ShellJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_home)).setup().get();
         androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
         ProgramStart.await(() -> fragments.findFragmentById(R.id.contentView) instanceof HomeFragment);
-        fragments.findFragmentById(R.id.contentView).getView().findViewById(R.id.account_slice_clickarea).performClick();
+        ProgramStart.touch(fragments.findFragmentById(R.id.contentView).getView().findViewById(R.id.account_slice_clickarea));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments.findFragmentByTag("account_picker") instanceof AccountPickerSheet);
     }
@@ -143,7 +143,7 @@ public class ShellJobsTest {
         assertTrue(ProgramStart.visibleTexts(screen).contains("Back at noon"));
         assertFalse("under maintenance the screen stays", screen.isFinishing());
         maintenance.put("all", false);
-        screen.findViewById(R.id.refreshLayout).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.refreshLayout));
         ProgramStart.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
@@ -183,7 +183,7 @@ public class ShellJobsTest {
                 .putExtra("modalIsHTML", true).putExtra("modalButton", "Got it")).setup().get();
         assertEquals("Your account number", modal.getTitle().toString());
         assertTrue(ProgramStart.visibleTexts(modal).contains("Ten digits"));
-        modal.findViewById(R.id.modal_body_button).performClick();
+        ProgramStart.touch(modal.findViewById(R.id.modal_body_button));
         assertEquals(44, shadowOf(modal).getResultCode());
         assertTrue(modal.isFinishing());
     }

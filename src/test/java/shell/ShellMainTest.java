@@ -70,18 +70,18 @@ public class ShellMainTest {
         Class<?>[] fragments = {BillViewFragment.class, OutageFragment.class, CommercialUsageFragment.class, MoreFragment.class, HomeFragment.class};
         String[] titles = {"Bill", "Outage", "Usage", "More", "Home"};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            ProgramStart.touch(main.findViewById(tabs[i]));
             settle();
             assertTrue(String.valueOf(shown(main)), fragments[i].isInstance(shown(main)));
             assertEquals(titles[i], main.getTitle().toString());
             assertEquals(tabs[i], ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         }
         // Leaving Home while its account request runs: the answer is not handed to the Home that has gone.
-        main.findViewById(R.id.action_bill).performClick();
+        ProgramStart.touch(main.findViewById(R.id.action_bill));
         settle();
-        main.findViewById(R.id.action_home).performClick();
+        ProgramStart.touch(main.findViewById(R.id.action_home));
         main.getSupportFragmentManager().executePendingTransactions();
-        main.findViewById(R.id.action_bill).performClick();
+        ProgramStart.touch(main.findViewById(R.id.action_bill));
         main.getSupportFragmentManager().executePendingTransactions();
         settle();
         assertTrue(shown(main) instanceof BillViewFragment);
@@ -101,7 +101,7 @@ public class ShellMainTest {
         assertEquals("Two-step verification on", ((TextView) dialog(on).findViewById(R.id.info_dialog_title)).getText().toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(EXTRA + "show_2sv_not_enabled", true)).setup().get();
         assertEquals("Two-step verification", ((TextView) dialog(main).findViewById(R.id.info_dialog_title)).getText().toString());
-        dialog(main).findViewById(R.id.info_dialog_button).performClick();
+        ProgramStart.touch(dialog(main).findViewById(R.id.info_dialog_button));
         settle();
         assertTrue(shown(main) instanceof MoreFragment);
         assertEquals(R.id.action_more, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());

@@ -49,6 +49,7 @@ import app.registration.RegisterAccountFragment;
 import app.registration.RegisterLandingFragment;
 import app.registration.RegisterSecurityQuestionFragment;
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity;
 import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
@@ -80,6 +81,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +112,7 @@ public class SignedOutTest {
     public void passwordSignInOpensMain() throws Exception {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        landing.findViewById(R.id.sign_in_button).performClick();
+        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
@@ -135,7 +137,7 @@ public class SignedOutTest {
         LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
         androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(cora.getString(R.string.login_resend), offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
-        offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ProgramStart.settle();
         assertEquals(cora.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
         LoginActivity dan = ProgramStart.typeCredentials("dan@example.test", "Tmp#7781");
@@ -159,10 +161,10 @@ public class SignedOutTest {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
         String[] opened = new String[2];
         for (int row = 0; row < 2; row++) {
-            form.accountPickerButtonForward.performClick();
+            ProgramStart.touch(form.accountPickerButtonForward);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = login.getSupportFragmentManager().findFragmentByTag("forgot_options_sheet").requireView().findViewById(R.id.options_sheet_list);
-            list.getChildAt(row).performClick();
+            ProgramStart.touch(list.getChildAt(row));
             shadowOf(Looper.getMainLooper()).idle();
             opened[row] = shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName();
         }
@@ -203,7 +205,17 @@ public class SignedOutTest {
     }
 
     private static void tapFooter(Activity a) {
-        a.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(a.findViewById(R.id.sticky_footer_button));
+    }
+
+    /** The account's latest bill in the stand-in's state. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> latestBill(Map<String, Object> account) {
+        Map<String, Object> latest = null;
+        for (Map<String, Object> b : (Iterable<Map<String, Object>>) account.get("bills")) {
+            if (latest == null || ((String) b.get("date")).compareTo((String) latest.get("date")) > 0) latest = b;
+        }
+        return latest;
     }
 
     /** Job 10: agreeing on the terms screen is stored, and the landing gate then lets the user through. */
@@ -213,8 +225,8 @@ public class SignedOutTest {
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class,
                 new Intent().putExtra("inputNeededFlag", true)).setup().get();
         CheckBox toggle = terms.findViewById(R.id.termsToggle);
-        toggle.performClick();
-        terms.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(toggle);
+        ProgramStart.touch(terms.findViewById(R.id.sticky_footer_button));
         assertTrue(terms.isFinishing());
         assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
@@ -260,10 +272,9 @@ public class SignedOutTest {
         tapFooter(a);
         ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof input.ResultsFragment);
         RecyclerView list = (RecyclerView) a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        ProgramStart.frames(list.getRootView());
         assertTrue(ProgramStart.visibleTexts(a).contains("b****@example.test"));
-        list.getChildAt(0).performClick();
+        ProgramStart.touch(list.getChildAt(0));
         tapFooter(a);
         ProgramStart.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof SecurityQuestionFragment);
         InputFieldBinding answer = DataBindingUtil.findBinding(a.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
@@ -279,33 +290,37 @@ public class SignedOutTest {
         assertEquals("ben@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
     }
 
-    /** Job 6: a phone and ID shared by two profiles asks for the account number, then recovers that account's username; no match is told so. */
+    /** Job 6: phone and account number of an account with a second profile ask for the account number, then recover the chosen profile's username; no match is told so. */
     @Test
     @SuppressWarnings("unchecked")
-    public void forgotUsernameSeveralAccountsThenNone() {
-        Map<String, Object> cal = new java.util.HashMap<>(Map.of("username", "cal@example.test", "verified", true, "customerNumber", "C500",
-                "accounts", java.util.List.of("30000000012"), "question", "Your street?", "answer", "Elm"));
+    public void forgotUsernameSeveralProfilesThenNone() {
+        Map<String, Object> cal = new java.util.HashMap<>(Map.of("username", "cal@example.test", "verified", true, "customerNumber", "C200",
+                "accounts", java.util.List.of("20000000001"), "question", "Your street?", "answer", "Elm"));
         ((java.util.List<Object>) ProgramStart.server().state().get("customers")).add(cal);
-        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
-        ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
-        form.phoneNumberInput.setText("856-555-0123");
-        form.secondaryIdInput.setText("9012");
-        tapFooter(a);
-        ProgramStart.await(() -> step(a) instanceof app.model.input.AccountRecoveryFragment);
-        ((app.binding.ValidateMultiAccountBinding) DataBindingUtil.findBinding(step(a).requireView())).codeInput.setText("30000000012");
-        tapFooter(a);
-        ProgramStart.await(() -> step(a) instanceof input.ResultsFragment);
-        RecyclerView list = (RecyclerView) step(a).requireView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(1, list.getChildCount());
-        list.getChildAt(0).performClick();
-        tapFooter(a);
-        ProgramStart.await(() -> step(a) instanceof SecurityQuestionFragment);
-        ((InputFieldBinding) DataBindingUtil.findBinding(step(a).requireView())).inputField.setText("Elm");
-        tapFooter(a);
-        ProgramStart.await(a::isFinishing);
-        ((java.util.List<Object>) ProgramStart.server().state().get("customers")).remove(cal);
+        ForgotUsernameActivity a;
+        try {
+            a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+            ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
+            form.phoneNumberInput.setText("856-555-0199");
+            form.accountNumberInput.setText("20000000001");
+            tapFooter(a);
+            ProgramStart.await(() -> step(a) instanceof app.model.input.AccountRecoveryFragment);
+            ((app.binding.ValidateMultiAccountBinding) DataBindingUtil.findBinding(step(a).requireView())).codeInput.setText("20000000001");
+            tapFooter(a);
+            ProgramStart.await(() -> step(a) instanceof input.ResultsFragment);
+            RecyclerView list = (RecyclerView) step(a).requireView();
+            ProgramStart.frames(list.getRootView());
+            assertEquals(2, list.getChildCount());
+            assertTrue(ProgramStart.visibleTexts(a).contains("c****@example.test"));
+            ProgramStart.touch(list.getChildAt(1));
+            tapFooter(a);
+            ProgramStart.await(() -> step(a) instanceof SecurityQuestionFragment);
+            ((InputFieldBinding) DataBindingUtil.findBinding(step(a).requireView())).inputField.setText("Elm");
+            tapFooter(a);
+            ProgramStart.await(a::isFinishing);
+        } finally {
+            ((java.util.List<Object>) ProgramStart.server().state().get("customers")).remove(cal);
+        }
         assertEquals("cal@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
 
         ForgotUsernameActivity none = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
@@ -317,15 +332,38 @@ public class SignedOutTest {
         assertFalse(none.isFinishing());
     }
 
+    /** Job 6: the forgot-username form's lookup link: phone and ID of two accounts list both; the picked one fills the form. */
+    @Test
+    public void accountLookupFillsForgotUsernameForm() {
+        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
+        ProgramStart.touch(form.titleText);
+        Intent toLookup = shadowOf(a).getNextStartedActivityForResult().intent;
+        AccountLookupActivity lookup = Robolectric.buildActivity(AccountLookupActivity.class, toLookup).setup().get();
+        app.binding.AccountLookupBinding search = DataBindingUtil.findBinding(((ViewGroup) lookup.findViewById(R.id.contentView)).getChildAt(0));
+        search.nameInput.setText("8565550123");
+        search.searchInput.setText("9012");
+        tapFooter(lookup);
+        ProgramStart.await(() -> search.accountList.getAdapter().getItemCount() == 2);
+        ProgramStart.frames(search.accountList.getRootView());
+        ProgramStart.touch(search.accountList.getChildAt(1));
+        tapFooter(lookup);
+        assertTrue(lookup.isFinishing());
+        shadowOf(a).receiveResult(toLookup, Activity.RESULT_OK, shadowOf(lookup).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30000000012", form.accountNumberInput.getText().toString());
+        assertEquals("(856) 555-0123", form.phoneNumberInput.getText().toString());
+    }
+
     /** Job 1 and 8: the landing's register and guest taps; the guest menu hides the billing-video row when no video address is set. */
     @Test
     @SuppressWarnings("unchecked")
     public void landingOpensRegisterAndGuestMenu() {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        landing.findViewById(R.id.register_button).performClick();
+        ProgramStart.touch(landing.findViewById(R.id.register_button));
         assertEquals(RegisterAccountActivity.class.getName(), shadowOf(landing).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        landing.findViewById(R.id.skip_text_view).performClick();
+        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
         Intent guest = shadowOf(landing).getNextStartedActivity();
         Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
         Object video = features.put("billingVideoURL", "");
@@ -348,9 +386,9 @@ public class SignedOutTest {
     public void guestMenuOpensSignInAndOutage() {
         UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class).setup().get();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
-        options.contentLayout.performClick();
+        ProgramStart.touch(options.contentLayout);
         assertEquals(LandingPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        options.statusDateText.performClick();
+        ProgramStart.touch(options.statusDateText);
         Intent report = shadowOf(menu).getNextStartedActivity();
         assertTrue(report.getBooleanExtra("UNAUTHENTICATED_REPORTING_OUTAGE", false));
         UnauthenticatedOutageActivity outage = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, report).setup().get();
@@ -365,7 +403,7 @@ public class SignedOutTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.contentView);
     }
 
-    /** Job 7: native registration steps -> confirmation screen; the new profile can then sign in. */
+    /** Job 7: native registration by account number ("Account number" touched; the latest bill's amount and date) -> confirmation screen; the new profile can then sign in. */
     @Test
     public void registrationCreatesUserWhoCanSignIn() {
         RegisterAccountActivity a = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
@@ -373,8 +411,15 @@ public class SignedOutTest {
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof RegisterAccountFragment);
         RegistrationValidateAccountBinding account = DataBindingUtil.findBinding(step(a).requireView());
-        account.firstField.setText("6095550177");
-        account.phoneField.setText("3456");
+        ProgramStart.touch(account.segmentedControl.getChildAt(1)); // "Account number"
+        Map<String, Object> bill = latestBill(customerAccount("40000000001"));
+        java.time.LocalDate billDate = java.time.LocalDate.parse((String) bill.get("date"));
+        account.emailField.setText("40000000001");
+        account.confirmField.setText(String.format(java.util.Locale.US, "%.2f", ((Number) bill.get("amount")).doubleValue()));
+        ProgramStart.touch(account.submitInput);
+        DatePickerDialog picker = (DatePickerDialog) step(a).getChildFragmentManager().findFragmentByTag("date_dialog");
+        picker.onDayOfMonthSelected(billDate.getYear(), billDate.getMonthValue() - 1, billDate.getDayOfMonth());
+        picker.notifyOnDateListener();
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof CredentialsFragment);
         MakeCredentialsBinding profile = DataBindingUtil.findBinding(step(a).requireView());
@@ -398,7 +443,7 @@ public class SignedOutTest {
         assertEquals("eve@example.test", next.getStringExtra("username"));
         assertEquals("Rex", customer("eve@example.test").get("answer"));
         RegistrationConfirmationActivity confirmation = Robolectric.buildActivity(RegistrationConfirmationActivity.class, next).setup().get();
-        confirmation.findViewById(R.id.resend_email_button).performClick();
+        ProgramStart.touch(confirmation.findViewById(R.id.resend_email_button));
         ProgramStart.settle();
         assertEquals(confirmation.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
         LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
@@ -511,7 +556,7 @@ public class SignedOutTest {
         ((ShadowBiometricManager) Shadow.extract(DraratixMobileApplication.instance.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
         LoginActivity first = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ProgramStart.await(first::isFinishing);
@@ -519,17 +564,17 @@ public class SignedOutTest {
         assertFalse(DraratixMobileApplication.Companion.getApi().getPassword().contains("Summer"));
 
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        more.findViewById(R.id.more_sign_out).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(more.findViewById(R.id.more_sign_out));
+        ProgramStart.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, ProgramStart.awaitNextActivity(more, 5000)).setup().get();
-        landing.findViewById(R.id.sign_in_button).performClick();
+        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent).setup().get();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         FormBinding form = DataBindingUtil.findBinding(second.findViewById(R.id.login_layout));
         ProgramStart.await(() -> form.resendCodeImageView.getVisibility() == View.VISIBLE);
         assertEquals("ben@example.test", form.stateAutoCompleteTextView.getText().toString());
         // signed in with the decrypted password; the app asks to keep biometric sign-in for this user
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ProgramStart.await(second::isFinishing);

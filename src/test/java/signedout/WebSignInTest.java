@@ -93,7 +93,7 @@ public class WebSignInTest {
         DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
         try {
             LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-            landing.findViewById(R.id.sign_in_button).performClick();
+            ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
             Intent toAuth = shadowOf(landing).getNextStartedActivityForResult().intent;
             shadowOf(landing).getNextStartedActivity();
             ActivityController<AuthManagerActivity> auth = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
