@@ -75,6 +75,7 @@ public class ResultsFragment extends Fragment implements UsernameRecoveryAdapter
     @Override
     public void onItemClick(FormViewModel item, int position, List<FormViewModel> items) {
         selectedIndex = position;
+        for (FormViewModel row : items) row.setLoading(row == item); // the row's mark shows the pick
         listener.setSubmitEnabled(true);
     }
 
