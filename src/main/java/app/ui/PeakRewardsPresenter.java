@@ -38,7 +38,6 @@ import java.util.Locale;
  */
 public class PeakRewardsPresenter extends BaseViewModel {
     private NotificationApi repository;
-    private ServiceApi accounts;
     private Account2 session;
     private BillingResponse rewards;
     private Summary cycles;
@@ -56,7 +55,6 @@ public class PeakRewardsPresenter extends BaseViewModel {
 
     public PeakRewardsPresenter(NotificationApi repository, ServiceApi sessionicController) {
         this.repository = repository;
-        this.accounts = sessionicController;
         this.session = sessionicController.getCurrentAccount();
         this.settings = DraratixMobileApplication.serviceFactory.getStorage();
         // Unit mode 1 means Celsius. It mirrors the areNotificationsEnabled flag, which the
@@ -305,11 +303,6 @@ public class PeakRewardsPresenter extends BaseViewModel {
     public void refresh() {
         setLoading(true);
         setRetryVisible(false);
-        // The premise comes with the account details: opened before they arrive, the hub loads them first.
-        if (session.getMeter() == null) {
-            accounts.getAccountDetails(session, result -> { if (result.isSuccess()) refresh(); else { setLoading(false); setRetryVisible(true); } });
-            return;
-        }
         repository.getPreference(session.getNumber(), session.getSelectedName(), result -> onRewardsLoaded(result));
     }
 
