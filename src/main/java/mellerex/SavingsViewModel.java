@@ -38,16 +38,15 @@ import java.util.Locale;
  */
 public final class SavingsViewModel extends HomeCardViewModel {
     /**
-     * The date and currency formatters are fixed to Locale.US, so month names and the currency
-     * symbol ignore the device locale.
+     * All formatters are fixed to Locale.US, so month names and the currency symbol ignore the
+     * device locale.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMMM dd, yyyy",
             Locale.US);
     /**
-     * "haa" gives hour plus marker, e.g. "3PM" after upper-casing, in the utility's zone, where the
-     * event times are set.
+     * "haa" gives hour plus marker, e.g. "3PM" after upper-casing.
      */
-    private static final SimpleDateFormat HOUR_FORMAT = DateUtils2.utilityFormatter("haa");
+    private static final SimpleDateFormat HOUR_FORMAT = new SimpleDateFormat("haa", Locale.US);
     /**
      * This puts month and day on two lines of the bar label, e.g. "JAN\n05".
      */
