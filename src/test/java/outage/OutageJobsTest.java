@@ -13,7 +13,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,7 +27,6 @@ import analytics.TextUtil;
 import api.OutageApi;
 import api.ServiceApi;
 import app.billing2.BillViewFragment;
-import app.binding.MoreBinding;
 import app.binding.OutageBinding;
 import app.binding.ReportOutageBinding;
 import app.binding.UnauthValidateAccountBinding;
@@ -34,7 +35,6 @@ import app.outage.OutageViewModel;
 import app.outage2.OutageStatusFragment;
 import app.outage2.ReportOutageFormViewModel;
 import app.model.Account2;
-import app.model.Bill;
 
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
@@ -42,14 +42,12 @@ import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.home.card_ser.ViewSavingsActivity;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.more.choiceid.ChoiceIDActivity;
-import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Outage jobs of issue 7 from the program's start, against the API stand-in. */
@@ -126,20 +125,16 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 1: the tab's taps open report, maps and alert preferences; pull to refresh shows non-pay and its bill button; retry after an error. */
+    /** Job 1: the tab's taps open the maps; pull to refresh shows non-pay and its bill button; retry after an error. */
     @Test
     public void outageTabTapsRefreshAndRetry() throws Exception {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(main.getString(R.string.outage_status_off)));
         OutageBinding tab = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
-        tab.footerLayout.performClick();
-        assertEquals(ReportOutageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tab.dateText.performClick();
+        ProgramStart.touch(tab.dateText);
         assertFalse(shadowOf(main).getNextStartedActivity().hasExtra("OUTAGE_MAP_STREETLIGHT"));
-        tab.extraBodyText.performClick();
+        ProgramStart.touch(tab.extraBodyText);
         assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false));
-        tab.rootLayout.performClick();
-        assertEquals(AlertPreferencesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
@@ -151,7 +146,7 @@ public class OutageJobsTest {
         try {
             ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.refreshLayout)).onRefresh();
             ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(noPay));
-            tab.secondaryButton.performClick();
+            ProgramStart.touch(tab.secondaryButton);
             ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
 
@@ -161,7 +156,7 @@ public class OutageJobsTest {
             OutageBinding retry = DataBindingUtil.findBinding(offline.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
             ProgramStart.await(() -> retry.outageIconBinding.getRoot().isShown());
             shadowOf(net).setNetworkCapabilities(active, online);
-            retry.outageIconBinding.mButton.performClick();
+            ProgramStart.touch(retry.outageIconBinding.mButton);
             ProgramStart.await(() -> ProgramStart.visibleTexts(offline).contains(noPay));
             assertFalse(retry.outageIconBinding.getRoot().isShown());
         } finally {
@@ -180,32 +175,34 @@ public class OutageJobsTest {
         assertTrue(ProgramStart.visibleTexts(main).contains("214")); // customers out
     }
 
-    /** Job 3: a signed-in user reports an outage; the stand-in stores it and the 8-hour "reported" mark is set. */
+    /** Job 3: a signed-in user reports an outage of the type picked from the tab; the stand-in stores it, the 8-hour "reported" mark is set and the tab offers alert preferences. */
     @Test
     public void reportOutageSubmitsAndMarksReported() {
-        ProgramStart.signIn("ben@example.test", "Summer#2024");
-        OutageApi outages = DraratixMobileApplication.serviceFactory.getSessionManager();
-        Account2 account = DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount();
-        List<Bill> found = new ArrayList<>();
-        outages.getOutagesForAccount(account, false, r -> found.addAll(r.getValue()));
-        ProgramStart.await(() -> !found.isEmpty());
-        Intent intent = new Intent(DraratixMobileApplication.instance, ReportOutageActivity.class)
-                .putExtra(ReportOutageActivity.OUTAGE_STATUS, found.get(0));
-        ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, intent).setup().get();
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(main.getString(R.string.outage_status_off)));
+        OutageBinding tab = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
+        ProgramStart.touch(tab.footerLayout);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, started.intent).setup().get();
         ReportOutageBinding form = DataBindingUtil.findBinding(((ViewGroup) report.findViewById(R.id.contentView)).getChildAt(0));
-        form.mAgreeCheckBox.performClick();
+        ProgramStart.touch(form.mAgreeCheckBox);
+        ProgramStart.touch(word(report.getWindow().getDecorView(), report.getString(R.string.report_outage_part_out)));
         form.mNoteInput.setText("410555019"); // nine digits are not a phone number
         assertFalse(report.findViewById(R.id.sticky_footer_button).isEnabled());
         form.mNoteInput.setText("4105550199");
         form.mInputText.setText("Sparks at the pole");
-        report.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(report.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(report::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
-        assertEquals("Sparks at the pole", ((Map<?, ?>) account("20000000001").get("outage")).get("comment"));
-        assertNotNull(outages.getOutageSchedule(account, null));
-        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        Map<?, ?> stored = (Map<?, ?>) account("20000000001").get("outage");
+        assertEquals("partOut Sparks at the pole", stored.get("cause") + " " + stored.get("comment"));
+        Account2 account = DraratixMobileApplication.serviceFactory.getAuthenticator().getCurrentAccount();
+        assertNotNull(DraratixMobileApplication.serviceFactory.getSessionManager().getOutageSchedule(account, null));
+        shadowOf(main).receiveResult(started.intent, shadowOf(report).getResultCode(), null);
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(t -> t.startsWith("Reported ")));
         assertTrue(ProgramStart.visibleTexts(main).stream().anyMatch(t -> t.startsWith("Reported ")));
+        ProgramStart.touch(tab.rootLayout); // shown once reported
+        assertEquals(AlertPreferencesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 4: the map screen loads the outage-map URL of the feature flags; a blank URL shows the error dialog instead. */
@@ -249,8 +246,8 @@ public class OutageJobsTest {
         RecyclerView rows = screen.findViewById(R.id.anon_list_recycler);
         ProgramStart.await(() -> rows.getChildCount() == 2);
         assertEquals(2, rows.getChildCount());
-        rows.getChildAt(1).performClick();
-        screen.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(rows.getChildAt(1));
+        ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
         String second = screen.getString(R.string.account_info_number_format, "30000000012");
         ProgramStart.await(() -> ProgramStart.visibleTexts(screen).contains(second));
         assertTrue(ProgramStart.visibleTexts(screen).contains(second));
@@ -266,17 +263,27 @@ public class OutageJobsTest {
         assertEquals(1, form.getErrors().size());
     }
 
+    /** The view that shows the word. */
+    private static View word(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static UnauthenticatedOutageActivity signedOutLookup(String number, boolean phone) {
         Intent intent = new Intent(DraratixMobileApplication.instance, UnauthenticatedOutageActivity.class)
                 .putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", true);
         UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, intent).setup().get();
         UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
         (phone ? form.mPasswordEdit : form.mUsernameEdit).setText(number);
-        screen.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
         return screen;
     }
 
-    /** Job 13: Choice ID, as More opens it, shows the account's electric and gas choice IDs; with none on file, the missing text. */
+    /** Job 13: Choice ID shows the account's electric and gas choice IDs; with none on file, the missing text. */
     @Test
     public void viewChoiceIdShowsIdsOrMissing() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
@@ -292,11 +299,9 @@ public class OutageJobsTest {
         assertFalse(ProgramStart.visibleTexts(none).contains("Electric Choice ID"));
     }
 
+    /** Opens Choice ID as More's row starts it (the row shows in another utility's build only). */
     private static ChoiceIDActivity openChoiceId() {
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        MoreBinding rows = DataBindingUtil.findBinding(more.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
-        rows.nameText.performClick();
-        return Robolectric.buildActivity(ChoiceIDActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ChoiceIDActivity.class).setup().get();
     }
 
     /** Job 13: the savings screen lists the account's peak-savings events from the stand-in and their total credit. */

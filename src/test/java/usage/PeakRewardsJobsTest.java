@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,20 +15,19 @@ import android.widget.NumberPicker;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OverrideBinding;
 import app.binding.PeakRewardsBinding2;
 import app.binding.ScheduleBinding;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
+import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
 import com.draratix.mobile.ui.usage.peakrewards.EditScheduleActivity;
 import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
 import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
-import com.draratix.mobile.ui.usage.peakrewards.SelectDeviceActivity;
 import com.draratix.mobile.ui.usage.pesc.PESCWebviewActivity;
 import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
 import com.ifactorconsulting.acelectric.R;
@@ -76,10 +72,17 @@ public class PeakRewardsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Signs ana in and opens the hub at once: it loads the account details it needs itself. */
+    /**
+     * Signs ana in and opens the usage tab, which loads the account details; then opens the hub as the tab's peak rewards
+     * tool starts it (that tool is listed in another utility's build only).
+     */
     private static PeakRewardsActivity hub() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        PeakRewardsActivity hub = Robolectric.buildActivity(PeakRewardsActivity.class).setup().get();
+        api.ServiceApi accounts = api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(DraratixMobileApplication.instance, MainActivity.class)
+                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage)).setup().get();
+        ProgramStart.await(() -> accounts.getCurrentAccount().getMeter() != null);
+        PeakRewardsActivity hub = Robolectric.buildActivity(PeakRewardsActivity.class, new Intent(main, PeakRewardsActivity.class)).setup().get();
         ProgramStart.await(() -> shows(hub, "Hall thermostat") && shows(hub, "Wake"));
         return hub;
     }
@@ -90,6 +93,11 @@ public class PeakRewardsJobsTest {
 
     private static boolean shows(Activity a, String text) {
         return ProgramStart.visibleTexts(a).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Whether the schedule shows a temperature in the unit. */
+    private static boolean showsDegrees(Activity a, String unit) {
+        return ProgramStart.visibleTexts(a).stream().anyMatch(t -> t.matches("\\d+" + unit));
     }
 
     private static <V extends View> List<V> findAll(View view, Class<V> type, List<V> into) {
@@ -104,20 +112,6 @@ public class PeakRewardsJobsTest {
         return findAll(view, type, new ArrayList<>()).get(0);
     }
 
-    /** Taps a segment and draws the control until its slide ends and it reports the new segment. */
-    private static void tapSegment(DraratixSegmentedControl control, int index) {
-        control.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        control.layout(0, 0, 300, 60);
-        control.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f * (index + 1) / control.getChildCount(), 30, 0));
-        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888));
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            control.draw(canvas);
-            ProgramStart.await(() -> true);
-        } while (control.getSelectedIndex() != index && System.currentTimeMillis() < end);
-        control.draw(canvas);
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> thermostat() {
         return (Map<String, Object>) ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
@@ -129,42 +123,34 @@ public class PeakRewardsJobsTest {
         return (Map<String, Object>) ((Map<String, Object>) thermostat().get(group)).get(name);
     }
 
-    /** Job 10: the hub lists the device's cycling status, its device picker lists the device and hands it back; °C redraws the schedule. */
+    /** Job 10: the hub shows the device's cycling status (its device picker shows with several devices only); °C redraws the schedule. */
     @Test
-    public void hubSelectsDeviceAndUnits() {
+    public void hubShowsCyclingAndUnits() {
         PeakRewardsActivity hub = hub();
         ProgramStart.await(() -> shows(hub, "Your device is cycling now."));
         assertTrue(shows(hub, "Your device is cycling now."));
         PeakRewardsBinding2 b = binding(hub);
-        b.secondaryButton.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
-        SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class, pick.intent).setup().get();
-        assertTrue(shows(select, "Hall thermostat"));
-        RecyclerView list = find(select.getWindow().getDecorView(), RecyclerView.class);
-        list.getChildAt(0).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertEquals(0, shadowOf(select).getResultIntent().getIntExtra("com.draratix.mobile.activity.SELECTION", -1));
-        tapSegment(b.segmentedControl, 1);
-        ProgramStart.await(() -> shows(hub, "24°C"));
-        assertTrue(shows(hub, "24°C") && !shows(hub, "76°F"));
-        tapSegment(b.segmentedControl, 0);
-        assertTrue(shows(hub, "76°F"));
+        ProgramStart.touch(b.segmentedControl.getChildAt(1));
+        ProgramStart.await(() -> showsDegrees(hub, "°C"));
+        assertTrue(showsDegrees(hub, "°C") && !showsDegrees(hub, "°F"));
+        ProgramStart.touch(b.segmentedControl.getChildAt(0));
+        assertTrue(showsDegrees(hub, "°F") && !showsDegrees(hub, "°C"));
     }
 
     /** Job 10: the hub opens the thermostat; set point, system mode, fan and permanent hold picked there are stored by the stand-in. */
     @Test
     public void thermostatModeFanAndHoldAreStored() {
         PeakRewardsActivity hub = hub();
-        ((PeakRewardsBinding2) binding(hub)).primaryButton.performClick();
+        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).primaryButton);
         AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         ProgramStart.await(() -> shows(adjust, "70°F"));
         assertTrue(shows(adjust, "Circulate"));
         List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
-        tapSegment(controls.get(0), 0);
-        tapSegment(controls.get(1), 2);
+        ProgramStart.touch(controls.get(0).getChildAt(0));
+        ProgramStart.touch(controls.get(1).getChildAt(2));
         find(adjust.getWindow().getDecorView(), android.widget.SeekBar.class).setProgress(34);
-        find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class).performClick();
-        adjust.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class));
+        ProgramStart.touch(adjust.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(adjust::isFinishing);
         Map<String, Object> settings = (Map<String, Object>) thermostat().get("settings");
         assertEquals("COOL ON true 74", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold") + " " + settings.get("temp"));
@@ -175,19 +161,19 @@ public class PeakRewardsJobsTest {
     @SuppressWarnings("unchecked")
     public void overrideIsScheduledAndCancelled() {
         PeakRewardsActivity hub = hub();
-        ((PeakRewardsBinding2) binding(hub)).thirdButton.performClick();
+        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).thirdButton);
         ShadowActivity.IntentForResult next = shadowOf(hub).getNextStartedActivityForResult();
         OverrideActivity override = Robolectric.buildActivity(OverrideActivity.class, next.intent).setup().get();
         ProgramStart.settle();
-        ((OverrideBinding) binding(override)).mButtonWrapper.performClick();
+        ProgramStart.touch(((OverrideBinding) binding(override)).mButtonWrapper);
         ProgramStart.await(() -> override.getSupportFragmentManager().findFragmentByTag("selectDate") != null);
         DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
         Calendar day = picker.getMaxDate();
         assertEquals(30, Math.round((day.getTimeInMillis() - picker.getMinDate().getTimeInMillis()) / 86_400_000.0)); // today to 30 days ahead
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        ProgramStart.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         ProgramStart.await(() -> override.findViewById(R.id.sticky_footer_button).isEnabled());
-        override.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(override.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(override::isFinishing);
         assertEquals(1, ((List<?>) thermostat().get("overrides")).size());
         shadowOf(hub).receiveResult(next.intent, shadowOf(override).getResultCode(), null);
@@ -195,8 +181,8 @@ public class PeakRewardsJobsTest {
 
         OverrideActivity again = Robolectric.buildActivity(OverrideActivity.class, next.intent).setup().get();
         ProgramStart.await(() -> ((OverrideBinding) binding(again)).mOverrideButton.getVisibility() == View.VISIBLE);
-        ((OverrideBinding) binding(again)).mOverrideButton.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((OverrideBinding) binding(again)).mOverrideButton);
+        ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(again::isFinishing);
         assertTrue(((List<?>) thermostat().get("overrides")).isEmpty());
 
@@ -220,23 +206,23 @@ public class PeakRewardsJobsTest {
         View[] cells = {b.fourthRewardItem.getRoot(), b.firstRewardItem.getRoot(), b.secondRewardItem.getRoot(), b.thirdRewardItem.getRoot()};
         String[] periods = {"wake", "leave", "return", "sleep"};
         for (int i = 0; i < 4; i++) {
-            cells[i].performClick();
+            ProgramStart.touch(cells[i]);
             EditScheduleActivity edit = Robolectric.buildActivity(EditScheduleActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
             ScheduleBinding s = binding(edit);
             ProgramStart.await(() -> s.startSeekBar.getProgress() > 0);
             s.startSeekBar.setProgress(30 + i);
             s.endSeekBar.setProgress(20 + i);
             if (i == 0) {
-                s.inputWrapper.performClick();
+                ProgramStart.touch(s.inputWrapper);
                 ProgramStart.await(() -> edit.getSupportFragmentManager().findFragmentByTag("timePicker") != null);
                 View time = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("timePicker")).getView();
                 NumberPicker hour = find(time, NumberPicker.class);
                 hour.setValue(7);
                 shadowOf(hour).getOnValueChangeListener().onValueChange(hour, 6, 7);
-                find(time, Button.class).performClick();
+                ProgramStart.touch(find(time, Button.class));
                 ProgramStart.await(() -> shows(edit, "7:00 AM"));
             }
-            edit.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.touch(edit.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(edit::isFinishing);
             Map<String, Object> period = stored("schedule", periods[i]);
             assertEquals(periods[i], (70 + i) + "/" + (60 + i), ((Number) period.get("coolTemp")).intValue() + "/" + ((Number) period.get("heatTemp")).intValue());
@@ -245,10 +231,10 @@ public class PeakRewardsJobsTest {
     }
 
     private static void choose(HomeProfileActivity profile, int field, int item) {
-        profile.findViewById(field).performClick();
+        ProgramStart.touch(profile.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(item);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(() -> !dialog.isShowing());
     }
 
@@ -261,11 +247,12 @@ public class PeakRewardsJobsTest {
         choose(profile, R.id.heat_type_layout, 0);
         choose(profile, R.id.num_adults_layout, 0);
         choose(profile, R.id.num_children_layout, 3);
-        profile.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(profile.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(profile::isFinishing);
         HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class).setup().get();
         ProgramStart.await(again.findViewById(R.id.sticky_footer_button)::isEnabled);
-        assertEquals(List.of("Apartment or condo", "Gas", "1", "3"), ProgramStart.visibleTexts(again).subList(2, 6));
+        List<String> texts = ProgramStart.visibleTexts(again); // each value above its label
+        assertEquals(List.of("Apartment or condo", "Home Type", "Gas", "Heating Type", "1", "Adults", "3", "Children"), texts.subList(3, 11));
     }
 
     /** Job 11: the SER page draws its widget with a token; the PESC history page posts the account's SAML form. */

@@ -107,7 +107,7 @@ public class UsageJobsTest {
     public void energyWiseRewardsOpensThermostat() {
         EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class, new Intent());
         assertTrue(shows(ewr, "10000000001"));
-        ewr.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(ewr.findViewById(R.id.sticky_footer_button));
         Intent next = shadowOf(ewr).getNextStartedActivity();
         assertEquals(ThermostatActivity.class.getName(), next.getComponent().getClassName());
         ThermostatActivity devices = Robolectric.buildActivity(ThermostatActivity.class, next).setup().get();
@@ -121,7 +121,7 @@ public class UsageJobsTest {
         PESCActivity pesc = open(PESCActivity.class, new Intent());
         ProgramStart.await(() -> shows(pesc, "cooling degree days"));
         assertTrue(shows(pesc, "9.5 cooling degree days"));
-        pesc.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(pesc.findViewById(R.id.sticky_footer_button));
         assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
         SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
@@ -152,7 +152,7 @@ public class UsageJobsTest {
     private static Intent tapTool(MainActivity main, int position) {
         RecyclerView grid = usage(main).recyclerView;
         ProgramStart.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ProgramStart.touch(grid.findViewHolderForAdapterPosition(position).itemView);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -165,15 +165,15 @@ public class UsageJobsTest {
         FragmentUsageBinding usage = usage(main);
         // Only the comparison not shown can be tapped: "Last Year", then "Previous Bill".
         assertTrue(usage.primaryButton.isEnabled() && !usage.secondaryButton.isEnabled());
-        usage.primaryButton.performClick();
+        ProgramStart.touch(usage.primaryButton);
         ProgramStart.await(() -> shows(main, "$91.03"));
         assertTrue(shows(main, "2025") && !shows(main, "OCT 28") && usage.secondaryButton.isEnabled());
-        usage.secondaryButton.performClick();
+        ProgramStart.touch(usage.secondaryButton);
         ProgramStart.await(() -> shows(main, "OCT 28"));
         assertTrue(shows(main, "DEC 28") && !shows(main, "$91.03"));
         assertEquals(EnergyTipsModalActivity.class.getName(), tapTool(main, 0).getComponent().getClassName());
         assertEquals(HomeProfileActivity.class.getName(), tapTool(main, 1).getComponent().getClassName());
-        usage.rootLayout.performClick();
+        ProgramStart.touch(usage.rootLayout);
         assertEquals(UsageGraphActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
