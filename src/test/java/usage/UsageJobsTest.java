@@ -184,7 +184,7 @@ public class UsageJobsTest {
         WebView web = usage(main).webView;
         ProgramStart.await(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("loadWidget('/sso?service=ffssodata'"));
-        usage(main).tabLayout.getTabAt(1).select();
+        ProgramStart.touch(usage(main).tabLayout.getTabAt(1).view);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"10000000002\""));
         assertEquals(View.VISIBLE, web.getVisibility());
