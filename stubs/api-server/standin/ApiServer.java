@@ -20,6 +20,8 @@ import java.security.MessageDigest;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -49,20 +51,27 @@ public final class ApiServer {
     private static final String ANON = API + "anon/[\\w-]+/";
     private static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Object> JSON = MOSHI.adapter(Object.class);
+    /** The utility's zone: the service's zone-less times are its local times, as the app reads them. */
+    private static final ZoneId ZONE = ZoneId.of("America/New_York");
+    /** A seed date, or date and time, as the seed writes them. */
+    private static final Pattern SEED_DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}:\\d{2})?");
 
     private final HttpServer server;
     private final Map<String, Object> state;
     /** Issued access tokens -> username; refresh tokens -> username. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
-    /** Payment-page tokens (auth/encryptionkey) -> username. */
+    /** Payment-page tokens (auth/encryptionkey) -> username; and -> the wallet item the page edits, when the request named one. */
     private final Map<String, String> paymentTokens = new LinkedHashMap<>();
+    private final Map<String, String> editedItems = new LinkedHashMap<>();
     /** Web sign-in codes -> {username, challenge}. */
     private final Map<String, String[]> codes = new LinkedHashMap<>();
     /** Registration tokens (GenerateRegistrationJWT) -> customer number. */
     private final Map<String, String> registrationTokens = new LinkedHashMap<>();
     /** Username-recovery values (cipherString) -> username; the app sends one back with the answer. */
     private final Map<String, String> ciphers = new LinkedHashMap<>();
+    /** Account numbers that a registration check by phone found: the next step (several accounts) names one without its bill. */
+    private final java.util.Set<Object> offered = new java.util.HashSet<>();
 
     private ApiServer(HttpServer server, Map<String, Object> state) {
         this.server = server;
@@ -105,9 +114,23 @@ public final class ApiServer {
         return p.toFile().exists() ? p : Paths.get(System.getProperty("user.dir"), "stubs/api-server/standin/seed.json");
     }
 
+    /** The seed, each of its dates moved by the days from the day it names ("datesWrittenFor") to today, so it stands as written on any day. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> load(Path file) throws IOException {
-        return (Map<String, Object>) JSON.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        Map<String, Object> seed = (Map<String, Object>) JSON.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        long days = ChronoUnit.DAYS.between(LocalDate.parse((String) seed.remove("datesWrittenFor")), today());
+        return (Map<String, Object>) moved(seed, days);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object moved(Object v, long days) {
+        if (v instanceof String && SEED_DATE.matcher((String) v).matches()) {
+            String s = (String) v;
+            return s.length() == 10 ? LocalDate.parse(s).plusDays(days).toString() : stamp(LocalDateTime.parse(s).plusDays(days));
+        }
+        if (v instanceof Map) ((Map<String, Object>) v).replaceAll((k, x) -> moved(x, days));
+        if (v instanceof List) ((List<Object>) v).replaceAll(x -> moved(x, days));
+        return v;
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -255,8 +278,13 @@ public final class ApiServer {
         return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
     }
 
+    /** Today in the utility's zone. */
+    private static LocalDate today() {
+        return LocalDate.now(ZONE);
+    }
+
     private static String now() {
-        return stamp(LocalDateTime.now());
+        return stamp(LocalDateTime.now(ZONE));
     }
 
     /** Date and time as the app's date adapter reads them (seconds always written). */
@@ -399,11 +427,11 @@ public final class ApiServer {
         new Route("GET", PREM + "/peak/devices/([\\w-]+)/(settings|schedule)", true, r -> withDevice(r, t -> ok(t.get(r.p(4))))),
         new Route("POST", PREM + "/peak/devices/([\\w-]+)/(settings|schedule)", true, r -> withDevice(r, t -> { t.put(r.p(4), r.body); return ok(true); })),
         // signed-in: wallet and the payment-method page it opens in a web view
-        new Route("POST", API + "auth/wallet/query", true, r -> ok(map("WalletItems", walletOf(r.user), "authSessionToken", paymentToken(r.user)))),
+        new Route("POST", API + "auth/wallet/query", true, r -> ok(map("WalletItems", walletOf(r.user), "authSessionToken", paymentToken(r.user, null)))),
         new Route("POST", API + "auth/wallet", true, this::addWallet),
         new Route("PUT", API + "auth/wallet", true, this::updateWallet),
         new Route("POST", API + "auth/wallet/delete", true, this::deleteWallet),
-        new Route("POST", API + "auth/encryptionkey", true, r -> ok(paymentToken(r.user))),
+        new Route("POST", API + "auth/encryptionkey", true, r -> ok(paymentToken(r.user, r.s("wallet_item_id")))),
         new Route("GET", "/payment", false, this::paymentForm),
         new Route("GET", "/payment/(pm-save|pm-update)\\.do", false, this::paymentSave),
         new Route("GET", "/sso", false, r -> new Res(200, "<html><body>Signed in to " + esc(r.query.get("service")) + ".</body></html>")),
@@ -440,6 +468,7 @@ public final class ApiServer {
                 req.user = token == null ? null : tokens.get(token);
                 if (req.user == null) return new Res(401, map("success", false, "meta", meta("FN-NOT-AUTHORIZED", "Sign in again.")));
             }
+            settle();
             return route.handler.handle(req);
         }
         return fail(404, "FN-NOT-FOUND", req.method + " " + req.path);
@@ -708,8 +737,11 @@ public final class ApiServer {
         return out;
     }
 
+    /** By phone (and identifier): the accounts found, which the next step may name alone; by account number: its latest bill's amount and date too. */
     private Res validateRegistration(Req r) {
         List<Map<String, Object>> found = matching(r);
+        if (!String.valueOf(r.s("phone")).replaceAll("\\D", "").isEmpty()) found.forEach(a -> offered.add(a.get("accountNumber")));
+        else found.removeIf(a -> r.s("amount_due") == null || r.s("amount_due").isEmpty() ? !offered.contains(a.get("accountNumber")) : !latestBill(a, r));
         if (found.isEmpty()) return fail(400, "FN-ACCT-NOTFOUND", "No account matches.");
         List<Object> accounts = new ArrayList<>();
         for (Map<String, Object> a : found) {
@@ -722,6 +754,14 @@ public final class ApiServer {
         return ok(map("accounts", accounts, "type", List.of(yes(first.get("isResidential")) ? "residential" : "commercial"),
             "ebill", first.get("isEBillEligible"), "multipleCustomers", found.stream().map(a -> a.get("customerNumber")).distinct().count() > 1,
             "customerName", first.get("firstName") + " " + first.get("lastName")));
+    }
+
+    /** The account's latest bill has the amount and date sent (amount_due as typed less "$" and ",", bill_date yyyy-MM-dd). */
+    private static boolean latestBill(Map<String, Object> a, Req r) {
+        List<Map<String, Object>> bills = list(a, "bills");
+        String amount = r.s("amount_due");
+        return !bills.isEmpty() && amount.matches("\\$?[\\d,]+(\\.\\d*)?") && Math.abs(num(amount) - num(bills.get(0).get("amount"))) < 0.005
+            && bills.get(0).get("date").equals(r.s("bill_date"));
     }
 
     /** A new profile for an existing account (found by number or phone, with its identifier when one is sent); it can sign in at once. */
@@ -744,7 +784,7 @@ public final class ApiServer {
         Map<String, Object> c = customer(r.s("username"));
         if (c == null) return fail(404, "FN-PROF-NOTFOUND", "No profile has that username.");
         if (yes(c.get("verified"))) return ok(false);
-        c.putIfAbsent("guid", id("G"));
+        c.put("guid", id("G"));
         return ok(true);
     }
 
@@ -774,9 +814,11 @@ public final class ApiServer {
 
     /** Without an answer: the masked usernames of the matching accounts, each with its question and an opaque value; with that value and the right answer: the username. */
     private Res recoverUsername(Req r) {
-        List<Map<String, Object>> accounts = matching(r), chosen = new ArrayList<>(accounts); // an account number, when one matches, picks among them
-        chosen.removeIf(a -> !a.get("accountNumber").equals(r.s("account_number")));
-        List<Map<String, Object>> found = customersOf(chosen.isEmpty() ? accounts : chosen);
+        List<Map<String, Object>> accounts = matching(r); // an account number, when one is sent, picks among them
+        String number = r.s("account_number");
+        String phone = String.valueOf(r.s("phone")).replaceAll("\\D", "");
+        if (number != null && !number.isEmpty()) accounts.removeIf(a -> !a.get("accountNumber").equals(number) || !phone.isEmpty() && !phone.equals(a.get("phone")));
+        List<Map<String, Object>> found = customersOf(accounts);
         if (found.isEmpty()) return fail(404, "FN-PROF-NOTFOUND", "No profile matches.");
         String answer = r.s("question_response");
         if (answer == null) {
@@ -809,6 +851,7 @@ public final class ApiServer {
     private Res resetPassword(Req r) {
         Map<String, Object> c = customer(r.s("username"));
         if (c == null) return fail(404, "FN-PROF-NOTFOUND", "No profile has that username.");
+        if (!String.valueOf(c.get("password")).equals(r.s("current_password"))) return fail(400, "FN-PWD-NOMATCH", "The current password is wrong.");
         if (r.s("confirm_password") != null && !r.s("confirm_password").equals(r.s("password"))) return fail(400, "FN-PWD-NOMATCH", "The passwords differ.");
         if (weak(r.s("password")) != null) return fail(400, "FN-PWD-STRENGTH", weak(r.s("password")));
         c.put("password", r.s("password"));
@@ -869,7 +912,7 @@ public final class ApiServer {
             "isResidential", a.get("isResidential"), "isPasswordProtected", a.get("isPasswordProtected"), "isGasOnly", false,
             "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELEC", "serviceAgreementCount", 1,
             "isAutoPay", a.get("autoPay") != null, "isAutoPayEligible", autoPayEligible(a), "isEBillEligible", a.get("isEBillEligible"),
-            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", !list(a, "bills").isEmpty(),
+            "isEBillEnrollment", a.get("isEBillEnrollment"), "isBudgetBill", a.get("budgetBill"), "isBudgetBillEligible", budgetEligible(a),
             "BillingInfo", map("convenienceFee", config().get("convenienceFee"), "pastDueAmount", pastDue(a), "currentDueAmount", a.get("amountDue"),
                 "dueByDate", a.get("dueDate"), "remainingBalanceDue", a.get("amountDue"), "payments", scheduled(a))));
     }
@@ -931,7 +974,7 @@ public final class ApiServer {
     /** The next ten weekdays from tomorrow. */
     private static List<Object> workdays() {
         List<Object> out = new ArrayList<>();
-        LocalDate d = LocalDate.now();
+        LocalDate d = today();
         while (out.size() < 10) {
             d = d.plusDays(1);
             if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
@@ -1031,12 +1074,17 @@ public final class ApiServer {
 
     private Map<String, Object> accountEntity(Map<String, Object> a, String user) {
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
-            "PremiseInfo", List.of(premiseInfo(a)), "accountNickname", a.get("nickname"), "status", a.get("status"),
+            "PremiseInfo", List.of(premiseInfo(a)), "accountNickname", nickname(a), "status", a.get("status"),
             "accountStatusCode", yes(a.get("flagFinaled")) ? "FINALED" : "ACTIVE", "utility", "ACE", "utilityCode", "ACE", "serviceType", "ELEC",
             "address", addressLine(a), "amountDue", a.get("amountDue"), "dueDate", a.get("dueDate"), "isDefaultProfile", isDefault(a, user),
             "isLinkedProfile", false, "flagFinaled", yes(a.get("flagFinaled")), "isPasswordProtected", a.get("isPasswordProtected"),
             "isAMIAccount", a.get("isAMIAccount"), "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"),
             "isGasOnly", false, "isNonService", false, "isPTSAccount", false, "isResidential", a.get("isResidential"), "hidden", false);
+    }
+
+    /** The account's nickname; an account with none is named by its number. */
+    private static Object nickname(Map<String, Object> a) {
+        return a.get("nickname") == null || "".equals(a.get("nickname")) ? a.get("accountNumber") : a.get("nickname");
     }
 
     private Map<String, Object> customerInfo(Map<String, Object> a, String user) {
@@ -1049,7 +1097,12 @@ public final class ApiServer {
 
     /** What is still owed once the due date has passed. */
     private static double pastDue(Map<String, Object> a) {
-        return LocalDate.parse((String) a.get("dueDate")).isBefore(LocalDate.now()) ? num(a.get("amountDue")) : 0.0;
+        return LocalDate.parse((String) a.get("dueDate")).isBefore(today()) ? num(a.get("amountDue")) : 0.0;
+    }
+
+    /** Budget billing takes an account with bills that is not enrolled yet. */
+    private static boolean budgetEligible(Map<String, Object> a) {
+        return !list(a, "bills").isEmpty() && !yes(a.get("budgetBill"));
     }
 
     /** AutoPay takes an open account whose service is not cut for non-payment. */
@@ -1065,7 +1118,7 @@ public final class ApiServer {
         return map("accountNumber", a.get("accountNumber"), "customerNumber", a.get("customerNumber"), "premiseNumber", a.get("premiseNumber"),
             "status", a.get("status"), "releaseOfInformation", a.get("releaseOfInformation"), "serviceType", "ELEC",
             "electricChoiceID", a.get("electricChoiceID"), "gasChoiceID", a.get("gasChoiceID"),
-            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", !bills.isEmpty(), "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
+            "flagFinaled", yes(a.get("flagFinaled")), "isBudgetBillEligible", budgetEligible(a), "isBudgetBill", a.get("budgetBill"), "budgetBillMessage", "",
             "isEBillEligible", a.get("isEBillEligible"), "isEBillEnrollment", a.get("isEBillEnrollment"), "isAutoPayEligible", autoPayEligible(a),
             "isAutoPay", a.get("autoPay") != null, "isResidential", a.get("isResidential"), "isAMIAccount", a.get("isAMIAccount"),
             "isRCDCapable", a.get("isAMIAccount"), "isDueDateExtensionEligible", num(a.get("amountDue")) > 0,
@@ -1080,7 +1133,7 @@ public final class ApiServer {
             "SERInfo", map("ControlGroupFlag", "", "eventResults", a.get("serEvents") == null ? List.of() : a.get("serEvents")),
             "zipCode", obj(a, "address").get("zip"), "isPeakRewards", thermostat(a) != null, "isEnergyWiseRewardsEnrolled", thermostat(a) != null, "peakRewards", thermostat(a) == null ? "INACTIVE" : "ACTIVE",
             "accountStatusCode", yes(a.get("flagFinaled")) ? "FINALED" : "ACTIVE", "accountType", yes(a.get("isResidential")) ? "RESIDENTIAL" : "COMMERCIAL",
-            "accountNickname", a.get("nickname"), "isDefaultProfile", isDefault(a, user), "isPasswordProtected", a.get("isPasswordProtected"),
+            "accountNickname", nickname(a), "isDefaultProfile", isDefault(a, user), "isPasswordProtected", a.get("isPasswordProtected"),
             "billRouteType", yes(a.get("isEBillEnrollment")) ? "EBILL" : "PAPER", "isNetMetering", false, "rateSchedule", a.get("rateSchedule"));
     }
 
@@ -1108,13 +1161,29 @@ public final class ApiServer {
         Map<String, Object> w = walletItem(r.user, r.s("wallet_item_id"));
         if (w == null) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method."); // saved or one-time, a method the payment page issued
         String date = r.s("payment_date");
-        String day = date == null || date.length() < 10 ? LocalDate.now().toString() : date.substring(0, 10);
+        String day = date == null || date.length() < 10 ? today().toString() : date.substring(0, 10);
         String number = id("PAY");
-        list(a, "payments").add(0, map("date", day, "amount", amount, "status", day.compareTo(LocalDate.now().toString()) > 0 ? "SCHEDULED" : "PENDING",
+        list(a, "payments").add(0, map("date", day, "amount", amount, "status", "SCHEDULED",
             "method", w.get("paymentCategoryType"), "confirmationNumber", number,
             "walletItemId", r.s("wallet_item_id"), "masked", w.get("maskedWalletItemAccountNumber")));
-        a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) - amount) * 100) / 100.0));
+        settle();
         return ok(map("confirmationNumber", number));
+    }
+
+    /** A payment counts against the balance from its date on: SCHEDULED before it, PENDING (and counted) from it. */
+    private void settle() {
+        for (Map<String, Object> a : list(state, "accounts")) {
+            for (Map<String, Object> p : list(a, "payments")) {
+                if ("SCHEDULED".equals(p.get("status")) && String.valueOf(p.get("date")).compareTo(today().toString()) <= 0) {
+                    p.put("status", "PENDING");
+                    owe(a, -num(p.get("amount")));
+                }
+            }
+        }
+    }
+
+    private static void owe(Map<String, Object> a, double change) {
+        a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) + change) * 100) / 100.0));
     }
 
     private Map<String, Object> payment(Map<String, Object> a, String number) {
@@ -1128,7 +1197,8 @@ public final class ApiServer {
         if (r.s("payment_amount") != null) {
             double amount = num(r.s("payment_amount"));
             if (amount < 5) return fail(400, "FN-CUSTOM-INVALID", "The amount must be at least $5.00.");
-            a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) + num(p.get("amount")) - amount) * 100) / 100.0));
+            if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("amount"))); // counted again below from its date
+            p.put("status", "SCHEDULED");
             p.put("amount", amount);
         }
         if (r.s("payment_date") != null && r.s("payment_date").length() >= 10) p.put("date", r.s("payment_date").substring(0, 10));
@@ -1136,14 +1206,19 @@ public final class ApiServer {
             p.put("walletItemId", r.s("wallet_item_id"));
             p.put("masked", r.s("masked_wallet_item_account_number"));
         }
+        if (p.get("date").toString().compareTo(today().toString()) > 0 && "PENDING".equals(p.get("status"))) {
+            owe(a, num(p.get("amount")));
+            p.put("status", "SCHEDULED");
+        }
+        settle();
         return ok(map("confirmationNumber", p.get("confirmationNumber")));
     }
 
     private Res cancelPayment(Map<String, Object> a, Req r) {
         Map<String, Object> p = payment(a, r.p(2));
         if (p == null || !"SCHEDULED".equals(p.get("status")) && !"PENDING".equals(p.get("status"))) return fail(404, "FN-NOT-FOUND", "No such scheduled payment.");
+        if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("amount")));
         p.put("status", "CANCELLED");
-        a.put("amountDue", Math.round((num(a.get("amountDue")) + num(p.get("amount"))) * 100) / 100.0);
         return ok(map("confirmationNumber", p.get("confirmationNumber")));
     }
 
@@ -1158,10 +1233,12 @@ public final class ApiServer {
         if (type.equals("Start") && a.get("autoPay") != null) return fail(400, "FN-CUSTOM-INVALID", "AutoPay is already on.");
         if (type.equals("Update") && a.get("autoPay") == null) return fail(400, "FN-NOT-FOUND", "AutoPay is not on.");
         Map<String, Object> w = walletItem(r.user, r.s("wallet_item_id"));
+        if (w == null && type.equals("Update") && r.s("wallet_item_id") == null) w = walletItem(r.user, String.valueOf(obj(a, "autoPay").get("wallet_item_id")));
+        if (w == null) return fail(400, "FN-CUSTOM-INVALID", "Choose a payment method."); // as payments: a method the payment page issued
         Map<String, Object> ap = map("status", "Active", "confirmation_number", number, "payment_acount", r.s("payment_account"),
-            "date_setup", LocalDate.now().toString(), "no_of_payments_scheduled", "0",
-            "masked_account_number", w == null ? r.s("masked_account_number", "bank_account_number") : w.get("maskedWalletItemAccountNumber"),
-            "wallet_item_id", r.s("wallet_item_id"), "amount_type", r.s("amount_type"), "amount_threshold", num(r.s("amount_threshold")),
+            "date_setup", today().toString(), "no_of_payments_scheduled", "0",
+            "masked_account_number", w.get("maskedWalletItemAccountNumber"),
+            "wallet_item_id", w.get("walletItemID"), "amount_type", r.s("amount_type"), "amount_threshold", num(r.s("amount_threshold")),
             "payment_date_type", r.s("payment_date_type"), "payment_days_before_due", (int) num(r.s("payment_days_before_due")),
             "name_on_account", r.s("name_on_account"), "bank_account_type", r.s("bank_account_type"), "routing_number", r.s("routing_number"),
             "bank_name", r.s("bank_name"), "bank_account_number", r.s("bank_account_number"));
@@ -1235,7 +1312,7 @@ public final class ApiServer {
         if (yes(a.get("budgetBill")) == on) return fail(400, "FN-CUSTOM-INVALID", on ? "Budget billing is already on." : "Budget billing is not on.");
         if (on && list(a, "bills").isEmpty()) return fail(400, "FN-CUSTOM-INVALID", "Budget billing needs a billing history.");
         a.put("budgetBill", on);
-        a.put("budgetStart", on ? LocalDate.now().toString() : null);
+        a.put("budgetStart", on ? today().toString() : null);
         a.put("budgetAmount", on ? budget(a).get("averageMonthlyBill") : null);
         return ok(map("confirmationNumber", id("BB")));
     }
@@ -1275,7 +1352,7 @@ public final class ApiServer {
         Map<String, Object> o = obj(a, "outage");
         o.put("status", "NOT ACTIVE");
         o.put("outageReported", now());
-        if (o.get("etr") == null) o.put("etr", stamp(LocalDateTime.now().plusHours(4).withSecond(0)));
+        if (o.get("etr") == null) o.put("etr", stamp(LocalDateTime.now(ZONE).plusHours(4).withSecond(0)));
         if (o.get("trackerStatus") == null || "".equals(o.get("trackerStatus"))) o.put("trackerStatus", "Outage Reported");
         String issue = r.s("outage_issue");
         o.put("cause", issue == null ? "" : issue);
@@ -1354,11 +1431,11 @@ public final class ApiServer {
     /** The cycle so far from the last bill to today, and its projection from the average daily cost. */
     private Map<String, Object> forecast(Map<String, Object> a) {
         List<Map<String, Object>> bills = list(a, "bills");
-        LocalDate start = bills.isEmpty() ? LocalDate.now().withDayOfMonth(1) : LocalDate.parse((String) bills.get(0).get("date"));
+        LocalDate start = bills.isEmpty() ? today().withDayOfMonth(1) : LocalDate.parse((String) bills.get(0).get("date"));
         LocalDate end = start.plusMonths(1);
         double average = bills.stream().mapToDouble(b -> num(b.get("amount"))).average().orElse(0);
         double averageKwh = bills.stream().mapToDouble(b -> num(b.get("kwh"))).average().orElse(0);
-        long days = Math.max(0, Math.min(java.time.temporal.ChronoUnit.DAYS.between(start, LocalDate.now()), 30));
+        long days = Math.max(0, Math.min(ChronoUnit.DAYS.between(start, today()), 30));
         return map("errorMessage", "", "billingStartDate", start.toString(), "billingEndDate", end.toString(), "calculationDate", now(),
             "toDateUsage", Math.round(averageKwh * days / 30), "toDateCost", Math.round(average * days / 30),
             "projectedUsage", Math.round(averageKwh), "projectedCost", Math.round(average), "baselineUsage", Math.round(averageKwh),
@@ -1375,7 +1452,10 @@ public final class ApiServer {
         Map<String, Object> other = null;
         LocalDate refDate = LocalDate.parse((String) ref.get("date"));
         LocalDate want = "PREVIOUS".equalsIgnoreCase(r.s("compare_with")) || r.s("compare_with") == null ? refDate.minusMonths(1) : refDate.minusYears(1);
-        for (Map<String, Object> b : bills) if (LocalDate.parse((String) b.get("date")).getMonth() == want.getMonth() && !b.equals(ref)) other = b;
+        for (Map<String, Object> b : bills) { // the bill nearest that day (within half a month), whatever day the seed's dates moved to
+            long off = Math.abs(ChronoUnit.DAYS.between(want, LocalDate.parse((String) b.get("date"))));
+            if (off <= 15 && !b.equals(ref) && (other == null || off < Math.abs(ChronoUnit.DAYS.between(want, LocalDate.parse((String) other.get("date")))))) other = b;
+        }
         if (other == null) return fail(404, "FN-NOT-FOUND", "No bill to compare with.");
         double change = Math.round((num(ref.get("amount")) - num(other.get("amount"))) * 100) / 100.0;
         return ok(map("meterUnit", "KWH", "currencySymbol", "$", "temperatureUnit", "F",
@@ -1403,10 +1483,10 @@ public final class ApiServer {
         String date = r.s("date");
         if (date == null || date.length() < 10) return fail(400, "FN-CUSTOM-INVALID", "Choose a day.");
         LocalDate day = LocalDate.parse(date.substring(0, 10));
-        if (day.isBefore(LocalDate.now())) return fail(400, "FN-CUSTOM-INVALID", "Choose today or a later day.");
+        if (day.isBefore(today())) return fail(400, "FN-CUSTOM-INVALID", "Choose today or a later day.");
         list(t, "overrides").clear();
         list(t, "overrides").add(map("device", map("programName", t.get("program"), "serialNumber", t.get("serialNumber")),
-            "status", day.isAfter(LocalDate.now()) ? "Scheduled" : "Active", "created", now(), "start", day + "T00:00:00", "stop", day + "T23:59:59"));
+            "status", day.isAfter(today()) ? "Scheduled" : "Active", "created", now(), "start", day + "T00:00:00", "stop", day + "T23:59:59"));
         return ok(true);
     }
 
@@ -1418,17 +1498,19 @@ public final class ApiServer {
         return out;
     }
 
-    /** A payment's method as the history sends it: CHQ/SAV for a bank account, else the wallet item's card type. */
+    /** A payment's method as the history sends it: CHQ/SAV for a bank account, else the page's code of the wallet item's card type. */
     private String paymentType(Map<String, Object> p) {
         if ("Checking".equals(p.get("method"))) return "CHQ";
-        if ("Savings".equals(p.get("method"))) return "SAV";
-        for (Map<String, Object> w : list(state, "wallet")) if (String.valueOf(w.get("walletItemID")).equals(p.get("walletItemId"))) return (String) w.get("paymentMethodType");
+        if ("Saving".equals(p.get("method"))) return "SAV";
+        for (Map<String, Object> w : list(state, "wallet")) {
+            if (!String.valueOf(w.get("walletItemID")).equals(p.get("walletItemId"))) continue;
+            for (Map.Entry<String, String[]> t : PAGE_TYPES.entrySet()) if (t.getValue()[1].equals(w.get("paymentMethodType"))) return t.getKey();
+        }
         return null;
     }
 
     private static String category(String type) {
-        return type != null && (type.equalsIgnoreCase("check") || type.equalsIgnoreCase("CHQ") || type.equalsIgnoreCase("SAV")
-            || type.equalsIgnoreCase("checking")) ? "Checking" : "Credit";
+        return type != null && (type.equalsIgnoreCase("check") || type.equalsIgnoreCase("checking")) ? "Checking" : "Credit";
     }
 
     private Map<String, Object> walletByMask(String user, String masked) {
@@ -1465,17 +1547,18 @@ public final class ApiServer {
         return removed ? ok(true) : fail(404, "FN-NOT-FOUND", "No such wallet item.");
     }
 
-    private String paymentToken(String user) {
+    private String paymentToken(String user, String walletItemId) {
         String token = "pay-" + UUID.randomUUID();
         paymentTokens.put(token, user);
+        if (walletItem(user, walletItemId) != null) editedItems.put(token, walletItemId);
         return token;
     }
 
-    /** A plain form: type, account number, nickname and default; it submits to pm-save.do. */
+    /** A plain form: type, account number, nickname and default; it submits to pm-save.do, or pm-update.do for an item it edits. */
     private Res paymentForm(Req r) {
         String token = r.query.get("authToken");
         if (token == null || !paymentTokens.containsKey(token)) return new Res(401, "<html><body>Session expired.</body></html>");
-        return new Res(200, "<html><body><form action=\"/payment/pm-save.do\" method=\"get\">"
+        return new Res(200, "<html><body><form action=\"/payment/" + (editedItems.containsKey(token) ? "pm-update" : "pm-save") + ".do\" method=\"get\">"
             + "<input type=\"hidden\" name=\"authToken\" value=\"" + esc(token) + "\">"
             + "<select name=\"type\"><option>VISA</option><option>MC</option><option>AMEX</option><option>DISC</option>"
             + "<option>CHQ</option><option>SAV</option></select>"
@@ -1485,20 +1568,26 @@ public final class ApiServer {
             + "<button type=\"submit\">Save</button></form></body></html>");
     }
 
-    /** Stores the method in the wallet and hands its details to the app as the page's pmDetails. */
+    /** The page's type codes -> the wallet's category and method type, as the app's wallet mapper reads them. */
+    private static final Map<String, String[]> PAGE_TYPES = Map.of("VISA", new String[]{"Credit", "VISA"}, "MC", new String[]{"Credit", "MASTERCARD"},
+        "AMEX", new String[]{"Credit", "AMEX"}, "DISC", new String[]{"Credit", "DISCOVER"}, "CHQ", new String[]{"Checking", "ACH"}, "SAV", new String[]{"Saving", "ACH"});
+
+    /** Stores the method in the wallet (a new item, or the edited one under its id) and hands its details to the app as the page's pmDetails. */
     private Res paymentSave(Req r) {
         String user = paymentTokens.get(r.query.get("authToken"));
+        Map<String, Object> edited = user == null || !r.p(1).equals("pm-update") ? null : walletItem(user, editedItems.get(r.query.get("authToken")));
         String number = r.query.getOrDefault("number", "");
         if (user == null) return new Res(401, "<html><body>Session expired.</body></html>");
         if (number.length() < 4) return new Res(400, "<html><body>Enter a card or account number.</body></html>");
-        String type = r.query.getOrDefault("type", "VISA");
+        String type = PAGE_TYPES.containsKey(r.query.get("type")) ? r.query.get("type") : "VISA";
         boolean isDefault = "true".equals(r.query.get("default"));
-        String id = id("W");
+        String id = edited == null ? id("W") : (String) edited.get("walletItemID");
         String masked = number.substring(number.length() - 4);
         if (isDefault) for (Map<String, Object> w : walletOf(user)) w.put("isDefault", false);
-        list(state, "wallet").add(map("username", user, "walletItemID", id, "paymentCategoryType", category(type),
-            "paymentMethodType", type, "bankName", "", "expirationDate", "", "maskedWalletItemAccountNumber", masked,
+        Map<String, Object> item = edited != null ? edited : map("username", user, "walletItemID", id, "bankName", "", "expirationDate", "");
+        item.putAll(map("paymentCategoryType", PAGE_TYPES.get(type)[0], "paymentMethodType", PAGE_TYPES.get(type)[1], "maskedWalletItemAccountNumber", masked,
             "nickName", r.query.getOrDefault("nickname", ""), "isDefault", isDefault));
+        if (edited == null) list(state, "wallet").add(item);
         String details = JSON.toJson(map("Token", id, "MaskedAccountNumber", masked, "Type", type,
             "Default", isDefault, "ProfileDescription", r.query.getOrDefault("nickname", "")));
         return new Res(200, "<html><head><script>var pmDetails = " + details + ";</script></head><body>Saved.</body></html>");
@@ -1549,7 +1638,7 @@ public final class ApiServer {
             && r.p(3).equals(String.valueOf(integral(g.get("gridY")))))) return new Res(404, map("title", "No such grid"));
         List<Object> temps = (List<Object>) w.get("hourlyTemps");
         List<Object> periods = new ArrayList<>();
-        int hour = LocalDateTime.now().getHour();
+        int hour = LocalDateTime.now(ZONE).getHour();
         for (int i = 0; i < 12; i++) {
             int h = (hour + i) % 24;
             periods.add(map("number", i + 1, "temperature", temps.get(h), "shortForecast", w.get("forecast"), "isDaytime", h >= 7 && h < 19,

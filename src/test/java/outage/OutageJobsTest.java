@@ -307,7 +307,8 @@ public class OutageJobsTest {
         accounts.getAccountDetails(accounts.getCurrentAccount(), r -> { }); // as the home screen does before its savings card
         ProgramStart.await(() -> accounts.getCurrentAccount().getMeter() != null);
         ViewSavingsActivity savings = Robolectric.buildActivity(ViewSavingsActivity.class).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(savings).contains("07/14/2026"));
+        String start = (String) ((List<Map<String, Object>>) account("10000000001").get("serEvents")).get(0).get("eventStart"); // the seed's, moved with the day
+        ProgramStart.await(() -> ProgramStart.visibleTexts(savings).contains(java.time.LocalDateTime.parse(start).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))));
         assertTrue(ProgramStart.visibleTexts(savings).contains("$2.40"));
     }
 

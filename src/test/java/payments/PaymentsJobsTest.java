@@ -271,12 +271,12 @@ public class PaymentsJobsTest {
     @SuppressWarnings("unchecked")
     public void editThenCancelScheduledPayment() {
         Map<String, Object> ana = account("10000000001");
-        Map<String, Object> scheduled = new HashMap<>(Map.of("date", "2026-12-28", "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
+        Map<String, Object> scheduled = new HashMap<>(Map.of("date", ana.get("dueDate"), "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
             "confirmationNumber", "PAYS1", "walletItemId", "W1", "masked", "6789"));
         ((List<Object>) ana.get("payments")).add(0, scheduled);
         signInWithBill("ana@example.test", "Winter#2024");
         AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("12/28/2026"));
+        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains(java.time.LocalDate.parse((String) ana.get("dueDate")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))));
         RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) {

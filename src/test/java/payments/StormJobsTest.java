@@ -75,7 +75,8 @@ public class StormJobsTest {
         StormActivity storm = signInDuringStorm("ben@example.test", "Summer#2024");
         List<String> texts = ProgramStart.visibleTexts(storm);
         assertTrue(texts.contains(storm.getString(R.string.outage_status_off)));
-        assertTrue(texts.contains("Dec 15, 6:00 PM"));
+        String etr = (String) ((Map<String, Object>) PaymentsJobsTest.account("20000000001").get("outage")).get("etr"); // the seed's, moved with the day
+        assertTrue(texts.contains(java.time.LocalDateTime.parse(etr).format(java.time.format.DateTimeFormatter.ofPattern(storm.getString(R.string.etr_format), java.util.Locale.US))));
         assertFalse(texts.contains(storm.getString(R.string.outage_no_outage_title)));
         assertFalse(texts.contains(storm.getString(R.string.outage_status_error)));
 

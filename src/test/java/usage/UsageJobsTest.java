@@ -64,6 +64,14 @@ public class UsageJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** A date of ana's home account in the stand-in (list, item, key; the seed's dates move with the day), months later, in the app's pattern (US month names). */
+    @SuppressWarnings("unchecked")
+    private static String anaDate(String list, int item, String key, int months, String pattern) {
+        Object ana = ((java.util.List<java.util.Map<String, Object>>) ProgramStart.server().state().get("accounts")).get(0).get(list);
+        String iso = (String) ((java.util.List<java.util.Map<String, Object>>) ana).get(item).get(key);
+        return java.time.LocalDate.parse(iso.substring(0, 10)).plusMonths(months).format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US));
+    }
+
     private static boolean shows(Activity a, String text) {
         return ProgramStart.visibleTexts(a).stream().anyMatch(t -> t.contains(text));
     }
@@ -125,7 +133,7 @@ public class UsageJobsTest {
         assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
         SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
-        assertTrue(shows(ser, "3.4 kWh") && shows(ser, "July 14, 2026, 2PM to 6PM"));
+        assertTrue(shows(ser, "3.4 kWh") && shows(ser, anaDate("serEvents", 0, "eventStart", 0, "MMMM dd, yyyy") + ", 2PM to 6PM"));
     }
 
     /** Signs ana in, picks the account as the account picker's row does, and opens the usage tab, which loads its details. */
@@ -160,17 +168,18 @@ public class UsageJobsTest {
     @Test
     public void usageTabDrawsBills() {
         MainActivity main = usageTab("10000000001");
-        ProgramStart.await(() -> shows(main, "OCT 28") && shows(main, "DEC 28"));
+        String previous = anaDate("bills", 1, "date", 0, "MMM dd").toUpperCase(), projected = anaDate("bills", 0, "date", 1, "MMM dd").toUpperCase();
+        ProgramStart.await(() -> shows(main, previous) && shows(main, projected));
         assertTrue(shows(main, "$79.50") && shows(main, "$84.12") && shows(main, "$84.12 billed for 610.0 kWh used"));
         FragmentUsageBinding usage = usage(main);
         // Only the comparison not shown can be tapped: "Last Year", then "Previous Bill".
         assertTrue(usage.primaryButton.isEnabled() && !usage.secondaryButton.isEnabled());
         usage.primaryButton.performClick();
         ProgramStart.await(() -> shows(main, "$91.03"));
-        assertTrue(shows(main, "2025") && !shows(main, "OCT 28") && usage.secondaryButton.isEnabled());
+        assertTrue(shows(main, anaDate("bills", 2, "date", 0, "yyyy")) && !shows(main, previous) && usage.secondaryButton.isEnabled());
         usage.secondaryButton.performClick();
-        ProgramStart.await(() -> shows(main, "OCT 28"));
-        assertTrue(shows(main, "DEC 28") && !shows(main, "$91.03"));
+        ProgramStart.await(() -> shows(main, previous));
+        assertTrue(shows(main, projected) && !shows(main, "$91.03"));
         assertEquals(EnergyTipsModalActivity.class.getName(), tapTool(main, 0).getComponent().getClassName());
         assertEquals(HomeProfileActivity.class.getName(), tapTool(main, 1).getComponent().getClassName());
         usage.rootLayout.performClick();
