@@ -814,10 +814,13 @@ public final class ApiServer {
 
     /** Without an answer: the masked usernames of the matching accounts, each with its question and an opaque value; with that value and the right answer: the username. */
     private Res recoverUsername(Req r) {
-        List<Map<String, Object>> accounts = matching(r); // an account number, when one is sent, picks among them
+        List<Map<String, Object>> accounts = matching(r);
+        // the first step sends the ID (or an account number) as account_number, the next the account number: a sent value picks among the phone's accounts
         String number = r.s("account_number");
         String phone = String.valueOf(r.s("phone")).replaceAll("\\D", "");
-        if (number != null && !number.isEmpty()) accounts.removeIf(a -> !a.get("accountNumber").equals(number) || !phone.isEmpty() && !phone.equals(a.get("phone")));
+        if (number != null && !number.isEmpty()) {
+            accounts.removeIf(a -> !a.get("accountNumber").equals(number) && !a.get("identifier").equals(number) || !phone.isEmpty() && !phone.equals(a.get("phone")));
+        }
         List<Map<String, Object>> found = customersOf(accounts);
         if (found.isEmpty()) return fail(404, "FN-PROF-NOTFOUND", "No profile matches.");
         String answer = r.s("question_response");

@@ -212,7 +212,7 @@ public class HomeJobsTest {
     @Test
     public void breakdownFromBillTab() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
-        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), anaDate(null, null))));
+        assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), anaDate(null, null, "MM/dd/yyyy"))));
         BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
         bill.billBreakdownLink.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -278,12 +278,12 @@ public class HomeJobsTest {
         assertEquals("content", open.getData().getScheme());
     }
 
-    /** A date of ana's home account (its due date, or the date of the bill or payment with that id) as the app writes it: the stand-in moves the seed's dates with the day. */
+    /** A date of ana's home account (its due date, or the date of the bill or payment with that id) in the app's pattern: the stand-in moves the seed's dates with the day. */
     @SuppressWarnings("unchecked")
-    private static String anaDate(String list, String id) {
+    private static String anaDate(String list, String id, String pattern) {
         Map<String, Object> ana = ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).get(0);
         Object iso = list == null ? ana.get("dueDate") : ((List<Map<String, Object>>) ana.get(list)).stream().filter(x -> x.containsValue(id)).findFirst().get().get("date");
-        return java.time.LocalDate.parse((String) iso).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        return java.time.LocalDate.parse((String) iso).format(java.time.format.DateTimeFormatter.ofPattern(pattern));
     }
 
     /** Job 10: billing history lists the stand-in's bills and payments, newest first. */
@@ -293,13 +293,13 @@ public class HomeJobsTest {
         AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
         List<String> texts = ProgramStart.visibleTexts(history);
-        assertTrue(texts.toString(), texts.containsAll(List.of(anaDate("bills", "D1001C"), "$84.12", anaDate("payments", "PAY1001"), "$79.50")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(anaDate("bills", "D1001C", "M/dd/yyyy"), "$84.12", anaDate("payments", "PAY1001", "M/dd/yyyy"), "$79.50")));
 
         // A payment row opens its details.
         AccountActivityBinding list = DataBindingUtil.findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0));
         for (int i = 0; i < list.itemList.getChildCount(); i++) {
             View row = list.itemList.getChildAt(i);
-            if (row instanceof ViewGroup && shows(row, anaDate("payments", "PAY1001"))) {
+            if (row instanceof ViewGroup && shows(row, anaDate("payments", "PAY1001", "M/dd/yyyy"))) {
                 row.performClick();
             }
         }

@@ -335,6 +335,7 @@ public class MoreJobsTest {
     public void appointmentStatuses() {
         List<Object> appointments = (List<Object>) account("10000000001").get("appointments");
         List<Object> seeded = new ArrayList<>(appointments);
+        appointments.set(0, Map.of("id", "AP1", "status", "Confirmed", "startDate", "2027-01-05T09:00:00", "stopDate", "2027-01-05T12:00:00", "timeSlot", "AM"));
         String[] statuses = {"On Our Way", "In Progress", "Complete", "Cancelled"};
         for (int i = 0; i < statuses.length; i++) {
             appointments.add(Map.of("id", "AP" + (i + 2), "status", statuses[i], "startDate", "2027-01-0" + (i + 6) + "T13:00:00",
