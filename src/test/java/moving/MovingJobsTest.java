@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
@@ -45,7 +42,6 @@ import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveMailAddressFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
-import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 import com.ifactorconsulting.acelectric.R;
@@ -91,7 +87,7 @@ public class MovingJobsTest {
 
     /** Taps the sticky footer button and waits for the flow to reach the destination. */
     private static void next(AppCompatActivity a, int host, int destination) {
-        a.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(a.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(() -> nav(a, host).getCurrentDestination().getId() == destination);
         assertEquals(destination, nav(a, host).getCurrentDestination().getId());
     }
@@ -99,7 +95,7 @@ public class MovingJobsTest {
     /** Taps the date field of the current step and picks the first selectable day in the picker it opens. */
     private static void pickFirstDay(AppCompatActivity a, int host, Supplier<View> dateField, Calendar[] days) {
         FragmentManager fragments = a.getSupportFragmentManager().findFragmentById(host).getChildFragmentManager();
-        dateField.get().performClick();
+        ProgramStart.touch(dateField.get());
         ProgramStart.await(() -> fragments.findFragmentByTag("date_dialog") != null);
         DatePickerDialog picker = (DatePickerDialog) fragments.findFragmentByTag("date_dialog");
         picker.onDayOfMonthSelected(days[0].get(Calendar.YEAR), days[0].get(Calendar.MONTH), days[0].get(Calendar.DAY_OF_MONTH));
@@ -129,7 +125,7 @@ public class MovingJobsTest {
         MovingStopDateBinding date = binding(stop, R.id.nav_host_fragment);
         pickFirstDay(stop, R.id.nav_host_fragment, () -> date.dateWrapper, state.getCalendars());
         assertEquals(state.getCalendars()[0].get(Calendar.DAY_OF_MONTH), state.getSelectedStopDate().getDayOfMonth());
-        tapLastSegment(date.stopDateControl);
+        ProgramStart.touch(date.stopDateControl.getChildAt(1));
         ProgramStart.await(state::isBillingAddressSelected);
         next(stop, R.id.nav_host_fragment, R.id.addressFragment);
         MovingStopAddressBinding address = binding(stop, R.id.nav_host_fragment);
@@ -163,7 +159,7 @@ public class MovingJobsTest {
         pickFirstDay(stop, host, () -> date.dateWrapper, state.getCalendars());
         next(stop, host, R.id.reviewFragment);
         assertEquals("No change", ((MovingStopReviewBinding) binding(stop, host)).actionText.getText().toString());
-        ((MovingStopReviewBinding) binding(stop, host)).arrowIcon.performClick();
+        ProgramStart.touch(((MovingStopReviewBinding) binding(stop, host)).arrowIcon);
         ProgramStart.await(() -> nav(stop, host).getCurrentDestination().getId() == R.id.addressFragment);
         assertEquals("Save address", ((TextView) stop.findViewById(R.id.sticky_footer_button)).getText().toString());
         MovingStopAddressBinding address = binding(stop, host);
@@ -184,13 +180,6 @@ public class MovingJobsTest {
         assertTrue(texts.toString(), texts.contains(state.getSelectedStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
     }
 
-    /** Taps the right end of a segmented control and lets it draw until its slide ends and it reports the pick. */
-    private static void tapLastSegment(DraratixSegmentedControl control) {
-        control.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, control.getWidth() - 1, 1, 0));
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, control.getWidth()), Math.max(1, control.getHeight()), Bitmap.Config.ARGB_8888));
-        ProgramStart.await(() -> { control.draw(canvas); return control.getSelectedIndex() == 1; });
-    }
-
     /** Job 12 up to the review: stop date, the new address (street, then an apartment of it), start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
@@ -206,7 +195,7 @@ public class MovingJobsTest {
         assertEquals(move.getString(R.string.moving_move_error_address_zip), String.valueOf(address.mInputWrapper.getError()));
         address.mTextInput.setText("08201");
         ProgramStart.await(() -> "08201".equals(model.getStartAddress().getZipCode()));
-        address.mSecondaryButton.performClick();
+        ProgramStart.touch(address.mSecondaryButton);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAutoPopFragment);
         AutoCompleteTextView street = ((MoveAddressAutoPopulateBinding) binding(move, R.id.nav_move_fragment_container)).mInput;
         street.setText("Ocean");
@@ -217,7 +206,7 @@ public class MovingJobsTest {
         ProgramStart.await(() -> "Seaview".equals(model.getStartAddress().getCity()));
         assertEquals("21 Ocean Ave", model.getStartAddress().getStreet());
         ProgramStart.await(() -> !model.getAptNumbers().isEmpty());
-        ((MoveNewAddressBinding) binding(move, R.id.nav_move_fragment_container)).mPrimaryButton.performClick();
+        ProgramStart.touch(((MoveNewAddressBinding) binding(move, R.id.nav_move_fragment_container)).mPrimaryButton);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAptNoFragment);
         AutoCompleteTextView apt = ((MoveServiceAptNoBinding) binding(move, R.id.nav_move_fragment_container)).aptNoInput;
         apt.setText("Apt 2");
@@ -250,7 +239,7 @@ public class MovingJobsTest {
         MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
         int host = R.id.nav_move_fragment_container;
         toReview(move, model);
-        ((MovingMoveReviewBinding) binding(move, host)).firstIcon.performClick();
+        ProgramStart.touch(((MovingMoveReviewBinding) binding(move, host)).firstIcon);
         ProgramStart.await(() -> nav(move, host).getCurrentDestination().getId() == R.id.moveNewAddressFragment);
         assertEquals("Save address", ((TextView) move.findViewById(R.id.sticky_footer_button)).getText().toString());
         MoveNewAddressBinding address = binding(move, host);
@@ -268,7 +257,7 @@ public class MovingJobsTest {
         assertEquals(model.getStopDate().format(DateFormatters.LONG_DATE_FORMATTER), review.sixthLabel.getText().toString());
         next(move, host, R.id.moveReviewSubmitFragment);
         next(move, host, R.id.moveAgreementUpdateFragment);
-        first(primary(move, host).requireView(), RadioButton.class).performClick();
+        ProgramStart.touch(first(primary(move, host).requireView(), RadioButton.class));
         next(move, host, R.id.moveServiceCompleteFragment);
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
@@ -289,7 +278,7 @@ public class MovingJobsTest {
         MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
         toReview(move, model);
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
-        ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).iconThree.performClick();
+        ProgramStart.touch(((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).iconThree);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.mailAddressFragment);
         MoveMailAddressBinding mail = binding(move, R.id.nav_move_fragment_container);
         ViewGroup mailFields = (ViewGroup) ((ViewGroup) ((ViewGroup) mail.getRoot()).getChildAt(0)).getChildAt(0);
@@ -300,7 +289,7 @@ public class MovingJobsTest {
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
         assertEquals("9 Bay Rd,\nCape May, NJ 08204", ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).labelThree.getText().toString());
         next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
-        first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class).performClick();
+        ProgramStart.touch(first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class));
         next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
         assertTrue(!move.findViewById(R.id.sticky_footer_button).isShown());
         @SuppressWarnings("unchecked")

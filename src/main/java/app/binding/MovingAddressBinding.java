@@ -136,28 +136,29 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
       }
       // Property 937 sets 0x8 and 0x10, so both the street wrapper (0x109) and the street text
       // (0x119, 0x111) rebind. Property 938 sets only 0x8, which still falls inside the street
-      // text mask 0x119.
+      // text mask 0x119; so does 1020 (validZip), which streetInputDisabled follows.
       if (fieldId == 937) {
          synchronized (this) {
             dirtyFlags |= 0x18L;
             return true;
          }
       }
-      if (fieldId == 938) {
+      if (fieldId == 938 || fieldId == 1020) {
          synchronized (this) {
             dirtyFlags |= 8L;
             return true;
          }
       }
       // Likewise, 86 sets 0x20 and 0x40, rebinding the apt wrapper (0x121) and the apt text
-      // (0x161, 0x141). Property 85 sets only 0x20.
+      // (0x161, 0x141). Property 85 sets only 0x20, and so does 87 (the apartment list), which
+      // aptInputDisabled follows.
       if (fieldId == 86) {
          synchronized (this) {
             dirtyFlags |= 0x60L;
             return true;
          }
       }
-      if (fieldId == 85) {
+      if (fieldId == 85 || fieldId == 87) {
          synchronized (this) {
             dirtyFlags |= 0x20L;
             return true;
@@ -263,7 +264,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          long streetFlags = dirtyFlags & 0x119L;
          if (streetFlags != 0L) {
             if (viewModel != null) {
-               streetInputDisabled = viewModel.isStreetAddressEmpty();
+               streetInputDisabled = viewModel.isStreetInputDisabled();
             } else {
                streetInputDisabled = false;
             }
@@ -299,7 +300,7 @@ public class MovingAddressBinding extends MoveNewAddressBinding {
          long aptFlags = dirtyFlags & 0x161L;
          if (aptFlags != 0L) {
             if (viewModel != null) {
-               aptInputDisabled = viewModel.isApartmentNumberEmpty();
+               aptInputDisabled = viewModel.isAptInputDisabled();
             } else {
                aptInputDisabled = false;
             }

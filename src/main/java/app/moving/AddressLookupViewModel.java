@@ -269,6 +269,20 @@ public final class AddressLookupViewModel extends BaseViewModel {
     this.apartmentNumber = apartmentNumber;
   }
   
+  /**
+   * The street can be chosen once the zip is valid.
+   */
+  public final boolean isStreetInputDisabled() {
+    return !getValidZip();
+  }
+
+  /**
+   * The apartment can be chosen once the street's apartment list has entries.
+   */
+  public final boolean isAptInputDisabled() {
+    return getAptNoAptNoData().isEmpty();
+  }
+
   public final boolean isApartmentNumberEmpty() {
     return (this.apartmentNumber.length() == 0);
   }
