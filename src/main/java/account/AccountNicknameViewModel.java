@@ -44,12 +44,12 @@ public final class AccountNicknameViewModel extends AccountPickerViewModel {
     }
 
     /**
-     * An empty nickname counts as a change when the account has a name (not empty) that differs
-     * from its number. Otherwise it is a change when the name differs from the typed nickname.
+     * An empty nickname counts as a change when the account's name differs from its number.
+     * Otherwise it is a change when the name differs from the typed nickname. With no current
+     * account, an empty nickname compares null with null, so there is no change.
      */
     public final boolean isNicknameChanged() {
-        String name = this.getCurrentAccount() != null?this.getCurrentAccount().getName():null;
-        return this.getAccountNickname().length() == 0?name != null && name.length() > 0 && !name.equals(this.getCurrentAccount().getNumber()):!Intrinsics.areEqual(name, this.getAccountNickname());
+        return this.getAccountNickname().length() == 0?!Intrinsics.areEqual(this.getCurrentAccount() != null?this.getCurrentAccount().getName():null, this.getCurrentAccount() != null?this.getCurrentAccount().getNumber():null):!Intrinsics.areEqual(this.getCurrentAccount() != null?this.getCurrentAccount().getName():null, this.getAccountNickname());
     }
 
     public final void onClearNicknameClick(View view) {

@@ -20,6 +20,8 @@ import app.model.Account2;
  * activity's footer button shows once the nickname differs from the saved one and calls save().
  */
 public class EditAccountNicknameFragment extends BaseFragment<AccountNicknameViewModel> {
+    /** The number of the account whose nickname the field was filled with. */
+    private String filledAccount;
 
     @Override
     public AccountNicknameViewModel createViewModel() {
@@ -30,20 +32,32 @@ public class EditAccountNicknameFragment extends BaseFragment<AccountNicknameVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentEditAccountNicknameBinding binding = FragmentEditAccountNicknameBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        Account2 account = viewModel.getCurrentAccount();
-        // A name equal to the number means no nickname was ever set.
-        if (account != null && account.getName() != null && !account.getName().equals(account.getNumber())) {
-            viewModel.setAccountNickname(account.getName());
-        }
+        fillNickname();
         viewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                // 210: the current account changed (account picker, accounts loaded)
+                if (propertyId == 210) {
+                    fillNickname();
+                }
                 if (getActivity() instanceof BaseActivity) {
                     ((BaseActivity<?>) getActivity()).setFooterVisible(viewModel.isNicknameChanged());
                 }
             }
         });
         return binding.getRoot();
+    }
+
+    /** Shows the current account's nickname, once for each account the screen shows. */
+    private void fillNickname() {
+        Account2 account = viewModel.getCurrentAccount();
+        if (account == null || account.getNumber().equals(filledAccount)) {
+            return;
+        }
+        filledAccount = account.getNumber();
+        // A name equal to the number means no nickname was ever set.
+        boolean named = account.getName() != null && !account.getName().equals(account.getNumber());
+        viewModel.setAccountNickname(named ? account.getName() : "");
     }
 
     public void save() {

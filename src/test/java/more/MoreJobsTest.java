@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.util.StateSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.provider.CalendarContract;
@@ -22,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +33,7 @@ import analytics.FeatureFlags;
 import app.accountpicker.AccountListAdapter;
 import api.LoginState;
 import api.ServiceLocator;
+import app.binding.AccountItemBinding;
 import app.binding.AlertSettingsBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.FragmentAppointmentDetailsBinding;
@@ -204,7 +205,7 @@ public class MoreJobsTest {
             Activity screen = openFromMore("Edit account nickname");
             assertFalse(screen.findViewById(R.id.sticky_footer_button).isShown());
             ((EditText) first(screen.findViewById(R.id.contentView), EditText.class)).setText("Cabin");
-            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(screen::isFinishing);
             assertEquals("Cabin", account.get("nickname"));
             Activity again = openFromMore("Edit account nickname");
@@ -214,6 +215,23 @@ public class MoreJobsTest {
         }
     }
 
+    /** Job 4: switching the account on the nickname screen shows that account's nickname, and nothing to save until it is edited. */
+    @Test
+    public void nicknameFollowsTheAccountSwitch() {
+        startSignedIn("ana@example.test", "Winter#2024");
+        FragmentActivity screen = (FragmentActivity) openFromMore("Edit account nickname");
+        EditText field = (EditText) first(screen.findViewById(R.id.contentView), EditText.class);
+        assertEquals("Home", field.getText().toString());
+        ProgramStart.touch(screen.findViewById(R.id.account_slice_clickarea));
+        ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
+        RecyclerView accounts = (RecyclerView) first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        ProgramStart.await(() -> accounts.getChildCount() == 2);
+        ProgramStart.touch(accounts.getChildAt(1));
+        ProgramStart.await(() -> "Shop".equals(field.getText().toString()));
+        assertEquals("Shop", field.getText().toString());
+        assertFalse(screen.findViewById(R.id.sticky_footer_button).isShown());
+    }
+
     /** Job 5: picking the second account and saving makes it the default the stand-in keeps; the screen opened again marks it, and the first can be picked back. */
     @Test
     public void defaultAccountSaved() {
@@ -221,8 +239,10 @@ public class MoreJobsTest {
         try {
             startSignedIn("ana@example.test", "Winter#2024");
             Activity screen = openFromMore("Default account");
-            tapRow(screen, "Shop");
-            screen.findViewById(R.id.sticky_footer_button).performClick();
+            View shop = tapRow(screen, "Shop");
+            assertTrue(StateSet.stateSetMatches(new int[] {android.R.attr.state_selected},
+                    ((AccountItemBinding) DataBindingUtil.findBinding(shop)).rightIcon.getDrawableState()));
+            ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(screen::isFinishing);
             assertEquals("10000000002", ana.get("defaultAccount"));
             assertEquals(screen.getString(R.string.default_account_toast), ShadowToast.getTextOfLatestToast());
@@ -230,7 +250,7 @@ public class MoreJobsTest {
             RecyclerView list = (RecyclerView) first(again.findViewById(R.id.contentView), RecyclerView.class);
             assertEquals(1, ((AccountListAdapter) list.getAdapter()).getSelectedPosition());
             tapRow(again, "Home");
-            again.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(again::isFinishing);
             assertEquals("10000000001", ana.get("defaultAccount"));
         } finally {
@@ -238,7 +258,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 6: the release-of-information screen (as More starts it) saves another choice. */
+    /** Job 6: on the release-of-information screen (as More starts it) each row's tap lights its own dot; the last choice is saved. */
     @Test
     public void releaseOfInformationSaved() {
         Map<String, Object> account = account("20000000001");
@@ -247,9 +267,12 @@ public class MoreJobsTest {
             Activity screen = Robolectric.buildActivity(ReleaseOfInformationActivity.class,
                     new Intent().putExtra("com.draratix.mobile.activity.STORM_THEME", false)).setup().get();
             ReleaseInformationBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
-            ProgramStart.await(() -> false);
-            form.footerLayout.performClick();
-            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.settle();
+            for (View row : List.of(form.detailsLayout, form.noticeLayout, form.footerLayout)) {
+                ProgramStart.touch(row);
+                assertEquals(screen.getString(R.string.content_selected), ((ViewGroup) row).getChildAt(0).getContentDescription());
+            }
+            ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(screen::isFinishing);
             assertEquals("03", account.get("releaseOfInformation"));
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -270,7 +293,8 @@ public class MoreJobsTest {
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
     }
 
-    /** Job 7: alert preferences (from the inbox) load the stand-in's switches and days prior; outage off and 5 days are saved, nothing else turns on, and they read back. */
+    /** Job 7: alert preferences (from the inbox) load the stand-in's switches; outage off is saved, nothing else turns on, and it reads back.
+     *  (This flavour's layout shows no control for the reminder's days: its row holds only the classic layout's days text.) */
     @Test
     @SuppressWarnings("unchecked")
     public void alertPreferencesLoadAndSave() {
@@ -285,19 +309,12 @@ public class MoreJobsTest {
             AlertSettingsBinding form = DataBindingUtil.findBinding(((ViewGroup) prefs.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> form.outageSwitch.isChecked());
             assertTrue(form.paymentDueSwitch.isChecked());
-            form.daysBeforeButtonLayout.performClick();
-            AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(2, days.getListView().getCheckedItemPosition());
-            days.getListView().performItemClick(null, 4, 4);
-            days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ProgramStart.await(() -> !days.isShowing());
-            form.outageSwitch.performClick();
-            prefs.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.touch(form.outageSwitch);
+            ProgramStart.touch(prefs.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(prefs::isFinishing);
             List<Map<String, Object>> stored = (List<Map<String, Object>>) account.get("alertPreferences");
             assertTrue(stored.contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
             assertTrue(stored.contains(Map.of("programName", "Paperless Billing", "type", "push", "isActive", false)));
-            assertTrue(stored.stream().anyMatch(p -> "Payment Reminders".equals(p.get("programName")) && ((Number) p.get("daysPrior")).intValue() == 5));
             Activity again = Robolectric.buildActivity(AlertPreferencesActivity.class).setup().get();
             AlertSettingsBinding reread = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> reread.paymentDueSwitch.isChecked());
@@ -319,7 +336,7 @@ public class MoreJobsTest {
             Activity screen = openFromMore("Appointments");
             assertTrue(ProgramStart.visibleTexts(screen).contains("Add to calendar"));
             FragmentAppointmentDetailsBinding details = DataBindingUtil.findBinding(first(screen.findViewById(R.id.contentView), NestedScrollView.class));
-            details.dateText.performClick();
+            ProgramStart.touch(details.dateText);
             Intent calendar = shadowOf(screen).getNextStartedActivity();
             assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
             assertEquals(1799172000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
@@ -384,7 +401,9 @@ public class MoreJobsTest {
         }
         Set<String> opened = new HashSet<>();
         for (View icon : all(screen.findViewById(R.id.contentView), ImageView.class)) {
-            if (icon.performClick()) opened.add(shadowOf(screen).getNextStartedActivity().getDataString());
+            if (!icon.hasOnClickListeners()) continue;
+            ProgramStart.touch(icon);
+            opened.add(shadowOf(screen).getNextStartedActivity().getDataString());
         }
         assertEquals(Set.of(screen.getString(R.string.contact_url_facebook), screen.getString(R.string.contact_url_twitter),
                 screen.getString(R.string.contact_url_youtube), screen.getString(R.string.contact_url_linkedin), screen.getString(R.string.contact_url_flickr),
@@ -451,7 +470,7 @@ public class MoreJobsTest {
         assertFalse(vm.getConfirmPasswordErrorText().isEmpty());
     }
 
-    /** Job 2: after a plain sign-in (biometrics offer declined), More's fingerprint row checks the password and turns fingerprint sign-in on. */
+    /** Job 2: after a plain sign-in (biometrics offer declined), More's fingerprint row checks the password and turns fingerprint sign-in on; the row turns it off again. */
     @Test
     public void fingerprintSignInTurnedOnFromMore() {
         AndroidKeyStoreStandIn.install();
@@ -462,7 +481,7 @@ public class MoreJobsTest {
         clickRow(more, "Fingerprint sign-in");
         ProgramStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.finger_password) != null);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.finger_password)).setText("Summer#2024");
-        ShadowDialog.getLatestDialog().findViewById(R.id.finger_confirm).performClick();
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.finger_confirm));
         ProgramStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ProgramStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -470,6 +489,8 @@ public class MoreJobsTest {
         LoginState store = ServiceLocator.provideDatabase(DraratixMobileApplication.instance);
         assertEquals("ben@example.test", store.getUsername());
         assertTrue(store.isSessionActive());
+        clickRow(more, "Fingerprint sign-in");
+        assertFalse(store.isSessionActive());
     }
 
     /** Opens the screen that the More row with this text starts, as the user signed in before. */
@@ -516,13 +537,14 @@ public class MoreJobsTest {
         return null;
     }
 
-    /** Taps the list row (the nearest clickable parent) that shows this text. */
-    static void tapRow(Activity screen, String text) {
+    /** Taps the list row (the nearest clickable parent) that shows this text, and returns it. */
+    static View tapRow(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        ProgramStart.touch(row);
+        return row;
     }
 
     static List<View> all(View v, Class<?> type) {
@@ -545,6 +567,6 @@ public class MoreJobsTest {
     static void clickRow(Activity more, String text) {
         ArrayList<View> found = new ArrayList<>();
         more.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        ProgramStart.touch(found.get(0));
     }
 }
