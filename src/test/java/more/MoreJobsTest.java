@@ -205,6 +205,7 @@ public class MoreJobsTest {
             Activity screen = openFromMore("Edit account nickname");
             assertFalse(screen.findViewById(R.id.sticky_footer_button).isShown());
             ((EditText) first(screen.findViewById(R.id.contentView), EditText.class)).setText("Cabin");
+            ProgramStart.frames(screen.getWindow().getDecorView());
             ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(screen::isFinishing);
             assertEquals("Cabin", account.get("nickname"));
