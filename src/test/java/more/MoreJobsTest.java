@@ -118,8 +118,8 @@ public class MoreJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Default account"));
         assertTrue(ProgramStart.visibleTexts(more).containsAll(List.of("Alerts", "Change password", "Version 5.21.0")));
 
-        more.findViewById(R.id.more_sign_out).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(more.findViewById(R.id.more_sign_out));
+        ProgramStart.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent next = ProgramStart.awaitNextActivity(more, 5000);
         assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
@@ -139,7 +139,8 @@ public class MoreJobsTest {
             form.confirmPasswordField.setText("Summer#2024");
             form.newPasswordField.setText("Autumn#2025");
             form.passwordField.setText("Autumn#2025");
-            screen.findViewById(R.id.sticky_footer_button).performClick();
+            ProgramStart.frames(screen.getWindow().getDecorView());
+            ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(screen::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
             assertEquals("Autumn#2025", shadowOf(screen).getResultIntent().getStringExtra("newPassword"));
@@ -190,8 +191,8 @@ public class MoreJobsTest {
 
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
-        terms.findViewById(R.id.termsToggle).performClick();
-        terms.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(terms.findViewById(R.id.termsToggle));
+        ProgramStart.touch(terms.findViewById(R.id.sticky_footer_button));
         assertTrue(terms.isFinishing());
         assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
