@@ -1,6 +1,7 @@
 package moving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,7 +181,8 @@ public class MovingJobsTest {
         assertTrue(texts.toString(), texts.contains(state.getSelectedStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
     }
 
-    /** Job 12 up to the review: stop date, the new address (street, then an apartment of it), start date, ID check. */
+    /** Job 12 up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
+     *  apartments are loaded), start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
@@ -191,10 +193,12 @@ public class MovingJobsTest {
         assertEquals("08053", model.getStopAddress().getZipCode());
         assertEquals(Address2.UsState.NJ, model.getStopAddress().getState());
         MoveNewAddressBinding address = binding(move, R.id.nav_move_fragment_container);
+        assertFalse(address.mSecondaryButton.isEnabled() || address.mPrimaryButton.isEnabled());
         address.mTextInput.setText("0820");
         assertEquals(move.getString(R.string.moving_move_error_address_zip), String.valueOf(address.mInputWrapper.getError()));
         address.mTextInput.setText("08201");
         ProgramStart.await(() -> "08201".equals(model.getStartAddress().getZipCode()));
+        assertFalse(address.mPrimaryButton.isEnabled());
         ProgramStart.touch(address.mSecondaryButton);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAutoPopFragment);
         AutoCompleteTextView street = ((MoveAddressAutoPopulateBinding) binding(move, R.id.nav_move_fragment_container)).mInput;
