@@ -61,9 +61,12 @@ import signedout.AndroidKeyStoreStandIn;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -355,15 +358,20 @@ public class MoreJobsTest {
         List<Object> appointments = (List<Object>) account("10000000001").get("appointments");
         List<Object> seeded = new ArrayList<>(appointments);
         String[] statuses = {"On Our Way", "In Progress", "Complete", "Cancelled"};
+        // the days after the seeded one (the stand-in moves the seed's dates with today)
+        LocalDate seededDay = LocalDate.parse(((String) ((Map<?, ?>) seeded.get(0)).get("startDate")).substring(0, 10));
         for (int i = 0; i < statuses.length; i++) {
-            appointments.add(Map.of("id", "AP" + (i + 2), "status", statuses[i], "startDate", "2027-01-0" + (i + 6) + "T13:00:00",
-                    "stopDate", "2027-01-0" + (i + 6) + "T17:00:00", "timeSlot", "PM"));
+            String day = seededDay.plusDays(i + 1).toString();
+            appointments.add(Map.of("id", "AP" + (i + 2), "status", statuses[i], "startDate", day + "T13:00:00",
+                    "stopDate", day + "T17:00:00", "timeSlot", "PM"));
         }
         try {
             startSignedIn("ana@example.test", "Winter#2024");
             FragmentActivity screen = (FragmentActivity) openFromMore("Appointments");
-            assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of("Jan 5th", "Jan 6th", "Jan 9th")));
             ViewPager pager = (ViewPager) first(screen.findViewById(R.id.contentView), ViewPager.class);
+            String lastTab = pager.getAdapter().getPageTitle(4).toString();
+            assertTrue(lastTab, lastTab.startsWith(seededDay.plusDays(4).format(DateTimeFormatter.ofPattern("MMM d", Locale.US))));
+            assertTrue(ProgramStart.visibleTexts(screen).containsAll(List.of(pager.getAdapter().getPageTitle(0).toString(), lastTab)));
             int[] bodies = {R.string.appt_body_confirmed, R.string.appt_body_onourway, R.string.appt_body_inprogress, R.string.appt_body_complete, R.string.appt_body_canceled_long};
             List<List<String>> pages = new ArrayList<>();
             for (int p = 0; p < bodies.length; p++) {
