@@ -182,7 +182,7 @@ public class MovingJobsTest {
     }
 
     /** Job 12 up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
-     *  apartments are loaded), start date, ID check. */
+     *  apartments are loaded), renting there and the start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
@@ -221,6 +221,7 @@ public class MovingJobsTest {
         MovingStartServiceBinding start = binding(move, R.id.nav_move_fragment_container);
         View loading = ((ViewGroup) ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(0)).getChildAt(11);
         ProgramStart.await(() -> loading.getVisibility() != View.VISIBLE);
+        ProgramStart.touch(start.segmentedControl.getChildAt(1));
         Calendar[] days = model.getCalendarDates();
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
         next(move, R.id.nav_move_fragment_container, R.id.moveIdentityVerificationFragment);
@@ -304,6 +305,7 @@ public class MovingJobsTest {
         Map<?, ?> to = (Map<?, ?>) details.get("StartServiceAddress");
         assertEquals("21 Ocean Ave, Apt 2, Seaview, 08201, P5002", to.get("StreetName") + ", " + to.get("ApartmentUnitNo") + ", " + to.get("City") + ", " + to.get("ZipCode") + ", " + to.get("PremiseID"));
         assertEquals("M-5002", ((Map<?, ?>) ((List<?>) to.get("meterInfo")).get(0)).get("meterID"));
+        assertEquals("RENTING", details.get("RentOwn"));
         assertEquals("{StreetName=9 Bay Rd, ApartmentUnitNo=, City=Cape May, State=New Jersey, ZipCode=08204}",
             String.valueOf(((Map<?, ?>) details.get("PrimaryCustInformation")).get("BillingAddress")));
         assertEquals("8565550199", ((Map<?, ?>) details.get("PrimaryCustInformation")).get("ContactPhoneNo"));
