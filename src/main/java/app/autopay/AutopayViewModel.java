@@ -361,6 +361,7 @@ public class AutopayViewModel extends BaseViewModel {
         bankInfo().setStreet(card.getAccountHolder());
         bankInfo().setLocationId(card.getAccountNumber());
         bankInfo().setZipCode(card.getRoutingNumber());
+        paymentMethod.setCategory(card.getBillingName());
         // Card type codes 3 and 4 map to checking and saving. buildPaymentMethod maps them back,
         // but any other code comes back as 11 (for example, 5 becomes "card" and then 11).
         switch (card.getId()) {

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 
 /**
- * Binding for activity_auto_pay_change_bank: routing, account, nickname and confirmation fields and
+ * Binding for activity_auto_pay_change_bank: routing, account, account holder and confirmation fields and
  * the auto-pay box, two-way with a BankAccountViewModel; save is enabled while the form is valid.
  */
 public class ActivityAutoPayChangeBankBinding2 extends ActivityAutoPayChangeBankBinding {
@@ -31,7 +31,7 @@ public class ActivityAutoPayChangeBankBinding2 extends ActivityAutoPayChangeBank
         root.setTag(null);
         TextViewBindingAdapter.setTextWatcher(routingInput, null, null, s -> { if (viewModel != null) viewModel.setRoutingNumber(s.toString()); }, null);
         TextViewBindingAdapter.setTextWatcher(accountInput, null, null, s -> { if (viewModel != null) viewModel.setAccountNumber(s.toString()); }, null);
-        TextViewBindingAdapter.setTextWatcher(amountInput, null, null, s -> { if (viewModel != null) viewModel.setNickname(s.toString()); }, null);
+        TextViewBindingAdapter.setTextWatcher(amountInput, null, null, s -> { if (viewModel != null) viewModel.setBankName(s.toString()); }, null);
         TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, s -> { if (viewModel != null) viewModel.setConfirmAccountNumber(s.toString()); }, null);
         CompoundButtonBindingAdapter.setListeners(autoPayCheckBox, (b, checked) -> { if (viewModel != null) viewModel.setAutoPaySelected(checked); }, null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class ActivityAutoPayChangeBankBinding2 extends ActivityAutoPayChangeBank
         }
         app.binding2.TextViewBindingAdapter.setTextIfChanged(routingInput, vm.getRoutingNumber());
         app.binding2.TextViewBindingAdapter.setTextIfChanged(accountInput, vm.getAccountNumber());
-        app.binding2.TextViewBindingAdapter.setTextIfChanged(amountInput, vm.getNickname());
+        app.binding2.TextViewBindingAdapter.setTextIfChanged(amountInput, vm.getBankName());
         app.binding2.TextViewBindingAdapter.setTextIfChanged(confirmInput, vm.getConfirmAccountNumber());
         confirmInput.setError(vm.getConfirmAccountNumberError());
         if (autoPayCheckBox.isChecked() != vm.isAutoPaySelected()) {
