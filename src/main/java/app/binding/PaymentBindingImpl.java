@@ -79,7 +79,7 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
     private final RelativeLayout emptyWalletLayout;
     private final RelativeLayout rootLayout;
     private final TextView emptyWalletText;
-    // The payment date row (@id/payingDateText) shows the presenter's payment date text.
+    // @id/payingDateText shows the payment method's last digits; the date row the activity listens on shows the date.
     private final TextView paymentDateLabel;
     // listeners
     private InverseBindingListener checkedCallback = new InverseBindingListener() {
@@ -1055,13 +1055,13 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             analytics.ViewBindings.setViewVisible(this.dateErrorText, paymentMethodDetailVisible);
         }
         if ((dirtyFlags & 0x2000008001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateText, lastDigitsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateLabel, lastDigitsText);
         }
         if ((dirtyFlags & 0x2000000005L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabelText, dueText);
         }
         if ((dirtyFlags & 0x2000400001L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateLabel, model != null && model.getPaymentDate() != null ? model.getPaymentDateText() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateText, model != null && model.getPaymentDate() != null ? model.getPaymentDateText() : null);
         }
         if ((dirtyFlags & 0x2000000009L) != 0L) {
             this.phoneLabelText.setTextColor(dueTextColor);

@@ -6,6 +6,7 @@ import analytics.ErrorMessages
 import analytics.FirebaseAnalyticsLogger
 import analytics.FlowEvent
 import analytics.PaymentTracker
+import analytics.CurrencyTextWatcher2
 import analytics.PhoneNumberTextWatcher
 import analytics.ScreenName
 import analytics.ScreenTrackingKt
@@ -167,6 +168,7 @@ class NewPaymentActivity : BaseActivity<PaymentFormPresenter>(),
         binding.submitButton.setOnClickListener { submitPayment() }
         binding.emailText.setOnClickListener { showDeleteConfirmation() }
         binding.phoneInput.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.amountInput.addTextChangedListener(CurrencyTextWatcher2(binding.amountInput))
         binding.toolbar.setNavigationIcon(R.drawable.ic_action_close)
         progressDialog = LoadingDialog(this)
         submitButton = binding.submitButton
