@@ -48,10 +48,11 @@ class Authenticator : ServiceApi {
         api.getAccounts().enqueue { response, error ->
             val kept = accounts
             // Accounts already handed out stay the same objects (screens keep details and bills on them), with the fresh names, default and paperless flags.
-            val list = response?.data?.let { mappers.mapAccounts(it.toMutableList())?.filterNotNull() }
+            val entities = response?.data
+            val list = entities?.let { mappers.mapAccounts(it.toMutableList())?.filterNotNull() }
                 ?.map { fresh -> kept?.firstOrNull { it.number == fresh.number }
                     ?.apply { setAccountName(fresh.name); city = fresh.city; setUsageEnabled(fresh.isUsageEnabled)
-                        meter?.setPaperless(response.data!!.first { it.accountNumber == number }.isEBillEnrollment) } ?: fresh }
+                        meter?.setPaperless(entities.first { it.accountNumber == number }.isEBillEnrollment) } ?: fresh }
             if (list != null) {
                 accounts = list
                 accountsToken = NetworkManager.INSTANCE.token
