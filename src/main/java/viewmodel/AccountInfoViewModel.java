@@ -34,12 +34,20 @@ public class AccountInfoViewModel extends BaseViewModel {
     private final List<Boolean> enrolled = new ArrayList<>();
     private boolean enrollmentStatus;
     private boolean loading = true;
+    private final java.util.Set<String> detailsAsked = new java.util.HashSet<>();
 
     public AccountInfoViewModel() {
         accountService.getAccounts(false, this::onAccountsLoaded);
     }
 
     private void onAccountsLoaded(Result<List<Account2>> result) {
+        // An account whose details were never read gets them first: its paperless flag comes with them.
+        for (Account2 account : result.isSuccess() && result.getValue() != null ? result.getValue() : new ArrayList<Account2>()) {
+            if (account.getMeter() == null && detailsAsked.add(account.getNumber())) {
+                accountService.getAccountDetails(account, details -> onAccountsLoaded(result));
+                return;
+            }
+        }
         accounts.clear();
         items.clear();
         enrolled.clear();

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GeocoderStandIn.class, HomeJobsTest.DownloadsStandIn.class})
+@Config(shadows = {GeocoderStandIn.class, DownloadsStandIn.class})
 public class HomeJobsTest {
     private static MainActivity opened(org.robolectric.android.controller.ActivityController<MainActivity> main) {
         opened.add(main);
@@ -156,13 +156,13 @@ public class HomeJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(edit).contains("Outage"));
         List<String> texts = ProgramStart.visibleTexts(edit);
         assertTrue(texts.toString(), texts.indexOf("Outage") < texts.indexOf("Bill"));
-        edit.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(edit.findViewById(R.id.sticky_footer_button));
         assertEquals("Outage,Bill", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
 
         HomeEditActivity again = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
         HomeEditActivityBinding binding = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
-        binding.retryButton.performClick();
-        again.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(binding.retryButton);
+        ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
         assertEquals("Bill,Usage,Template", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
@@ -172,7 +172,7 @@ public class HomeJobsTest {
     public void homeCardTapsOpenTheirScreens() {
         MainActivity main = openTab(R.id.action_home, "$84.12");
         HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        home.actionButton.performClick();
+        ProgramStart.touch(home.actionButton);
         assertEquals(HomeEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         HomeCardBillingBinding bill = null;
         for (int i = 0; i < home.recyclerView.getChildCount(); i++) {
@@ -180,9 +180,9 @@ public class HomeJobsTest {
                 bill = DataBindingUtil.findBinding(home.recyclerView.getChildAt(i));
             }
         }
-        bill.primaryButton.performClick();
+        ProgramStart.touch(bill.primaryButton);
         assertEquals(NewPaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        bill.detailsButton.performClick();
+        ProgramStart.touch(bill.detailsButton);
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains("Billing and payment activity"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof app.billing2.BillViewFragment);
     }
@@ -201,7 +201,7 @@ public class HomeJobsTest {
         taps.put(bill.walletButton, WalletActivity.class);
         Intent next = null;
         for (Map.Entry<View, Class<?>> tap : taps.entrySet()) {
-            tap.getKey().performClick();
+            ProgramStart.touch(tap.getKey());
             next = shadowOf(main).getNextStartedActivity();
             assertEquals(tap.getValue().getName(), next.getComponent().getClassName());
         }
@@ -214,28 +214,13 @@ public class HomeJobsTest {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
         assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), "12/28/2026")));
         BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        bill.billBreakdownLink.performClick();
+        ProgramStart.touch(bill.billBreakdownLink);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BillBreakdownActivity.class.getName(), next.getComponent().getClassName());
         BillBreakdownActivity breakdown = Robolectric.buildActivity(BillBreakdownActivity.class, next).setup().get();
         List<String> texts = ProgramStart.visibleTexts(breakdown);
         // The seed's $84.12 bill: $45.83 delivery, $32.40 supply and $5.89 taxes.
         assertTrue(texts.toString(), texts.containsAll(List.of("$45.83", "$32.40", "$5.89", "$84.12")));
-    }
-
-    /** The platform's download cursor answers isAfterLast, which Robolectric's leaves out; the bill download asks it. */
-    @org.robolectric.annotation.Implements(android.app.DownloadManager.class)
-    public static class DownloadsStandIn extends org.robolectric.shadows.ShadowDownloadManager {
-        @org.robolectric.annotation.Implementation
-        @Override
-        protected android.database.Cursor query(android.app.DownloadManager.Query query) {
-            return new android.database.CursorWrapper(super.query(query)) {
-                @Override
-                public boolean isAfterLast() {
-                    return getPosition() >= getCount();
-                }
-            };
-        }
     }
 
     /** Job 2 (bill PDF): View bill downloads the bill from the stand-in's address and opens the file through the app's file provider. */
@@ -254,7 +239,7 @@ public class HomeJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         MainActivity main = openTab(R.id.action_bill, "$84.12");
         BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        bill.constraintLayout1.performClick();
+        ProgramStart.touch(bill.constraintLayout1);
         ProgramStart.settle();
         android.app.DownloadManager downloads = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         long id = shadowOf(downloads).getRequestCount() - 1;
@@ -292,7 +277,7 @@ public class HomeJobsTest {
         for (int i = 0; i < list.itemList.getChildCount(); i++) {
             View row = list.itemList.getChildAt(i);
             if (row instanceof ViewGroup && shows(row, "11/20/2026")) {
-                row.performClick();
+                ProgramStart.touch(row);
             }
         }
         Intent details = shadowOf(history).getNextStartedActivity();

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ServiceApi;
+import app.binding.ActivityAutoPaySettingsBinding;
 import app.binding.CollapsingToolbarBinding2;
 import app.binding.HeaderBinding;
 import app.binding.PaymentFormBinding2;
@@ -29,6 +30,7 @@ import app.model.Meter2;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+import com.draratix.mobile.ui.billing.autopay.AutoPaySettingsActivity;
 import com.draratix.mobile.ui.billing.budgetbill.BudgetBillingActivity;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
@@ -89,23 +91,33 @@ public class PaymentsJobsTest {
         return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Job 3: a new payment through the payment form reaches the stand-in's history and lowers the balance. */
+    /** Job 3: a new payment of an own amount (Other in the amount sheet) reaches the stand-in's history; the confirmation opens. */
     @Test
     public void newPaymentShowsInHistory() {
         signInWithBill("ana@example.test", "Winter#2024");
         NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
-        b.submitButton.performClick();
-        ProgramStart.await(() -> account("10000000001").get("amountDue").equals(0.0));
+        b.amountInput.setText(""); // backspaced to nothing: a cents field
+        assertEquals("$0.00", b.amountInput.getText().toString());
+        ProgramStart.touch(b.editIconView);
+        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
+        PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
+        ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
+        sheet.amountField.setText("2500");
+        ProgramStart.touch(sheet.confirmButton);
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$25.00"));
+        ProgramStart.touch(b.submitButton);
+        ProgramStart.await(() -> ((Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0)).get("amount").equals(25.0));
         Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
-        assertEquals(84.12, latest.get("amount"));
+        assertEquals(25.0, latest.get("amount"));
         assertEquals("W1", latest.get("walletItemId"));
-        // The window draws (which plays the check), the page is revealed and the confirmation opens.
+        // The window draws its frames (which play the check), the page is revealed and the confirmation opens.
         ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
-        form.findViewById(android.R.id.content).draw(new android.graphics.Canvas());
+        ProgramStart.frames(form.getWindow().getDecorView());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        account("10000000001").put("amountDue", 84.12);
     }
 
     /** Job 3: a card pays with the convenience fee added to the total; the stand-in records the card. */
@@ -116,36 +128,45 @@ public class PaymentsJobsTest {
         NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 4242"));
         assertTrue(ProgramStart.visibleTexts(form).contains("$51.95"));
-        PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton.performClick();
+        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton);
         ProgramStart.await(() -> account("20000000001").get("amountDue").equals(0.0));
         Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("20000000001").get("payments")).get(0);
         assertEquals("W2", latest.get("walletItemId"));
         assertEquals("Credit", latest.get("method"));
     }
 
-    /** Job 6: AutoPay enrols from the screen: the bank button offers the wallet, a bank is picked, the box is ticked and Enroll sends it. */
+    /** Job 6: AutoPay enrols from the screen: a bank is picked from the wallet, the amount limit set in the settings, the box ticked and Enroll sends them. */
     @Test
+    @SuppressWarnings("unchecked")
     public void autoPayEnroll() {
         ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
         Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
         AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
         ProgramStart.settle();
-        autoPay.findViewById(R.id.autopay_paymentus_bank_button).performClick();
+        ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_bank_button));
         ProgramStart.await(() -> autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
         ProgramStart.settle();
         RecyclerView methods = autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
-        methods.getChildAt(0).performClick();
+        ProgramStart.touch(methods.getChildAt(0));
         ProgramStart.settle();
+        ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_settings_button));
+        Intent toSettings = org.robolectric.Shadows.shadowOf(autoPay).getNextStartedActivity();
+        AutoPaySettingsActivity settings = Robolectric.buildActivity(AutoPaySettingsActivity.class, toSettings).setup().get();
+        ProgramStart.touch(settings.findViewById(R.id.amount_exceed_button_layout));
+        ActivityAutoPaySettingsBinding options = DataBindingUtil.findBinding(((ViewGroup) settings.findViewById(R.id.contentView)).getChildAt(0));
+        options.amountInput.setText("5000");
+        ProgramStart.touch(settings.findViewById(R.id.sticky_footer_button));
+        org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(settings).getResultIntent());
         android.widget.CheckBox turnOn = null;
         for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
             if (v instanceof android.widget.CheckBox && v.isShown()) turnOn = (android.widget.CheckBox) v;
         }
-        turnOn.performClick();
-        android.view.View enroll = autoPay.findViewById(R.id.sticky_footer_button);
-        assertTrue(enroll.isEnabled());
-        enroll.performClick();
+        ProgramStart.touch(turnOn);
+        ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(() -> account("10000000001").get("autoPay") != null);
-        assertTrue(String.valueOf(account("10000000001").get("autoPay")), account("10000000001").get("autoPay") != null);
+        Map<String, Object> enrolled = (Map<String, Object>) account("10000000001").get("autoPay");
+        assertEquals("W1", enrolled.get("wallet_item_id"));
+        assertEquals(50.0, enrolled.get("amount_threshold"));
         account("10000000001").remove("autoPay");
     }
 
@@ -156,7 +177,7 @@ public class PaymentsJobsTest {
         Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
         AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
         ProgramStart.await(() -> false);
-        autoPay.onStickyCTAClick(null);
+        ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
@@ -172,13 +193,13 @@ public class PaymentsJobsTest {
         StormPayBillActivity storm = Robolectric.buildActivity(StormPayBillActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
         StormPayBillBinding bill = DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        bill.titleText.performClick();
+        ProgramStart.touch(bill.titleText);
         PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, ProgramStart.awaitNextActivity(storm, 5000)).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
-        PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton.performClick();
+        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton);
         Intent toReview = ProgramStart.awaitNextActivity(form, 5000);
         PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, toReview).setup().get();
-        review.onStickyCTAClick(null);
+        ProgramStart.touch(review.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(review::isFinishing);
         assertEquals(0.0, ana.get("amountDue"));
         Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
@@ -202,7 +223,7 @@ public class PaymentsJobsTest {
         RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
         HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
-        row.leftIcon.performClick();
+        ProgramStart.touch(row.leftIcon);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.await(() -> list.getChildCount() == 1);
         assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
@@ -216,12 +237,12 @@ public class PaymentsJobsTest {
         Intent open = new Intent().setClassName("x", BudgetBillingActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
         BudgetBillingActivity enroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(enroll).contains(enroll.getString(R.string.bb_enroll_prompt)));
-        enroll.onStickyCTAClick(null);
+        ProgramStart.touch(enroll.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(enroll::isFinishing);
         assertEquals(true, account("10000000001").get("budgetBill"));
         BudgetBillingActivity unenroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
-        unenroll.onStickyCTAClick(null);
+        ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
         unenroll.onPositiveClick((AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog"), 563);
         ProgramStart.await(unenroll::isFinishing);
@@ -234,9 +255,31 @@ public class PaymentsJobsTest {
         signInWithBill("ben@example.test", "Summer#2024");
         PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(paperless).contains(paperless.getString(R.string.paperless_unenroll)));
-        paperless.onStickyCTAClick(null);
+        ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(paperless::isFinishing);
         assertEquals(false, account("20000000001").get("isEBillEnrollment"));
+    }
+
+    /** Job 8: ana turns paperless on for both accounts, then (the screen reopened after the accounts reload) off for both. */
+    @Test
+    public void paperlessOnThenOffForBothAccounts() {
+        account("10000000002").put("isEBillEligible", true); // the shop may get paperless bills too
+        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
+        for (boolean on : new boolean[] {true, false}) {
+            PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
+            RecyclerView rows = DataBindingUtil.<app.binding.PaperlessBillingBinding>findBinding(((ViewGroup) paperless.findViewById(R.id.contentView)).getChildAt(0)).recyclerView;
+            ProgramStart.await(() -> rows.getChildCount() == 2);
+            ProgramStart.touch(rows.getChildAt(0));
+            ProgramStart.touch(rows.getChildAt(1));
+            ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_button));
+            ProgramStart.await(paperless::isFinishing);
+            assertEquals(on, account("10000000001").get("isEBillEnrollment"));
+            assertEquals(on, account("10000000002").get("isEBillEnrollment"));
+            boolean[] reloaded = {false};
+            api.getAccounts(true, accounts -> reloaded[0] = true);
+            ProgramStart.await(() -> reloaded[0]);
+        }
+        account("10000000002").put("isEBillEligible", false);
     }
 
     /** The amount sheet's rules: a card pays $5 to $5,000 (a bank more); restore service is offered only while disconnected, else past due. */
@@ -266,7 +309,7 @@ public class PaymentsJobsTest {
         assertEquals("$60.00", sheet.getSelectedAmountText());
     }
 
-    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); a new amount keeps the method, then it is cancelled. */
+    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); it is raised to the total, lowered to an own amount, then cancelled. */
     @Test
     @SuppressWarnings("unchecked")
     public void editThenCancelScheduledPayment() {
@@ -280,24 +323,40 @@ public class PaymentsJobsTest {
         RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) {
-                rows.getChildAt(i).performClick(); // the first row under Upcoming: the scheduled payment
+                ProgramStart.touch(rows.getChildAt(i)); // the first row under Upcoming: the scheduled payment
                 break;
             }
         }
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, org.robolectric.Shadows.shadowOf(history).getNextStartedActivity()).setup().get();
+        Intent edit = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
-        b.editIconView.performClick();
+        ProgramStart.touch(b.editIconView);
         ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
-        DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout.performClick();
+        ProgramStart.touch(DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout);
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$84.12"));
         assertFalse(ProgramStart.visibleTexts(form).contains("$86.07")); // a bank payment carries no card fee
-        b.submitButton.performClick();
+        ProgramStart.touch(b.submitButton);
         ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
         assertEquals("W1", scheduled.get("walletItemId"));
-        b.emailText.performClick();
+        // Opened again from its row: lowered to an own amount.
+        NewPaymentActivity lower = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(lower).contains("**** 6789"));
+        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(lower).editIconView);
+        ProgramStart.await(() -> lower.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
+        PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(lower.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
+        ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
+        sheet.amountField.setText("2000");
+        ProgramStart.touch(sheet.confirmButton);
+        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(lower).submitButton);
+        ProgramStart.await(() -> scheduled.get("amount").equals(20.0));
+        assertEquals(20.0, scheduled.get("amount"));
+        // Opened again: cancelled.
+        NewPaymentActivity cancel = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));
+        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(cancel).emailText);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProgramStart.await(form::isFinishing);
+        ProgramStart.await(cancel::isFinishing);
         assertEquals("CANCELLED", scheduled.get("status"));
         ana.put("amountDue", 84.12);
     }
@@ -310,7 +369,7 @@ public class PaymentsJobsTest {
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
         RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
-        list.getChildAt(0).performClick();
+        ProgramStart.touch(list.getChildAt(0));
         Intent edit = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals("W1", edit.getStringExtra("wallet_item_id"));
         IFrameActivity page = Robolectric.buildActivity(IFrameActivity.class, edit).setup().get();

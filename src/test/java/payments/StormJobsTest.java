@@ -79,13 +79,13 @@ public class StormJobsTest {
         assertFalse(texts.contains(storm.getString(R.string.outage_no_outage_title)));
         assertFalse(texts.contains(storm.getString(R.string.outage_status_error)));
 
-        binding(storm).estimatedRestoreText.performClick();
+        ProgramStart.touch(binding(storm).estimatedRestoreText);
         Intent toReport = shadowOf(storm).getNextStartedActivity();
         ReportOutageActivity report = Robolectric.buildActivity(ReportOutageActivity.class, toReport).setup().get();
         ReportOutageBinding form = DataBindingUtil.findBinding(((ViewGroup) report.findViewById(R.id.contentView)).getChildAt(0));
-        form.mAgreeCheckBox.performClick();
+        ProgramStart.touch(form.mAgreeCheckBox);
         form.mNoteInput.setText("4105550199");
-        report.findViewById(R.id.sticky_footer_button).performClick();
+        ProgramStart.touch(report.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(report::isFinishing);
         shadowOf(storm).receiveResult(toReport, shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).stream().anyMatch(t -> t.startsWith("Reported at ")));
@@ -108,12 +108,12 @@ public class StormJobsTest {
 
             StormBinding b = binding(storm);
             ProgramStart.await(b.divider::isEnabled);
-            b.divider.performClick();
+            ProgramStart.touch(b.divider);
             assertEquals(UpdateActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
-            b.titleText.performClick();
+            ProgramStart.touch(b.titleText);
             StormPayBillActivity pay = Robolectric.buildActivity(StormPayBillActivity.class, shadowOf(storm).getNextStartedActivity()).setup().get();
             ProgramStart.await(() -> ProgramStart.visibleTexts(pay).contains("$84.12"));
-            b.firstInfoText.performClick();
+            ProgramStart.touch(b.firstInfoText);
             Intent more = shadowOf(storm).getNextStartedActivity();
             assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
             assertTrue(more.getBooleanExtra("com.draratix.mobile.activity.STORM_THEME", false));
