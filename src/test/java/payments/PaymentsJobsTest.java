@@ -179,7 +179,7 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> false);
         ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
         assertEquals(null, account("20000000001").get("autoPay"));
     }
@@ -224,7 +224,7 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> list.getChildCount() > 1);
         HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
         ProgramStart.touch(row.leftIcon);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(() -> list.getChildCount() == 1);
         assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
         wallet.add(card); // back for the other tests of this JVM
@@ -244,7 +244,8 @@ public class PaymentsJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
         ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
-        unenroll.onPositiveClick((AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog"), 563);
+        AlertDialogFragment ask = (AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog");
+        ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(unenroll::isFinishing);
         assertEquals(false, account("10000000001").get("budgetBill"));
     }
@@ -355,7 +356,7 @@ public class PaymentsJobsTest {
         NewPaymentActivity cancel = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));
         ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(cancel).emailText);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(cancel::isFinishing);
         assertEquals("CANCELLED", scheduled.get("status"));
         ana.put("amountDue", 84.12);

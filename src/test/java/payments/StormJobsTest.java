@@ -124,7 +124,7 @@ public class StormJobsTest {
             FragmentManager dialogs = storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getChildFragmentManager();
             ProgramStart.await(() -> dialogs.findFragmentByTag("no_pdf_viewer_dialog") != null);
             AlertDialog exit = (AlertDialog) ((AlertDialogFragment) dialogs.findFragmentByTag("no_pdf_viewer_dialog")).getDialog();
-            exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ProgramStart.touch(exit.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(MainActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
             assertTrue(storm.isFinishing());
