@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import app.binding.HomeCardBillingBinding;
 import app.binding.HomeCardWeatherBinding;
 import app.binding.HomeEditActivityBinding;
 import app.binding.HomeFragmentBinding;
+import app.binding.ListItemBinding2;
 import app.bills.HomeCard;
 import androidx.recyclerview.widget.RecyclerView;
 import com.draratix.mobile.DraratixMobileApplication;
@@ -36,6 +42,7 @@ import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.ifactorconsulting.acelectric.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -148,7 +155,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 1 (personalize home): the stored order shows, restore default and save store the default order. */
+    /** Job 1 (personalize home): the stored order shows, a card dragged below the next one is saved there, restore default and save store the default order. */
     @Test
     public void personalizeHomeStoresOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
@@ -156,8 +163,10 @@ public class HomeJobsTest {
         ProgramStart.await(() -> ProgramStart.visibleTexts(edit).contains("Outage"));
         List<String> texts = ProgramStart.visibleTexts(edit);
         assertTrue(texts.toString(), texts.indexOf("Outage") < texts.indexOf("Bill"));
+        View outage = ((RecyclerView) edit.findViewById(R.id.homeEditRecyclerView)).getChildAt(0);
+        dragDown(((ListItemBinding2) DataBindingUtil.findBinding(outage)).leadingIcon, outage.getHeight() * 6 / 5);
         ProgramStart.touch(edit.findViewById(R.id.sticky_footer_button));
-        assertEquals("Outage,Bill", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
+        assertEquals("Bill,Outage", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
 
         HomeEditActivity again = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
         HomeEditActivityBinding binding = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
@@ -165,6 +174,25 @@ public class HomeJobsTest {
         ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
         assertEquals("Bill,Usage,Template", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
+    /** Drags by the handle as a finger does: DOWN, a move a frame (the window drawing each) over the distance, UP. */
+    private static void dragDown(View handle, int distance) {
+        View root = handle.getRootView();
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + distance * i / 10f, 0));
+            root.draw(canvas);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + distance, 0));
+        ProgramStart.frames(root);
     }
 
     /** Job 1: the personalise button and the bill card's pay and view-bill buttons open their screens. */
