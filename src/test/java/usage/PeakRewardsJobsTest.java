@@ -170,7 +170,7 @@ public class PeakRewardsJobsTest {
         DatePickerDialog picker = (DatePickerDialog) override.getSupportFragmentManager().findFragmentByTag("selectDate");
         Calendar day = picker.getMaxDate();
         assertEquals(30, Math.round((day.getTimeInMillis() - picker.getMinDate().getTimeInMillis()) / 86_400_000.0)); // today to 30 days ahead
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ProgramStart.touchDay(picker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         ProgramStart.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         ProgramStart.await(() -> override.findViewById(R.id.sticky_footer_button).isEnabled());
         ProgramStart.touch(override.findViewById(R.id.sticky_footer_button));

@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
+
 import app.binding.FormBinding;
 import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
 import com.ifactorconsulting.acelectric.R;
@@ -114,9 +118,9 @@ public final class ProgramStart {
     }
 
     /**
-     * Touches the view as a finger does: first swipes its scrolling parent until it shows, then sends DOWN and UP at
-     * its centre through the window (hit-testing, enabled state and touch handlers as on a device) and lets frames
-     * run. Fails where a user could not touch it: not shown, zero-sized, outside the window.
+     * Touches the view as a finger does: first scrolls its scrolling parent (scrollTo) until the view shows, then sends
+     * DOWN and UP at its centre through the window (hit-testing, enabled state and touch handlers as on a device) and
+     * lets frames run. Fails where a user could not touch it: not shown, zero-sized, outside the window.
      */
     public static void touch(View view) {
         // A finger comes frames after the last typing: what the typing changed (a button enabled) is drawn by then.
@@ -141,11 +145,68 @@ public final class ProgramStart {
                 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new AssertionError("a user cannot touch " + view + " at " + x + "," + y);
         }
+        touchAt(root, x, y);
+    }
+
+    private static void touchAt(View root, float x, float y) {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
         frames(root);
+    }
+
+    /**
+     * Touches a day's number in an open date picker as a user does: the arrows page to the day's month (month is
+     * 0-based), then a finger goes down where the month draws that day.
+     */
+    public static void touchDay(DatePickerDialog picker, int year, int month, int day) {
+        View root = picker.getDialog().getWindow().getDecorView();
+        frames(root);
+        for (int i = 0; i < 36; i++) {
+            MonthView shown = shownMonth(root);
+            int diff = (year - shown.getYear()) * 12 + month - shown.getMonth();
+            if (diff == 0) {
+                // The day's cell: the points where the month reads that day; the finger goes to their middle.
+                float sumX = 0;
+                float sumY = 0;
+                int points = 0;
+                for (int y = 0; y < shown.getHeight(); y += 2) {
+                    for (int x = 0; x < shown.getWidth(); x += 2) {
+                        if (shown.getDayFromLocation(x, y) == day) {
+                            sumX += x;
+                            sumY += y;
+                            points++;
+                        }
+                    }
+                }
+                if (points == 0) {
+                    throw new AssertionError("the picker shows no day " + day);
+                }
+                int[] at = new int[2];
+                shown.getLocationInWindow(at);
+                touchAt(root, at[0] + sumX / points, at[1] + sumY / points);
+                return;
+            }
+            touch(root.findViewById(diff > 0 ? com.wdullaer.materialdatetimepicker.R.id.mdtp_next_month_arrow
+                    : com.wdullaer.materialdatetimepicker.R.id.mdtp_previous_month_arrow));
+        }
+        throw new AssertionError("the picker does not reach " + year + "-" + (month + 1));
+    }
+
+    private static MonthView shownMonth(View view) {
+        if (view instanceof DayPickerView) {
+            return ((DayPickerView) view).getMostVisibleMonth();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MonthView found = shownMonth(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
