@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -298,8 +299,8 @@ public class MoreJobsTest {
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
     }
 
-    /** Job 7: alert preferences (from the inbox) load the stand-in's switches; outage off is saved, nothing else turns on, and it reads back.
-     *  (This flavour's layout shows no control for the reminder's days: its row holds only the classic layout's days text.) */
+    /** Job 7: alert preferences (from the inbox) load the stand-in's switches and reminder days; outage off and 5 days (picked in the
+     *  days row's dialog) are saved, nothing else turns on, and they read back: the reopened dialog shows 5 days picked. */
     @Test
     @SuppressWarnings("unchecked")
     public void alertPreferencesLoadAndSave() {
@@ -314,16 +315,24 @@ public class MoreJobsTest {
             AlertSettingsBinding form = DataBindingUtil.findBinding(((ViewGroup) prefs.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> form.outageSwitch.isChecked());
             assertTrue(form.paymentDueSwitch.isChecked());
+            ProgramStart.touch(form.daysBeforeButtonLayout);
+            AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, days.getListView().getCheckedItemPosition());
+            ProgramStart.touch(days.getListView().getChildAt(4));
+            ProgramStart.touch(days.getButton(DialogInterface.BUTTON_POSITIVE));
             ProgramStart.touch(form.outageSwitch);
             ProgramStart.touch(prefs.findViewById(R.id.sticky_footer_button));
             ProgramStart.await(prefs::isFinishing);
             List<Map<String, Object>> stored = (List<Map<String, Object>>) account.get("alertPreferences");
             assertTrue(stored.contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
             assertTrue(stored.contains(Map.of("programName", "Paperless Billing", "type", "push", "isActive", false)));
+            assertTrue(stored.stream().anyMatch(p -> "Payment Reminders".equals(p.get("programName")) && ((Number) p.get("daysPrior")).intValue() == 5));
             Activity again = Robolectric.buildActivity(AlertPreferencesActivity.class).setup().get();
             AlertSettingsBinding reread = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> reread.paymentDueSwitch.isChecked());
             assertFalse(reread.outageSwitch.isChecked());
+            ProgramStart.touch(reread.daysBeforeButtonLayout);
+            assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
         } finally {
             account.put("alertPreferences", saved);
         }
