@@ -8,10 +8,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +40,7 @@ import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,12 +53,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Peak rewards screens of issue 7 (jobs 9-12) driven as a user does, from the program's start against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the thermostat test reads where the segmented controls draw their pill
 public class PeakRewardsJobsTest {
     @After
     public void finishRequests() {
@@ -137,23 +147,72 @@ public class PeakRewardsJobsTest {
         assertTrue(showsDegrees(hub, "°F") && !showsDegrees(hub, "°C"));
     }
 
-    /** Job 10: the hub opens the thermostat; set point, system mode, fan and permanent hold picked there are stored by the stand-in. */
+    /** Whether the control shows segment i picked: its index, and its pill (white on the grey outline) drawn behind that segment. */
+    private static boolean picked(DraratixSegmentedControl control, int i) {
+        Bitmap shot = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
+        control.draw(new Canvas(shot));
+        View segment = control.getChildAt(i);
+        return control.getSelectedIndex() == i && shot.getPixel(segment.getLeft() + segment.getWidth() / 2, control.getHeight() / 5) == Color.WHITE;
+    }
+
+    /** Drags the seek bar's thumb to the track's right end as a finger does: DOWN on the thumb, a move a frame, UP. */
+    private static void dragToEnd(SeekBar bar) {
+        View root = bar.getRootView();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        float from = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * bar.getProgress() / (float) bar.getMax();
+        float to = at[0] + bar.getWidth() - 1;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
+        ProgramStart.frames(root);
+    }
+
+    /** Opens the thermostat from the hub's button and waits until it shows the set point. */
+    private static AdjustThermostatActivity adjust(PeakRewardsActivity hub, String setPoint) {
+        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).primaryButton);
+        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ProgramStart.await(() -> shows(adjust, setPoint));
+        return adjust;
+    }
+
+    /** The stored thermostat settings: mode, fan, hold and set point. */
+    @SuppressWarnings("unchecked")
+    private static String storedSettings() {
+        Map<String, Object> settings = (Map<String, Object>) thermostat().get("settings");
+        return settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold") + " " + settings.get("temp");
+    }
+
+    /**
+     * Job 10: the hub opens the thermostat; fan, permanent hold and the set point dragged to its end (90 °F) are stored;
+     * reopened, the screen shows the stored mode and fan picked, and Cool touched there is stored.
+     */
     @Test
     public void thermostatModeFanAndHoldAreStored() {
         PeakRewardsActivity hub = hub();
-        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).primaryButton);
-        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
-        ProgramStart.await(() -> shows(adjust, "70°F"));
-        assertTrue(shows(adjust, "Circulate"));
+        AdjustThermostatActivity adjust = adjust(hub, "70°F");
         List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
-        ProgramStart.touch(controls.get(0).getChildAt(0));
-        ProgramStart.touch(controls.get(1).getChildAt(2));
-        find(adjust.getWindow().getDecorView(), android.widget.SeekBar.class).setProgress(34);
+        ProgramStart.touch(controls.get(1).getChildAt(1));
+        dragToEnd(find(adjust.getWindow().getDecorView(), SeekBar.class));
+        assertTrue(shows(adjust, "90°F"));
         ProgramStart.touch(find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class));
         ProgramStart.touch(adjust.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(adjust::isFinishing);
-        Map<String, Object> settings = (Map<String, Object>) thermostat().get("settings");
-        assertEquals("COOL ON true 74", settings.get("mode") + " " + settings.get("fan") + " " + settings.get("hold") + " " + settings.get("temp"));
+        assertEquals("HEAT CIRCULATE true 90", storedSettings());
+
+        AdjustThermostatActivity again = adjust(hub, "90°F");
+        List<DraratixSegmentedControl> shown = findAll(again.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
+        assertTrue(picked(shown.get(0), 1) && picked(shown.get(1), 1));
+        ProgramStart.touch(shown.get(0).getChildAt(0));
+        assertTrue(picked(shown.get(0), 0));
+        ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
+        ProgramStart.await(again::isFinishing);
+        assertEquals("COOL CIRCULATE true 90", storedSettings());
     }
 
     /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */
