@@ -910,7 +910,7 @@ public final class ApiServer {
         Map<String, Object> a = found.get(0);
         if (yes(a.get("isPasswordProtected"))) return fail(400, "FN-ACCT-PROTECTED", "This account is password protected.");
         Map<String, Object> ad = obj(a, "address");
-        return ok(map("CustomerInfo", customerInfo(a, null), "addressLine", addressLine(a), "street", ad.get("street"), "city", ad.get("city"),
+        return ok(map("CustomerInfo", customerInfo(a, null), "addressLine", ad.get("houseNo") + " " + ad.get("street"), "street", ad.get("street"), "city", ad.get("city"),
             "state", ad.get("state"), "zipCode", ad.get("zip"), "buildingNumber", ad.get("houseNo"), "premiseNumber", a.get("premiseNumber"),
             "isResidential", a.get("isResidential"), "isPasswordProtected", a.get("isPasswordProtected"), "isGasOnly", false,
             "status", a.get("status"), "isFinaled", yes(a.get("flagFinaled")), "serviceType", "ELEC", "serviceAgreementCount", 1,

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -23,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import analytics.FeatureFlags;
 import app.binding.FragmentMovingMoveReviewSubmitBinding;
 import app.binding.MoveAddressAutoPopulateBinding;
 import app.binding.MoveMailAddressBinding;
@@ -35,6 +38,8 @@ import app.binding.MovingStartServiceBinding;
 import app.binding.MovingStopAddressBinding;
 import app.binding.MovingStopDateBinding;
 import app.binding.MovingStopReviewBinding;
+import app.binding.ScrollableDetailsBinding;
+import app.binding.UnauthenticatedMoveIdentityBinding;
 import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
@@ -45,8 +50,11 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveMailAddressFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.YearPickerView;
 
 import java.time.Duration;
 import java.time.format.DateTimeFormatter;
@@ -93,14 +101,51 @@ public class MovingJobsTest {
         assertEquals(destination, nav(a, host).getCurrentDestination().getId());
     }
 
-    /** Taps the date field of the current step and picks the first selectable day in the picker it opens. */
+    /** Taps the date field of the current step, touches the first of the days in the picker it opens (a far year first
+     *  from the header's year list) and its OK. */
     private static void pickFirstDay(AppCompatActivity a, int host, Supplier<View> dateField, Calendar[] days) {
         FragmentManager fragments = a.getSupportFragmentManager().findFragmentById(host).getChildFragmentManager();
         ProgramStart.touch(dateField.get());
         ProgramStart.await(() -> fragments.findFragmentByTag("date_dialog") != null);
         DatePickerDialog picker = (DatePickerDialog) fragments.findFragmentByTag("date_dialog");
-        picker.onDayOfMonthSelected(days[0].get(Calendar.YEAR), days[0].get(Calendar.MONTH), days[0].get(Calendar.DAY_OF_MONTH));
-        picker.notifyOnDateListener();
+        int year = days[0].get(Calendar.YEAR);
+        if (Math.abs(year - picker.getSelectedDay().getYear()) > 2) {
+            touchYear(picker, year);
+        }
+        ProgramStart.touchDay(picker, year, days[0].get(Calendar.MONTH), days[0].get(Calendar.DAY_OF_MONTH));
+        ProgramStart.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+    }
+
+    /** Touches the picker's header year, drags its year list down as a finger does until the year's row shows whole, and
+     *  touches that row. */
+    private static void touchYear(DatePickerDialog picker, int year) {
+        View root = picker.getDialog().getWindow().getDecorView();
+        ProgramStart.touch(root.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_date_picker_year));
+        ListView years = (ListView) first(root, YearPickerView.class);
+        int[] at = new int[2];
+        for (int drag = 0; drag < 100; drag++) {
+            for (int i = 0; i < years.getChildCount(); i++) {
+                View row = years.getChildAt(i);
+                if (String.valueOf(year).equals(((TextView) row).getText().toString()) && row.getTop() >= 0 && row.getBottom() <= years.getHeight()) {
+                    ProgramStart.touch(row);
+                    return;
+                }
+            }
+            years.getLocationInWindow(at);
+            float x = at[0] + years.getWidth() / 2f;
+            float top = at[1] + years.getHeight() * 0.2f;
+            float bottom = at[1] + years.getHeight() * 0.8f;
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, top, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * step, MotionEvent.ACTION_MOVE, x, top + (bottom - top) * step / 10, 0));
+            }
+            // The finger rests before it lifts, so the list stops where it was dragged (no fling).
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, bottom, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, bottom, 0));
+            ProgramStart.frames(root);
+        }
+        throw new AssertionError("the year list does not reach " + year);
     }
 
     private static Fragment primary(AppCompatActivity a, int host) {
@@ -311,6 +356,33 @@ public class MovingJobsTest {
         assertEquals("8565550199", ((Map<?, ?>) details.get("PrimaryCustInformation")).get("ContactPhoneNo"));
         assertEquals("{DateOfBirth=01/15/1980, SSNNumber=123456789, EmploymentStatus=1, DriverLicenseNumber=D1234567, StateOfIssueDriverLincense=}",
             String.valueOf(details.get("PrimaryCustPersIdentification")));
+    }
+
+    /** Job 9 then 12 signed out: the guest menu's move row, phone + ID lookup, then the move steps; the request carries the
+     *  looked-up account's address as the one being left, as signed in. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void signedOutMoveSendsAddressLeft() {
+        ProgramStart.await(FeatureFlags.INSTANCE::getHasUnauthenticatedISUM); // the start's flags, which show the move row
+        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class).setup().get();
+        ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
+        ProgramStart.touch(options.amountText);
+        UnauthMoveServiceActivity lookup = Robolectric.buildActivity(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        UnauthenticatedMoveIdentityBinding form = DataBindingUtil.findBinding(primary(lookup, R.id.nav_host_fragment_unauth).requireView());
+        form.firstInput.setText("8565550199");
+        form.secondInput.setText("5678");
+        ProgramStart.touch(lookup.findViewById(R.id.sticky_footer_button));
+        MoveServiceActivity move = Robolectric.buildActivity(MoveServiceActivity.class, ProgramStart.awaitNextActivity(lookup, 10_000)).setup().get();
+        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+        toReview(move, model);
+        next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
+        next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
+        ProgramStart.touch(first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class));
+        next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
+        List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
+        Map<?, ?> left = (Map<?, ?>) ((Map<?, ?>) requests.get(requests.size() - 1).get("details")).get("StopServiceAddress");
+        assertEquals("48 Pine Ave, Marlton, NJ, 08053, P2001", left.get("StreetName") + ", " + left.get("City") + ", " + left.get("State") + ", "
+            + left.get("ZipCode") + ", " + left.get("PremiseID"));
     }
 
     private static View first(View view, Class<?> type) {

@@ -418,8 +418,8 @@ public class SignedOutTest {
         account.confirmField.setText(String.format(java.util.Locale.US, "%.2f", ((Number) bill.get("amount")).doubleValue()));
         ProgramStart.touch(account.submitInput);
         DatePickerDialog picker = (DatePickerDialog) step(a).getChildFragmentManager().findFragmentByTag("date_dialog");
-        picker.onDayOfMonthSelected(billDate.getYear(), billDate.getMonthValue() - 1, billDate.getDayOfMonth());
-        picker.notifyOnDateListener();
+        ProgramStart.touchDay(picker, billDate.getYear(), billDate.getMonthValue() - 1, billDate.getDayOfMonth());
+        ProgramStart.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof CredentialsFragment);
         MakeCredentialsBinding profile = DataBindingUtil.findBinding(step(a).requireView());

@@ -70,10 +70,10 @@ class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
     private fun handleSubmitResponse(response: Result<Meter2?>) {
         progressDialog?.dismiss()
         if (response.isSuccess) {
-            // The account info and its model, used as the security token, are stored on the shared
-            // view model before moving on.
+            // The account info and its premise number, used as the security token (the id of its
+            // premise's reading), are stored on the shared view model before moving on.
             moveViewModel.accountInfo = response.value
-            moveViewModel.securityToken = response.value?.model
+            moveViewModel.securityToken = response.value?.premiseNumber
             navigateNext()
         } else if (activity != null) {
             (requireActivity() as MoveServiceActivity).showApiFailureDialog()
