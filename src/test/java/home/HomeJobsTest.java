@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,7 +37,6 @@ import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.ifactorconsulting.acelectric.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -176,23 +170,13 @@ public class HomeJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
 
-    /** Drags by the handle as a finger does: DOWN, a move a frame (the window drawing each) over the distance, UP. */
+    /** Drags by the handle as a finger does, from its centre down by the distance. */
     private static void dragDown(View handle, int distance) {
-        View root = handle.getRootView();
         int[] at = new int[2];
         handle.getLocationInWindow(at);
         float x = at[0] + handle.getWidth() / 2f;
         float y = at[1] + handle.getHeight() / 2f;
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + distance * i / 10f, 0));
-            root.draw(canvas);
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + distance, 0));
-        ProgramStart.frames(root);
+        ProgramStart.drag(handle.getRootView(), x, y, x, y + distance);
     }
 
     /** Job 1: the personalise button and the bill card's pay and view-bill buttons open their screens. */

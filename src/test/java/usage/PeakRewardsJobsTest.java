@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,7 +37,6 @@ import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,20 +153,11 @@ public class PeakRewardsJobsTest {
 
     /** Drags the seek bar's thumb to the track's right end as a finger does: DOWN on the thumb, a move a frame, UP. */
     private static void dragToEnd(SeekBar bar) {
-        View root = bar.getRootView();
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         float y = at[1] + bar.getHeight() / 2f;
         float from = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * bar.getProgress() / (float) bar.getMax();
-        float to = at[0] + bar.getWidth() - 1;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
-        ProgramStart.frames(root);
+        ProgramStart.drag(bar.getRootView(), from, y, at[0] + bar.getWidth() - 1, y);
     }
 
     /** Opens the thermostat from the hub's button and waits until it shows the set point. */

@@ -157,6 +157,24 @@ public final class ProgramStart {
     }
 
     /**
+     * Drags as a finger does, from one point of the window to another: DOWN, a move a frame (the window drawing each),
+     * UP, then frames.
+     */
+    public static void drag(View root, float x, float y, float toX, float toY) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 10f, y + (toY - y) * i / 10f, 0));
+            root.draw(canvas);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        frames(root);
+    }
+
+    /**
      * Touches a day's number in an open date picker as a user does: the arrows page to the day's month (month is
      * 0-based), then a finger goes down where the month draws that day.
      */
