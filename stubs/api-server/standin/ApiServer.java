@@ -380,7 +380,7 @@ public final class ApiServer {
         new Route("POST", ACCT + "/payments/schedule", true, r -> withAccount(r, a -> pay(a, r))),
         new Route("PUT", ACCT + "/payments/schedule/(\\w+)", true, r -> withAccount(r, a -> updatePayment(a, r))),
         new Route("POST", ACCT + "/payments/schedule/(\\w+)", true, r -> withAccount(r, a -> cancelPayment(a, r))),
-        new Route("GET", ACCT + "/payments/recurring", true, r -> withAccount(r, a -> ok(a.get("autoPay") == null ? map() : a.get("autoPay")))),
+        new Route("GET", ACCT + "/payments/recurring", true, r -> withAccount(r, a -> ok(a.get("autoPay") == null ? map() : enrolment(r.user, obj(a, "autoPay"))))),
         new Route("POST", ACCT + "/payments/recurring", true, r -> withAccount(r, a -> autoPay(a, r, "Start"))),
         new Route("PUT", ACCT + "/payments/recurring", true, r -> withAccount(r, a -> autoPay(a, r, "Update"))),
         new Route("POST", ACCT + "/payments/recurring/delete", true, r -> withAccount(r, a -> autoPay(a, r, "Stop"))),
@@ -1179,14 +1179,17 @@ public final class ApiServer {
             for (Map<String, Object> p : list(a, "payments")) {
                 if ("SCHEDULED".equals(p.get("status")) && String.valueOf(p.get("date")).compareTo(today().toString()) <= 0) {
                     p.put("status", "PENDING");
-                    owe(a, -num(p.get("amount")));
+                    p.put("taken", -owe(a, -num(p.get("amount")))); // what it took: the balance stops at 0
                 }
             }
         }
     }
 
-    private static void owe(Map<String, Object> a, double change) {
-        a.put("amountDue", Math.max(0, Math.round((num(a.get("amountDue")) + change) * 100) / 100.0));
+    /** Changes the balance, which stops at 0; returns the change made. */
+    private static double owe(Map<String, Object> a, double change) {
+        double before = num(a.get("amountDue"));
+        a.put("amountDue", Math.max(0, Math.round((before + change) * 100) / 100.0));
+        return Math.round((num(a.get("amountDue")) - before) * 100) / 100.0;
     }
 
     private Map<String, Object> payment(Map<String, Object> a, String number) {
@@ -1200,7 +1203,7 @@ public final class ApiServer {
         if (r.s("payment_amount") != null) {
             double amount = num(r.s("payment_amount"));
             if (amount < 5) return fail(400, "FN-CUSTOM-INVALID", "The amount must be at least $5.00.");
-            if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("amount"))); // counted again below from its date
+            if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("taken"))); // counted again below from its date
             p.put("status", "SCHEDULED");
             p.put("amount", amount);
         }
@@ -1210,7 +1213,7 @@ public final class ApiServer {
             p.put("masked", r.s("masked_wallet_item_account_number"));
         }
         if (p.get("date").toString().compareTo(today().toString()) > 0 && "PENDING".equals(p.get("status"))) {
-            owe(a, num(p.get("amount")));
+            owe(a, num(p.get("taken")));
             p.put("status", "SCHEDULED");
         }
         settle();
@@ -1220,7 +1223,7 @@ public final class ApiServer {
     private Res cancelPayment(Map<String, Object> a, Req r) {
         Map<String, Object> p = payment(a, r.p(2));
         if (p == null || !"SCHEDULED".equals(p.get("status")) && !"PENDING".equals(p.get("status"))) return fail(404, "FN-NOT-FOUND", "No such scheduled payment.");
-        if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("amount")));
+        if ("PENDING".equals(p.get("status"))) owe(a, num(p.get("taken")));
         p.put("status", "CANCELLED");
         return ok(map("confirmationNumber", p.get("confirmationNumber")));
     }
@@ -1242,12 +1245,21 @@ public final class ApiServer {
             "date_setup", today().toString(), "no_of_payments_scheduled", "0",
             "masked_account_number", w.get("maskedWalletItemAccountNumber"),
             "wallet_item_id", w.get("walletItemID"), "amount_type", r.s("amount_type"), "amount_threshold", num(r.s("amount_threshold")),
-            "payment_date_type", r.s("payment_date_type"), "payment_days_before_due", (int) num(r.s("payment_days_before_due")),
-            "name_on_account", r.s("name_on_account"), "bank_account_type", r.s("bank_account_type"), "routing_number", r.s("routing_number"),
-            "bank_name", r.s("bank_name"), "bank_account_number", r.s("bank_account_number"));
+            "payment_date_type", r.s("payment_date_type"), "payment_days_before_due", (int) num(r.s("payment_days_before_due")));
         a.put("autoPay", ap);
         return ok(map("confirmationNumber", number, "header", type.equals("Start") ? "AutoPay is on" : "AutoPay updated",
             "message", "Your bills will be paid automatically."));
+    }
+
+    /** The enrolment as GET payments/recurring reads it back: with the bank details of its wallet item, which the server holds. */
+    private Map<String, Object> enrolment(String user, Map<String, Object> ap) {
+        Map<String, Object> out = new LinkedHashMap<>(ap);
+        Map<String, Object> w = walletItem(user, String.valueOf(ap.get("wallet_item_id")));
+        if (w != null) {
+            out.putAll(map("name_on_account", w.get("nameOnAccount"), "bank_account_type", w.get("paymentCategoryType"),
+                "routing_number", w.get("routingNumber"), "bank_name", w.get("bankName"), "bank_account_number", w.get("maskedWalletItemAccountNumber")));
+        }
+        return out;
     }
 
     private Res arrangement(Map<String, Object> a, Req r) {

@@ -167,6 +167,18 @@ public class PaymentsJobsTest {
         Map<String, Object> enrolled = (Map<String, Object>) account("10000000001").get("autoPay");
         assertEquals("W1", enrolled.get("wallet_item_id"));
         assertEquals(50.0, enrolled.get("amount_threshold"));
+        // Reopened from the Bill tab, AutoPay shows the enrolled bank account, not the offer to pick one.
+        org.robolectric.android.controller.ActivityController<com.draratix.mobile.ui.common.MainActivity> main =
+            Robolectric.buildActivity(com.draratix.mobile.ui.common.MainActivity.class).setup();
+        ProgramStart.touch(main.get().findViewById(R.id.action_bill));
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main.get()).contains("$84.12"));
+        ProgramStart.touch(DataBindingUtil.<app.binding.BillingBinding>findBinding(main.get().getSupportFragmentManager().findFragmentById(R.id.contentView).getView()).autoPayButton);
+        AutoPayActivity reopened = Robolectric.buildActivity(AutoPayActivity.class, org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+        List<String> shown = ProgramStart.visibleTexts(reopened);
+        assertTrue(shown.toString(), shown.contains(reopened.getString(R.string.accessibility_payment_method, reopened.getString(R.string.generic_bank_account), "6789")));
+        assertFalse(shown.toString(), shown.contains(reopened.getString(R.string.autopay_select_account)));
+        main.pause().stop().destroy();
         account("10000000001").remove("autoPay");
     }
 
