@@ -47,7 +47,7 @@ public class CurrencyTextWatcher2 implements TextWatcher {
         // The "$", "," and "." are stripped so every keystroke shifts the digits in from the
         // right.
         String cleanString = givenstring.toString().replaceAll("[$,.]", "");
-        // A field backspaced to nothing shows $0.00.
+        // A field cleared of its digits shows $0.00.
         if (cleanString.isEmpty()) cleanString = "0";
 
         // Digits are read as cents. "$1.234" becomes 1234, then 12.34, and is shown as "$12.34".

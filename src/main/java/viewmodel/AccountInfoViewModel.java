@@ -208,6 +208,10 @@ public class AccountInfoViewModel extends BaseViewModel {
         String number = accounts.get(index).getNumber();
         ResponseCallback<MessageListener> done = result -> {
             if (result.isSuccess()) {
+                // The account's own (cached) details follow, so the screen reopened shows the change.
+                if (accounts.get(index).getMeter() != null) {
+                    accounts.get(index).getMeter().setPaperless(enroll);
+                }
                 enrolled.set(index, enroll);
                 items.get(index).setSelected(enroll);
                 enrollmentStatus = isEnrolled();

@@ -262,7 +262,8 @@ public class HomeJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Shared storage as on a device: the public Download folder sits in the external storage root.
-        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        // The folder sits in Robolectric's temporary directory, which Robolectric removes when the tests end.
+        java.nio.file.Path storage = org.robolectric.RuntimeEnvironment.getTempDirectory().create("storage");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         MainActivity main = openTab(R.id.action_bill, "$84.12");

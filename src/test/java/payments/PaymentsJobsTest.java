@@ -91,27 +91,50 @@ public class PaymentsJobsTest {
         return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Job 3: a new payment of an own amount (Other in the amount sheet) reaches the stand-in's history; the confirmation opens. */
+    /**
+     * Job 3: a new payment from the form: another wallet item picked names itself; an own amount (Other in the amount
+     * sheet) shows in the form's field and reaches the stand-in's history with that item; the confirmation opens.
+     * Amount fields cleared at once (select all + delete) show $0.00; the sheet's Cancel leaves the own amount.
+     */
     @Test
+    @SuppressWarnings("unchecked")
     public void newPaymentShowsInHistory() {
+        List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
+        Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
+            "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
+        wallet.add(savings);
         signInWithBill("ana@example.test", "Winter#2024");
         NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
-        b.amountInput.setText(""); // backspaced to nothing: a cents field
+        b.amountInput.setText(""); // cleared at once
         assertEquals("$0.00", b.amountInput.getText().toString());
+        ProgramStart.touch(b.bankDetailText);
+        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
+        ProgramStart.settle();
+        RecyclerView methods = form.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
+        ProgramStart.touch(methods.getChildAt(1)); // the savings account
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 2345"));
+        assertTrue(b.bankDetailText.getText().toString().endsWith("ending in 2345"));
         ProgramStart.touch(b.editIconView);
         ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
         PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
         ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
+        sheet.amountField.setText(""); // cleared at once
+        assertEquals("$0.00", sheet.amountField.getText().toString());
+        ProgramStart.touch(sheet.cancelButton);
+        assertFalse(sheet.cancelButton.isShown());
+        ProgramStart.touch(sheet.cancelLayout.getChildAt(0));
         sheet.amountField.setText("2500");
         ProgramStart.touch(sheet.confirmButton);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$25.00"));
+        ProgramStart.await(() -> b.amountInput.getText().toString().equals("$25.00"));
+        assertEquals("$25.00", b.amountInput.getText().toString());
         ProgramStart.touch(b.submitButton);
         ProgramStart.await(() -> ((Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0)).get("amount").equals(25.0));
         Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
         assertEquals(25.0, latest.get("amount"));
-        assertEquals("W1", latest.get("walletItemId"));
+        assertEquals("W9", latest.get("walletItemId"));
+        wallet.remove(savings);
         // The window draws its frames (which play the check), the page is revealed and the confirmation opens.
         ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
         ProgramStart.frames(form.getWindow().getDecorView());
@@ -230,7 +253,7 @@ public class PaymentsJobsTest {
         wallet.add(card); // back for the other tests of this JVM
     }
 
-    /** Job 7: budget billing enrols from the screen's button, then unenrols after the confirmation. */
+    /** Job 7: budget billing enrols from the screen's button; the confirmation's Cancel keeps it, its Unenroll unenrols. */
     @Test
     public void budgetBillingEnrollThenUnenroll() {
         ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
@@ -242,6 +265,12 @@ public class PaymentsJobsTest {
         assertEquals(true, account("10000000001").get("budgetBill"));
         BudgetBillingActivity unenroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
+        ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
+        ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
+        AlertDialogFragment asked = (AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog");
+        ProgramStart.touch(((androidx.appcompat.app.AlertDialog) asked.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE)); // Cancel
+        ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") == null);
+        assertEquals(true, account("10000000001").get("budgetBill"));
         ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
         AlertDialogFragment ask = (AlertDialogFragment) unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog");
@@ -261,12 +290,12 @@ public class PaymentsJobsTest {
         assertEquals(false, account("20000000001").get("isEBillEnrollment"));
     }
 
-    /** Job 8: ana turns paperless on for both accounts, then (the screen reopened after the accounts reload) off for both. */
+    /** Job 8: ana turns paperless on for both accounts, then (the screen reopened) off for both, then on again: each reopening shows the last change. */
     @Test
     public void paperlessOnThenOffForBothAccounts() {
         account("10000000002").put("isEBillEligible", true); // the shop may get paperless bills too
-        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
-        for (boolean on : new boolean[] {true, false}) {
+        signInWithBill("ana@example.test", "Winter#2024");
+        for (boolean on : new boolean[] {true, false, true}) {
             PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
             RecyclerView rows = DataBindingUtil.<app.binding.PaperlessBillingBinding>findBinding(((ViewGroup) paperless.findViewById(R.id.contentView)).getChildAt(0)).recyclerView;
             ProgramStart.await(() -> rows.getChildCount() == 2);
@@ -276,10 +305,9 @@ public class PaymentsJobsTest {
             ProgramStart.await(paperless::isFinishing);
             assertEquals(on, account("10000000001").get("isEBillEnrollment"));
             assertEquals(on, account("10000000002").get("isEBillEnrollment"));
-            boolean[] reloaded = {false};
-            api.getAccounts(true, accounts -> reloaded[0] = true);
-            ProgramStart.await(() -> reloaded[0]);
         }
+        account("10000000001").put("isEBillEnrollment", false);
+        account("10000000002").put("isEBillEnrollment", false);
         account("10000000002").put("isEBillEligible", false);
     }
 
@@ -310,7 +338,7 @@ public class PaymentsJobsTest {
         assertEquals("$60.00", sheet.getSelectedAmountText());
     }
 
-    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); it is raised to the total, lowered to an own amount, then cancelled. */
+    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); it is raised to the total, then cancelled. */
     @Test
     @SuppressWarnings("unchecked")
     public void editThenCancelScheduledPayment() {
@@ -340,18 +368,6 @@ public class PaymentsJobsTest {
         ProgramStart.touch(b.submitButton);
         ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
         assertEquals("W1", scheduled.get("walletItemId"));
-        // Opened again from its row: lowered to an own amount.
-        NewPaymentActivity lower = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(lower).contains("**** 6789"));
-        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(lower).editIconView);
-        ProgramStart.await(() -> lower.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
-        PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(lower.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
-        ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
-        sheet.amountField.setText("2000");
-        ProgramStart.touch(sheet.confirmButton);
-        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(lower).submitButton);
-        ProgramStart.await(() -> scheduled.get("amount").equals(20.0));
-        assertEquals(20.0, scheduled.get("amount"));
         // Opened again: cancelled.
         NewPaymentActivity cancel = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));

@@ -71,6 +71,11 @@ public class AmountSheetBindingImpl extends PaymentAmountSheetBinding {
             public void onChange() {
                 // Pushes the text typed into the amount field back to the view model
                 String amountFieldAmountString = app.binding2.TextViewBindingAdapter.getTextString(amountField);
+                // A field cleared of its digits is handed on as the $0.00 its currency watcher
+                // puts back: the view model reads two decimals.
+                if (amountFieldAmountString.replaceAll("[$,.]", "").isEmpty()) {
+                    amountFieldAmountString = "$0.00";
+                }
                 PaymentAmountSheetViewModel viewModel = AmountSheetBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     viewModel.setCustomPaymentAmount(amountFieldAmountString);

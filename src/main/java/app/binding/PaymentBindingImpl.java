@@ -105,6 +105,11 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             // inverse binding
             String modelDataSet
                     = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            // A field cleared of its digits is handed on as the $0.00 its currency watcher puts
+            // back: setAmountText reads two decimals.
+            if (modelDataSet.replaceAll("[$,.]", "").isEmpty()) {
+                modelDataSet = "$0.00";
+            }
             // pull variable reference
             PaymentFormPresenter variable
                     = model;
@@ -402,7 +407,8 @@ public class PaymentBindingImpl extends PaymentFormBinding3 {
             return true;
         } else if (fieldId == 770) {
             synchronized (this) {
-                dirtyFlags |= 0x600L;
+                // 770 is the amount text (setAmountText raises it): the amount field shows it too.
+                dirtyFlags |= 0x20000600L;
             }
             return true;
         } else if (fieldId == 463) {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.ifactorconsulting.acelectric.R;
+
 /**
  * Alert with a title, a message and up to two buttons, built from its arguments (keys id, title,
  * message, okButton, cancelButton, isCancelable). Button taps go to the parent fragment, else the
@@ -63,7 +65,9 @@ public class AlertDialogFragment extends DialogFragment {
                 Listener listener = getListener();
                 if (listener != null) listener.onPositiveClick(this, id);
             });
-            String cancel = args.getString("cancelButton");
+            // A dialog that names its own action offers Cancel beside it when no other word is
+            // given: the callers' negative handlers (budget unenrol's, the map error's) count on it.
+            String cancel = args.getString("cancelButton", ok != null ? getString(R.string.generic_cancel) : null);
             if (cancel != null) {
                 builder.setNegativeButton(cancel, (d, which) -> {
                     Listener listener = getListener();

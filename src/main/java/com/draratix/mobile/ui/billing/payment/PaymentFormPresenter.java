@@ -1144,10 +1144,6 @@ public class PaymentFormPresenter extends BaseViewModel {
      * draft see the new value.
      */
     public void setAmountText(String amountText) {
-        // A field backspaced to nothing holds $0.00.
-        if (amountText.replaceAll("[$,.]", "").isEmpty()) {
-            amountText = "$0.00";
-        }
         String amountStr = amountText.replaceAll("[$,.]", "");
         BigDecimal initial = new BigDecimal(amountStr);
         BigDecimal total = initial.setScale(2, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
@@ -1202,6 +1198,7 @@ public class PaymentFormPresenter extends BaseViewModel {
         validateDate();
         validateAmount();
         notifyPropertyChanged(781);
+        notifyPropertyChanged(354);
         notifyPropertyChanged(270);
         notifyPropertyChanged(872);
         notifyPropertyChanged(978);
