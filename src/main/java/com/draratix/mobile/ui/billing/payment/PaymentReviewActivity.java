@@ -71,8 +71,9 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
         setupToolbar();
         setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
-        // The button starts as the model allows; the property callback below follows its changes.
-        setFooterEnabled(((PaymentReviewModel) viewModel).isSubmitEnabled());
+        // The button stays disabled until the property callback below reports that submitting is
+        // allowed.
+        setFooterEnabled(false);
         progressDialog = new LoadingDialog(this);
 
         changedCallback = new Observable.OnPropertyChangedCallback() {
