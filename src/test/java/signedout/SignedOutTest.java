@@ -82,6 +82,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.draratix.mobile.ui.unauthenticated.registration.SelectQuestionActivity;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,26 +98,82 @@ public class SignedOutTest {
         ProgramStart.server();
     }
 
-    /** Job 1: a user who has not agreed to the terms is sent to them first. */
+    /** Jobs 1 and 10: a user who has not agreed to the terms is sent to them first; agreeing there is stored. */
     @Test
-    public void landingAsksForTermsFirst() {
+    public void landingAsksForTermsAndAgreeingIsStored() {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
         LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         Intent next = shadowOf(landing).getNextStartedActivity();
-        assertEquals(TermsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("inputNeededFlag", false));
+        TermsActivity terms = opened(TermsActivity.class, next);
+        ProgramStart.touch(terms.findViewById(R.id.termsToggle));
+        ProgramStart.touch(terms.findViewById(R.id.sticky_footer_button));
+        assertTrue(terms.isFinishing());
+        assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
+    }
+
+    /** The landing screen where the start leaves a user who has agreed to the terms. */
+    private static LandingPageActivity landing() {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        return Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+    }
+
+    /** The screen the app started, built from the intent it started it with. */
+    private static <T extends Activity> T opened(Class<T> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Landing's "Sign in" touched: the sign-in screen it opens. */
+    private static LoginActivity signInScreen() {
+        LandingPageActivity landing = landing();
+        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
+        return opened(LoginActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent);
+    }
+
+    /** Types the credentials on the sign-in screen, touches sign in and waits for the answer. */
+    private static LoginActivity typeCredentials(LoginActivity login, String username, String password) {
+        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
+        form.stateAutoCompleteTextView.setText(username);
+        form.inputField.setText(password);
+        ProgramStart.touch(form.resendCodeButton);
+        ProgramStart.await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
+        return login;
+    }
+
+    private static LoginActivity typeCredentials(String username, String password) {
+        return typeCredentials(signInScreen(), username, password);
+    }
+
+    /** Signs in on the sign-in screen, declining the biometrics offer, and waits until it closes. */
+    private static LoginActivity signIn(LoginActivity login, String username, String password) {
+        typeCredentials(login, username, password);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer instanceof AlertDialog && offer.isShowing()) {
+            ProgramStart.touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
+        }
+        ProgramStart.await(login::isFinishing);
+        return login;
+    }
+
+    /** Touches the sign-in screen's "forgot" link and the sheet's row (0 username, 1 password); returns the intent of the screen it opens. */
+    private static Intent forgot(LoginActivity login, int row) {
+        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
+        ProgramStart.touch(form.accountPickerButtonForward);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = login.getSupportFragmentManager().findFragmentByTag("forgot_options_sheet").requireView().findViewById(R.id.options_sheet_list);
+        ProgramStart.touch(list.getChildAt(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Job 2: landing -> sign in with the stand-in's user -> MainActivity. */
     @Test
     public void passwordSignInOpensMain() throws Exception {
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        LoginActivity login = ProgramStart.signIn("ben@example.test", "Summer#2024");
+        LoginActivity login = signIn(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
@@ -126,7 +183,7 @@ public class SignedOutTest {
     /** Job 2: a wrong password keeps the user on the sign-in screen with the error dialog. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
-        LoginActivity login = ProgramStart.typeCredentials("ben@example.test", "Wrong#2024x");
+        LoginActivity login = typeCredentials("ben@example.test", "Wrong#2024x");
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(login.isFinishing());
     }
@@ -134,19 +191,19 @@ public class SignedOutTest {
     /** Job 2: error codes: an unverified profile is offered the e-mail again and it is sent, an expired temporary password, a password-protected account and a locked password are told so. */
     @Test
     public void signInErrorCodes() {
-        LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
+        LoginActivity cora = typeCredentials("cora@example.test", "Spring#2024");
         androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(cora.getString(R.string.login_resend), offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         ProgramStart.touch(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ProgramStart.settle();
         assertEquals(cora.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
-        LoginActivity dan = ProgramStart.typeCredentials("dan@example.test", "Tmp#7781");
+        LoginActivity dan = typeCredentials("dan@example.test", "Tmp#7781");
         assertNotNull(dan.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(dan.isFinishing());
         for (Object[] lock : new Object[][] {{"isPasswordProtected", R.string.LOGIN_PASSWORD_PROTECTED}, {"locked", R.string.FN_LOCKED_PWD}}) {
             Map<String, Object> held = lock[0].equals("locked") ? customer("ben@example.test") : customerAccount("20000000001");
             held.put((String) lock[0], true);
-            LoginActivity ben = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
+            LoginActivity ben = typeCredentials("ben@example.test", "Summer#2024");
             held.put((String) lock[0], false);
             assertEquals(ben.getString((Integer) lock[1]),
                     ben.getSupportFragmentManager().findFragmentByTag("error_dialog").requireArguments().getString("message"));
@@ -157,35 +214,26 @@ public class SignedOutTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void forgotSheetOpensUsernameAndPasswordRecovery() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
-        String[] opened = new String[2];
-        for (int row = 0; row < 2; row++) {
-            ProgramStart.touch(form.accountPickerButtonForward);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = login.getSupportFragmentManager().findFragmentByTag("forgot_options_sheet").requireView().findViewById(R.id.options_sheet_list);
-            ProgramStart.touch(list.getChildAt(row));
-            shadowOf(Looper.getMainLooper()).idle();
-            opened[row] = shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName();
-        }
-        assertEquals(ForgotUsernameActivity.class.getName(), opened[0]);
-        assertEquals(ForgotPasswordActivity.class.getName(), opened[1]);
+        LoginActivity login = signInScreen();
+        assertEquals(ForgotUsernameActivity.class.getName(), forgot(login, 0).getComponent().getClassName());
+        assertEquals(ForgotPasswordActivity.class.getName(), forgot(login, 1).getComponent().getClassName());
     }
 
-    /** The username and password rules the sign-in button rests on. */
+    /** The username and password rules the sign-in button rests on: a blank username is not sent, a weak password is told so before any request. */
     @Test
     public void credentialRules() {
-        LoginViewModel vm = new LoginViewModel();
-        vm.setEmail("");
-        assertFalse(vm.isUsernameValid());
-        vm.setEmail("ben@example.test");
-        assertTrue(vm.isUsernameValid());
-        vm.updatePassword("abcDEF12");
-        assertTrue(vm.isPasswordValid());
-        vm.updatePassword("abcdefg1"); // two kinds of character only
-        assertFalse(vm.isPasswordValid());
-        vm.updatePassword("aB1#"); // too short
-        assertFalse(vm.isPasswordValid());
+        LoginActivity blank = typeCredentials("", "abcDEF12");
+        assertFalse(((FormBinding) DataBindingUtil.findBinding(blank.findViewById(R.id.login_layout))).resendCodeButton.isEnabled()); // a blank username cannot be sent
+        String weak = DraratixMobileApplication.instance.getString(R.string.FN_CREDENTIAL_REQUIREMENTS);
+        assertEquals(weak, rejection("ben@example.test", "abcdefg1")); // two kinds of character only
+        assertEquals(weak, rejection("ben@example.test", "aB1#")); // too short
+        assertEquals(null, rejection("ben@example.test", "abcDEF12")); // passes the rules: the stand-in is asked
+    }
+
+    /** What the sign-in screen tells of the credentials before it sends them (null: nothing, they were sent). */
+    private static String rejection(String username, String password) {
+        Fragment told = typeCredentials(username, password).getSupportFragmentManager().findFragmentByTag("credential_requirements_dialog");
+        return told == null ? null : told.requireArguments().getString("message");
     }
 
     @SuppressWarnings("unchecked")
@@ -218,33 +266,23 @@ public class SignedOutTest {
         return latest;
     }
 
-    /** Job 10: agreeing on the terms screen is stored, and the landing gate then lets the user through. */
-    @Test
-    public void agreeingToTermsIsStored() {
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
-        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class,
-                new Intent().putExtra("inputNeededFlag", true)).setup().get();
-        CheckBox toggle = terms.findViewById(R.id.termsToggle);
-        ProgramStart.touch(toggle);
-        ProgramStart.touch(terms.findViewById(R.id.sticky_footer_button));
-        assertTrue(terms.isFinishing());
-        assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
-    }
-
     /** Job 5: the native forgot-password form asks the stand-in for a temporary password. */
     @Test
     public void forgotPasswordSendsTemporaryPassword() {
         Map<String, Object> dan = customer("dan@example.test");
         Object before = dan.get("password");
-        ForgotPasswordActivity a = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        LoginActivity login = signInScreen();
+        Intent toForgot = forgot(login, 1);
+        ForgotPasswordActivity a = opened(ForgotPasswordActivity.class, toForgot);
         ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
         form.passwordInput.setText("dan@example.test");
         tapFooter(a);
         ProgramStart.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertFalse(before.equals(dan.get("password")));
-        LoginActivity temp = ProgramStart.typeCredentials("dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
-        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(temp).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(login).receiveResult(toForgot, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        typeCredentials(login, "dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
+        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
         dan.put("password", before);
         dan.put("tempPasswordExpired", true);
     }
@@ -252,7 +290,7 @@ public class SignedOutTest {
     /** Job 5: an unknown username puts the username error on the field. */
     @Test
     public void forgotPasswordUnknownUserShowsError() {
-        ForgotPasswordActivity a = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordActivity a = opened(ForgotPasswordActivity.class, forgot(signInScreen(), 1));
         ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
         form.passwordInput.setText("nobody@example.test");
         tapFooter(a);
@@ -264,7 +302,7 @@ public class SignedOutTest {
     /** Job 6: phone + account number -> masked username -> security question (shown; a wrong answer is told so) -> the username. */
     @Test
     public void forgotUsernameReturnsUsername() {
-        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ForgotUsernameActivity a = opened(ForgotUsernameActivity.class, forgot(signInScreen(), 0));
         Fragment step = a.getSupportFragmentManager().findFragmentById(R.id.contentView);
         ValidateAccountBinding form = DataBindingUtil.findBinding(step.requireView());
         form.phoneNumberInput.setText("856-555-0199");
@@ -297,9 +335,10 @@ public class SignedOutTest {
         Map<String, Object> cal = new java.util.HashMap<>(Map.of("username", "cal@example.test", "verified", true, "customerNumber", "C200",
                 "accounts", java.util.List.of("20000000001"), "question", "Your street?", "answer", "Elm"));
         ((java.util.List<Object>) ProgramStart.server().state().get("customers")).add(cal);
+        LoginActivity login = signInScreen();
         ForgotUsernameActivity a;
         try {
-            a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+            a = opened(ForgotUsernameActivity.class, forgot(login, 0));
             ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
             form.phoneNumberInput.setText("856-555-0199");
             form.accountNumberInput.setText("20000000001");
@@ -323,7 +362,7 @@ public class SignedOutTest {
         }
         assertEquals("cal@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
 
-        ForgotUsernameActivity none = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ForgotUsernameActivity none = opened(ForgotUsernameActivity.class, forgot(login, 0));
         ValidateAccountBinding unknown = DataBindingUtil.findBinding(step(none).requireView());
         unknown.phoneNumberInput.setText("609-555-0199");
         unknown.secondaryIdInput.setText("1111");
@@ -335,11 +374,11 @@ public class SignedOutTest {
     /** Job 6: the forgot-username form's lookup link: phone and ID of two accounts list both; the picked one fills the form. */
     @Test
     public void accountLookupFillsForgotUsernameForm() {
-        ForgotUsernameActivity a = Robolectric.buildActivity(ForgotUsernameActivity.class).setup().get();
+        ForgotUsernameActivity a = opened(ForgotUsernameActivity.class, forgot(signInScreen(), 0));
         ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
         ProgramStart.touch(form.titleText);
         Intent toLookup = shadowOf(a).getNextStartedActivityForResult().intent;
-        AccountLookupActivity lookup = Robolectric.buildActivity(AccountLookupActivity.class, toLookup).setup().get();
+        AccountLookupActivity lookup = opened(AccountLookupActivity.class, toLookup);
         app.binding.AccountLookupBinding search = DataBindingUtil.findBinding(((ViewGroup) lookup.findViewById(R.id.contentView)).getChildAt(0));
         search.nameInput.setText("8565550123");
         search.searchInput.setText("9012");
@@ -359,8 +398,7 @@ public class SignedOutTest {
     @Test
     @SuppressWarnings("unchecked")
     public void landingOpensRegisterAndGuestMenu() {
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.register_button));
         assertEquals(RegisterAccountActivity.class.getName(), shadowOf(landing).getNextStartedActivityForResult().intent.getComponent().getClassName());
         ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
@@ -370,7 +408,7 @@ public class SignedOutTest {
         try {
             FeatureFlags.INSTANCE.refresh(true);
             ProgramStart.await(() -> FeatureFlags.INSTANCE.getBillingVideoURL().isEmpty());
-            UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, guest).setup().get();
+            UnauthenticatedUserOptionsActivity menu = opened(UnauthenticatedUserOptionsActivity.class, guest);
             menu.getWindow().getDecorView().measure(0, 0);
             assertEquals(View.GONE, menu.findViewById(R.id.unauth_billing_video).getVisibility());
             assertEquals(View.VISIBLE, menu.findViewById(R.id.unauth_terms).getVisibility());
@@ -384,19 +422,45 @@ public class SignedOutTest {
     /** Job 8: the guest menu opens sign-in and the signed-out outage screens. */
     @Test
     public void guestMenuOpensSignInAndOutage() {
-        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class).setup().get();
+        UnauthenticatedUserOptionsActivity menu = guestMenu();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
         ProgramStart.touch(options.contentLayout);
         assertEquals(LandingPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         ProgramStart.touch(options.statusDateText);
         Intent report = shadowOf(menu).getNextStartedActivity();
         assertTrue(report.getBooleanExtra("UNAUTHENTICATED_REPORTING_OUTAGE", false));
-        UnauthenticatedOutageActivity outage = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, report).setup().get();
+        UnauthenticatedOutageActivity outage = opened(UnauthenticatedOutageActivity.class, report);
         UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) outage.findViewById(R.id.contentView)).getChildAt(0));
         form.mPasswordEdit.setText("8565550199");
         tapFooter(outage);
         ProgramStart.await(() -> outage.getSupportFragmentManager().findFragmentById(R.id.contentView) != null);
         assertNotNull(outage.getSupportFragmentManager().findFragmentById(R.id.contentView));
+    }
+
+    /** Landing's "continue as guest" touched: the guest menu it opens. */
+    private static UnauthenticatedUserOptionsActivity guestMenu() {
+        LandingPageActivity landing = landing();
+        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
+        return opened(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity());
+    }
+
+    /** Landing's "Register" touched: the registration screen it opens for a result. */
+    private static RegisterAccountActivity register(LandingPageActivity landing) {
+        ProgramStart.touch(landing.findViewById(R.id.register_button));
+        return opened(RegisterAccountActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent);
+    }
+
+    /** Touches a security-question field, then the question's row in the list it opens; hands the pick back as the system does. */
+    private static void pickQuestion(Activity a, View field, int row) {
+        ProgramStart.touch(field);
+        Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
+        SelectQuestionActivity picker = opened(SelectQuestionActivity.class, toPicker);
+        RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(R.id.contentView)).getChildAt(0);
+        ProgramStart.frames(list.getRootView());
+        ProgramStart.touch(list.getChildAt(row));
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment step(androidx.fragment.app.FragmentActivity a) {
@@ -406,7 +470,8 @@ public class SignedOutTest {
     /** Job 7: native registration by account number ("Account number" touched; the latest bill's amount and date) -> confirmation screen; the new profile can then sign in. */
     @Test
     public void registrationCreatesUserWhoCanSignIn() {
-        RegisterAccountActivity a = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
+        LandingPageActivity landing = landing();
+        RegisterAccountActivity a = register(landing);
         ProgramStart.await(() -> step(a) instanceof RegisterLandingFragment);
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof RegisterAccountFragment);
@@ -432,9 +497,9 @@ public class SignedOutTest {
         ProgramStart.await(() -> step(a) instanceof RegisterSecurityQuestionFragment);
         Fragment questions = step(a);
         ProgramStart.settle(); // the question list loads from the stand-in
-        questions.onActivityResult(867, 901, new Intent().putExtra("selectedIndex", 0));
-        questions.onActivityResult(921, 901, new Intent().putExtra("selectedIndex", 1));
         RegistrationSecurityQuestionsBinding answers = DataBindingUtil.findBinding(questions.requireView());
+        pickQuestion(a, answers.questionOneWrapper, 0);
+        pickQuestion(a, answers.questionTwoWrapper, 0); // the first question is left out of this list: its row 0 is question 2
         answers.answerOneInput.setText("Rex");
         answers.answerTwoInput.setText("Trenton");
         tapFooter(a);
@@ -442,18 +507,24 @@ public class SignedOutTest {
         assertEquals(RegistrationConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("eve@example.test", next.getStringExtra("username"));
         assertEquals("Rex", customer("eve@example.test").get("answer"));
-        RegistrationConfirmationActivity confirmation = Robolectric.buildActivity(RegistrationConfirmationActivity.class, next).setup().get();
+        RegistrationConfirmationActivity confirmation = opened(RegistrationConfirmationActivity.class, next);
         ProgramStart.touch(confirmation.findViewById(R.id.resend_email_button));
         ProgramStart.settle();
         assertEquals(confirmation.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
-        LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
+        // Closing the confirmation returns to the landing screen, which takes the registration's result and opens sign-in.
+        ProgramStart.touch(DataBindingUtil.<app.binding.PaymentScreenBinding>findBinding(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0)).logo);
+        assertTrue(confirmation.isFinishing());
+        shadowOf(landing).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        LoginActivity login = signIn(opened(LoginActivity.class, shadowOf(landing).getNextStartedActivity()), "eve@example.test", "Autumn#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));
     }
 
 
     private static Intent lookUpToMove(String phone, String ssn) {
-        UnauthMoveServiceActivity a = Robolectric.buildActivity(UnauthMoveServiceActivity.class).setup().get();
+        UnauthenticatedUserOptionsActivity menu = guestMenu();
+        ProgramStart.touch(DataBindingUtil.<ScrollableDetailsBinding>findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).amountText);
+        UnauthMoveServiceActivity a = opened(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity());
         Fragment identity = a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_unauth).getChildFragmentManager().getPrimaryNavigationFragment();
         UnauthenticatedMoveIdentityBinding form = DataBindingUtil.findBinding(identity.requireView());
         form.firstInput.setText(phone);
@@ -506,11 +577,21 @@ public class SignedOutTest {
 
     /** Job 5: the web reset-password page sets the new password; its redirect closes the screen with the success note. */
     @Test
+    @SuppressWarnings("unchecked")
     public void webForgotPasswordSetsNewPassword() throws Exception {
-        ForgotPasswordPKCEActivity a = Robolectric.buildActivity(ForgotPasswordPKCEActivity.class).setup().get();
+        Map<String, Object> features = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        features.put("isAzureAuthentication", true);
+        DraratixMobileApplication.Companion.getApi().setHasAzureAuthentication(true);
+        ForgotPasswordPKCEActivity a;
+        try {
+            a = opened(ForgotPasswordPKCEActivity.class, forgot(signInScreen(), 1));
+        } finally {
+            features.put("isAzureAuthentication", false);
+            DraratixMobileApplication.Companion.getApi().setHasAzureAuthentication(false);
+        }
         WebView web = webView(a);
         String done = submitPage(shadowOf(web).getLastLoadedUrl(), "username=ben%40example.test&newPassword=Winter%232025");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, done);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, done); // the page's redirect, as the WebView reports it
         assertTrue(a.isFinishing());
         assertEquals(a.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Winter#2025", customer("ben@example.test").put("password", "Summer#2024"));
@@ -524,7 +605,7 @@ public class SignedOutTest {
         features.put("isPkceAuthentication", true);
         DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
         try {
-            RegisterAccountActivity a = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
+            RegisterAccountActivity a = register(landing());
             ProgramStart.await(() -> step(a) instanceof RegisterLandingFragment);
             tapFooter(a);
             ProgramStart.await(() -> step(a) instanceof RegisterAccountFragment);
@@ -533,7 +614,7 @@ public class SignedOutTest {
             account.phoneField.setText("3456");
             tapFooter(a);
             Intent toWeb = ProgramStart.awaitNextActivity(a, 10_000);
-            RegistrationPKCEActivity reg = Robolectric.buildActivity(RegistrationPKCEActivity.class, toWeb).setup().get();
+            RegistrationPKCEActivity reg = opened(RegistrationPKCEActivity.class, toWeb);
             WebView web = webView(reg);
             ProgramStart.await(() -> shadowOf(web).getLastLoadedUrl() != null);
             String done = submitPage(shadowOf(web).getLastLoadedUrl(), "username=fay%40example.test&newPassword=Autumn%232024");
@@ -554,8 +635,10 @@ public class SignedOutTest {
     public void biometricSignInAfterSignOut() {
         AndroidKeyStoreStandIn.install();
         ((ShadowBiometricManager) Shadow.extract(DraratixMobileApplication.instance.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LoginActivity first = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
+        LandingPageActivity landing = landing();
+        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
+        Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
+        LoginActivity first = typeCredentials(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
         ProgramStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -563,12 +646,16 @@ public class SignedOutTest {
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
         assertFalse(DraratixMobileApplication.Companion.getApi().getPassword().contains("Summer"));
 
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        ProgramStart.touch(more.findViewById(R.id.more_sign_out));
+        // Signed in, the landing screen opens the main screen; its More tab signs out.
+        shadowOf(landing).receiveResult(toLogin, shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+        MainActivity main = opened(MainActivity.class, shadowOf(landing).getNextStartedActivity());
+        ProgramStart.touch(main.findViewById(R.id.action_more));
+        ProgramStart.settle();
+        ProgramStart.touch(main.findViewById(R.id.more_sign_out));
         ProgramStart.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, ProgramStart.awaitNextActivity(more, 5000)).setup().get();
-        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
-        LoginActivity second = Robolectric.buildActivity(LoginActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent).setup().get();
+        LandingPageActivity out = opened(LandingPageActivity.class, ProgramStart.awaitNextActivity(main, 5000));
+        ProgramStart.touch(out.findViewById(R.id.sign_in_button));
+        LoginActivity second = opened(LoginActivity.class, shadowOf(out).getNextStartedActivityForResult().intent);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         FormBinding form = DataBindingUtil.findBinding(second.findViewById(R.id.login_layout));
         ProgramStart.await(() -> form.resendCodeImageView.getVisibility() == View.VISIBLE);
