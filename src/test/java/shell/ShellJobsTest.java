@@ -17,7 +17,6 @@ import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import analytics.FeatureFlags;
-import analytics.RateAppHelper;
 import android.webkit.WebView;
 import api.PreferenceStore;
 import api.ServiceLocator;
@@ -37,6 +36,17 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.junit.After;
+import app.binding.PaymentFormBinding3;
+import app.di.BuildSettings;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+import org.robolectric.android.controller.ActivityController;
+import androidx.databinding.DataBindingUtil;
+import app.billing2.BillViewFragment;
+import app.binding.BillingBinding;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,38 +95,27 @@ public class ShellJobsTest {
         assertEquals("push-token-1", ben.get("pushToken"));
     }
 
-    /** Job 2: the account sheet lists the customer's accounts; picking the other one makes it current and runs the refresh. */
+    /** Job 2: signed in with two accounts, tapping the Home tab's account slice opens the account sheet; picking the other account makes it current and the slice shows it. */
     @Test
     public void pickingAnotherAccountSwitchesIt() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_home)).setup().get();
+        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
+        ProgramStart.await(() -> fragments.findFragmentById(R.id.contentView) instanceof HomeFragment);
         ServiceApi session = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
-        session.getAccounts(true, r -> { });
         ProgramStart.await(() -> session.getCurrentAccount() != null);
         assertEquals("10000000001", session.getCurrentAccount().getNumber());
-        ModalActivity host = Robolectric.buildActivity(ModalActivity.class).setup().get();
-        AccountPickerSheet sheet = new AccountPickerSheet();
-        boolean[] refreshed = new boolean[1];
-        sheet.setRefreshCallback(() -> { refreshed[0] = true; return kotlin.Unit.INSTANCE; });
-        sheet.show(host.getSupportFragmentManager(), "account_picker");
+        assertFalse(ProgramStart.visibleTexts(main).contains("10000000002"));
+        ProgramStart.touch(fragments.findFragmentById(R.id.contentView).getView().findViewById(R.id.account_slice_clickarea));
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountPickerSheet sheet = (AccountPickerSheet) fragments.findFragmentByTag("account_picker");
         RecyclerView[] list = new RecyclerView[1];
         ProgramStart.await(() -> (list[0] = recycler(sheet.getView())) != null && list[0].getChildCount() == 2);
         ProgramStart.touch(list[0].getChildAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10000000002", session.getCurrentAccount().getNumber());
-        assertTrue(refreshed[0]);
         assertFalse(sheet.isAdded());
-    }
-
-    /** Job 2: signed in with two accounts, tapping the account slice on the Home tab opens the account picker. */
-    @Test
-    public void tappingTheSliceOpensThePicker() {
-        ProgramStart.signIn("ana@example.test", "Winter#2024");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_home)).setup().get();
-        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
-        ProgramStart.await(() -> fragments.findFragmentById(R.id.contentView) instanceof HomeFragment);
-        ProgramStart.touch(fragments.findFragmentById(R.id.contentView).getView().findViewById(R.id.account_slice_clickarea));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragments.findFragmentByTag("account_picker") instanceof AccountPickerSheet);
+        assertTrue(ProgramStart.visibleTexts(main).contains("10000000002"));
     }
 
     private static RecyclerView recycler(android.view.View view) {
@@ -162,40 +161,111 @@ public class ShellJobsTest {
         assertFalse(FeatureFlags.INSTANCE.isPkceAuthentication());
     }
 
-    /** Job 7: the rate prompt is due after two counted events; showing it resets the count. */
+    /** Job 7: payments count toward the rate prompt: after the second, the main screen offers it when it shows again, and only once. */
     @Test
     public void rateAppAfterTwoCountedEvents() {
-        RateAppHelper helper = new RateAppHelper();
-        helper.incrementRateAppCount();
-        assertFalse(helper.shouldShowRateApp());
-        helper.incrementRateAppCount();
-        assertTrue(helper.shouldShowRateApp());
-        helper.showRateAppDialog(Robolectric.buildActivity(ModalActivity.class).setup().get());
-        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
-        assertFalse(helper.shouldShowRateApp());
+        Map<String, Object> ana = account("10000000001");
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_bill)).setup();
+        String title = main.get().getString(R.string.rate_app_dialog_title, BuildSettings.flavor);
+        try {
+            for (int payment = 0; payment < 2; payment++) {
+                assertFalse(offered(title));
+                ana.put("amountDue", 84.12); // owed again
+                pay(main.get());
+                main.pause().resume(); // the payment screen closed: the main screen shows again
+            }
+            assertTrue(offered(title));
+            ProgramStart.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+            main.pause().resume();
+            assertFalse(offered(title));
+        } finally {
+            ana.put("amountDue", 84.12);
+        }
     }
 
-    /** Job 8: the modal shows its title, HTML body and button; the button closes it with result 44. */
+    private static boolean offered(String title) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && title.contentEquals(shadowOf(dialog).getTitle());
+    }
+
+    /** Pays the bill from the Bill tab as a user does: Pay bill (and Continue when a payment is already scheduled), then Submit; waits until the stand-in has it. */
+    private static void pay(MainActivity main) {
+        List<?> payments = (List<?>) account("10000000001").get("payments");
+        int before = payments.size();
+        ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
+        ProgramStart.settle();
+        ProgramStart.touch(DataBindingUtil.<BillingBinding>findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView()).button);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask instanceof androidx.appcompat.app.AlertDialog && ask.isShowing()) {
+            ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+        ProgramStart.touch(DataBindingUtil.<PaymentFormBinding3>findBinding(((android.view.ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).submitButton);
+        ProgramStart.await(() -> payments.size() > before);
+        assertEquals(before + 1, payments.size());
+    }
+
+    private static Map<String, Object> account(String number) {
+        return ((List<Map<String, Object>>) ProgramStart.server().state().get("accounts")).stream()
+                .filter(a -> number.equals(a.get("accountNumber"))).findFirst().get();
+    }
+
+    /** Job 8: unenrolling from AutoPay on the Bill tab opens the modal with its title, body and button; the button closes it with result 44, and the Bill tab opens the account's activity. */
     @Test
     public void modalShowsExtrasAndClosesWith44() {
-        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, new Intent()
-                .putExtra("modalTitle", "Your account number").putExtra("modalBody", "<b>Ten</b> digits")
-                .putExtra("modalIsHTML", true).putExtra("modalButton", "Got it")).setup().get();
-        assertEquals("Your account number", modal.getTitle().toString());
-        assertTrue(ProgramStart.visibleTexts(modal).contains("Ten digits"));
-        ProgramStart.touch(modal.findViewById(R.id.modal_body_button));
-        assertEquals(44, shadowOf(modal).getResultCode());
-        assertTrue(modal.isFinishing());
+        Map<String, Object> ben = account("20000000001");
+        Object enrolment = ben.get("autoPay");
+        try {
+            ProgramStart.signIn("ben@example.test", "Summer#2024");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_bill)).setup().get();
+            ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
+            ProgramStart.settle();
+            ProgramStart.touch(DataBindingUtil.<BillingBinding>findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView()).autoPayButton);
+            Intent toAutoPay = shadowOf(main).getNextStartedActivityForResult().intent;
+            AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, toAutoPay).setup().get();
+            ProgramStart.settle();
+            ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
+            ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
+            ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            ProgramStart.await(autoPay::isFinishing);
+            assertEquals(null, ben.get("autoPay"));
+            shadowOf(main).receiveResult(toAutoPay, shadowOf(autoPay).getResultCode(), shadowOf(autoPay).getResultIntent());
+            Intent toModal = shadowOf(main).getNextStartedActivityForResult().intent;
+            ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, toModal).setup().get();
+            assertEquals(main.getString(R.string.autopay_modal_title_unenrolled), modal.getTitle().toString());
+            assertTrue(ProgramStart.visibleTexts(modal).contains(main.getString(R.string.autopay_modal_body_unenrolled)));
+            ProgramStart.touch(modal.findViewById(R.id.modal_body_button));
+            assertEquals(44, shadowOf(modal).getResultCode());
+            assertTrue(modal.isFinishing());
+            shadowOf(main).receiveResult(toModal, shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());
+            assertEquals(AccountActivityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ben.put("autoPay", enrolment);
+        }
     }
 
-    /** Job 8: the web page loads the URL it is given. */
+    /** Job 8: the Home tab's program card opens the program's page in the app's web page, under the card's title. */
     @Test
     public void webPageLoadsItsUrl() {
-        String url = ProgramStart.server().url() + "/maps/outage";
-        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, new Intent()
-                .putExtra("activity_title", "Outage map").putExtra("webview_url", url)).setup().get();
-        assertEquals("Outage map", page.getTitle().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_home)).setup().get();
+        ProgramStart.await(() -> button(main.getWindow().getDecorView(), "Enroll now") != null);
+        ProgramStart.touch(button(main.getWindow().getDecorView(), "Enroll now"));
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(main.getString(R.string.opco_card_ewr_webview_title), page.getTitle().toString());
+        assertEquals(main.getString(R.string.opco_card_cta_ace_ewr_unenrolled), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static android.widget.Button button(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) return (android.widget.Button) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.Button found = button(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Job 5: the bill shortcut opens MainActivity on the Bill tab when signed in, the landing screen when not. */
