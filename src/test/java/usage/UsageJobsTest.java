@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import analytics.FeatureFlags;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.unauthenticated.outage.UsageChartType;
@@ -27,6 +28,7 @@ import com.ifactorconsulting.acelectric.R;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentUsageBinding;
+import app.usage.mibetec.CommercialUsageFragment;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
@@ -55,13 +57,10 @@ public class UsageJobsTest {
         return api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
     }
 
-    /** Signs ana in, loads her accounts and the current account's details as the account picker does, and opens the screen. */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ProgramStart.signIn("ana@example.test", "Winter#2024");
-        boolean[] loaded = {false};
-        accounts().getAccounts(true, r -> accounts().getAccountDetails(accounts().getCurrentAccount(), d -> loaded[0] = true));
-        ProgramStart.await(() -> loaded[0]);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Opens a screen by the intent the app starts it with, from the usage tab that loaded the account's details (its tool is listed in another utility's build only). */
+    private static <T extends Activity> T open(Class<T> type) {
+        MainActivity main = usageTab("10000000001");
+        return Robolectric.buildActivity(type, new Intent(main, type)).setup().get();
     }
 
     /** A date of ana's home account in the stand-in (list, item, key; the seed's dates move with the day), months later, in the app's pattern (US month names). */
@@ -87,25 +86,41 @@ public class UsageJobsTest {
         return null;
     }
 
-    /** Job 7: the usage graph loads its page; the widget screen opens the named widget for the account. */
+    /** Job 7: the usage tab's details open the usage graph, which loads its page; with web sign-in on, the widget screen opens the named widget for the account. */
     @Test
+    @SuppressWarnings("unchecked")
     public void usageGraphAndWidget() {
-        UsageGraphActivity graph = open(UsageGraphActivity.class, new Intent());
+        MainActivity main = usageTab("10000000001");
+        ProgramStart.touch(usage(main).rootLayout);
+        UsageGraphActivity graph = Robolectric.buildActivity(UsageGraphActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView graphView = find(graph.getWindow().getDecorView(), WebView.class);
         ProgramStart.await(() -> shadowOf(graphView).getLastEvaluatedJavascript() != null);
         assertNotNull(shadowOf(graphView).getLastEvaluatedJavascript());
-        OpowerWidgetActivity widget = Robolectric.buildActivity(OpowerWidgetActivity.class, new Intent()
-                .putExtra("com.draratix.mobile.OpowerWidgetName", UsageChartType.UsageGraph)).setup().get();
-        WebView web = find(widget.getWindow().getDecorView(), WebView.class);
-        ProgramStart.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("data-account=\"10000000001\"") && page.contains("data-token="));
+        java.util.Map<String, Object> features = (java.util.Map<String, Object>) ((java.util.Map<String, Object>) ProgramStart.server().state().get("config")).get("features");
+        features.put("isPkceAuthentication", true);
+        try {
+            FeatureFlags.INSTANCE.refresh(true);
+            ProgramStart.await(FeatureFlags.INSTANCE::isB2CAuthentication);
+            ProgramStart.touch(usage(main).rootLayout);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(UsageChartType.UsageGraph, next.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"));
+            OpowerWidgetActivity widget = Robolectric.buildActivity(OpowerWidgetActivity.class, next).setup().get();
+            WebView web = find(widget.getWindow().getDecorView(), WebView.class);
+            ProgramStart.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+            assertTrue(page, page.contains("data-account=\"10000000001\"") && page.contains("data-token="));
+        } finally {
+            features.put("isPkceAuthentication", false);
+            FeatureFlags.INSTANCE.refresh(true);
+            ProgramStart.await(() -> !FeatureFlags.INSTANCE.isB2CAuthentication());
+        }
     }
 
-    /** Job 8: the energy tips come from the stand-in's tips. */
+    /** Job 8: the usage tab's tips tool opens the energy tips, which come from the stand-in's tips. */
     @Test
     public void energyTipsShowTheTips() {
-        EnergyTipsModalActivity tips = open(EnergyTipsModalActivity.class, new Intent());
+        MainActivity main = usageTab("10000000001");
+        EnergyTipsModalActivity tips = Robolectric.buildActivity(EnergyTipsModalActivity.class, tapTool(main, 0)).setup().get();
         ProgramStart.await(() -> shows(tips, "Wash in cold water"));
         assertTrue(shows(tips, "Tip 1: Set back the thermostat") && !shows(tips, "null"));
     }
@@ -113,7 +128,7 @@ public class UsageJobsTest {
     /** Job 9: Energy Wise Rewards shows the account and, enrolled, offers its thermostat. */
     @Test
     public void energyWiseRewardsOpensThermostat() {
-        EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class, new Intent());
+        EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class);
         assertTrue(shows(ewr, "10000000001"));
         ProgramStart.touch(ewr.findViewById(R.id.sticky_footer_button));
         Intent next = shadowOf(ewr).getNextStartedActivity();
@@ -126,34 +141,39 @@ public class UsageJobsTest {
     /** Job 11: the PESC baseline from the stand-in; its history; the SER events. */
     @Test
     public void peakSavingsAndSmartEnergyRewards() {
-        PESCActivity pesc = open(PESCActivity.class, new Intent());
+        PESCActivity pesc = open(PESCActivity.class);
         ProgramStart.await(() -> shows(pesc, "cooling degree days"));
         assertTrue(shows(pesc, "9.5 cooling degree days"));
         ProgramStart.touch(pesc.findViewById(R.id.sticky_footer_button));
         assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
-        SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class).setup().get();
+        SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class, new Intent(pesc, SerPtsActivity.class)).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
         assertTrue(shows(ser, "3.4 kWh") && shows(ser, anaDate("serEvents", 0, "eventStart", 0, "MMMM dd, yyyy") + ", 2PM to 6PM"));
     }
 
-    /** Signs ana in, picks the account as the account picker's row does, and opens the usage tab, which loads its details. */
+    /**
+     * Signs ana in, opens the main screen and touches its Usage tab, which loads the account's details; where another
+     * account shows, touches the tab's account slice and the account's row in the picker.
+     */
     private static MainActivity usageTab(String account) {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
-        boolean[] picked = {false};
-        accounts().getAccounts(true, r -> {
-            accounts().refreshAccount(r.getValue().stream().filter(a -> a.getNumber().equals(account)).findFirst().get());
-            picked[0] = true;
-        });
-        ProgramStart.await(() -> picked[0]);
-        Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
-                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        ProgramStart.await(() -> accounts().getCurrentAccount() != null && accounts().getCurrentAccount().getMeter() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgramStart.touch(main.findViewById(R.id.action_usage));
+        ProgramStart.await(() -> usage(main) != null && accounts().getCurrentAccount() != null && accounts().getCurrentAccount().getMeter() != null);
+        if (!account.equals(accounts().getCurrentAccount().getNumber())) {
+            ProgramStart.touch(usage(main).getRoot().findViewById(R.id.account_slice_clickarea));
+            androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("account_picker");
+            RecyclerView rows = find(sheet.requireView(), RecyclerView.class);
+            ProgramStart.await(() -> rows.getChildCount() == 2);
+            ProgramStart.touch(rows.getChildAt(account.equals("10000000001") ? 0 : 1));
+            ProgramStart.await(() -> account.equals(accounts().getCurrentAccount().getNumber()) && accounts().getCurrentAccount().getMeter() != null);
+        }
         return main;
     }
 
     private static FragmentUsageBinding usage(MainActivity main) {
-        return DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.contentView);
+        return tab instanceof CommercialUsageFragment && tab.getView() != null ? DataBindingUtil.findBinding(tab.getView()) : null;
     }
 
     /** Taps a tool of the usage tab's grid and returns the screen it starts. */
