@@ -14,15 +14,19 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.FragmentUsageBinding;
 import app.binding.OverrideBinding;
 import app.binding.PeakRewardsBinding2;
 import app.binding.ScheduleBinding;
+import app.usage.mibetec.CommercialUsageFragment;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.common.MainActivity;
@@ -32,6 +36,7 @@ import com.draratix.mobile.ui.usage.peakrewards.AdjustThermostatActivity;
 import com.draratix.mobile.ui.usage.peakrewards.EditScheduleActivity;
 import com.draratix.mobile.ui.usage.peakrewards.OverrideActivity;
 import com.draratix.mobile.ui.usage.peakrewards.PeakRewardsActivity;
+import com.draratix.mobile.ui.usage.pesc.PESCActivity;
 import com.draratix.mobile.ui.usage.pesc.PESCWebviewActivity;
 import com.draratix.mobile.ui.usage.pts_ser.SerWebViewActivity;
 import com.ifactorconsulting.acelectric.R;
@@ -68,26 +73,28 @@ public class PeakRewardsJobsTest {
         ProgramStart.server();
     }
 
-    /** Signs ana in, loads her accounts and the current account's details as the account picker does, and opens the screen. */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Signs ana in, opens the main screen and touches its Usage tab, which loads the account's details. */
+    private static MainActivity usageTab() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         api.ServiceApi accounts = api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
-        boolean[] loaded = {false};
-        accounts.getAccounts(true, r -> accounts.getAccountDetails(accounts.getCurrentAccount(), d -> loaded[0] = true));
-        ProgramStart.await(() -> loaded[0]);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgramStart.touch(main.findViewById(R.id.action_usage));
+        ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof CommercialUsageFragment
+                && accounts.getCurrentAccount() != null && accounts.getCurrentAccount().getMeter() != null);
+        return main;
     }
 
-    /**
-     * Signs ana in and opens the usage tab, which loads the account details; then opens the hub as the tab's peak rewards
-     * tool starts it (that tool is listed in another utility's build only).
-     */
+    /** Touches a tool of the usage tab's grid and returns the screen it starts. */
+    private static Intent tool(MainActivity main, int position) {
+        RecyclerView grid = ((FragmentUsageBinding) DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView())).recyclerView;
+        ProgramStart.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        ProgramStart.touch(grid.findViewHolderForAdapterPosition(position).itemView);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the usage tab, then the hub as the tab's peak rewards tool starts it (that tool is listed in another utility's build only). */
     private static PeakRewardsActivity hub() {
-        ProgramStart.signIn("ana@example.test", "Winter#2024");
-        api.ServiceApi accounts = api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(DraratixMobileApplication.instance, MainActivity.class)
-                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_usage)).setup().get();
-        ProgramStart.await(() -> accounts.getCurrentAccount().getMeter() != null);
+        MainActivity main = usageTab();
         PeakRewardsActivity hub = Robolectric.buildActivity(PeakRewardsActivity.class, new Intent(main, PeakRewardsActivity.class)).setup().get();
         ProgramStart.await(() -> shows(hub, "Hall thermostat") && shows(hub, "Wake"));
         return hub;
@@ -151,13 +158,14 @@ public class PeakRewardsJobsTest {
         return control.getSelectedIndex() == i && shot.getPixel(segment.getLeft() + segment.getWidth() / 2, control.getHeight() / 5) == Color.WHITE;
     }
 
-    /** Drags the seek bar's thumb to the track's right end as a finger does: DOWN on the thumb, a move a frame, UP. */
-    private static void dragToEnd(SeekBar bar) {
+    /** Drags the seek bar's thumb as a finger does to where the track reads the progress: DOWN on the thumb, a move a frame, UP. */
+    private static void dragTo(SeekBar bar, int progress) {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         float y = at[1] + bar.getHeight() / 2f;
-        float from = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * bar.getProgress() / (float) bar.getMax();
-        ProgramStart.drag(bar.getRootView(), from, y, at[0] + bar.getWidth() - 1, y);
+        float left = at[0] + bar.getPaddingLeft();
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        ProgramStart.drag(bar.getRootView(), left + track * bar.getProgress() / bar.getMax(), y, left + track * progress / bar.getMax(), y);
     }
 
     /** Opens the thermostat from the hub's button and waits until it shows the set point. */
@@ -185,7 +193,8 @@ public class PeakRewardsJobsTest {
         AdjustThermostatActivity adjust = adjust(hub, "70°F");
         List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
         ProgramStart.touch(controls.get(1).getChildAt(1));
-        dragToEnd(find(adjust.getWindow().getDecorView(), SeekBar.class));
+        SeekBar setPoint = find(adjust.getWindow().getDecorView(), SeekBar.class);
+        dragTo(setPoint, setPoint.getMax());
         assertTrue(shows(adjust, "90°F"));
         ProgramStart.touch(find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class));
         ProgramStart.touch(adjust.findViewById(R.id.sticky_footer_button));
@@ -225,7 +234,8 @@ public class PeakRewardsJobsTest {
         shadowOf(hub).receiveResult(next.intent, shadowOf(override).getResultCode(), null);
         assertEquals(hub.getString(R.string.peak_rewards_override_scheduled), ShadowToast.getTextOfLatestToast());
 
-        OverrideActivity again = Robolectric.buildActivity(OverrideActivity.class, next.intent).setup().get();
+        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).thirdButton);
+        OverrideActivity again = Robolectric.buildActivity(OverrideActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         ProgramStart.await(() -> ((OverrideBinding) binding(again)).mOverrideButton.getVisibility() == View.VISIBLE);
         ProgramStart.touch(((OverrideBinding) binding(again)).mOverrideButton);
         ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -256,15 +266,16 @@ public class PeakRewardsJobsTest {
             EditScheduleActivity edit = Robolectric.buildActivity(EditScheduleActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
             ScheduleBinding s = binding(edit);
             ProgramStart.await(() -> s.startSeekBar.getProgress() > 0);
-            s.startSeekBar.setProgress(30 + i);
-            s.endSeekBar.setProgress(20 + i);
+            dragTo(s.startSeekBar, 30 + i);
+            dragTo(s.endSeekBar, 20 + i);
             if (i == 0) {
                 ProgramStart.touch(s.inputWrapper);
                 ProgramStart.await(() -> edit.getSupportFragmentManager().findFragmentByTag("timePicker") != null);
                 View time = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("timePicker")).getView();
                 NumberPicker hour = find(time, NumberPicker.class);
-                hour.setValue(7);
-                shadowOf(hour).getOnValueChangeListener().onValueChange(hour, 6, 7);
+                assertEquals(6, hour.getValue());
+                tapBelowMiddle(hour); // the next hour, drawn under the picked one
+                assertEquals(7, hour.getValue());
                 ProgramStart.touch(find(time, Button.class));
                 ProgramStart.await(() -> shows(edit, "7:00 AM"));
             }
@@ -276,10 +287,40 @@ public class PeakRewardsJobsTest {
         assertEquals("07:00", stored("schedule", "wake").get("startTime"));
     }
 
+    /** A finger's tap (DOWN, UP 60 ms later) through the window on the number picker's lower row, where it shows the next value. */
+    private static void tapBelowMiddle(NumberPicker picker) {
+        View root = picker.getRootView();
+        int[] at = new int[2];
+        picker.getLocationInWindow(at);
+        float x = at[0] + picker.getWidth() / 2f;
+        float y = at[1] + picker.getHeight() * 5 / 6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ProgramStart.frames(root);
+    }
+
+    private static boolean shownWhole(ListView list, int item) {
+        View row = list.getChildAt(item - list.getFirstVisiblePosition());
+        return row != null && row.getTop() >= 0 && row.getBottom() <= list.getHeight();
+    }
+
     private static void choose(HomeProfileActivity profile, int field, int item) {
         ProgramStart.touch(profile.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(item);
+        ListView list = dialog.getListView();
+        // The list opens at the stored pick: a finger swipes it until the item's row shows whole.
+        for (int i = 0; i < 5 && !shownWhole(list, item); i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f;
+            float top = at[1] + list.getHeight() * 0.2f;
+            float bottom = at[1] + list.getHeight() * 0.8f;
+            boolean down = item <= list.getFirstVisiblePosition();
+            ProgramStart.drag(list.getRootView(), x, down ? top : bottom, x, down ? bottom : top);
+        }
+        ProgramStart.touch(list.getChildAt(item - list.getFirstVisiblePosition()));
         ProgramStart.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(() -> !dialog.isShowing());
     }
@@ -287,7 +328,8 @@ public class PeakRewardsJobsTest {
     /** Job 12: every pick of the home profile is saved and read back when the screen opens again. */
     @Test
     public void homeProfilePicksAreReadBack() {
-        HomeProfileActivity profile = open(HomeProfileActivity.class, new Intent());
+        MainActivity main = usageTab();
+        HomeProfileActivity profile = Robolectric.buildActivity(HomeProfileActivity.class, tool(main, 1)).setup().get();
         ProgramStart.await(profile.findViewById(R.id.sticky_footer_button)::isEnabled);
         choose(profile, R.id.home_type_layout, 0);
         choose(profile, R.id.heat_type_layout, 0);
@@ -295,19 +337,25 @@ public class PeakRewardsJobsTest {
         choose(profile, R.id.num_children_layout, 3);
         ProgramStart.touch(profile.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(profile::isFinishing);
-        HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class).setup().get();
+        HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class, tool(main, 1)).setup().get();
         ProgramStart.await(again.findViewById(R.id.sticky_footer_button)::isEnabled);
         List<String> texts = ProgramStart.visibleTexts(again); // each value above its label
         assertEquals(List.of("Apartment or condo", "Home Type", "Gas", "Heating Type", "1", "Adults", "3", "Children"), texts.subList(3, 11));
     }
 
-    /** Job 11: the SER page draws its widget with a token; the PESC history page posts the account's SAML form. */
+    /**
+     * Job 11: the SER page draws its widget with a token; the PESC history page, opened from the PESC screen's button, posts
+     * the account's SAML form (both open from tools of other utilities' builds, here by the intents the app starts them with).
+     */
     @Test
     public void serAndPescPagesLoad() {
-        SerWebViewActivity ser = open(SerWebViewActivity.class, new Intent());
+        MainActivity main = usageTab();
+        SerWebViewActivity ser = Robolectric.buildActivity(SerWebViewActivity.class, new Intent(main, SerWebViewActivity.class)).setup().get();
         ProgramStart.await(() -> shadowOf(ser.getWebView()).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(ser.getWebView()).getLastEvaluatedJavascript().contains("data-token="));
-        PESCWebviewActivity pesc = Robolectric.buildActivity(PESCWebviewActivity.class).setup().get();
+        PESCActivity baseline = Robolectric.buildActivity(PESCActivity.class, new Intent(main, PESCActivity.class)).setup().get();
+        ProgramStart.touch(baseline.findViewById(R.id.sticky_footer_button));
+        PESCWebviewActivity pesc = Robolectric.buildActivity(PESCWebviewActivity.class, shadowOf(baseline).getNextStartedActivity()).setup().get();
         ProgramStart.await(() -> shadowOf(pesc.getWebView()).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(pesc.getWebView()).getLastEvaluatedJavascript().contains("form.submit()"));
     }
