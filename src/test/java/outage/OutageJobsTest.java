@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +24,6 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.FeatureFlags;
 import analytics.TextUtil;
@@ -29,6 +32,7 @@ import api.ServiceApi;
 import app.billing2.BillViewFragment;
 import app.binding.OutageBinding;
 import app.binding.ReportOutageBinding;
+import app.binding.ScrollableDetailsBinding;
 import app.binding.UnauthValidateAccountBinding;
 import app.outage.OutageFragment2;
 import app.outage.OutageViewModel;
@@ -44,10 +48,13 @@ import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.more.choiceid.ChoiceIDActivity;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
+import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
+import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowView;
 
 /** Outage jobs of issue 7 from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +92,45 @@ public class OutageJobsTest {
 
     private static MainActivity openOutageTab(String user, String password) {
         ProgramStart.signIn(user, password);
-        Intent tab = new Intent(DraratixMobileApplication.instance, MainActivity.class)
-                .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_outage);
-        return Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        return outageTab();
+    }
+
+    /** Opens the main screen and touches its Outage tab. */
+    private static MainActivity outageTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgramStart.touch(main.findViewById(R.id.action_outage));
+        return main;
+    }
+
+    /**
+     * Pulls the tab's content down with a finger (200 dp from near its top); then the window draws frames until the
+     * spinner has moved to its place, when the refresh layout starts the refresh. The spinner moves by a view animation:
+     * Robolectric's own runner of those never tells the view it ended, so the animation runs as on a device, from the
+     * window's frames, each stamped with the clock's time as a device's window stamps its frames.
+     */
+    private static void pullDown(OutageBinding tab) throws ReflectiveOperationException {
+        View root = tab.refreshLayout.getRootView();
+        int[] at = new int[2];
+        tab.refreshLayout.getLocationInWindow(at);
+        float x = at[0] + tab.refreshLayout.getWidth() / 2f;
+        float y = at[1] + 40;
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object window = attachInfo.get(root);
+        Field frameTime = window.getClass().getDeclaredField("mDrawingTime");
+        frameTime.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            ProgramStart.drag(root, x, y, x, y + 200 * root.getResources().getDisplayMetrics().density);
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                frameTime.setLong(window, SystemClock.uptimeMillis());
+                root.draw(canvas);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
     }
 
     /** Job 1: ben's account is in an outage: the tab shows the power out. */
@@ -125,34 +169,27 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 1: the tab's taps open the maps; pull to refresh shows non-pay and its bill button; retry after an error. */
+    /** Job 1: pulled down, the tab refreshes and shows non-pay and its bill button; retry after an error. (Its map links: job 4.) */
     @Test
-    public void outageTabTapsRefreshAndRetry() throws Exception {
+    public void outageTabTapsRefreshAndRetry() throws ReflectiveOperationException {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(main.getString(R.string.outage_status_off)));
         OutageBinding tab = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
-        ProgramStart.touch(tab.dateText);
-        assertFalse(shadowOf(main).getNextStartedActivity().hasExtra("OUTAGE_MAP_STREETLIGHT"));
-        ProgramStart.touch(tab.extraBodyText);
-        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false));
 
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
         ConnectivityManager net = main.getSystemService(ConnectivityManager.class);
         Network active = net.getActiveNetwork();
         NetworkCapabilities online = net.getNetworkCapabilities(active);
         String noPay = main.getString(R.string.outage_status_no_pay);
         account("20000000001").put("flagNoPay", true);
         try {
-            ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.refreshLayout)).onRefresh();
+            pullDown(tab);
             ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(noPay));
             ProgramStart.touch(tab.secondaryButton);
             ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof BillViewFragment);
 
             shadowOf(net).setNetworkCapabilities(active, ShadowNetworkCapabilities.newInstance());
-            MainActivity offline = Robolectric.buildActivity(MainActivity.class, main.getIntent()
-                    .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.action_outage)).setup().get();
+            MainActivity offline = outageTab();
             OutageBinding retry = DataBindingUtil.findBinding(offline.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
             ProgramStart.await(() -> retry.outageIconBinding.getRoot().isShown());
             shadowOf(net).setNetworkCapabilities(active, online);
@@ -205,13 +242,18 @@ public class OutageJobsTest {
         assertEquals(AlertPreferencesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: the map screen loads the outage-map URL of the feature flags; a blank URL shows the error dialog instead. */
+    /** Job 4: the tab's map link opens the map screen, which loads the outage-map URL of the feature flags; a blank streetlight URL shows the error dialog instead. */
     @Test
     @SuppressWarnings("unchecked")
     public void outageMapLoadsFlagUrlOrShowsError() {
-        FeatureFlags.INSTANCE.refresh(true);
+        MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(main.getString(R.string.outage_status_off)));
+        OutageBinding tab = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView());
         ProgramStart.await(() -> !TextUtil.isBlank(FeatureFlags.INSTANCE.getOutageMapURL()));
-        OutageMapActivity map = Robolectric.buildActivity(OutageMapActivity.class).setup().get();
+        ProgramStart.touch(tab.dateText);
+        Intent outages = shadowOf(main).getNextStartedActivity();
+        assertFalse(outages.hasExtra("OUTAGE_MAP_STREETLIGHT"));
+        OutageMapActivity map = Robolectric.buildActivity(OutageMapActivity.class, outages).setup().get();
         WebView web = map.findViewById(R.id.outageMapWebView);
         assertEquals(FeatureFlags.INSTANCE.getOutageMapURL(), shadowOf(web).getLastLoadedUrl());
         assertNull(map.getSupportFragmentManager().findFragmentByTag("map_error_dialog"));
@@ -221,8 +263,10 @@ public class OutageJobsTest {
         try {
             FeatureFlags.INSTANCE.refresh(true);
             ProgramStart.await(() -> TextUtil.isBlank(FeatureFlags.INSTANCE.getStreetlightMapURL()));
-            Intent intent = new Intent(DraratixMobileApplication.instance, OutageMapActivity.class).putExtra("OUTAGE_MAP_STREETLIGHT", true);
-            OutageMapActivity blank = Robolectric.buildActivity(OutageMapActivity.class, intent).setup().get();
+            ProgramStart.touch(tab.extraBodyText);
+            Intent streetlights = shadowOf(main).getNextStartedActivity();
+            assertTrue(streetlights.getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false));
+            OutageMapActivity blank = Robolectric.buildActivity(OutageMapActivity.class, streetlights).setup().get();
             assertNotNull(blank.getSupportFragmentManager().findFragmentByTag("map_error_dialog"));
         } finally {
             features.put("streetlightMapURL", streetlight);
@@ -273,10 +317,19 @@ public class OutageJobsTest {
         return null;
     }
 
+    /**
+     * Signed out (as More's sign-out does), the landing's guest link opens the guest menu, whose report-outage row opens the
+     * signed-out outage screen; the phone number or account number is typed and the footer touched.
+     */
     private static UnauthenticatedOutageActivity signedOutLookup(String number, boolean phone) {
-        Intent intent = new Intent(DraratixMobileApplication.instance, UnauthenticatedOutageActivity.class)
-                .putExtra("UNAUTHENTICATED_REPORTING_OUTAGE", true);
-        UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, intent).setup().get();
+        DraratixMobileApplication.serviceFactory.getSettingsStore().logout(null);
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
+        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
+        ProgramStart.touch(options.statusDateText);
+        UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(R.id.contentView)).getChildAt(0));
         (phone ? form.mPasswordEdit : form.mUsernameEdit).setText(number);
         ProgramStart.touch(screen.findViewById(R.id.sticky_footer_button));
