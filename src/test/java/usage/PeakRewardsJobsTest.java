@@ -289,16 +289,9 @@ public class PeakRewardsJobsTest {
 
     /** A finger's tap (DOWN, UP 60 ms later) through the window on the number picker's lower row, where it shows the next value. */
     private static void tapBelowMiddle(NumberPicker picker) {
-        View root = picker.getRootView();
         int[] at = new int[2];
         picker.getLocationInWindow(at);
-        float x = at[0] + picker.getWidth() / 2f;
-        float y = at[1] + picker.getHeight() * 5 / 6f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        ProgramStart.frames(root);
+        ProgramStart.touchAt(picker.getRootView(), at[0] + picker.getWidth() / 2f, at[1] + picker.getHeight() * 5 / 6f);
     }
 
     private static boolean shownWhole(ListView list, int item) {

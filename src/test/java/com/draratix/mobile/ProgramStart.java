@@ -148,7 +148,8 @@ public final class ProgramStart {
         touchAt(root, x, y);
     }
 
-    private static void touchAt(View root, float x, float y) {
+    /** A finger's DOWN and UP at a point of the window, then frames. */
+    public static void touchAt(View root, float x, float y) {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
