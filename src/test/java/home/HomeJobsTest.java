@@ -90,9 +90,22 @@ public class HomeJobsTest {
     private static MainActivity openTab(int tab, String shown) {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         MainActivity main = opened(Robolectric.buildActivity(MainActivity.class).setup());
-        main.navigateTo(tab, true);
+        ProgramStart.touch(main.findViewById(tab));
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).contains(shown));
         return main;
+    }
+
+    /** The tab's fragment binding (the tab shown in the main screen). */
+    private static <B extends androidx.databinding.ViewDataBinding> B tab(MainActivity main) {
+        return DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+    }
+
+    /** Touches the control and builds the screen that the app starts from it, from the app's own intent. */
+    private static <A extends Activity> A open(Activity from, View control, Class<A> screen) {
+        ProgramStart.touch(control);
+        Intent next = ProgramStart.awaitNextActivity(from, 5000);
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Job 1: the Home tab checks the settings, loads the account and builds its cards in the stored order. */
@@ -100,7 +113,7 @@ public class HomeJobsTest {
     public void homeTabBuildsCardsInStoredOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
         MainActivity main = openTab(R.id.action_home, "10000000001");
-        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        HomeFragmentBinding home = tab(main);
         RecyclerView.Adapter<?> cards = home.recyclerView.getAdapter();
         ProgramStart.await(() -> cards.getItemCount() > 3);
         List<HomeCard.CardType> types = new ArrayList<>();
@@ -125,7 +138,7 @@ public class HomeJobsTest {
                 ((List<Number>) weather.get("hourlyTemps")).get((hour + 1) % 24).intValue() + "\u02daF");
         MainActivity main = openTab(R.id.action_home, "10000000001");
         ProgramStart.await(() -> ProgramStart.visibleTexts(main).stream().anyMatch(temperatures::contains));
-        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        HomeFragmentBinding home = tab(main);
         HomeCardWeatherBinding card = DataBindingUtil.findBinding(home.recyclerView.getChildAt(0));
         assertTrue(temperatures.contains(card.temperatureText.getText().toString()));
         assertEquals("Partly cloudy", card.tipIcon.getContentDescription());
@@ -140,7 +153,7 @@ public class HomeJobsTest {
         maintenance.put("all", true);
         try {
             MainActivity main = opened(Robolectric.buildActivity(MainActivity.class).setup());
-            main.navigateTo(R.id.action_home, true);
+            ProgramStart.touch(main.findViewById(R.id.action_home));
             Intent next = ProgramStart.awaitNextActivity(main, 10000);
             assertNotNull(next);
             assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
@@ -149,11 +162,13 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 1 (personalize home): the stored order shows, a card dragged below the next one is saved there, restore default and save store the default order. */
+    /** Job 1 (personalize home, from home's personalise button): the stored order shows, a card dragged below the next one is saved there, restore default and save store the default order. */
     @Test
     public void personalizeHomeStoresOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
-        HomeEditActivity edit = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        MainActivity main = openTab(R.id.action_home, "$84.12");
+        HomeFragmentBinding home = tab(main);
+        HomeEditActivity edit = open(main, home.actionButton, HomeEditActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(edit).contains("Outage"));
         List<String> texts = ProgramStart.visibleTexts(edit);
         assertTrue(texts.toString(), texts.indexOf("Outage") < texts.indexOf("Bill"));
@@ -162,7 +177,7 @@ public class HomeJobsTest {
         ProgramStart.touch(edit.findViewById(R.id.sticky_footer_button));
         assertEquals("Bill,Outage", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
 
-        HomeEditActivity again = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        HomeEditActivity again = open(main, home.actionButton, HomeEditActivity.class);
         HomeEditActivityBinding binding = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
         ProgramStart.touch(binding.retryButton);
         ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
@@ -179,13 +194,11 @@ public class HomeJobsTest {
         ProgramStart.drag(handle.getRootView(), x, y, x, y + distance);
     }
 
-    /** Job 1: the personalise button and the bill card's pay and view-bill buttons open their screens. */
+    /** Job 1: the bill card's pay and view-bill buttons open their screens. */
     @Test
     public void homeCardTapsOpenTheirScreens() {
         MainActivity main = openTab(R.id.action_home, "$84.12");
-        HomeFragmentBinding home = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        ProgramStart.touch(home.actionButton);
-        assertEquals(HomeEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        HomeFragmentBinding home = tab(main);
         HomeCardBillingBinding bill = null;
         for (int i = 0; i < home.recyclerView.getChildCount(); i++) {
             if (DataBindingUtil.findBinding(home.recyclerView.getChildAt(i)) instanceof HomeCardBillingBinding) {
@@ -203,7 +216,7 @@ public class HomeJobsTest {
     @Test
     public void billTabButtonsOpenTheirScreens() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
-        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        BillingBinding bill = tab(main);
         Map<View, Class<?>> taps = new java.util.LinkedHashMap<>();
         taps.put(bill.button, NewPaymentActivity.class);
         taps.put(bill.autoPayButton, AutoPayActivity.class);
@@ -225,7 +238,7 @@ public class HomeJobsTest {
     public void breakdownFromBillTab() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
         assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), anaDate(null, null, "MM/dd/yyyy"))));
-        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        BillingBinding bill = tab(main);
         ProgramStart.touch(bill.billBreakdownLink);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BillBreakdownActivity.class.getName(), next.getComponent().getClassName());
@@ -251,7 +264,7 @@ public class HomeJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         MainActivity main = openTab(R.id.action_bill, "$84.12");
-        BillingBinding bill = DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+        BillingBinding bill = tab(main);
         ProgramStart.touch(bill.constraintLayout1);
         ProgramStart.settle();
         android.app.DownloadManager downloads = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
@@ -284,11 +297,11 @@ public class HomeJobsTest {
         return java.time.LocalDate.parse((String) iso).format(java.time.format.DateTimeFormatter.ofPattern(pattern));
     }
 
-    /** Job 10: billing history lists the stand-in's bills and payments, newest first. */
+    /** Job 10: billing history, opened from the Bill tab, lists the stand-in's bills and payments, newest first. */
     @Test
     public void historyListsBillsAndPayments() {
-        ProgramStart.signIn("ana@example.test", "Winter#2024");
-        AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        AccountActivityActivity history = open(main, HomeJobsTest.<BillingBinding>tab(main).billingActivityButton, AccountActivityActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
         List<String> texts = ProgramStart.visibleTexts(history);
         assertTrue(texts.toString(), texts.containsAll(List.of(anaDate("bills", "D1001C", "M/dd/yyyy"), "$84.12", anaDate("payments", "PAY1001", "M/dd/yyyy"), "$79.50")));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ServiceApi;
 import app.binding.ActivityAutoPaySettingsBinding;
+import app.binding.BillingBinding;
 import app.binding.CollapsingToolbarBinding2;
 import app.binding.HeaderBinding;
 import app.binding.PaymentFormBinding2;
@@ -41,7 +42,9 @@ import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import com.draratix.mobile.ui.billing.wallet.IFrameActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
+import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
+import com.draratix.mobile.ui.storm.root.StormActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.util.HashMap;
@@ -54,14 +57,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
+    /** The main screen a test started: closed when the test ends, as the user leaves it. */
+    private ActivityController<MainActivity> main;
+
     @After
     public void finishRequests() {
         ProgramStart.settle();
+        StormJobsTest.config("maintenance").put("storm", false);
+        if (main != null) main.pause().stop().destroy();
     }
 
     @BeforeClass
@@ -77,14 +86,30 @@ public class PaymentsJobsTest {
         return null;
     }
 
-    /** Signs in and loads the current account's bill, as the Bill tab does before it opens these screens. */
-    static ServiceApi signInWithBill(String user, String password) {
+    /** Signs in, starts the main screen, touches its Bill tab and waits until the tab shows the account's amount due. */
+    private BillingBinding billTab(String user, String password, String number) {
+        String shown = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(account(number).get("amountDue"));
         ProgramStart.signIn(user, password);
-        ServiceApi api = DraratixMobileApplication.Companion.getServiceFactory().getAuthenticator();
-        boolean[] done = {false};
-        api.getAccounts(true, accounts -> api.getAccountDetails(api.getCurrentAccount(), details -> done[0] = true));
-        ProgramStart.await(() -> done[0]);
-        return api;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ProgramStart.touch(main.get().findViewById(R.id.action_bill));
+        ProgramStart.await(() -> ProgramStart.visibleTexts(main.get()).contains(shown));
+        assertTrue(ProgramStart.visibleTexts(main.get()).toString(), ProgramStart.visibleTexts(main.get()).contains(shown));
+        return DataBindingUtil.findBinding(main.get().getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+    }
+
+    /** Hands a closed screen's answer back to the main screen as the system does, and lets the Bill tab reload. */
+    private void back(Activity screen) {
+        ProgramStart.await(screen::isFinishing);
+        org.robolectric.Shadows.shadowOf(main.get()).receiveResult(screen.getIntent(), org.robolectric.Shadows.shadowOf(screen).getResultCode(), org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        ProgramStart.settle();
+    }
+
+    /** Touches the control and builds the screen that the app starts from it, from the app's own intent. */
+    static <A extends Activity> A open(Activity from, View control, Class<A> screen) {
+        ProgramStart.touch(control);
+        Intent next = ProgramStart.awaitNextActivity(from, 5000);
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -103,8 +128,8 @@ public class PaymentsJobsTest {
         Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
             "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
         wallet.add(savings);
-        signInWithBill("ana@example.test", "Winter#2024");
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+        NewPaymentActivity form = open(main.get(), bill.button, NewPaymentActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
         b.amountInput.setText(""); // cleared at once
@@ -143,12 +168,14 @@ public class PaymentsJobsTest {
         account("10000000001").put("amountDue", 84.12);
     }
 
-    /** Job 3: a card pays with the convenience fee added to the total; the stand-in records the card. */
+    /** Job 3: a card pays (past the notice of ben's AutoPay) with the convenience fee added to the total; the stand-in records the card. */
     @Test
     public void cardPaymentAddsFee() {
         account("20000000001").put("amountDue", 50.0);
-        signInWithBill("ben@example.test", "Summer#2024");
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
+        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+        ProgramStart.touch(bill.button);
+        android.app.AlertDialog autoPayNotice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        NewPaymentActivity form = open(main.get(), autoPayNotice.getButton(DialogInterface.BUTTON_POSITIVE), NewPaymentActivity.class); // Continue
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 4242"));
         assertTrue(ProgramStart.visibleTexts(form).contains("$51.95"));
         ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton);
@@ -162,9 +189,8 @@ public class PaymentsJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void autoPayEnroll() {
-        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
-        Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
-        AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+        AutoPayActivity autoPay = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
         ProgramStart.settle();
         ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_bank_button));
         ProgramStart.await(() -> autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
@@ -190,42 +216,40 @@ public class PaymentsJobsTest {
         Map<String, Object> enrolled = (Map<String, Object>) account("10000000001").get("autoPay");
         assertEquals("W1", enrolled.get("wallet_item_id"));
         assertEquals(50.0, enrolled.get("amount_threshold"));
-        // Reopened from the Bill tab, AutoPay shows the enrolled bank account, not the offer to pick one.
-        org.robolectric.android.controller.ActivityController<com.draratix.mobile.ui.common.MainActivity> main =
-            Robolectric.buildActivity(com.draratix.mobile.ui.common.MainActivity.class).setup();
-        ProgramStart.touch(main.get().findViewById(R.id.action_bill));
-        ProgramStart.await(() -> ProgramStart.visibleTexts(main.get()).contains("$84.12"));
-        ProgramStart.touch(DataBindingUtil.<app.binding.BillingBinding>findBinding(main.get().getSupportFragmentManager().findFragmentById(R.id.contentView).getView()).autoPayButton);
-        AutoPayActivity reopened = Robolectric.buildActivity(AutoPayActivity.class, org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        // Its answer shows the enrolled modal over the Bill tab; closed, the tab's AutoPay button reopens AutoPay, which
+        // shows the enrolled bank account, not the offer to pick one.
+        back(autoPay);
+        assertEquals(com.draratix.mobile.ui.common.ModalActivity.class.getName(), org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        AutoPayActivity reopened = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
         ProgramStart.settle();
         List<String> shown = ProgramStart.visibleTexts(reopened);
         assertTrue(shown.toString(), shown.contains(reopened.getString(R.string.accessibility_payment_method, reopened.getString(R.string.generic_bank_account), "6789")));
         assertFalse(shown.toString(), shown.contains(reopened.getString(R.string.autopay_select_account)));
-        main.pause().stop().destroy();
         account("10000000001").remove("autoPay");
     }
 
     /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
     @Test
     public void autoPayUnenroll() {
-        ServiceApi api = signInWithBill("ben@example.test", "Summer#2024");
-        Intent open = new Intent().setClassName("x", AutoPayActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
-        AutoPayActivity autoPay = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
+        Object enrolment = account("20000000001").get("autoPay");
+        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+        AutoPayActivity autoPay = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
         ProgramStart.await(() -> false);
         ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
         ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
         assertEquals(null, account("20000000001").get("autoPay"));
+        account("20000000001").put("autoPay", enrolment); // back for the other tests of this JVM
     }
 
     /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
     @Test
     public void stormPayBill() {
-        signInWithBill("ana@example.test", "Winter#2024");
         Map<String, Object> ana = account("10000000001");
         ana.put("amountDue", 84.12); // owed again, whichever test of this JVM paid it before
-        StormPayBillActivity storm = Robolectric.buildActivity(StormPayBillActivity.class).setup().get();
+        StormActivity stormMode = StormJobsTest.signInDuringStorm("ana@example.test", "Winter#2024");
+        StormPayBillActivity storm = open(stormMode, StormJobsTest.binding(stormMode).titleText, StormPayBillActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
         StormPayBillBinding bill = DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
         ProgramStart.touch(bill.titleText);
@@ -249,12 +273,11 @@ public class PaymentsJobsTest {
     /** Job 5: the wallet lists the saved card; its delete icon, confirmed, removes it at the stand-in. */
     @Test
     public void walletDelete() {
-        signInWithBill("ben@example.test", "Summer#2024");
-        Intent open = new Intent().setClassName("x", WalletActivity.class.getName()).putExtra("customer_number", "C200");
         @SuppressWarnings("unchecked")
         List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
         Object card = wallet.get(1);
-        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+        WalletActivity screen = open(main.get(), bill.walletButton, WalletActivity.class);
         RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
         HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
@@ -268,14 +291,13 @@ public class PaymentsJobsTest {
     /** Job 7: budget billing enrols from the screen's button; the confirmation's Cancel keeps it, its Unenroll unenrols. */
     @Test
     public void budgetBillingEnrollThenUnenroll() {
-        ServiceApi api = signInWithBill("ana@example.test", "Winter#2024");
-        Intent open = new Intent().setClassName("x", BudgetBillingActivity.class.getName()).putExtra("argAccountDetails", api.getCurrentAccount().getMeter());
-        BudgetBillingActivity enroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+        BudgetBillingActivity enroll = open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(enroll).contains(enroll.getString(R.string.bb_enroll_prompt)));
         ProgramStart.touch(enroll.findViewById(R.id.sticky_footer_button));
-        ProgramStart.await(enroll::isFinishing);
+        back(enroll);
         assertEquals(true, account("10000000001").get("budgetBill"));
-        BudgetBillingActivity unenroll = Robolectric.buildActivity(BudgetBillingActivity.class, open).setup().get();
+        BudgetBillingActivity unenroll = open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
         ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
@@ -294,8 +316,8 @@ public class PaymentsJobsTest {
     /** Job 8: with one account, paperless billing switches it off from the screen's button. */
     @Test
     public void paperlessUnenroll() {
-        signInWithBill("ben@example.test", "Summer#2024");
-        PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
+        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+        PaperlessBillingActivity paperless = open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(paperless).contains(paperless.getString(R.string.paperless_unenroll)));
         ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(paperless::isFinishing);
@@ -306,15 +328,15 @@ public class PaymentsJobsTest {
     @Test
     public void paperlessOnThenOffForBothAccounts() {
         account("10000000002").put("isEBillEligible", true); // the shop may get paperless bills too
-        signInWithBill("ana@example.test", "Winter#2024");
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
         for (boolean on : new boolean[] {true, false, true}) {
-            PaperlessBillingActivity paperless = Robolectric.buildActivity(PaperlessBillingActivity.class).setup().get();
+            PaperlessBillingActivity paperless = open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
             RecyclerView rows = DataBindingUtil.<app.binding.PaperlessBillingBinding>findBinding(((ViewGroup) paperless.findViewById(R.id.contentView)).getChildAt(0)).recyclerView;
             ProgramStart.await(() -> rows.getChildCount() == 2);
             ProgramStart.touch(rows.getChildAt(0));
             ProgramStart.touch(rows.getChildAt(1));
             ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_button));
-            ProgramStart.await(paperless::isFinishing);
+            back(paperless);
             assertEquals(on, account("10000000001").get("isEBillEnrollment"));
             assertEquals(on, account("10000000002").get("isEBillEnrollment"));
         }
@@ -358,18 +380,10 @@ public class PaymentsJobsTest {
         Map<String, Object> scheduled = new HashMap<>(Map.of("date", ana.get("dueDate"), "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
             "confirmationNumber", "PAYS1", "walletItemId", "W1", "masked", "6789"));
         ((List<Object>) ana.get("payments")).add(0, scheduled);
-        signInWithBill("ana@example.test", "Winter#2024");
-        AccountActivityActivity history = Robolectric.buildActivity(AccountActivityActivity.class).setup().get();
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+        AccountActivityActivity history = open(main.get(), bill.billingActivityButton, AccountActivityActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains(java.time.LocalDate.parse((String) ana.get("dueDate")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))));
-        RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) {
-                ProgramStart.touch(rows.getChildAt(i)); // the first row under Upcoming: the scheduled payment
-                break;
-            }
-        }
-        Intent edit = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
-        NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
+        NewPaymentActivity form = open(history, scheduledRow(history), NewPaymentActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
         PaymentFormBinding3 b = binding(form);
         ProgramStart.touch(b.editIconView);
@@ -380,8 +394,8 @@ public class PaymentsJobsTest {
         ProgramStart.touch(b.submitButton);
         ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
         assertEquals("W1", scheduled.get("walletItemId"));
-        // Opened again: cancelled.
-        NewPaymentActivity cancel = Robolectric.buildActivity(NewPaymentActivity.class, edit).setup().get();
+        // Opened again from its row: cancelled.
+        NewPaymentActivity cancel = open(history, scheduledRow(history), NewPaymentActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));
         ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(cancel).emailText);
         ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -390,12 +404,20 @@ public class PaymentsJobsTest {
         ana.put("amountDue", 84.12);
     }
 
+    /** The first row under Upcoming in the history list: the scheduled payment. */
+    private static View scheduledRow(AccountActivityActivity history) {
+        RecyclerView rows = DataBindingUtil.<app.binding.AccountActivityBinding>findBinding(((ViewGroup) history.findViewById(R.id.contentView)).getChildAt(0)).itemList;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (DataBindingUtil.findBinding(rows.getChildAt(i)) instanceof app.binding.AccountActivityListItemBinding) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Job 5: tapping a wallet row opens the payment page to edit that item (its wallet item id), loaded with the stand-in's token. */
     @Test
     public void walletEditOpensPaymentPage() {
-        signInWithBill("ana@example.test", "Winter#2024");
-        Intent open = new Intent().setClassName("x", WalletActivity.class.getName()).putExtra("customer_number", "C100");
-        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, open).setup().get();
+        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+        WalletActivity screen = open(main.get(), bill.walletButton, WalletActivity.class);
         RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
         ProgramStart.touch(list.getChildAt(0));

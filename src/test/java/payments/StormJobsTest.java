@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import app.binding.ReportOutageBinding;
 import app.binding.StormBinding;
 import app.dialog.AlertDialogFragment;
+import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.more.root.MoreActivity;
@@ -24,6 +26,9 @@ import com.draratix.mobile.ui.more.updates.UpdateActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
 import com.draratix.mobile.ui.storm.root.StormActivity;
+import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
+import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
+import com.draratix.mobile.ui.unauthenticated.splash.SplashActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.time.Duration;
@@ -56,11 +61,23 @@ public class StormJobsTest {
         return (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get(part);
     }
 
-    /** Signs in while the stand-in is in storm mode (sign-in hands on storm_mode) and opens the storm screen as the landing screen does. */
+    /**
+     * From the launcher's splash, signs in by the landing screen's sign-in button while the stand-in is in storm mode:
+     * sign-in hands storm_mode back and the landing screen starts the storm screen, built from that intent.
+     */
     static StormActivity signInDuringStorm(String user, String password) {
         config("maintenance").put("storm", true);
-        assertTrue(shadowOf(ProgramStart.signIn(user, password)).getResultIntent().getBooleanExtra("storm_mode", false));
-        StormActivity storm = Robolectric.buildActivity(StormActivity.class).setup().get();
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class, ProgramStart.awaitNextActivity(splash, 10000)).setup().get();
+        ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
+        Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
+        LoginActivity login = ProgramStart.signIn(user, password);
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("storm_mode", false));
+        shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(StormActivity.class.getName(), next.getComponent().getClassName());
+        StormActivity storm = Robolectric.buildActivity(StormActivity.class, next).setup().get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains(storm.getString(R.string.outage_status_home)));
         return storm;
     }
@@ -111,8 +128,7 @@ public class StormJobsTest {
             ProgramStart.await(b.divider::isEnabled);
             ProgramStart.touch(b.divider);
             assertEquals(UpdateActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
-            ProgramStart.touch(b.titleText);
-            StormPayBillActivity pay = Robolectric.buildActivity(StormPayBillActivity.class, shadowOf(storm).getNextStartedActivity()).setup().get();
+            StormPayBillActivity pay = PaymentsJobsTest.open(storm, b.titleText, StormPayBillActivity.class);
             ProgramStart.await(() -> ProgramStart.visibleTexts(pay).contains("$84.12"));
             ProgramStart.touch(b.firstInfoText);
             Intent more = shadowOf(storm).getNextStartedActivity();

@@ -71,9 +71,9 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
         setupToolbar();
         setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
-        // The button stays disabled until the property callback below reports that submitting is
-        // allowed.
-        setFooterEnabled(false);
+        // The button starts as the model allows (nothing reports 942 until a recipient is typed);
+        // the property callback below follows its changes.
+        setFooterEnabled(((PaymentReviewModel) viewModel).isSubmitEnabled());
         progressDialog = new LoadingDialog(this);
 
         changedCallback = new Observable.OnPropertyChangedCallback() {
