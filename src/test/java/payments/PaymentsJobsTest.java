@@ -234,7 +234,7 @@ public class PaymentsJobsTest {
         Object enrolment = account("20000000001").get("autoPay");
         BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
         AutoPayActivity autoPay = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
-        ProgramStart.await(() -> false);
+        ProgramStart.settle();
         ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
         ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

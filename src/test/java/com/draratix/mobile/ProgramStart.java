@@ -111,7 +111,9 @@ public final class ProgramStart {
         LoginActivity login = typeCredentials(username, password);
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer instanceof AlertDialog && offer.isShowing()) {
-            touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
+            View no = ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE);
+            await(() -> no.getWidth() > 0); // the dialog's first layout
+            touch(no);
         }
         await(login::isFinishing);
         return login;
