@@ -5,14 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.view.ViewGroup;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
+import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.FeatureFlags;
 import app.binding.FragmentMovingMoveReviewSubmitBinding;
@@ -44,14 +46,13 @@ import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
 import app.util.DateFormatters;
+import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
-import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
-import com.draratix.mobile.ui.more.moving.move_service.MoveMailAddressFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
-import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
+import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.date.YearPickerView;
@@ -70,6 +71,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Moving (issue 8, jobs 12 and 13): the move and stop flows as More starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +90,20 @@ public class MovingJobsTest {
         ProgramStart.server();
     }
 
-    /** Starts the flow's activity as More does (storm theme forwarded). */
+    /** Starts the flow's activity with the intent More's row makes in the BGE flavour (storm theme forwarded). This build's
+     *  flavour (ACE) has the row open the web flow instead (MoreJobsTest.moreRowsOpenWebPages): no touch starts it signed in. */
     private static <A extends AppCompatActivity> A open(Class<A> type) {
-        return Robolectric.buildActivity(type, new Intent().putExtra("com.draratix.mobile.activity.STORM_THEME", false)).setup().get();
+        return shown(Robolectric.buildActivity(type, new Intent().putExtra("com.draratix.mobile.activity.STORM_THEME", false)).setup().get());
+    }
+
+    /** The window manager shows the activity's window and gives it the focus, as on a device (Robolectric leaves a window's
+     *  visibility GONE and the focus elsewhere, and a text field then opens no drop-down). */
+    private static <A extends AppCompatActivity> A shown(A a) {
+        ViewRootImpl window = a.getWindow().getDecorView().getViewRootImpl();
+        ReflectionHelpers.callInstanceMethod(window, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        ProgramStart.frames(a.getWindow().getDecorView());
+        return a;
     }
 
     private static NavController nav(AppCompatActivity a, int host) {
@@ -116,36 +132,52 @@ public class MovingJobsTest {
         ProgramStart.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
-    /** Touches the picker's header year, drags its year list down as a finger does until the year's row shows whole, and
-     *  touches that row. */
+    /** Touches the picker's header year, then the year's row in the year list it opens. */
     private static void touchYear(DatePickerDialog picker, int year) {
         View root = picker.getDialog().getWindow().getDecorView();
         ProgramStart.touch(root.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_date_picker_year));
-        ListView years = (ListView) first(root, YearPickerView.class);
-        int[] at = new int[2];
-        for (int drag = 0; drag < 100; drag++) {
-            for (int i = 0; i < years.getChildCount(); i++) {
-                View row = years.getChildAt(i);
-                if (String.valueOf(year).equals(((TextView) row).getText().toString()) && row.getTop() >= 0 && row.getBottom() <= years.getHeight()) {
+        touchRow((ViewGroup) first(root, YearPickerView.class), String.valueOf(year));
+    }
+
+    /** Drags the list (rows in ascending order of their texts) as a finger does toward the row that reads this text until
+     *  the row shows whole, then touches it. */
+    private static void touchRow(ViewGroup list, String text) {
+        Rect shown = new Rect();
+        for (int drag = 0; drag < 40; drag++) {
+            String top = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String label = ((TextView) first(row, TextView.class)).getText().toString();
+                if (text.equals(label) && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()) {
                     ProgramStart.touch(row);
                     return;
                 }
+                top = top == null && row.getGlobalVisibleRect(shown) ? label : top;
             }
-            years.getLocationInWindow(at);
-            float x = at[0] + years.getWidth() / 2f;
-            float top = at[1] + years.getHeight() * 0.2f;
-            float bottom = at[1] + years.getHeight() * 0.8f;
-            long t = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, top, 0));
-            for (int step = 1; step <= 10; step++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * step, MotionEvent.ACTION_MOVE, x, top + (bottom - top) * step / 10, 0));
-            }
-            // The finger rests before it lifts, so the list stops where it was dragged (no fling).
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, bottom, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, bottom, 0));
-            ProgramStart.frames(root);
+            list.getGlobalVisibleRect(shown);
+            // Two thirds of the list's height a swipe: up toward rows further on, down toward rows before.
+            float reach = shown.height() / 3f * (text.compareTo(top) > 0 ? 1 : -1);
+            ProgramStart.drag(list.getRootView(), shown.centerX(), shown.centerY() + reach, shown.centerX(), shown.centerY() - reach);
         }
-        throw new AssertionError("the year list does not reach " + year);
+        throw new AssertionError("the list does not show " + text);
+    }
+
+    /** Touches the field that opens an options sheet, then the option's row in the sheet. */
+    private static void touchOption(View field, String option) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ProgramStart.touch(field);
+        ProgramStart.await(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        touchRow((ViewGroup) first(sheet.getWindow().getDecorView(), RecyclerView.class), option);
+        ProgramStart.await(() -> !sheet.isShowing());
+    }
+
+    /** Touches the row of the field's drop-down that reads this text (the list in the popup window the field shows; no
+     *  public member gives it). */
+    private static void touchSuggestion(AutoCompleteTextView field, String text) {
+        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
+        ProgramStart.await(() -> field.isPopupShowing() && popup.getListView().getChildCount() > 0);
+        touchRow(popup.getListView(), text);
     }
 
     private static Fragment primary(AppCompatActivity a, int host) {
@@ -179,7 +211,7 @@ public class MovingJobsTest {
         ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
         ((TextView) fields.getChildAt(1)).setText("Cape May");
         address.mAddressInput.setText("08204");
-        ((AddressFragment) primary(stop, R.id.nav_host_fragment)).onOptionSelected(Address2.UsState.NJ.getCode());
+        touchOption(address.mButtonWrapper, "New Jersey");
         next(stop, R.id.nav_host_fragment, R.id.reviewFragment);
         assertTrue(stop.findViewById(R.id.sticky_footer_button).isEnabled());
         next(stop, R.id.nav_host_fragment, R.id.completeFragment);
@@ -213,7 +245,7 @@ public class MovingJobsTest {
         ((TextView) fields.getChildAt(0)).setText("5 Shore Ln");
         ((TextView) fields.getChildAt(1)).setText("Cape May");
         address.mAddressInput.setText("08204");
-        ((AddressFragment) primary(stop, host)).onOptionSelected(Address2.UsState.NJ.getCode());
+        touchOption(address.mButtonWrapper, "New Jersey");
         next(stop, host, R.id.reviewFragment);
         MovingStopReviewBinding review = binding(stop, host);
         assertEquals("5 Shore Ln\nCape May NJ, 08204", review.actionText.getText().toString());
@@ -247,19 +279,17 @@ public class MovingJobsTest {
         ProgramStart.touch(address.mSecondaryButton);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAutoPopFragment);
         AutoCompleteTextView street = ((MoveAddressAutoPopulateBinding) binding(move, R.id.nav_move_fragment_container)).mInput;
+        ProgramStart.touch(street);
         street.setText("Ocean");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ProgramStart.await(() -> street.getAdapter().getCount() > 0);
-        street.setText(String.valueOf(street.getAdapter().getItem(0)));
-        street.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        touchSuggestion(street, "Ocean Ave");
         ProgramStart.await(() -> "Seaview".equals(model.getStartAddress().getCity()));
         assertEquals("21 Ocean Ave", model.getStartAddress().getStreet());
         ProgramStart.await(() -> !model.getAptNumbers().isEmpty());
         ProgramStart.touch(((MoveNewAddressBinding) binding(move, R.id.nav_move_fragment_container)).mPrimaryButton);
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.addressAptNoFragment);
         AutoCompleteTextView apt = ((MoveServiceAptNoBinding) binding(move, R.id.nav_move_fragment_container)).aptNoInput;
-        apt.setText("Apt 2");
-        apt.getOnItemClickListener().onItemClick(new ListView(move), apt, 0, 0);
+        touchSuggestion(apt, "Apt 2");
         ProgramStart.await(() -> nav(move, R.id.nav_move_fragment_container).getCurrentDestination().getId() == R.id.moveNewAddressFragment);
         assertEquals("Apt 2", model.getStartAddress().getApartment());
         next(move, R.id.nav_move_fragment_container, R.id.moveStartServiceFragment);
@@ -271,10 +301,11 @@ public class MovingJobsTest {
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
         next(move, R.id.nav_move_fragment_container, R.id.moveIdentityVerificationFragment);
         MoveIdVerificationBinding id = binding(move, R.id.nav_move_fragment_container);
-        id.idNumberInput.setText("D1234567");
+        ProgramStart.touch(id.confirmIdInput);
         id.confirmIdInput.setText("123456789");
-        id.confirmIdInput.getOnFocusChangeListener().onFocusChange(id.confirmIdInput, false);
-        ((MoveIdVerificationFragment) primary(move, R.id.nav_move_fragment_container)).onOptionSelected(1);
+        ProgramStart.touch(id.idNumberInput);
+        id.idNumberInput.setText("D1234567");
+        touchOption(id.submitButton, "Employed more than 3 years");
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
         assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
@@ -335,7 +366,7 @@ public class MovingJobsTest {
         ((TextView) mailFields.getChildAt(0)).setText("9 Bay Rd");
         ((TextView) mailFields.getChildAt(1)).setText("Cape May");
         mail.mAddressEdit.setText("08204");
-        ((MoveMailAddressFragment) primary(move, R.id.nav_move_fragment_container)).onOptionSelected(Address2.UsState.NJ.getCode());
+        touchOption(mail.mSubmitButton, "New Jersey");
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
         assertEquals("9 Bay Rd,\nCape May, NJ 08204", ((FragmentMovingMoveReviewSubmitBinding) binding(move, R.id.nav_move_fragment_container)).labelThree.getText().toString());
         next(move, R.id.nav_move_fragment_container, R.id.moveAgreementUpdateFragment);
@@ -358,13 +389,16 @@ public class MovingJobsTest {
             String.valueOf(details.get("PrimaryCustPersIdentification")));
     }
 
-    /** Job 9 then 12 signed out: the guest menu's move row, phone + ID lookup, then the move steps; the request carries the
-     *  looked-up account's address as the one being left, as signed in. */
+    /** Job 9 then 12 signed out: the landing's guest link, the guest menu's move row, phone + ID lookup, then the move steps;
+     *  the request carries the looked-up account's address as the one being left, as signed in. */
     @SuppressWarnings("unchecked")
     @Test
     public void signedOutMoveSendsAddressLeft() {
         ProgramStart.await(FeatureFlags.INSTANCE::getHasUnauthenticatedISUM); // the start's flags, which show the move row
-        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class).setup().get();
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
+        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
         ProgramStart.touch(options.amountText);
         UnauthMoveServiceActivity lookup = Robolectric.buildActivity(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -372,7 +406,7 @@ public class MovingJobsTest {
         form.firstInput.setText("8565550199");
         form.secondInput.setText("5678");
         ProgramStart.touch(lookup.findViewById(R.id.sticky_footer_button));
-        MoveServiceActivity move = Robolectric.buildActivity(MoveServiceActivity.class, ProgramStart.awaitNextActivity(lookup, 10_000)).setup().get();
+        MoveServiceActivity move = shown(Robolectric.buildActivity(MoveServiceActivity.class, ProgramStart.awaitNextActivity(lookup, 10_000)).setup().get());
         MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
         toReview(move, model);
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);
