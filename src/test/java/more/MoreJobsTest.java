@@ -6,9 +6,12 @@ import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,10 +47,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.service.MessagingService;
+import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
-import com.draratix.mobile.ui.more.root.MoreActivity;
 import com.draratix.mobile.ui.more.terms.TermsActivity;
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity;
@@ -118,7 +121,7 @@ public class MoreJobsTest {
     @Test
     public void moreHubAndSignOut() {
         startSignedIn("ana@example.test", "Winter#2024");
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MainActivity more = moreTab();
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Default account"));
         assertTrue(ProgramStart.visibleTexts(more).containsAll(List.of("Alerts", "Change password", "Version 5.21.0")));
 
@@ -135,7 +138,7 @@ public class MoreJobsTest {
         Map<String, Object> ben = customer("ben@example.test");
         try {
             startSignedIn("ben@example.test", "Summer#2024");
-            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            MainActivity more = moreTab();
             clickRow(more, "Change password");
             Intent open = shadowOf(more).getNextStartedActivityForResult().intent;
             ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
@@ -162,7 +165,7 @@ public class MoreJobsTest {
         startSignedIn("ben@example.test", "Summer#2024");
         DraratixMobileApplication.Companion.getApi().setPkceAuthentication(true);
         try {
-            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            MainActivity more = moreTab();
             clickRow(more, "Change password");
             Intent toAuth = shadowOf(more).getNextStartedActivityForResult().intent;
             ActivityController<AuthManagerActivity> controller = Robolectric.buildActivity(AuthManagerActivity.class, toAuth).setup();
@@ -185,7 +188,8 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 10: from More the terms page opens without the agreement footer; where input is needed, ticking the box and Continue records the agreement. */
+    /** Job 10: from More the terms page opens without the agreement footer; where input is needed (the landing opens it while
+     *  the terms are not agreed), ticking the box and Continue records the agreement. */
     @Test
     public void termsPageAndAgreement() {
         startSignedIn("ben@example.test", "Summer#2024");
@@ -194,7 +198,8 @@ public class MoreJobsTest {
         assertEquals(page.getString(R.string.app_terms_url), shadowOf(webViewOf(page.findViewById(R.id.contentView))).getLastLoadedUrl());
 
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
-        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
         ProgramStart.touch(terms.findViewById(R.id.termsToggle));
         ProgramStart.touch(terms.findViewById(R.id.sticky_footer_button));
         assertTrue(terms.isFinishing());
@@ -264,7 +269,8 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 6: on the release-of-information screen (as More starts it) each row's tap lights its own dot; the last choice is saved. */
+    /** Job 6: on the release-of-information screen (with the intent More's row makes; the row shows in the PECO flavour only,
+     *  not in this build's ACE) each row's tap lights its own dot; the last choice is saved. */
     @Test
     public void releaseOfInformationSaved() {
         Map<String, Object> account = account("20000000001");
@@ -327,7 +333,8 @@ public class MoreJobsTest {
             assertTrue(stored.contains(Map.of("programName", "Outage Notifications", "type", "push", "isActive", false)));
             assertTrue(stored.contains(Map.of("programName", "Paperless Billing", "type", "push", "isActive", false)));
             assertTrue(stored.stream().anyMatch(p -> "Payment Reminders".equals(p.get("programName")) && ((Number) p.get("daysPrior")).intValue() == 5));
-            Activity again = Robolectric.buildActivity(AlertPreferencesActivity.class).setup().get();
+            clickRow(inbox, "Alert preferences");
+            Activity again = Robolectric.buildActivity(AlertPreferencesActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
             AlertSettingsBinding reread = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
             ProgramStart.await(() -> reread.paymentDueSwitch.isChecked());
             assertFalse(reread.outageSwitch.isChecked());
@@ -388,9 +395,17 @@ public class MoreJobsTest {
                 View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + p).getView();
                 LottieAnimationView status = (LottieAnimationView) first(page, LottieAnimationView.class);
                 ProgramStart.await(() -> status.getComposition() != null && !status.isAnimating());
-                pager.setCurrentItem(p);
+                boolean[] played = {p == 0};
+                status.addAnimatorListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        played[0] = true;
+                    }
+                });
+                if (p > 0) swipeToNext(pager);
+                assertEquals(p, pager.getCurrentItem());
                 // selecting a page (made and played beside the last one) replays its status animation
-                assertTrue(p == 0 || status.isAnimating());
+                assertTrue(played[0]);
                 shadowOf(Looper.getMainLooper()).idle();
                 List<String> texts = new ArrayList<>();
                 for (View v : all(page, TextView.class)) {
@@ -442,7 +457,7 @@ public class MoreJobsTest {
             startSignedIn("ana@example.test", "Winter#2024");
             FeatureFlags.INSTANCE.refresh(true); // the flags the splash fetched may predate the new address
             ProgramStart.await(() -> "https://videos.example.test/billing".equals(FeatureFlags.INSTANCE.getBillingVideoURL()));
-            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            MainActivity more = moreTab();
             ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Billing video"));
             for (String row : List.of("Start service", "Stop service", "Move service")) {
                 clickRow(more, row);
@@ -496,7 +511,7 @@ public class MoreJobsTest {
         AndroidKeyStoreStandIn.install();
         ((ShadowBiometricManager) Shadow.extract(DraratixMobileApplication.instance.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         startSignedIn("ben@example.test", "Summer#2024");
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MainActivity more = moreTab();
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Fingerprint sign-in"));
         clickRow(more, "Fingerprint sign-in");
         ProgramStart.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.finger_password) != null);
@@ -513,9 +528,17 @@ public class MoreJobsTest {
         assertFalse(store.isSessionActive());
     }
 
-    /** Opens the screen that the More row with this text starts, as the user signed in before. */
+    /** The main screen (the user signed in before) with its More tab touched. */
+    static MainActivity moreTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgramStart.touch(main.findViewById(R.id.action_more));
+        ProgramStart.await(() -> main.findViewById(R.id.more_sign_out) != null);
+        return main;
+    }
+
+    /** Opens the screen that the More tab's row with this text starts, as the user signed in before. */
     static Activity openFromMore(String row) {
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        MainActivity more = moreTab();
         ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains(row));
         clickRow(more, row);
         Intent next = shadowOf(more).getNextStartedActivity();
@@ -581,6 +604,13 @@ public class MoreJobsTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Swipes the pager from right to left as a finger does, to its next page. */
+    static void swipeToNext(View pager) {
+        Rect shown = new Rect();
+        pager.getGlobalVisibleRect(shown);
+        ProgramStart.drag(pager.getRootView(), shown.right - shown.width() / 8f, shown.centerY(), shown.left + shown.width() / 8f, shown.centerY());
     }
 
     /** Taps the More row that shows this text. */
