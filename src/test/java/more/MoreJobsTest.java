@@ -544,7 +544,7 @@ public class MoreJobsTest {
         Intent next = shadowOf(more).getNextStartedActivity();
         try {
             Activity screen = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ProgramStart.await(() -> false);
+            ProgramStart.settle();
             return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
