@@ -46,13 +46,11 @@ import app.model.Address2;
 import app.model.schedule.StopMoveState;
 import app.moving.MoveServiceViewModel;
 import app.util.DateFormatters;
-import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
-import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.date.YearPickerView;
@@ -395,10 +393,7 @@ public class MovingJobsTest {
     @Test
     public void signedOutMoveSendsAddressLeft() {
         ProgramStart.await(FeatureFlags.INSTANCE::getHasUnauthenticatedISUM); // the start's flags, which show the move row
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
-        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
         ProgramStart.touch(options.amountText);
         UnauthMoveServiceActivity lookup = Robolectric.buildActivity(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();

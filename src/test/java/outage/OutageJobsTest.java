@@ -50,7 +50,6 @@ import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.outage.UnauthenticatedOutageActivity;
-import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.lang.reflect.Field;
@@ -323,10 +322,7 @@ public class OutageJobsTest {
      */
     private static UnauthenticatedOutageActivity signedOutLookup(String number, boolean phone) {
         DraratixMobileApplication.serviceFactory.getSettingsStore().logout(null);
-        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
-        UnauthenticatedUserOptionsActivity menu = Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
         ProgramStart.touch(options.statusDateText);
         UnauthenticatedOutageActivity screen = Robolectric.buildActivity(UnauthenticatedOutageActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();

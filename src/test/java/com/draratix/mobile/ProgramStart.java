@@ -24,7 +24,9 @@ import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 import app.binding.FormBinding;
+import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.login.LoginActivity;
+import com.draratix.mobile.ui.unauthenticated.root.LandingPageActivity;
 import com.ifactorconsulting.acelectric.R;
 
 import java.time.Duration;
@@ -103,6 +105,14 @@ public final class ProgramStart {
         // The spinner shows while the request runs; failure shows the button again, success the check.
         await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
         return login;
+    }
+
+    /** The guest menu as a signed-out user opens it: the landing's "continue as guest" link touched (terms agreed before). */
+    public static UnauthenticatedUserOptionsActivity guestMenu() {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        LandingPageActivity landing = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        touch(landing.findViewById(R.id.skip_text_view));
+        return Robolectric.buildActivity(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
     }
 
     /** Signs in through the sign-in screen as a user does (declining the biometrics offer) and waits until it closes. */
