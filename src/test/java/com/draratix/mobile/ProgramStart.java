@@ -272,6 +272,14 @@ public final class ProgramStart {
         return null;
     }
 
+    /** Touches the control and builds the screen that the app starts from it, from the app's own intent. */
+    public static <A extends Activity> A open(Activity from, View control, Class<A> screen) {
+        touch(control);
+        Intent next = awaitNextActivity(from, 5000);
+        org.junit.Assert.assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     /** The texts the screen shows, one per visible TextView (buttons included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
