@@ -401,7 +401,11 @@ public class MovingJobsTest {
         form.firstInput.setText("8565550199");
         form.secondInput.setText("5678");
         ProgramStart.touch(lookup.findViewById(R.id.sticky_footer_button));
-        MoveServiceActivity move = shown(Robolectric.buildActivity(MoveServiceActivity.class, ProgramStart.awaitNextActivity(lookup, 10_000)).setup().get());
+        Intent toMove = ProgramStart.awaitNextActivity(lookup, 10_000);
+        assertEquals(MoveServiceActivity.class.getName(), toMove.getComponent().getClassName());
+        assertEquals("20000000001 8565550199 5678", toMove.getStringExtra("com.draratix.mobile.activity.ACCOUNT") + " " // each value under its own name
+            + toMove.getStringExtra("com.draratix.mobile.activity.PHONE") + " " + toMove.getStringExtra("com.draratix.mobile.activity.SSN"));
+        MoveServiceActivity move = shown(Robolectric.buildActivity(MoveServiceActivity.class, toMove).setup().get());
         MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
         toReview(move, model);
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewSubmitFragment);

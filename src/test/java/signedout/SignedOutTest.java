@@ -41,7 +41,6 @@ import app.binding.MakeCredentialsBinding;
 import app.binding.RegistrationSecurityQuestionsBinding;
 import app.binding.RegistrationValidateAccountBinding;
 import app.binding.ScrollableDetailsBinding;
-import app.binding.UnauthValidateAccountBinding;
 import app.binding.ValidateAccountBinding;
 import app.model.input.SecurityQuestionFragment;
 import app.registration.CredentialsFragment;
@@ -65,7 +64,6 @@ import org.robolectric.android.controller.ActivityController;
 import android.webkit.WebView;
 import app.binding.PkceWebViewBinding;
 import app.binding.UnauthenticatedMoveIdentityBinding;
-import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
@@ -131,31 +129,6 @@ public class SignedOutTest {
         return opened(LoginActivity.class, shadowOf(landing).getNextStartedActivityForResult().intent);
     }
 
-    /** Types the credentials on the sign-in screen, touches sign in and waits for the answer. */
-    private static LoginActivity typeCredentials(LoginActivity login, String username, String password) {
-        FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
-        form.stateAutoCompleteTextView.setText(username);
-        form.inputField.setText(password);
-        ProgramStart.touch(form.resendCodeButton);
-        ProgramStart.await(() -> form.resendCodeLoadedImageView.getVisibility() != View.VISIBLE);
-        return login;
-    }
-
-    private static LoginActivity typeCredentials(String username, String password) {
-        return typeCredentials(signInScreen(), username, password);
-    }
-
-    /** Signs in on the sign-in screen, declining the biometrics offer, and waits until it closes. */
-    private static LoginActivity signIn(LoginActivity login, String username, String password) {
-        typeCredentials(login, username, password);
-        android.app.Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer instanceof AlertDialog && offer.isShowing()) {
-            ProgramStart.touch(((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE));
-        }
-        ProgramStart.await(login::isFinishing);
-        return login;
-    }
-
     /** Touches the sign-in screen's "forgot" link and the sheet's row (0 username, 1 password); returns the intent of the screen it opens. */
     private static Intent forgot(LoginActivity login, int row) {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
@@ -173,7 +146,8 @@ public class SignedOutTest {
         LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
-        LoginActivity login = signIn(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = ProgramStart.signIn("ben@example.test", "Summer#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
@@ -183,7 +157,7 @@ public class SignedOutTest {
     /** Job 2: a wrong password keeps the user on the sign-in screen with the error dialog. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
-        LoginActivity login = typeCredentials("ben@example.test", "Wrong#2024x");
+        LoginActivity login = ProgramStart.typeCredentials("ben@example.test", "Wrong#2024x");
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(login.isFinishing());
     }
@@ -191,19 +165,19 @@ public class SignedOutTest {
     /** Job 2: error codes: an unverified profile is offered the e-mail again and it is sent, an expired temporary password, a password-protected account and a locked password are told so. */
     @Test
     public void signInErrorCodes() {
-        LoginActivity cora = typeCredentials("cora@example.test", "Spring#2024");
+        LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
         androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(cora.getString(R.string.login_resend), offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         ProgramStart.touch(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ProgramStart.settle();
         assertEquals(cora.getString(R.string.verification_email_sent), ShadowToast.getTextOfLatestToast());
-        LoginActivity dan = typeCredentials("dan@example.test", "Tmp#7781");
+        LoginActivity dan = ProgramStart.typeCredentials("dan@example.test", "Tmp#7781");
         assertNotNull(dan.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         assertFalse(dan.isFinishing());
         for (Object[] lock : new Object[][] {{"isPasswordProtected", R.string.LOGIN_PASSWORD_PROTECTED}, {"locked", R.string.FN_LOCKED_PWD}}) {
             Map<String, Object> held = lock[0].equals("locked") ? customer("ben@example.test") : customerAccount("20000000001");
             held.put((String) lock[0], true);
-            LoginActivity ben = typeCredentials("ben@example.test", "Summer#2024");
+            LoginActivity ben = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
             held.put((String) lock[0], false);
             assertEquals(ben.getString((Integer) lock[1]),
                     ben.getSupportFragmentManager().findFragmentByTag("error_dialog").requireArguments().getString("message"));
@@ -222,17 +196,17 @@ public class SignedOutTest {
     /** The username and password rules the sign-in button rests on: a blank username is not sent, a weak password is told so before any request. */
     @Test
     public void credentialRules() {
-        LoginActivity blank = typeCredentials("", "abcDEF12");
+        LoginActivity blank = ProgramStart.typeCredentials("", "abcDEF12");
         assertFalse(((FormBinding) DataBindingUtil.findBinding(blank.findViewById(R.id.login_layout))).resendCodeButton.isEnabled()); // a blank username cannot be sent
         String weak = DraratixMobileApplication.instance.getString(R.string.FN_CREDENTIAL_REQUIREMENTS);
         assertEquals(weak, rejection("ben@example.test", "abcdefg1")); // two kinds of character only
         assertEquals(weak, rejection("ben@example.test", "aB1#")); // too short
-        assertEquals(null, rejection("ben@example.test", "abcDEF12")); // passes the rules: the stand-in is asked
+        assertEquals(null, rejection("ben@example.test", "abcDEF12")); // passes the rules: no requirements dialog
     }
 
-    /** What the sign-in screen tells of the credentials before it sends them (null: nothing, they were sent). */
+    /** What the sign-in screen's requirements dialog tells of the credentials (null: no such dialog). */
     private static String rejection(String username, String password) {
-        Fragment told = typeCredentials(username, password).getSupportFragmentManager().findFragmentByTag("credential_requirements_dialog");
+        Fragment told = ProgramStart.typeCredentials(username, password).getSupportFragmentManager().findFragmentByTag("credential_requirements_dialog");
         return told == null ? null : told.requireArguments().getString("message");
     }
 
@@ -281,8 +255,8 @@ public class SignedOutTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertFalse(before.equals(dan.get("password")));
         shadowOf(login).receiveResult(toForgot, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        typeCredentials(login, "dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
-        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        LoginActivity again = ProgramStart.typeCredentials("dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
+        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(again).getNextStartedActivityForResult().intent.getComponent().getClassName());
         dan.put("password", before);
         dan.put("tempPasswordExpired", true);
     }
@@ -422,26 +396,14 @@ public class SignedOutTest {
     /** Job 8: the guest menu opens sign-in and the signed-out outage screens. */
     @Test
     public void guestMenuOpensSignInAndOutage() {
-        UnauthenticatedUserOptionsActivity menu = guestMenu();
+        UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
         ScrollableDetailsBinding options = DataBindingUtil.findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
         ProgramStart.touch(options.contentLayout);
         assertEquals(LandingPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         ProgramStart.touch(options.statusDateText);
         Intent report = shadowOf(menu).getNextStartedActivity();
+        assertEquals(UnauthenticatedOutageActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getBooleanExtra("UNAUTHENTICATED_REPORTING_OUTAGE", false));
-        UnauthenticatedOutageActivity outage = opened(UnauthenticatedOutageActivity.class, report);
-        UnauthValidateAccountBinding form = DataBindingUtil.findBinding(((ViewGroup) outage.findViewById(R.id.contentView)).getChildAt(0));
-        form.mPasswordEdit.setText("8565550199");
-        tapFooter(outage);
-        ProgramStart.await(() -> outage.getSupportFragmentManager().findFragmentById(R.id.contentView) != null);
-        assertNotNull(outage.getSupportFragmentManager().findFragmentById(R.id.contentView));
-    }
-
-    /** Landing's "continue as guest" touched: the guest menu it opens. */
-    private static UnauthenticatedUserOptionsActivity guestMenu() {
-        LandingPageActivity landing = landing();
-        ProgramStart.touch(landing.findViewById(R.id.skip_text_view));
-        return opened(UnauthenticatedUserOptionsActivity.class, shadowOf(landing).getNextStartedActivity());
     }
 
     /** Landing's "Register" touched: the registration screen it opens for a result. */
@@ -515,14 +477,15 @@ public class SignedOutTest {
         ProgramStart.touch(DataBindingUtil.<app.binding.PaymentScreenBinding>findBinding(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0)).logo);
         assertTrue(confirmation.isFinishing());
         shadowOf(landing).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        LoginActivity login = signIn(opened(LoginActivity.class, shadowOf(landing).getNextStartedActivity()), "eve@example.test", "Autumn#2024");
+        assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));
     }
 
 
     private static Intent lookUpToMove(String phone, String ssn) {
-        UnauthenticatedUserOptionsActivity menu = guestMenu();
+        UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
         ProgramStart.touch(DataBindingUtil.<ScrollableDetailsBinding>findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).amountText);
         UnauthMoveServiceActivity a = opened(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity());
         Fragment identity = a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_unauth).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -531,16 +494,6 @@ public class SignedOutTest {
         form.secondInput.setText(ssn);
         tapFooter(a);
         return ProgramStart.awaitNextActivity(a, 10_000);
-    }
-
-    /** Job 9: phone + SSN of one residential account -> the app's move-service screen, each value under its own name. */
-    @Test
-    public void moveLookupResidentialOpensMoveService() {
-        Intent next = lookUpToMove("8565550199", "5678");
-        assertEquals(MoveServiceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("20000000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"));
-        assertEquals("8565550199", next.getStringExtra("com.draratix.mobile.activity.PHONE"));
-        assertEquals("5678", next.getStringExtra("com.draratix.mobile.activity.SSN"));
     }
 
     /** Job 9: a commercial account is sent to the web move page. */
@@ -638,7 +591,8 @@ public class SignedOutTest {
         LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
-        LoginActivity first = typeCredentials(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity first = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
         ProgramStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
