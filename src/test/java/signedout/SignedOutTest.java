@@ -146,8 +146,7 @@ public class SignedOutTest {
         LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        LoginActivity login = ProgramStart.signIn("ben@example.test", "Summer#2024");
+        LoginActivity login = ProgramStart.signIn(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
@@ -245,20 +244,23 @@ public class SignedOutTest {
     public void forgotPasswordSendsTemporaryPassword() {
         Map<String, Object> dan = customer("dan@example.test");
         Object before = dan.get("password");
-        LoginActivity login = signInScreen();
-        Intent toForgot = forgot(login, 1);
-        ForgotPasswordActivity a = opened(ForgotPasswordActivity.class, toForgot);
-        ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
-        form.passwordInput.setText("dan@example.test");
-        tapFooter(a);
-        ProgramStart.await(a::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertFalse(before.equals(dan.get("password")));
-        shadowOf(login).receiveResult(toForgot, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        LoginActivity again = ProgramStart.typeCredentials("dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
-        assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(again).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        dan.put("password", before);
-        dan.put("tempPasswordExpired", true);
+        try {
+            LoginActivity login = signInScreen();
+            Intent toForgot = forgot(login, 1);
+            ForgotPasswordActivity a = opened(ForgotPasswordActivity.class, toForgot);
+            ForgotPasswordBinding form = DataBindingUtil.findBinding(((ViewGroup) a.findViewById(R.id.contentView)).getChildAt(0));
+            form.passwordInput.setText("dan@example.test");
+            tapFooter(a);
+            ProgramStart.await(a::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+            assertFalse(before.equals(dan.get("password")));
+            shadowOf(login).receiveResult(toForgot, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            ProgramStart.typeCredentials(login, "dan@example.test", (String) dan.get("password")); // the temporary password forces a new one
+            assertEquals("com.draratix.mobile.ui.more.change_password.ChangePasswordActivity", shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            dan.put("password", before);
+            dan.put("tempPasswordExpired", true);
+        }
     }
 
     /** Job 5: an unknown username puts the username error on the field. */
@@ -477,8 +479,7 @@ public class SignedOutTest {
         ProgramStart.touch(DataBindingUtil.<app.binding.PaymentScreenBinding>findBinding(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0)).logo);
         assertTrue(confirmation.isFinishing());
         shadowOf(landing).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
-        LoginActivity login = ProgramStart.signIn("eve@example.test", "Autumn#2024");
+        LoginActivity login = ProgramStart.signIn(opened(LoginActivity.class, shadowOf(landing).getNextStartedActivity()), "eve@example.test", "Autumn#2024");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("eve@example.test"));
     }
@@ -591,8 +592,7 @@ public class SignedOutTest {
         LandingPageActivity landing = landing();
         ProgramStart.touch(landing.findViewById(R.id.sign_in_button));
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        LoginActivity first = ProgramStart.typeCredentials("ben@example.test", "Summer#2024");
+        LoginActivity first = ProgramStart.typeCredentials(opened(LoginActivity.class, toLogin), "ben@example.test", "Summer#2024");
         ProgramStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

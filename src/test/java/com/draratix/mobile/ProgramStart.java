@@ -97,7 +97,11 @@ public final class ProgramStart {
     /** Types the credentials into the sign-in screen, taps sign in and waits for the answer. */
     public static LoginActivity typeCredentials(String username, String password) {
         server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return typeCredentials(Robolectric.buildActivity(LoginActivity.class).setup().get(), username, password);
+    }
+
+    /** The same, on a sign-in screen already open (one that the landing started, say). */
+    public static LoginActivity typeCredentials(LoginActivity login, String username, String password) {
         FormBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.login_layout));
         form.stateAutoCompleteTextView.setText(username);
         form.inputField.setText(password);
@@ -118,7 +122,13 @@ public final class ProgramStart {
     /** Signs in through the sign-in screen as a user does (declining the biometrics offer) and waits until it closes. */
     public static LoginActivity signIn(String username, String password) {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
-        LoginActivity login = typeCredentials(username, password);
+        server();
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), username, password);
+    }
+
+    /** The same, on a sign-in screen already open. */
+    public static LoginActivity signIn(LoginActivity login, String username, String password) {
+        typeCredentials(login, username, password);
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer instanceof AlertDialog && offer.isShowing()) {
             View no = ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE);
