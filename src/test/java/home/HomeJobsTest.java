@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.AccountActivityBinding;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,14 +102,6 @@ public class HomeJobsTest {
     /** The tab's fragment binding (the tab shown in the main screen). */
     private static <B extends androidx.databinding.ViewDataBinding> B tab(MainActivity main) {
         return DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-    }
-
-    /** Touches the control and builds the screen that the app starts from it, from the app's own intent. */
-    private static <A extends Activity> A open(Activity from, View control, Class<A> screen) {
-        ProgramStart.touch(control);
-        Intent next = ProgramStart.awaitNextActivity(from, 5000);
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Job 1: the Home tab checks the settings, loads the account and builds its cards in the stored order. */
@@ -168,7 +164,7 @@ public class HomeJobsTest {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
         MainActivity main = openTab(R.id.action_home, "$84.12");
         HomeFragmentBinding home = tab(main);
-        HomeEditActivity edit = open(main, home.actionButton, HomeEditActivity.class);
+        HomeEditActivity edit = ProgramStart.open(main, home.actionButton, HomeEditActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(edit).contains("Outage"));
         List<String> texts = ProgramStart.visibleTexts(edit);
         assertTrue(texts.toString(), texts.indexOf("Outage") < texts.indexOf("Bill"));
@@ -177,7 +173,7 @@ public class HomeJobsTest {
         ProgramStart.touch(edit.findViewById(R.id.sticky_footer_button));
         assertEquals("Bill,Outage", DraratixMobileApplication.Companion.getApi().getHomeCardOrder());
 
-        HomeEditActivity again = open(main, home.actionButton, HomeEditActivity.class);
+        HomeEditActivity again = ProgramStart.open(main, home.actionButton, HomeEditActivity.class);
         HomeEditActivityBinding binding = DataBindingUtil.findBinding(((ViewGroup) again.findViewById(R.id.contentView)).getChildAt(0));
         ProgramStart.touch(binding.retryButton);
         ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
@@ -248,6 +244,14 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("$45.83", "$32.40", "$5.89", "$84.12")));
     }
 
+    /** The Bill tab, with View bill touched. */
+    private static MainActivity viewBill() {
+        MainActivity main = openTab(R.id.action_bill, "$84.12");
+        ProgramStart.touch(HomeJobsTest.<BillingBinding>tab(main).constraintLayout1);
+        ProgramStart.settle();
+        return main;
+    }
+
     /** Job 2 (bill PDF): View bill downloads the bill from the stand-in's address and opens the file through the app's file provider. */
     @Test
     public void viewBillOpensPdf() throws Exception {
@@ -263,10 +267,7 @@ public class HomeJobsTest {
         java.nio.file.Path storage = org.robolectric.RuntimeEnvironment.getTempDirectory().create("storage");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        MainActivity main = openTab(R.id.action_bill, "$84.12");
-        BillingBinding bill = tab(main);
-        ProgramStart.touch(bill.constraintLayout1);
-        ProgramStart.settle();
+        MainActivity main = viewBill();
         android.app.DownloadManager downloads = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         long id = shadowOf(downloads).getRequestCount() - 1;
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
@@ -289,6 +290,20 @@ public class HomeJobsTest {
         assertEquals("content", open.getData().getScheme());
     }
 
+    /** Job 2 (bill PDF): with no app that shows PDFs, View bill offers to find one; the offer's button opens the store's search. */
+    @Test
+    public void viewBillWithoutPdfAppOpensStoreSearch() {
+        MainActivity main = viewBill();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button find = offer.getButton(DialogInterface.BUTTON_POSITIVE);
+        ProgramStart.await(() -> find.getWidth() > 0); // the dialog's first layout
+        assertEquals(main.getString(R.string.no_pdf_viewer_installed_button), find.getText().toString());
+        ProgramStart.touch(find);
+        Intent search = ProgramStart.awaitNextActivity(main, 5000);
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("http://play.google.com/store/search?q=pdf&c=apps", search.getDataString());
+    }
+
     /** A date of ana's home account (its due date, or the date of the bill or payment with that id) in the app's pattern: the stand-in moves the seed's dates with the day. */
     @SuppressWarnings("unchecked")
     private static String anaDate(String list, String id, String pattern) {
@@ -301,7 +316,7 @@ public class HomeJobsTest {
     @Test
     public void historyListsBillsAndPayments() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
-        AccountActivityActivity history = open(main, HomeJobsTest.<BillingBinding>tab(main).billingActivityButton, AccountActivityActivity.class);
+        AccountActivityActivity history = ProgramStart.open(main, HomeJobsTest.<BillingBinding>tab(main).billingActivityButton, AccountActivityActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains("$79.50"));
         List<String> texts = ProgramStart.visibleTexts(history);
         assertTrue(texts.toString(), texts.containsAll(List.of(anaDate("bills", "D1001C", "M/dd/yyyy"), "$84.12", anaDate("payments", "PAY1001", "M/dd/yyyy"), "$79.50")));

@@ -5,13 +5,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.ifactorconsulting.acelectric.R;
 
 /**
  * Alert with a title, a message and up to two buttons, built from its arguments (keys id, title,
  * message, okButton, cancelButton, isCancelable). Button taps go to the parent fragment, else the
- * target fragment, else the activity, when it is a {@link Listener}.
+ * target fragment, else the activity, when it is a {@link Listener}; else to the shown fragment
+ * beside the dialog in its manager that is one (a fragment that showed it on its parent's manager).
  */
 public class AlertDialogFragment extends DialogFragment {
 
@@ -48,6 +50,9 @@ public class AlertDialogFragment extends DialogFragment {
         if (getParentFragment() instanceof Listener) return (Listener) getParentFragment();
         if (getTargetFragment() instanceof Listener) return (Listener) getTargetFragment();
         if (getActivity() instanceof Listener) return (Listener) getActivity();
+        for (Fragment f : getParentFragmentManager().getFragments()) {
+            if (f.isVisible() && f instanceof Listener) return (Listener) f;
+        }
         return null;
     }
 
