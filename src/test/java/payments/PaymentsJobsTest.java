@@ -104,21 +104,14 @@ public class PaymentsJobsTest {
         ProgramStart.settle();
     }
 
-    /** Touches the control and builds the screen that the app starts from it, from the app's own intent. */
-    static <A extends Activity> A open(Activity from, View control, Class<A> screen) {
-        ProgramStart.touch(control);
-        Intent next = ProgramStart.awaitNextActivity(from, 5000);
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /**
-     * Job 3: a new payment from the form: another wallet item picked names itself; an own amount (Other in the amount
-     * sheet) shows in the form's field and reaches the stand-in's history with that item; the confirmation opens.
+     * Job 3: a new payment from the form: another wallet item picked names itself; an own amount above the balance (Other
+     * in the amount sheet) shows in the form's field; Submit stays off until the overpayment box, whose words say what it
+     * agrees to, is ticked; the payment reaches the stand-in's history with that item; the confirmation opens.
      * Amount fields cleared at once (select all + delete) show $0.00; the sheet's Cancel leaves the own amount.
      */
     @Test
@@ -128,44 +121,52 @@ public class PaymentsJobsTest {
         Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
             "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
         wallet.add(savings);
-        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        NewPaymentActivity form = open(main.get(), bill.button, NewPaymentActivity.class);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
-        PaymentFormBinding3 b = binding(form);
-        b.amountInput.setText(""); // cleared at once
-        assertEquals("$0.00", b.amountInput.getText().toString());
-        ProgramStart.touch(b.bankDetailText);
-        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
-        ProgramStart.settle();
-        RecyclerView methods = form.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
-        ProgramStart.touch(methods.getChildAt(1)); // the savings account
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 2345"));
-        assertTrue(b.bankDetailText.getText().toString().endsWith("ending in 2345"));
-        ProgramStart.touch(b.editIconView);
-        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
-        PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
-        ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
-        sheet.amountField.setText(""); // cleared at once
-        assertEquals("$0.00", sheet.amountField.getText().toString());
-        ProgramStart.touch(sheet.cancelButton);
-        assertFalse(sheet.cancelButton.isShown());
-        ProgramStart.touch(sheet.cancelLayout.getChildAt(0));
-        sheet.amountField.setText("2500");
-        ProgramStart.touch(sheet.confirmButton);
-        ProgramStart.await(() -> b.amountInput.getText().toString().equals("$25.00"));
-        assertEquals("$25.00", b.amountInput.getText().toString());
-        ProgramStart.touch(b.submitButton);
-        ProgramStart.await(() -> ((Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0)).get("amount").equals(25.0));
-        Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
-        assertEquals(25.0, latest.get("amount"));
-        assertEquals("W9", latest.get("walletItemId"));
-        wallet.remove(savings);
-        // The window draws its frames (which play the check), the page is revealed and the confirmation opens.
-        ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
-        ProgramStart.frames(form.getWindow().getDecorView());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        account("10000000001").put("amountDue", 84.12);
+        try {
+            BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+            NewPaymentActivity form = ProgramStart.open(main.get(), bill.button, NewPaymentActivity.class);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+            PaymentFormBinding3 b = binding(form);
+            b.amountInput.setText(""); // cleared at once
+            assertEquals("$0.00", b.amountInput.getText().toString());
+            ProgramStart.touch(b.bankDetailText);
+            ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
+            ProgramStart.settle();
+            RecyclerView methods = form.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
+            ProgramStart.touch(methods.getChildAt(1)); // the savings account
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 2345"));
+            assertTrue(b.bankDetailText.getText().toString().endsWith("ending in 2345"));
+            ProgramStart.touch(b.editIconView);
+            ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
+            PaymentAmountSheetBinding sheet = DataBindingUtil.findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView());
+            ProgramStart.touch(sheet.cancelLayout.getChildAt(0)); // "Other amount"
+            sheet.amountField.setText(""); // cleared at once
+            assertEquals("$0.00", sheet.amountField.getText().toString());
+            ProgramStart.touch(sheet.cancelButton);
+            assertFalse(sheet.cancelButton.isShown());
+            ProgramStart.touch(sheet.cancelLayout.getChildAt(0));
+            sheet.amountField.setText("10000"); // above the $84.12 owed
+            ProgramStart.touch(sheet.confirmButton);
+            ProgramStart.await(() -> b.amountInput.getText().toString().equals("$100.00"));
+            assertEquals("$100.00", b.amountInput.getText().toString());
+            assertTrue(ProgramStart.visibleTexts(form).contains(form.getString(R.string.new_payment_overpayment_amount, "$15.88")));
+            assertTrue(ProgramStart.visibleTexts(form).contains(form.getString(R.string.new_payment_overpayment_agree)));
+            assertFalse(b.submitButton.isEnabled());
+            ProgramStart.touch(b.autoPayCheckBox);
+            assertTrue(b.submitButton.isEnabled());
+            ProgramStart.touch(b.submitButton);
+            ProgramStart.await(() -> ((Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0)).get("amount").equals(100.0));
+            Map<?, ?> latest = (Map<?, ?>) ((List<?>) account("10000000001").get("payments")).get(0);
+            assertEquals(100.0, latest.get("amount"));
+            assertEquals("W9", latest.get("walletItemId"));
+            // The window draws its frames (which play the check), the page is revealed and the confirmation opens.
+            ProgramStart.await(() -> form.findViewById(R.id.payment_submit_check).getVisibility() == android.view.View.VISIBLE);
+            ProgramStart.frames(form.getWindow().getDecorView());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertEquals(PaymentConfirmationActivity.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            wallet.remove(savings);
+            account("10000000001").put("amountDue", 84.12);
+        }
     }
 
     /** Job 3: a card pays (past the notice of ben's AutoPay) with the convenience fee added to the total; the stand-in records the card. */
@@ -175,7 +176,7 @@ public class PaymentsJobsTest {
         BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
         ProgramStart.touch(bill.button);
         android.app.AlertDialog autoPayNotice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        NewPaymentActivity form = open(main.get(), autoPayNotice.getButton(DialogInterface.BUTTON_POSITIVE), NewPaymentActivity.class); // Continue
+        NewPaymentActivity form = ProgramStart.open(main.get(), autoPayNotice.getButton(DialogInterface.BUTTON_POSITIVE), NewPaymentActivity.class); // Continue
         ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 4242"));
         assertTrue(ProgramStart.visibleTexts(form).contains("$51.95"));
         ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(form).submitButton);
@@ -189,58 +190,64 @@ public class PaymentsJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void autoPayEnroll() {
-        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        AutoPayActivity autoPay = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
-        ProgramStart.settle();
-        ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_bank_button));
-        ProgramStart.await(() -> autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
-        ProgramStart.settle();
-        RecyclerView methods = autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
-        ProgramStart.touch(methods.getChildAt(0));
-        ProgramStart.settle();
-        ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_settings_button));
-        Intent toSettings = org.robolectric.Shadows.shadowOf(autoPay).getNextStartedActivity();
-        AutoPaySettingsActivity settings = Robolectric.buildActivity(AutoPaySettingsActivity.class, toSettings).setup().get();
-        ProgramStart.touch(settings.findViewById(R.id.amount_exceed_button_layout));
-        ActivityAutoPaySettingsBinding options = DataBindingUtil.findBinding(((ViewGroup) settings.findViewById(R.id.contentView)).getChildAt(0));
-        options.amountInput.setText("5000");
-        ProgramStart.touch(settings.findViewById(R.id.sticky_footer_button));
-        org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(settings).getResultIntent());
-        android.widget.CheckBox turnOn = null;
-        for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
-            if (v instanceof android.widget.CheckBox && v.isShown()) turnOn = (android.widget.CheckBox) v;
+        try {
+            BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+            AutoPayActivity autoPay = ProgramStart.open(main.get(), bill.autoPayButton, AutoPayActivity.class);
+            ProgramStart.settle();
+            ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_bank_button));
+            ProgramStart.await(() -> autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
+            ProgramStart.settle();
+            RecyclerView methods = autoPay.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
+            ProgramStart.touch(methods.getChildAt(0));
+            ProgramStart.settle();
+            ProgramStart.touch(autoPay.findViewById(R.id.autopay_paymentus_settings_button));
+            Intent toSettings = org.robolectric.Shadows.shadowOf(autoPay).getNextStartedActivity();
+            AutoPaySettingsActivity settings = Robolectric.buildActivity(AutoPaySettingsActivity.class, toSettings).setup().get();
+            ProgramStart.touch(settings.findViewById(R.id.amount_exceed_button_layout));
+            ActivityAutoPaySettingsBinding options = DataBindingUtil.findBinding(((ViewGroup) settings.findViewById(R.id.contentView)).getChildAt(0));
+            options.amountInput.setText("5000");
+            ProgramStart.touch(settings.findViewById(R.id.sticky_footer_button));
+            org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(settings).getResultIntent());
+            android.widget.CheckBox turnOn = null;
+            for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
+                if (v instanceof android.widget.CheckBox && v.isShown()) turnOn = (android.widget.CheckBox) v;
+            }
+            ProgramStart.touch(turnOn);
+            ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_button));
+            ProgramStart.await(() -> account("10000000001").get("autoPay") != null);
+            Map<String, Object> enrolled = (Map<String, Object>) account("10000000001").get("autoPay");
+            assertEquals("W1", enrolled.get("wallet_item_id"));
+            assertEquals(50.0, enrolled.get("amount_threshold"));
+            // Its answer shows the enrolled modal over the Bill tab; closed, the tab's AutoPay button reopens AutoPay, which
+            // shows the enrolled bank account, not the offer to pick one.
+            back(autoPay);
+            assertEquals(com.draratix.mobile.ui.common.ModalActivity.class.getName(), org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+            AutoPayActivity reopened = ProgramStart.open(main.get(), bill.autoPayButton, AutoPayActivity.class);
+            ProgramStart.settle();
+            List<String> shown = ProgramStart.visibleTexts(reopened);
+            assertTrue(shown.toString(), shown.contains(reopened.getString(R.string.accessibility_payment_method, reopened.getString(R.string.generic_bank_account), "6789")));
+            assertFalse(shown.toString(), shown.contains(reopened.getString(R.string.autopay_select_account)));
+        } finally {
+            account("10000000001").remove("autoPay");
         }
-        ProgramStart.touch(turnOn);
-        ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_button));
-        ProgramStart.await(() -> account("10000000001").get("autoPay") != null);
-        Map<String, Object> enrolled = (Map<String, Object>) account("10000000001").get("autoPay");
-        assertEquals("W1", enrolled.get("wallet_item_id"));
-        assertEquals(50.0, enrolled.get("amount_threshold"));
-        // Its answer shows the enrolled modal over the Bill tab; closed, the tab's AutoPay button reopens AutoPay, which
-        // shows the enrolled bank account, not the offer to pick one.
-        back(autoPay);
-        assertEquals(com.draratix.mobile.ui.common.ModalActivity.class.getName(), org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-        AutoPayActivity reopened = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
-        ProgramStart.settle();
-        List<String> shown = ProgramStart.visibleTexts(reopened);
-        assertTrue(shown.toString(), shown.contains(reopened.getString(R.string.accessibility_payment_method, reopened.getString(R.string.generic_bank_account), "6789")));
-        assertFalse(shown.toString(), shown.contains(reopened.getString(R.string.autopay_select_account)));
-        account("10000000001").remove("autoPay");
     }
 
     /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
     @Test
     public void autoPayUnenroll() {
         Object enrolment = account("20000000001").get("autoPay");
-        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
-        AutoPayActivity autoPay = open(main.get(), bill.autoPayButton, AutoPayActivity.class);
-        ProgramStart.settle();
-        ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
-        ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
-        ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
-        assertEquals(null, account("20000000001").get("autoPay"));
-        account("20000000001").put("autoPay", enrolment); // back for the other tests of this JVM
+        try {
+            BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+            AutoPayActivity autoPay = ProgramStart.open(main.get(), bill.autoPayButton, AutoPayActivity.class);
+            ProgramStart.settle();
+            ProgramStart.touch(autoPay.findViewById(R.id.sticky_footer_tertiary_button));
+            ProgramStart.await(() -> ShadowDialog.getLatestDialog() != null);
+            ProgramStart.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            ProgramStart.await(() -> account("20000000001").get("autoPay") == null);
+            assertEquals(null, account("20000000001").get("autoPay"));
+        } finally {
+            account("20000000001").put("autoPay", enrolment); // back for the other tests of this JVM
+        }
     }
 
     /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
@@ -248,26 +255,29 @@ public class PaymentsJobsTest {
     public void stormPayBill() {
         Map<String, Object> ana = account("10000000001");
         ana.put("amountDue", 84.12); // owed again, whichever test of this JVM paid it before
-        StormActivity stormMode = StormJobsTest.signInDuringStorm("ana@example.test", "Winter#2024");
-        StormPayBillActivity storm = open(stormMode, StormJobsTest.binding(stormMode).titleText, StormPayBillActivity.class);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
-        StormPayBillBinding bill = DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
-        ProgramStart.touch(bill.titleText);
-        PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, ProgramStart.awaitNextActivity(storm, 5000)).setup().get();
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
-        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton);
-        Intent toReview = ProgramStart.awaitNextActivity(form, 5000);
-        PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, toReview).setup().get();
-        ProgramStart.touch(review.findViewById(R.id.sticky_footer_button));
-        ProgramStart.await(review::isFinishing);
-        assertEquals(0.0, ana.get("amountDue"));
-        Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
-        assertEquals(84.12, paid.get("amount"));
-        // The review's answer opens the confirmation, which shows the payment's confirmation number.
-        org.robolectric.Shadows.shadowOf(form).receiveResult(toReview, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(review).getResultIntent());
-        PaymentConfirmationActivity done = Robolectric.buildActivity(PaymentConfirmationActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
-        assertTrue(ProgramStart.visibleTexts(done).contains(done.getString(R.string.billing_card_confirmation_number, paid.get("confirmationNumber"))));
-        ana.put("amountDue", 84.12);
+        try {
+            StormActivity stormMode = StormJobsTest.signInDuringStorm("ana@example.test", "Winter#2024");
+            StormPayBillActivity storm = ProgramStart.open(stormMode, StormJobsTest.binding(stormMode).titleText, StormPayBillActivity.class);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains("$84.12"));
+            StormPayBillBinding bill = DataBindingUtil.findBinding(storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
+            ProgramStart.touch(bill.titleText);
+            PaymentActivity form = Robolectric.buildActivity(PaymentActivity.class, ProgramStart.awaitNextActivity(storm, 5000)).setup().get();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+            ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton);
+            Intent toReview = ProgramStart.awaitNextActivity(form, 5000);
+            PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, toReview).setup().get();
+            ProgramStart.touch(review.findViewById(R.id.sticky_footer_button));
+            ProgramStart.await(review::isFinishing);
+            assertEquals(0.0, ana.get("amountDue"));
+            Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
+            assertEquals(84.12, paid.get("amount"));
+            // The review's answer opens the confirmation, which shows the payment's confirmation number.
+            org.robolectric.Shadows.shadowOf(form).receiveResult(toReview, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(review).getResultIntent());
+            PaymentConfirmationActivity done = Robolectric.buildActivity(PaymentConfirmationActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
+            assertTrue(ProgramStart.visibleTexts(done).contains(done.getString(R.string.billing_card_confirmation_number, paid.get("confirmationNumber"))));
+        } finally {
+            ana.put("amountDue", 84.12);
+        }
     }
 
     /** Job 5: the wallet lists the saved card; its delete icon, confirmed, removes it at the stand-in. */
@@ -276,28 +286,31 @@ public class PaymentsJobsTest {
         @SuppressWarnings("unchecked")
         List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
         Object card = wallet.get(1);
-        BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
-        WalletActivity screen = open(main.get(), bill.walletButton, WalletActivity.class);
-        RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
-        ProgramStart.await(() -> list.getChildCount() > 1);
-        HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
-        ProgramStart.touch(row.leftIcon);
-        ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        ProgramStart.await(() -> list.getChildCount() == 1);
-        assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
-        wallet.add(card); // back for the other tests of this JVM
+        try {
+            BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
+            WalletActivity screen = ProgramStart.open(main.get(), bill.walletButton, WalletActivity.class);
+            RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
+            ProgramStart.await(() -> list.getChildCount() > 1);
+            HeaderBinding row = DataBindingUtil.findBinding(list.getChildAt(0));
+            ProgramStart.touch(row.leftIcon);
+            ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            ProgramStart.await(() -> list.getChildCount() == 1);
+            assertFalse(ProgramStart.server().state().get("wallet").toString().contains("W2"));
+        } finally {
+            wallet.add(card); // back for the other tests of this JVM
+        }
     }
 
     /** Job 7: budget billing enrols from the screen's button; the confirmation's Cancel keeps it, its Unenroll unenrols. */
     @Test
     public void budgetBillingEnrollThenUnenroll() {
         BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        BudgetBillingActivity enroll = open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
+        BudgetBillingActivity enroll = ProgramStart.open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(enroll).contains(enroll.getString(R.string.bb_enroll_prompt)));
         ProgramStart.touch(enroll.findViewById(R.id.sticky_footer_button));
         back(enroll);
         assertEquals(true, account("10000000001").get("budgetBill"));
-        BudgetBillingActivity unenroll = open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
+        BudgetBillingActivity unenroll = ProgramStart.open(main.get(), bill.budgetBillingButton, BudgetBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(unenroll).contains(unenroll.getString(R.string.bb_unenroll)));
         ProgramStart.touch(unenroll.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(() -> unenroll.getSupportFragmentManager().findFragmentByTag("unenroll_dialog") != null);
@@ -317,7 +330,7 @@ public class PaymentsJobsTest {
     @Test
     public void paperlessUnenroll() {
         BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
-        PaperlessBillingActivity paperless = open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
+        PaperlessBillingActivity paperless = ProgramStart.open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
         ProgramStart.await(() -> ProgramStart.visibleTexts(paperless).contains(paperless.getString(R.string.paperless_unenroll)));
         ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_tertiary_button));
         ProgramStart.await(paperless::isFinishing);
@@ -328,21 +341,24 @@ public class PaymentsJobsTest {
     @Test
     public void paperlessOnThenOffForBothAccounts() {
         account("10000000002").put("isEBillEligible", true); // the shop may get paperless bills too
-        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        for (boolean on : new boolean[] {true, false, true}) {
-            PaperlessBillingActivity paperless = open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
-            RecyclerView rows = DataBindingUtil.<app.binding.PaperlessBillingBinding>findBinding(((ViewGroup) paperless.findViewById(R.id.contentView)).getChildAt(0)).recyclerView;
-            ProgramStart.await(() -> rows.getChildCount() == 2);
-            ProgramStart.touch(rows.getChildAt(0));
-            ProgramStart.touch(rows.getChildAt(1));
-            ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_button));
-            back(paperless);
-            assertEquals(on, account("10000000001").get("isEBillEnrollment"));
-            assertEquals(on, account("10000000002").get("isEBillEnrollment"));
+        try {
+            BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+            for (boolean on : new boolean[] {true, false, true}) {
+                PaperlessBillingActivity paperless = ProgramStart.open(main.get(), bill.constraintLayout2, PaperlessBillingActivity.class);
+                RecyclerView rows = DataBindingUtil.<app.binding.PaperlessBillingBinding>findBinding(((ViewGroup) paperless.findViewById(R.id.contentView)).getChildAt(0)).recyclerView;
+                ProgramStart.await(() -> rows.getChildCount() == 2);
+                ProgramStart.touch(rows.getChildAt(0));
+                ProgramStart.touch(rows.getChildAt(1));
+                ProgramStart.touch(paperless.findViewById(R.id.sticky_footer_button));
+                back(paperless);
+                assertEquals(on, account("10000000001").get("isEBillEnrollment"));
+                assertEquals(on, account("10000000002").get("isEBillEnrollment"));
+            }
+        } finally {
+            account("10000000001").put("isEBillEnrollment", false);
+            account("10000000002").put("isEBillEnrollment", false);
+            account("10000000002").put("isEBillEligible", false);
         }
-        account("10000000001").put("isEBillEnrollment", false);
-        account("10000000002").put("isEBillEnrollment", false);
-        account("10000000002").put("isEBillEligible", false);
     }
 
     /** The amount sheet's rules: a card pays $5 to $5,000 (a bank more); restore service is offered only while disconnected, else past due. */
@@ -380,28 +396,31 @@ public class PaymentsJobsTest {
         Map<String, Object> scheduled = new HashMap<>(Map.of("date", ana.get("dueDate"), "amount", 30.0, "status", "SCHEDULED", "method", "Checking",
             "confirmationNumber", "PAYS1", "walletItemId", "W1", "masked", "6789"));
         ((List<Object>) ana.get("payments")).add(0, scheduled);
-        BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        AccountActivityActivity history = open(main.get(), bill.billingActivityButton, AccountActivityActivity.class);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains(java.time.LocalDate.parse((String) ana.get("dueDate")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))));
-        NewPaymentActivity form = open(history, scheduledRow(history), NewPaymentActivity.class);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
-        PaymentFormBinding3 b = binding(form);
-        ProgramStart.touch(b.editIconView);
-        ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
-        ProgramStart.touch(DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$84.12"));
-        assertFalse(ProgramStart.visibleTexts(form).contains("$86.07")); // a bank payment carries no card fee
-        ProgramStart.touch(b.submitButton);
-        ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
-        assertEquals("W1", scheduled.get("walletItemId"));
-        // Opened again from its row: cancelled.
-        NewPaymentActivity cancel = open(history, scheduledRow(history), NewPaymentActivity.class);
-        ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));
-        ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(cancel).emailText);
-        ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        ProgramStart.await(cancel::isFinishing);
-        assertEquals("CANCELLED", scheduled.get("status"));
-        ana.put("amountDue", 84.12);
+        try {
+            BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+            AccountActivityActivity history = ProgramStart.open(main.get(), bill.billingActivityButton, AccountActivityActivity.class);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(history).contains(java.time.LocalDate.parse((String) ana.get("dueDate")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))));
+            NewPaymentActivity form = ProgramStart.open(history, scheduledRow(history), NewPaymentActivity.class);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+            PaymentFormBinding3 b = binding(form);
+            ProgramStart.touch(b.editIconView);
+            ProgramStart.await(() -> form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet") != null);
+            ProgramStart.touch(DataBindingUtil.<PaymentAmountSheetBinding>findBinding(form.getSupportFragmentManager().findFragmentByTag("edit_amount_sheet").getView()).totalLayout);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("$84.12"));
+            assertFalse(ProgramStart.visibleTexts(form).contains("$86.07")); // a bank payment carries no card fee
+            ProgramStart.touch(b.submitButton);
+            ProgramStart.await(() -> scheduled.get("amount").equals(84.12));
+            assertEquals("W1", scheduled.get("walletItemId"));
+            // Opened again from its row: cancelled.
+            NewPaymentActivity cancel = ProgramStart.open(history, scheduledRow(history), NewPaymentActivity.class);
+            ProgramStart.await(() -> ProgramStart.visibleTexts(cancel).contains("**** 6789"));
+            ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(cancel).emailText);
+            ProgramStart.touch(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            ProgramStart.await(cancel::isFinishing);
+            assertEquals("CANCELLED", scheduled.get("status"));
+        } finally {
+            ana.put("amountDue", 84.12);
+        }
     }
 
     /** The first row under Upcoming in the history list: the scheduled payment. */
@@ -417,7 +436,7 @@ public class PaymentsJobsTest {
     @Test
     public void walletEditOpensPaymentPage() {
         BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
-        WalletActivity screen = open(main.get(), bill.walletButton, WalletActivity.class);
+        WalletActivity screen = ProgramStart.open(main.get(), bill.walletButton, WalletActivity.class);
         RecyclerView list = PaymentsJobsTest.<CollapsingToolbarBinding2>binding(screen).recyclerList;
         ProgramStart.await(() -> list.getChildCount() > 1);
         ProgramStart.touch(list.getChildAt(0));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -74,7 +73,7 @@ public class StormJobsTest {
         Intent toLogin = shadowOf(landing).getNextStartedActivityForResult().intent;
         LoginActivity login = ProgramStart.signIn(user, password);
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("storm_mode", false));
-        shadowOf(landing).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        shadowOf(landing).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(StormActivity.class.getName(), next.getComponent().getClassName());
         StormActivity storm = Robolectric.buildActivity(StormActivity.class, next).setup().get();
@@ -128,7 +127,7 @@ public class StormJobsTest {
             ProgramStart.await(b.divider::isEnabled);
             ProgramStart.touch(b.divider);
             assertEquals(UpdateActivity.class.getName(), shadowOf(storm).getNextStartedActivity().getComponent().getClassName());
-            StormPayBillActivity pay = PaymentsJobsTest.open(storm, b.titleText, StormPayBillActivity.class);
+            StormPayBillActivity pay = ProgramStart.open(storm, b.titleText, StormPayBillActivity.class);
             ProgramStart.await(() -> ProgramStart.visibleTexts(pay).contains("$84.12"));
             ProgramStart.touch(b.firstInfoText);
             Intent more = shadowOf(storm).getNextStartedActivity();
