@@ -165,6 +165,7 @@ public class ShellJobsTest {
     @Test
     public void rateAppAfterTwoCountedEvents() {
         Map<String, Object> ana = account("10000000001");
+        List<Object> payments = (List<Object>) ana.get("payments"), history = new java.util.ArrayList<>(payments);
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(SELECTION, R.id.action_bill)).setup();
         String title = main.get().getString(R.string.rate_app_dialog_title, BuildSettings.flavor);
@@ -181,6 +182,7 @@ public class ShellJobsTest {
             assertFalse(offered(title));
         } finally {
             ana.put("amountDue", 84.12);
+            payments.retainAll(history); // the two payments made here leave ana's history
         }
     }
 

@@ -20,14 +20,10 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentUsageBinding;
 import app.binding.OverrideBinding;
 import app.binding.PeakRewardsBinding2;
 import app.binding.ScheduleBinding;
-import app.usage.mibetec.CommercialUsageFragment;
-import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
@@ -73,28 +69,9 @@ public class PeakRewardsJobsTest {
         ProgramStart.server();
     }
 
-    /** Signs ana in, opens the main screen and touches its Usage tab, which loads the account's details. */
-    private static MainActivity usageTab() {
-        ProgramStart.signIn("ana@example.test", "Winter#2024");
-        api.ServiceApi accounts = api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProgramStart.touch(main.findViewById(R.id.action_usage));
-        ProgramStart.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof CommercialUsageFragment
-                && accounts.getCurrentAccount() != null && accounts.getCurrentAccount().getMeter() != null);
-        return main;
-    }
-
-    /** Touches a tool of the usage tab's grid and returns the screen it starts. */
-    private static Intent tool(MainActivity main, int position) {
-        RecyclerView grid = ((FragmentUsageBinding) DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).requireView())).recyclerView;
-        ProgramStart.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        ProgramStart.touch(grid.findViewHolderForAdapterPosition(position).itemView);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Opens the usage tab, then the hub as the tab's peak rewards tool starts it (that tool is listed in another utility's build only). */
+    /** Opens the usage tab, which loads the account's details, then builds the hub with the test's own intent: its peak rewards tool is listed in another utility's build only. */
     private static PeakRewardsActivity hub() {
-        MainActivity main = usageTab();
+        MainActivity main = UsageJobsTest.usageTab("10000000001");
         PeakRewardsActivity hub = Robolectric.buildActivity(PeakRewardsActivity.class, new Intent(main, PeakRewardsActivity.class)).setup().get();
         ProgramStart.await(() -> shows(hub, "Hall thermostat") && shows(hub, "Wake"));
         return hub;
@@ -321,8 +298,8 @@ public class PeakRewardsJobsTest {
     /** Job 12: every pick of the home profile is saved and read back when the screen opens again. */
     @Test
     public void homeProfilePicksAreReadBack() {
-        MainActivity main = usageTab();
-        HomeProfileActivity profile = Robolectric.buildActivity(HomeProfileActivity.class, tool(main, 1)).setup().get();
+        MainActivity main = UsageJobsTest.usageTab("10000000001");
+        HomeProfileActivity profile = Robolectric.buildActivity(HomeProfileActivity.class, UsageJobsTest.tapTool(main, 1)).setup().get();
         ProgramStart.await(profile.findViewById(R.id.sticky_footer_button)::isEnabled);
         choose(profile, R.id.home_type_layout, 0);
         choose(profile, R.id.heat_type_layout, 0);
@@ -330,7 +307,7 @@ public class PeakRewardsJobsTest {
         choose(profile, R.id.num_children_layout, 3);
         ProgramStart.touch(profile.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(profile::isFinishing);
-        HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class, tool(main, 1)).setup().get();
+        HomeProfileActivity again = Robolectric.buildActivity(HomeProfileActivity.class, UsageJobsTest.tapTool(main, 1)).setup().get();
         ProgramStart.await(again.findViewById(R.id.sticky_footer_button)::isEnabled);
         List<String> texts = ProgramStart.visibleTexts(again); // each value above its label
         assertEquals(List.of("Apartment or condo", "Home Type", "Gas", "Heating Type", "1", "Adults", "3", "Children"), texts.subList(3, 11));
@@ -338,11 +315,12 @@ public class PeakRewardsJobsTest {
 
     /**
      * Job 11: the SER page draws its widget with a token; the PESC history page, opened from the PESC screen's button, posts
-     * the account's SAML form (both open from tools of other utilities' builds, here by the intents the app starts them with).
+     * the account's SAML form. The SER page's and the PESC screen's tools are listed in other utilities' builds only: after the
+     * usage tab has loaded, the test builds both screens with its own intents.
      */
     @Test
     public void serAndPescPagesLoad() {
-        MainActivity main = usageTab();
+        MainActivity main = UsageJobsTest.usageTab("10000000001");
         SerWebViewActivity ser = Robolectric.buildActivity(SerWebViewActivity.class, new Intent(main, SerWebViewActivity.class)).setup().get();
         ProgramStart.await(() -> shadowOf(ser.getWebView()).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(ser.getWebView()).getLastEvaluatedJavascript().contains("data-token="));

@@ -57,7 +57,7 @@ public class UsageJobsTest {
         return api.ServiceLocator.provideAuthenticator(DraratixMobileApplication.instance);
     }
 
-    /** Opens a screen by the intent the app starts it with, from the usage tab that loaded the account's details (its tool is listed in another utility's build only). */
+    /** Opens the usage tab, which loads the account's details, then builds the screen with the test's own intent: its tool is listed in another utility's build only. */
     private static <T extends Activity> T open(Class<T> type) {
         MainActivity main = usageTab("10000000001");
         return Robolectric.buildActivity(type, new Intent(main, type)).setup().get();
@@ -146,6 +146,7 @@ public class UsageJobsTest {
         assertTrue(shows(pesc, "9.5 cooling degree days"));
         ProgramStart.touch(pesc.findViewById(R.id.sticky_footer_button));
         assertEquals(PESCWebviewActivity.class.getName(), shadowOf(pesc).getNextStartedActivity().getComponent().getClassName());
+        // The SER events' tool (peak time savings) is listed in another utility's build only: the test builds the screen with its own intent.
         SerPtsActivity ser = Robolectric.buildActivity(SerPtsActivity.class, new Intent(pesc, SerPtsActivity.class)).setup().get();
         ProgramStart.await(() -> shows(ser, "$2.40"));
         assertTrue(shows(ser, "3.4 kWh") && shows(ser, anaDate("serEvents", 0, "eventStart", 0, "MMMM dd, yyyy") + ", 2PM to 6PM"));
@@ -155,7 +156,7 @@ public class UsageJobsTest {
      * Signs ana in, opens the main screen and touches its Usage tab, which loads the account's details; where another
      * account shows, touches the tab's account slice and the account's row in the picker.
      */
-    private static MainActivity usageTab(String account) {
+    static MainActivity usageTab(String account) {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProgramStart.touch(main.findViewById(R.id.action_usage));
@@ -177,7 +178,7 @@ public class UsageJobsTest {
     }
 
     /** Taps a tool of the usage tab's grid and returns the screen it starts. */
-    private static Intent tapTool(MainActivity main, int position) {
+    static Intent tapTool(MainActivity main, int position) {
         RecyclerView grid = usage(main).recyclerView;
         ProgramStart.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
         ProgramStart.touch(grid.findViewHolderForAdapterPosition(position).itemView);
