@@ -207,7 +207,7 @@ public class PaymentsJobsTest {
             ActivityAutoPaySettingsBinding options = DataBindingUtil.findBinding(((ViewGroup) settings.findViewById(R.id.contentView)).getChildAt(0));
             options.amountInput.setText("5000");
             ProgramStart.touch(settings.findViewById(R.id.sticky_footer_button));
-            org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(settings).getResultIntent());
+            org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, org.robolectric.Shadows.shadowOf(settings).getResultCode(), org.robolectric.Shadows.shadowOf(settings).getResultIntent());
             android.widget.CheckBox turnOn = null;
             for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
                 if (v instanceof android.widget.CheckBox && v.isShown()) turnOn = (android.widget.CheckBox) v;
@@ -272,7 +272,7 @@ public class PaymentsJobsTest {
             Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
             assertEquals(84.12, paid.get("amount"));
             // The review's answer opens the confirmation, which shows the payment's confirmation number.
-            org.robolectric.Shadows.shadowOf(form).receiveResult(toReview, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(review).getResultIntent());
+            org.robolectric.Shadows.shadowOf(form).receiveResult(toReview, org.robolectric.Shadows.shadowOf(review).getResultCode(), org.robolectric.Shadows.shadowOf(review).getResultIntent());
             PaymentConfirmationActivity done = Robolectric.buildActivity(PaymentConfirmationActivity.class, ProgramStart.awaitNextActivity(form, 5000)).setup().get();
             assertTrue(ProgramStart.visibleTexts(done).contains(done.getString(R.string.billing_card_confirmation_number, paid.get("confirmationNumber"))));
         } finally {
