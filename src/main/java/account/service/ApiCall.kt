@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import java.io.IOException
 import java.net.UnknownHostException
 
 class ApiCall<T>(private val call: Call<T>) {
@@ -68,6 +69,8 @@ class ApiCall<T>(private val call: Call<T>) {
                             draratixErrorResponse?.meta?.code, draratixErrorResponse?.meta?.description
                         )
                     } catch (exception: JsonDataException) {
+                        NetworkException(HttpException(response))
+                    } catch (exception: IOException) {
                         NetworkException(HttpException(response))
                     }
             }
