@@ -72,7 +72,7 @@ class Authenticator : ServiceApi {
     /** Makes the account the current one and reads its details again, keeping them on the account. */
     override fun refreshAccount(account: Account2) {
         current = account
-        getInvoice(account, 0, ResponseCallback { })
+        getAccountDetails(account, ResponseCallback { })
     }
 
     /** The details with every section asked for. */
