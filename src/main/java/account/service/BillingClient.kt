@@ -116,12 +116,15 @@ class BillingClient : ScheduleApi {
                 // The use block closes the cursor on every path, including the early return.
                 cursor.use { c ->
                     val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_TITLE)
+                    val uriIndex = c.getColumnIndex(DownloadManager.COLUMN_URI)
                     // On an empty cursor, isAfterLast is already true, so the loop does not run.
                     c.moveToFirst()
                     while (!c.isAfterLast) {
-                        // Matching is on the title alone. Every bill shares the same utility-based
-                        // title, so any queued bill download counts as a match.
-                        if (title == c.getString(columnIndex)) {
+                        // Matching is on the title and the request URI. Every bill shares the same
+                        // utility-based title, so the URI identifies the account and invoice.
+                        if (title == c.getString(columnIndex) &&
+                            "${NetworkManager.INSTANCE.baseUrl}$endpoint" == c.getString(uriIndex)
+                        ) {
                             // The download is already pending or running,
                             // we skip downloading
                             MainThreadPoster.post(
