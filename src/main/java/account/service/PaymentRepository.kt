@@ -50,10 +50,10 @@ class PaymentRepository : AddressApi {
                 "auto_pay_request_type" to if (isEdit) "Update" else "Start",
                 "wallet_item_id" to meterConfig.category,
                 "confirmation_number" to meterConfig.code,
-                "amount_type" to Charge.AmountType.uptoAmount.toString(),
+                "amount_type" to meterConfig.amountType.toString(),
                 "amount_threshold" to when (meterConfig.amountType) {
                     // Only an up-to amount carries a threshold, for example 25.0 gives "25.00".
-                    // Every other type sends "0.00", while amount_type always says uptoAmount.
+                    // Every other type sends "0.00", and amount_type names the chosen type.
                     Charge.AmountType.uptoAmount -> String.format("%.2f", meterConfig.amount)
                     else -> "0.00"
                 },
