@@ -32,8 +32,7 @@ class WeatherLocator : AccountService {
         // Geocoder lookups block, so they run on a new thread instead of the caller's.
         thread {
             try {
-                // Only the first match is used. With no match nothing is posted, and the callback
-                // is never called.
+                // Only the first match is used. With no match an empty result is posted.
                 geocoder.getFromLocationName(address!!, 1)
                     ?.firstOrNull()
                     ?.let { geoAddress ->
@@ -60,7 +59,10 @@ class WeatherLocator : AccountService {
                                     Result.create(null, exception)
                                 )
                             }
-                    }
+                    } ?: ResponseCallback.MainThreadPoster.post(
+                        callback,
+                        Result.create(null, null)
+                    )
             } catch (e: Exception) {
                 // This catches only failures on this thread. Errors in the enqueued calls arrive
                 // through their own callbacks.
