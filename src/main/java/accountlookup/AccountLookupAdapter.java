@@ -126,10 +126,11 @@ public class AccountLookupAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The list is stored as given, not copied, and selectedPosition is kept across the swap.
+     * The list is stored as given, not copied, and selectedPosition is cleared by the swap.
      */
     public void setItems(List<AccountItem> list) {
         items = list;
+        selectedPosition = null;
         notifyDataSetChanged();
     }
 
