@@ -136,7 +136,7 @@ public final class AccountRowViewModel extends IntObservable {
         if ($this$isNullOrBlank$iv == null || StringsKt.isBlank($this$isNullOrBlank$iv)) {
             str = "";
         } else {
-            str = this.strings.getString(R.string.content_street_address) + " " + this.account.getDisplayName();
+            str = this.strings.getString(R.string.content_street_address) + " " + this.account.getStreetAddress();
         }
         return str;
     }
