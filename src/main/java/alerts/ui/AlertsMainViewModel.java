@@ -30,6 +30,7 @@ public final class AlertsMainViewModel extends AccountPickerViewModel {
     private List<AlertItemViewModel> alertItems = new ArrayList<>();
     private AccountApi repository;
     private final ServiceApi session;
+    private List<Account2> fetchingAccounts;
 
     public AlertsMainViewModel(AccountApi repository) {
         session = DraratixMobileApplication.serviceFactory.getAuthenticator();
@@ -49,14 +50,17 @@ public final class AlertsMainViewModel extends AccountPickerViewModel {
     };
 
     private void fetchAlerts(List<Account2> accounts) {
-        // A fetch already in flight makes this a no-op, so overlapping reloads do not send
-        // duplicate requests.
-        if (isFetching()) return;
+        // A fetch already in flight for the same accounts makes this a no-op, so overlapping
+        // reloads do not send duplicate requests.
+        if (isFetching() && accounts.equals(fetchingAccounts)) return;
 
         setFetching(true);
+        fetchingAccounts = accounts;
         repository.getOptionGroups(accounts, new ResponseCallback<List<Notification>>() {
             @Override
             public void onResponse(Result<List<Notification>> result) {
+                // Responses for accounts that are no longer current are ignored.
+                if (accounts != fetchingAccounts) return;
                 if (result.isSuccess()) {
                     // A successful result replaces the items. On failure the current list stays
                     // and only the error flag is set.
