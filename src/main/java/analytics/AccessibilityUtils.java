@@ -84,7 +84,9 @@ public final class AccessibilityUtils {
                 if (!(collection instanceof Collection) || !collection.isEmpty()) {
                     for (AccessibilityServiceInfo serviceInfo : collection) {
                         String settingsActivityName = serviceInfo.getSettingsActivityName();
-                        Intrinsics.checkNotNullExpressionValue(settingsActivityName, "it.settingsActivityName");
+                        if (settingsActivityName == null) {
+                            continue;
+                        }
                         // Case-insensitive substring match on the settings activity name; the
                         // first match returns true.
                         if (StringsKt.contains(settingsActivityName, "switchaccess", true)) {
