@@ -76,7 +76,7 @@ public class CurrencyTextWatcher implements TextWatcher {
         String cleanString = originalString.replaceAll("[$,]", "").replace(".00", "");
 
         String formattedString = "";
-        if (!cleanString.isEmpty()) {
+        if (!cleanString.isEmpty() && !cleanString.equals(".")) {
             // Drops cents by rounding down. For example, "$1,234.56" becomes "1234.56", then 1234,
             // formatted as "$1,234.00" and shown as "$1,234".
             BigDecimal parsed = new BigDecimal(cleanString).setScale(0, BigDecimal.ROUND_FLOOR);
