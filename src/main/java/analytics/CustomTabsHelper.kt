@@ -137,6 +137,7 @@ class CustomTabsHelper private constructor(context: Context) {
         this.client = client
         client.warmup(0)
         this.session = client.newSession(null)
+        buildCustomTabsIntent()
         prefetchUrls()
     }
 
