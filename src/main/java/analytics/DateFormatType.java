@@ -20,7 +20,7 @@ public enum DateFormatType {
      * loaded.
      */
     ISO_8601("yyyy-MM-dd'T'HH:mm:ss"),
-    ISO_8601_TZ("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+    ISO_8601_TZ("yyyy-MM-dd'T'HH:mm:ss'Z'", DefaultTimeZones.GMT_ZONE),
     ISO_8601_OFFSET("yyyy-MM-dd'T'HH:mm:ssZ"),
     YEAR_MONTH_DAY("yyyy-MM-dd"),
     YEAR_MONTH_DAY_SLASH("yyyy/MM/dd"),
