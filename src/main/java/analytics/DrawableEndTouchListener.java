@@ -25,7 +25,7 @@ public class DrawableEndTouchListener implements View.OnTouchListener {
 
 				// A release within the drawable's width of the right edge goes to the delegate and
 				// is consumed, whatever the delegate returns.
-				if(event.getX() >= (textView.getRight() - textView.getCompoundDrawables()[2].getBounds().width())) {
+				if(event.getX() >= (textView.getWidth() - textView.getCompoundDrawables()[2].getBounds().width())) {
 
 					delegate.onTouch(v, event);
 					return true;
