@@ -29,7 +29,7 @@ public class ItemPriorityComparator implements Comparator<CreditCard> {
         } else if(!isPrimary(cardItem) && isPrimary(bankItem)) {
             return 1;
         } else {
-            return -1;
+            return 0;
         }
     }
 
