@@ -45,11 +45,13 @@ public class TextUtil {
 					return 1;
 				}
 			}
-			// Only the first leftover part is checked, so "1.10" and "1.10.0" compare equal.
-			if (s1.hasNextInt() && s1.nextInt() != 0)
-				return 1; // str1 has an additional lower-level version number
-			if (s2.hasNextInt() && s2.nextInt() != 0)
-				return -1; // str2 has an additional lower-level version number
+			// Every leftover part is checked, so "1.10" and "1.10.0" compare equal.
+			while (s1.hasNextInt())
+				if (s1.nextInt() != 0)
+					return 1; // str1 has an additional lower-level version number
+			while (s2.hasNextInt())
+				if (s2.nextInt() != 0)
+					return -1; // str2 has an additional lower-level version number
 
 			return 0;
 		}
