@@ -59,8 +59,8 @@ class AccountActivityAdapter(
             items.add(
                 SectionHeaderItem(
                     mStringResourceService.getString(R.string.account_activity_upcoming),
-                    mStringResourceService.getString(R.string.account_activity_view_all, history.current.size),
-                    history.current.size > if (showExtras) 2 else 3,
+                    mStringResourceService.getString(R.string.account_activity_view_all, history.current.orEmpty().size),
+                    history.current.orEmpty().size > if (showExtras) 2 else 3,
                     mOnViewMoreUpcomingClickListener
                 )
             )
@@ -76,14 +76,14 @@ class AccountActivityAdapter(
                         it,
                         (BuildSettings.flavor == UtilityCompany.BGE ||
                                 AccessibilityUtils.isDraratixUtility()) &&
-                                history.current.any(AccountActivity::isInbound)
+                                history.current.orEmpty().any(AccountActivity::isInbound)
                     )
                 )
             }
 
             // This cap must match the header threshold above, or the view-all flag disagrees with
             // the rows shown.
-            history.current.take(if (!showExtras) 3 else 2)
+            history.current.orEmpty().take(if (!showExtras) 3 else 2)
                 .forEach { item -> items.add(ListItem(item, mOnBillingItemClickedListener)) }
 
             items.add(DividerItem())
