@@ -1,5 +1,6 @@
 package app.agreement;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -22,7 +23,11 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
         // Each requested URL is handed to whatever app handles ACTION_VIEW for it.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(request.getUrl().toString()));
-        webView.getContext().startActivity(intent);
+        try {
+            webView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; stay on the current page.
+        }
         // Returning true keeps the WebView on its current page.
         return true;
     }
