@@ -512,7 +512,8 @@ public class AutopayViewModel extends BaseViewModel {
     public String getPaymentMethodDescription() {
         if (usesBankAccountFlow()) {
             // Takes the last four characters of the masked text, e.g. "**** 6789" gives "6789".
-            return resources.getString(R.string.accessibility_payment_method, resources.getString(R.string.generic_bank_account), getMaskedAccountNumber().substring(getMaskedAccountNumber().length() - 4));
+            String masked = getMaskedAccountNumber();
+            return resources.getString(R.string.accessibility_payment_method, resources.getString(R.string.generic_bank_account), masked.length() >= 4 ? masked.substring(masked.length() - 4) : masked);
         } else {
             return resources.getString(R.string.autopay_select_account);
         }
