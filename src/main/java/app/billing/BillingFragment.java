@@ -83,14 +83,13 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
 
     /**
      * With paymentOnly false, the wallet opens in OTP mode and the enable screen is tracked.
-     * is_cash_only is added only once account details are loaded.
+     * customer_number and is_cash_only are added only once account details are loaded.
      */
     private void openWallet(boolean paymentOnly) {
         Intent intent = new Intent(getActivity(), WalletActivity.class);
         intent.putExtra("com.draratix.mobile.activity.STORM_THEME", true);
-        intent.putExtra("customer_number", viewModel.getAccountDetails().getRateInfo().getCustomerNumber());
-
         if (viewModel.getAccountDetails() != null) {
+            intent.putExtra("customer_number", viewModel.getAccountDetails().getRateInfo().getCustomerNumber());
             intent.putExtra("is_cash_only", viewModel.getAccountDetails().isVerified());
         }
 
@@ -161,7 +160,7 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
      * Started without a request code, so returning from here neither scrolls nor reloads the bill.
      */
     private void openCashOnlyWallet() {
-        if (viewModel.getAccountDetails().getId() == null) {
+        if (viewModel.getAccountDetails() == null || viewModel.getAccountDetails().getId() == null) {
             return;
         }
         String customerNumber = viewModel.getAccountDetails().getRateInfo().getCustomerNumber();
@@ -234,7 +233,7 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
                         break;
                 }
             } else {
-                paymentOnly = (Boolean) extra;
+                paymentOnly = Boolean.TRUE.equals(extra);
             }
 
             openWallet(paymentOnly);
@@ -264,8 +263,6 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
                 }
             }
         };
-
-        viewModel.addOnPropertyChangedCallback(propertyCallback);
     }
 
     @Override
@@ -299,6 +296,8 @@ public class BillingFragment extends BaseFragment<BillingViewModel> implements H
                 refreshLayout.setRefreshing(false);
             }
         });
+
+        viewModel.addOnPropertyChangedCallback(propertyCallback);
 
         return binding.getRoot();
     }
