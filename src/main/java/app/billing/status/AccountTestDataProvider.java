@@ -23,6 +23,7 @@ import app.model.MeterSettings;
 import app.model.ServiceSlot;
 import app.util.DateUtils2;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -247,7 +248,12 @@ public class AccountTestDataProvider {
         ParameterizedType listMyData = Types.newParameterizedType(List.class, BillForecastEntity.class);
         JsonAdapter<List<BillForecastEntity>> adapter = moshi.adapter(listMyData);
 
-        List<BillForecastEntity> forecastList = adapter.fromJsonValue(dataArray);
+        List<BillForecastEntity> forecastList = new ArrayList<>();
+        try {
+            forecastList = adapter.fromJson(dataArray.toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         MibeTecEntityMappers mappers = MibeTecEntityMappers.Companion.getInstance();
         List<Bill2> bills = mappers.mapBillForecasts(forecastList);
