@@ -242,7 +242,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
             startActivity(new Intent(Intent.ACTION_VIEW)
                     .setDataAndType(uri, "application/pdf")
                     .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                    .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             );
         } catch (ActivityNotFoundException exception) {
             // prompt installation of a PDF viewer
@@ -791,6 +791,9 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         binding.reloadCard.actionButton.setOnClickListener(this::onRefreshClicked);
         refreshLayout.setOnRefreshListener(this::onSwipeRefresh);
 
+        viewModel.removeOnPropertyChangedCallback(dataObserver);
+        viewModel.addOnPropertyChangedCallback(dataObserver);
+
         return binding.getRoot();
     }
 
@@ -801,6 +804,12 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         viewModel.removeOnPropertyChangedCallback(dataObserver);
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).unregisterReceiver(updateReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -874,6 +883,11 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
                 // A timestamp of -1 marks the value as a local file path to open directly. -2
                 // means the download is still pending, and any other timestamp is a
                 // DownloadManager id to look up.
+                if (response.getValue() == null) {
+                    progressDialog.dismiss();
+                    showPdfError();
+                    return;
+                }
                 boolean enrolled = response.getValue().getTimestamp() == -1;
                 if (enrolled) {
                     progressDialog.dismiss();
