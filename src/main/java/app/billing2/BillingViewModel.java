@@ -559,7 +559,9 @@ public class BillingViewModel extends AccountPickerViewModel {
         } else {
             // This writes into the same BillingSummary object that setAccount took from the
             // meter's settings. The meter itself therefore sees the fetched bills as well.
-            bill.setElectricBills((List) result.getValue());
+            if (bill != null) {
+                bill.setElectricBills((List) result.getValue());
+            }
             refreshState();
         }
     }
@@ -636,7 +638,11 @@ public class BillingViewModel extends AccountPickerViewModel {
     private void fetchBill(Meter2 model) {
         fetching = true;
 
-        getAccountRepository().getServiceHistory(model.getAccount(), this::onBillLoaded);
+        getAccountRepository().getServiceHistory(model.getAccount(), result -> {
+            if (model == account) {
+                onBillLoaded(result);
+            }
+        });
     }
 
     /**
