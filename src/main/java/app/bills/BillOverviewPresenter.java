@@ -90,7 +90,7 @@ public final class BillOverviewPresenter extends AccountPickerViewModel {
                     // and no fetch is in flight, so repeated 212 events don't start duplicate
                     // requests.
                     if (!accountPickerViewModel.isSelectedAccountChanged(accountPickerViewModel.getCurrentAccount().getNumber())) {
-                        Meter2 meter = ((Account2) getAccountsList().get(getAccountCount())).getMeter();
+                        Meter2 meter = repository.getCurrentAccount().getMeter();
                         boolean needsBills = meter != null && meter.getSettings() != null && meter.getSettings().getChargeLines() == null;
                         if (!fetching && needsBills) {
                             loadBills();
