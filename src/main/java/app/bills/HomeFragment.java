@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<BillOverviewPresenter> implements
       @Override
       public void onPropertyChanged(Observable observable, int i) {
         if (i == 497) {
-          if (viewModel.isLoadingBills() && !viewModel.isLoadingAccountDetails()) swipeRefresh.setRefreshing(false);
+          if (!viewModel.isLoadingBills() && !viewModel.isLoadingAccountDetails()) swipeRefresh.setRefreshing(false);
         } else if (i == 212) {
           if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
           checkPhoneNumber();
