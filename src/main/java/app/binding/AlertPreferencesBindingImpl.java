@@ -1106,9 +1106,9 @@ public class AlertPreferencesBindingImpl extends AlertSettingsBinding {
             ViewBindings.setViewHidden(accountAddress, addressEmpty);
         }
         // The address and account number share one visibility, so the account info block shows or
-        // hides as a unit.
+        // hides as a unit, except that an empty address stays hidden.
         if ((0x20000009L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisible(accountAddress, accountInfoVisible);
+            ViewBindings.setViewVisible(accountAddress, accountInfoVisible && !TextUtils.isEmpty(accountAddress.getText()));
             ViewBindings.setViewVisible(accountNumber, accountInfoVisible);
         }
         // View.setContentDescription exists from API level 4 on, so the check keeps this call off
