@@ -292,7 +292,7 @@ public class HomeDetailsFormBinding extends HomeProfileBinding {
             return true;
         } else if (fieldId == 919) {
             synchronized (this) {
-                dirtyFlags |= 8192L;
+                dirtyFlags |= 12288L;
             }
 
             return true;
