@@ -387,7 +387,11 @@ public class MibeTecBinding extends HomeMelleRexCardBinding {
 		}
 
 		if ((49153L & dirty) != 0) {
-			this.billCountText.setText(titleRes);
+			if (titleRes != 0) {
+				this.billCountText.setText(titleRes);
+			} else {
+				this.billCountText.setText(null);
+			}
 		}
 
 		if ((dirty & 32773L) != 0) {
