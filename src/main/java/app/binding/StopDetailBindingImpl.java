@@ -45,7 +45,7 @@ public class StopDetailBindingImpl extends MovingMoveStopDateBinding {
     private final android.widget.TextView electricLabel = stopLabel;
     private final android.widget.ImageView gasIcon = stopIcon;
     private final android.widget.TextView gasLabel = stopDate;
-    private final android.widget.ImageView noServiceIcon = stopDateIcon;
+    private final android.widget.ImageView noServiceIcon = super.stopDateIcon;
     private final android.widget.TextView noServiceLabel = stopDateText;
     private final android.widget.ImageView awaitingConfirmationIcon = stopDateAction;
 
