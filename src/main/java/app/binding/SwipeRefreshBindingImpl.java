@@ -158,7 +158,7 @@ public class SwipeRefreshBindingImpl extends RefreshListBinding  {
                 }
             }
             if ((dirtyFlags & 0x31L) != 0 && mViewModel != null)
-                mViewModel.getOnRefresh();
+                this.refreshLayout.setOnRefreshListener(mViewModel.getOnRefresh());
         }
         boolean xxxShowList = false;
         boolean xxxItemCount = false;
