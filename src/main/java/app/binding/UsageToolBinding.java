@@ -126,7 +126,7 @@ public class UsageToolBinding extends ImageTitleBindingBase {
     // Bit 0x1 means item replaced, 0x2 title changed, 0x4 icon changed and 0x8 invalidate all.
     // Icon mask 0xd = 0x1|0x4|0x8 and title mask 0xb = 0x1|0x2|0x8.
     if ((_dirtyFlags & 0xfL) != 0) {
-      // With a null item both resource ids stay 0 and are still applied below.
+      // With a null item both resource ids stay 0; the icon still gets 0 and the title is cleared below.
       if ((_dirtyFlags & 0xdL) != 0 && item != null) {
         iconRes = item.getIconRes();
       }
@@ -138,7 +138,11 @@ public class UsageToolBinding extends ImageTitleBindingBase {
       InputViewUtils.setImageResourceValue(this.icon, iconRes);
     }
     if ((_dirtyFlags & 0xbL) != 0) {
-      this.title.setText(titleRes);
+      if (titleRes != 0) {
+        this.title.setText(titleRes);
+      } else {
+        this.title.setText(null);
+      }
     }
   }
 
