@@ -284,7 +284,7 @@ public class WalletItemBinding extends HeaderBinding {
     if ((dirtyFlags & 0x481L) != 0) {
 
         ViewBindings.setViewVisible(this.subtitleText, nicknameVisible);
-        TextViewBindingAdapter.setText(this.subtitleText, viewModel != null ? viewModel.getWalletItem().getNickname() : null);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModel != null && viewModel.getWalletItem() != null ? viewModel.getWalletItem().getNickname() : null);
     }
     if ((dirtyFlags & 0x403L) != 0) {
 
