@@ -45,7 +45,7 @@ public class BillBreakdownViewModel extends BaseViewModel {
     }
 
     public double getTotalAmount() {
-        return bill == null ? 0 : bill.getTotalAmount();
+        return getDelivery() + getSupply() + getTaxes();
     }
 
     // The account details give the bill's three parts: delivery (totalAmount), supply
