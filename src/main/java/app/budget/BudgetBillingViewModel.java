@@ -76,8 +76,8 @@ public class BudgetBillingViewModel extends BaseViewModel {
     }
 
     /**
-     * The cases fall through, so each flavor also appends every footer of the cases below it. Any
-     * other flavor gets the details string alone. For the three listed flavors budgetAccount must
+     * The cases fall through, so each flavor also appends the footers of the cases below it; the
+     * third-party supplier footer is added once. Any other flavor gets the details string alone. For the three listed flavors budgetAccount must
      * be set.
      */
     public String buildPaymentDetails() {
@@ -96,7 +96,7 @@ public class BudgetBillingViewModel extends BaseViewModel {
             // falls through
             case PECO: {
 
-                if (budgetAccount.isThirdPartyEligible() && budgetAccount.hasThirdPartySupplier()) {
+                if (BuildSettings.flavor == UtilityCompany.PECO && budgetAccount.isThirdPartyEligible() && budgetAccount.hasThirdPartySupplier()) {
                     details += "\n\n" + stringProvider.getString(R.string.bb_footer_third_party_supplier);
                 }
 
@@ -187,9 +187,9 @@ public class BudgetBillingViewModel extends BaseViewModel {
         if (BuildSettings.flavor == UtilityCompany.BGE) {
             // The sign picks the message. Positive uses the debit text, negative the credit text
             // with the signed amount, and zero the plain body.
-            if (budgetData.getSupplyCharge() > 0) {
+            if (budgetData.getSupplyCharge() != null && budgetData.getSupplyCharge() > 0) {
                 return String.format(Locale.US, stringProvider.getString(R.string.bb_unenroll_confirm_body_debit), budgetData.getSupplyCharge());
-            } else if (budgetData.getSupplyCharge() < 0) {
+            } else if (budgetData.getSupplyCharge() != null && budgetData.getSupplyCharge() < 0) {
                 return String.format(Locale.US, stringProvider.getString(R.string.bb_unenroll_confirm_body_credit), budgetData.getSupplyCharge());
             } else {
                 return stringProvider.getString(R.string.bb_unenroll_confirm_body);
