@@ -39,7 +39,10 @@ public class BillBarView extends FrameLayout {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         // Keeps the bound data's selected flag in step with the view's own state.
-        binding.getViewModel().setSelected(selected);
+        BarData data = binding.getViewModel();
+        if (data != null) {
+            data.setSelected(selected);
+        }
     }
 
 
