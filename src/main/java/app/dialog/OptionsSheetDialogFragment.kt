@@ -133,6 +133,7 @@ class OptionsSheetDialogFragment : BottomSheetDialogFragment() {
                 // Non-positive ids, such as the default -1, hide the icon view.
                 if (option.icon > 0) {
                     binding.icon.setImageResource(option.icon)
+                    binding.icon.isVisible = true
                 } else {
                     binding.icon.isGone = true
                 }
