@@ -27,20 +27,35 @@ public class TimePickerFragment extends DialogFragment {
 
     public static TimePickerFragment newInstance(Date start, Date selected, Date end) {
         TimePickerFragment fragment = new TimePickerFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("start", start);
+        args.putSerializable("selected", selected);
+        args.putSerializable("end", end);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args == null) return;
+        Date start = (Date) args.getSerializable("start");
+        Date selected = (Date) args.getSerializable("selected");
+        Date end = (Date) args.getSerializable("end");
         Calendar c = Calendar.getInstance();
         if (start != null) {
             c.setTime(start);
-            fragment.model.setMinTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+            model.setMinTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
         }
         if (end != null) {
             c.setTime(end);
-            fragment.model.setMaxTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+            model.setMaxTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
         }
         if (selected != null) {
             c.setTime(selected);
-            fragment.model.setHourAndMinute(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+            model.setHourAndMinute(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
         }
-        return fragment;
     }
 
     public void setListener(Listener listener) {
@@ -53,7 +68,10 @@ public class TimePickerFragment extends DialogFragment {
         binding.setViewModel(model);
         binding.setBackClickListener(v -> dismiss());
         binding.setNextClickListener(v -> {
-            if (listener != null) listener.onTimePicked(model.toDate());
+            Listener target = listener != null ? listener
+                    : getParentFragment() instanceof Listener ? (Listener) getParentFragment()
+                    : getActivity() instanceof Listener ? (Listener) getActivity() : null;
+            if (target != null) target.onTimePicked(model.toDate());
             dismiss();
         });
         return binding.getRoot();
