@@ -93,7 +93,7 @@ public final class LoginViewModel extends BaseViewModel {
   }
   
   /**
-   * Authenticating is cleared only for a non-null list or a failed response.
+   * Authenticating is cleared once the account response arrives, whatever it holds.
    */
   private static final void onAccountResponse(
     final LoginViewModel this$0,
@@ -142,6 +142,12 @@ public final class LoginViewModel extends BaseViewModel {
             return;
           });
         }
+      } else {
+        this$0.setAuthenticating(false);
+        this$0.authService.logout((it) -> {
+          reportNoAccounts(loginActivityCallback, it);
+          return;
+        });
       }
     } else {
       this$0.setAuthenticating(false);
