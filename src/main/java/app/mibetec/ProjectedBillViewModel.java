@@ -159,6 +159,11 @@ public final class ProjectedBillViewModel extends HomeCardViewModel {
       this.enabledTypes.add(EnergyType.GAS);
     }
 
+    if ((this.selectedViewId == R.id.projected_electric && !this.enabledTypes.contains(EnergyType.ELECTRIC))
+        || (this.selectedViewId == R.id.projected_gas && !this.enabledTypes.contains(EnergyType.GAS))) {
+      this.selectedViewId = -1;
+    }
+
     if (enabledTypes.size() == 0) {
       setNoData(true);
     } else {
