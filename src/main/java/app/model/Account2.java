@@ -29,10 +29,9 @@ public class Account2 implements Serializable {
     private List<Bill> bills;
     private List<Enrollment> enrollments;
     /**
-     * This field is static, so one selected index is shared by every Account2, and it is not
-     * serialized. Setting it on one account changes it for all.
+     * Each Account2 keeps its own selected index, and it is not serialized.
      */
-    private static int selectedIndex;
+    private transient int selectedIndex;
     private boolean smartMeter;
     private UtilityCompany rateClass;
     private String name;
@@ -229,7 +228,7 @@ public class Account2 implements Serializable {
 
     /**
      * With more than one enrollment, shows the selected enrollment's service address, otherwise
-     * the account's street address. The shared selectedIndex must be within this account's
+     * the account's street address. The selectedIndex must be within this account's
      * enrollment list.
      */
     public String getDisplayName() {
