@@ -107,6 +107,7 @@ public class AccountActivity implements Parcelable {
         memo = in.readString();
         userScheduled = in.readByte() != 0;
         partial = in.readByte() != 0;
+        category = in.readString();
     }
 
     public static final Creator<AccountActivity> CREATOR = new Creator<AccountActivity>() {
@@ -381,7 +382,7 @@ public class AccountActivity implements Parcelable {
 
     @Override
     public int describeContents() {
-        return transactionDate.hashCode();
+        return 0;
     }
 
     @Override
@@ -407,5 +408,6 @@ public class AccountActivity implements Parcelable {
         dest.writeString(memo);
         dest.writeByte((byte) (userScheduled ? 1 : 0));
         dest.writeByte((byte) (partial ? 1 : 0));
+        dest.writeString(category);
     }
 }
