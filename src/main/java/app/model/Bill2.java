@@ -146,7 +146,7 @@ public class Bill2 {
                 }
 
                 // only bills without an account number are kept
-                if (!bill.accountNumber.isEmpty()) {
+                if (bill.accountNumber != null && !bill.accountNumber.isEmpty()) {
                     continue;
                 }
 
