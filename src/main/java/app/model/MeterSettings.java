@@ -36,7 +36,7 @@ public class MeterSettings implements Serializable {
     }
 
     public String getDateFormat() {
-        return meterNumber;
+        return null;
     }
 
     public String getReadingInterval() {
