@@ -10,6 +10,7 @@ import app.util.DateUtils2;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Sorted by start time, with sortOrder breaking ties. Equality is the slotId compared ignoring
@@ -86,7 +87,7 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
 
     @Override
     public int describeContents() {
-        return slotId.hashCode();
+        return 0;
     }
 
     public int getEndHour() {
@@ -113,6 +114,11 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
             return false;
         }
         return slotId.equalsIgnoreCase(((ServiceSlot) obj).getSlotId());
+    }
+
+    @Override
+    public int hashCode() {
+        return slotId == null ? 0 : slotId.toLowerCase(Locale.ROOT).hashCode();
     }
 
     public Date getEndTime() {
