@@ -77,9 +77,9 @@ public class AccountRecoveryViewModel extends BaseViewModel {
         validate();
 
         if (isSubmittable()) {
-            // Here a non-null secondary ID wins over the account number, while buildRequest
+            // Here a 4-character secondary ID wins over the account number, while buildRequest
             // prefers the account number. Keep both orders in mind when changing either.
-            final String acctNumber = this.secondaryId == null ? this.accountNumber : this.secondaryId;
+            final String acctNumber = this.secondaryId != null && this.secondaryId.length() == 4 ? this.secondaryId : this.accountNumber;
             api.getSubscriptions(getDigitsPhone(), acctNumber, callback);
         }
     }
