@@ -197,6 +197,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
                 }
                 isLoadingDates = false
             } else {
+                isLoadingDates = false
                 this.apiFailureError = true
                 notifyPropertyChanged(79)
             }
@@ -333,7 +334,7 @@ class MovingViewModel(private val activityViewModel: StopMoveState) : AccountPic
             // is used when no location or detail exists.
             return selectedAddress?.let {
                 StringBuilder()
-                    .append(it.notes?.first()).append('\n')
+                    .append(it.notes?.firstOrNull()).append('\n')
                     .append(it.address?.city).append(' ')
                     .append(it.address?.postalCode).append(", ")
                     .append(it.address?.line1)
