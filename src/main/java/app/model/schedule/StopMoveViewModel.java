@@ -279,11 +279,11 @@ public final class StopMoveViewModel extends BaseViewModel {
                                 selectedState = null;
                             }
                             Objects.requireNonNull(selectedState);
-                            if (Objects.equals(usStateName, selectedState)) {
+                            if (Objects.equals(usStateName, selectedState) || Objects.equals(usState.name(), selectedState)) {
                                 matchingStates.add(usState);
                             }
                         }
-                        // The stored state must equal some UsState's state name, or get(0) throws.
+                        // The stored state must equal some UsState's state name or constant name, or get(0) throws.
                         // The address then carries the constant name instead of the display name.
                         stateName = matchingStates.get(0).name();
                     }
