@@ -52,12 +52,14 @@ public final class AccountAddressViewModel extends BaseViewModel {
             // Copied into a new ArrayList, so the stored list is not the response's own list
             // object.
             this$0.setAddressData(new ArrayList(city));
+            this$0.apiError.setValue(this$0, properties[1], Boolean.valueOf(false));
             List list = (List)response.getValue();
             if (list != null) {
                 list.size();
             }
         } else {
             this$0.setAddressData(new ArrayList());
+            this$0.apiError.setValue(this$0, properties[1], Boolean.valueOf(true));
         } 
         this$0.notifyPropertyChanged(41);
     }
