@@ -9,6 +9,7 @@ import app.util.DateFormatters;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -130,8 +131,8 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
     }
 
     /**
-     * The age is whole days divided by 365, with no leap-year handling. For example, 6571 days /
-     * 365 = 18, so a date a few days short of an 18th birthday already sets adult.
+     * The age is the number of whole calendar years between the birth date and today, so adult is
+     * set from the 18th birthday on.
      */
     public final void updateAge(LocalDate selectedAge) {
         Intrinsics.checkNotNullParameter(selectedAge, "selectedAge");
@@ -150,7 +151,7 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
             // Both dates parse to local midnight, and convert truncates any partial day left in
             // the millisecond difference.
             long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-            long age = days / 365; // Approximate age calculation
+            long age = ChronoUnit.YEARS.between(selectedAge, LocalDate.now()); // Whole calendar years
             // birthDate and adult are updated only after both dates have parsed.
             birthDate = selectedAge;
             adult = age >= 18;
