@@ -94,6 +94,7 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
                 this@MoveServiceReviewViewModel.isLoadingDates = false
             } else {
                 this@MoveServiceReviewViewModel.apiError = true
+                this@MoveServiceReviewViewModel.isLoadingDates = false
                 this@MoveServiceReviewViewModel.notifyPropertyChanged(
                     78
                 )
