@@ -161,7 +161,7 @@ public final class MoveServiceViewModel extends ViewModel {
 
    /**
     * Builds the whole move request from the collected state and submits it. Preconditions:
-    * verification is set, both startDate and stopDate are set, and idType equals the display name
+    * verification is set, startDate is set, and idType equals the display name
     * of some IdType.
     */
    public final void submitMoveRequest(ResponseCallback<MoveServiceConfirmationEntity> callback) {
@@ -328,10 +328,10 @@ public final class MoveServiceViewModel extends ViewModel {
          customerNumber = null;
       }
 
-      // DateTimeFormatter.format throws NullPointerException for a null date, so both dates must
-      // be chosen before submitting.
+      // DateTimeFormatter.format throws NullPointerException for a null date. The stop date may be
+      // left unset and is then sent as null; the start date must be chosen before submitting.
       DateTimeFormatter formatter = DateFormatters.DATE_FORMATTER;
-      String stopDateText = formatter.format(this.getStopDate());
+      String stopDateText = this.getStopDate() == null ? null : formatter.format(this.getStopDate());
       String startDateText = formatter.format(this.getStartDate());
 
       // First name, last name, customer number and email come from the meter's rate info. Each is
