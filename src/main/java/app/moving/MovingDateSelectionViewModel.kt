@@ -229,7 +229,8 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
                 activityViewModal.setVerification(result.value)
                 isLoadingEligibility = false
             } else {
-                // On failure the error flag is raised and isLoadingEligibility stays true.
+                // On failure the error flag is raised and isLoadingEligibility is cleared.
+                isLoadingEligibility = false
                 apiError = true
                 notifyPropertyChanged(78)
             }
@@ -277,6 +278,7 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
 
                 isLoadingDates = false
             } else {
+                isLoadingDates = false
                 apiError = true
                 notifyPropertyChanged(78)
             }
@@ -322,9 +324,10 @@ class MovingDateSelectionViewModel(private val activityViewModal: MoveServiceVie
 
                 }
 
-                // The loading flag is cleared only on success, after the calendar dates are set.
+                // On success the loading flag is cleared after the calendar dates are set.
                 isLoadingDates = false
             } else {
+                isLoadingDates = false
                 apiError = true
                 notifyPropertyChanged(78)
             }
