@@ -647,7 +647,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
             val cause = getCauseDescription(trackerData?.cause)
             val headerTime: String = formatEtr(trackerData?.etr)
             val etrTitle: String = if(trackerData?.trackerStatus == "Power Restored"){
-                stringResources.getString(R.string.outage_tracker_etr_title)
+                stringResources.getString(R.string.outage_tracker_etr_restored_title)
             }else{
                 stringResources.getString(R.string.outage_tracker_etr_title)
             }
