@@ -23,6 +23,7 @@ public class OpowerWidgetFragment extends BaseFragment2<OutageWidgetModel> {
 
     private OpowerWidgetBinding binding;
     private final List<UsageChartType> graphs = new ArrayList<>();
+    private int widgetRequest;
 
     @Override
     public OutageWidgetModel createViewModel() {
@@ -70,7 +71,9 @@ public class OpowerWidgetFragment extends BaseFragment2<OutageWidgetModel> {
         viewModel.setWidgetName(graph);
         viewModel.setError(false);
         viewModel.setLoading(true);
+        final int request = ++widgetRequest;
         viewModel.fetchTrackingId(result -> {
+            if (request != widgetRequest) return;
             viewModel.setLoading(false);
             if (binding == null) return;
             if (result.getValue() == null) {
