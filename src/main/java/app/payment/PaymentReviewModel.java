@@ -176,6 +176,7 @@ public class PaymentReviewModel extends BaseViewModel {
     public void setTopChecked(boolean topChecked) {
         this.topChecked = topChecked;
         notifyPropertyChanged(37);
+        notifyPropertyChanged(942);
     }
 
     public boolean isMiddleChecked() {
@@ -185,6 +186,7 @@ public class PaymentReviewModel extends BaseViewModel {
     public void setMiddleChecked(boolean middleChecked) {
         this.middleChecked = middleChecked;
         notifyPropertyChanged(622);
+        notifyPropertyChanged(942);
     }
 
     public boolean isBottomChecked() {
@@ -223,11 +225,14 @@ public class PaymentReviewModel extends BaseViewModel {
     }
 
     /**
-     * Each extra recipient is optional, but one that is given must be a valid e-mail address or a
-     * ten-digit phone number.
+     * A shown acknowledgement or authorization box must be ticked. Each extra recipient is
+     * optional, but one that is given must be a valid e-mail address or a ten-digit phone number.
      */
     public boolean isSubmitEnabled() {
         if (submitting) {
+            return false;
+        }
+        if ((activeSeverance && !topChecked) || (isBankPayment() && !middleChecked)) {
             return false;
         }
         boolean emailOk = TextUtils.isEmpty(secondaryEmail)
