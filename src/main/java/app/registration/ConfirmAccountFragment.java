@@ -176,6 +176,9 @@ public class ConfirmAccountFragment extends BaseFragment2<AccountNumberViewModel
                 @Override
                 public void onResponse(Result<Dashboard> result) {
                     progressDialog.dismiss();
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Any failure shows the same fixed validate_account error text, whatever the
                     // error says.
                     if (result.getError() != null || result.getValue() == null) {
