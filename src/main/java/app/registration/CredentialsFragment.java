@@ -181,13 +181,16 @@ public class CredentialsFragment extends BaseFragment2<RegistrationViewModel> im
                             CredentialsFragment.this.listener.onValidityChanged(((RegistrationViewModel) CredentialsFragment.this.viewModel).isFormValid());
                         }
                     } else if (propertyId != 631 && propertyId != 174) {
-                        // 285 only announces the match message, and only for the ebill brand.
+                        // 285 refreshes the confirm checkmark, and announces a match only for the ebill brand.
                         if (propertyId == 285) {
                             Drawable checkmark = null;
-                            if (((RegistrationViewModel) CredentialsFragment.this.viewModel).isEbillBrand()) {
+                            boolean fieldsMatch = !TextUtils.isEmpty(((RegistrationViewModel) CredentialsFragment.this.viewModel).getConfirmPassword())
+                                    && ((RegistrationViewModel) CredentialsFragment.this.viewModel).passwordsMatch();
+                            if (fieldsMatch) {
                                 checkmark = androidx.core.content.ContextCompat.getDrawable(CredentialsFragment.this.getContext(), R.drawable.ic_action_check_small);
                             }
-                            if (((RegistrationViewModel) CredentialsFragment.this.viewModel).isEbillBrand()) {
+                            CredentialsFragment.this.confirmField.setCompoundDrawablesWithIntrinsicBounds(null, null, checkmark, null);
+                            if (fieldsMatch && ((RegistrationViewModel) CredentialsFragment.this.viewModel).isEbillBrand()) {
                                 AccessibilityAnnouncer.announceEvent(CredentialsFragment.this.getContext(), getClass(), CredentialsFragment.this.getString(R.string.fields_match_a11y));
                             }
                         }
