@@ -78,6 +78,7 @@ public class RegisterAccountFragment extends BaseFragment2<RegistrationViewModel
     private Observable.OnPropertyChangedCallback propertyChangedCallback;
 
     TextInputEditText amountField;
+    private CurrencyTextWatcher2 amountWatcher;
     private View.OnFocusChangeListener amountFocusListener;
 
     private void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
@@ -133,7 +134,9 @@ public class RegisterAccountFragment extends BaseFragment2<RegistrationViewModel
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_NULL) {
-            refresh();
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                refresh();
+            }
             return true;
         }
 
@@ -341,7 +344,11 @@ public class RegisterAccountFragment extends BaseFragment2<RegistrationViewModel
     public void onResume() {
         super.onResume();
         ScreenTrackingKt.trackFragmentScreen(this, ScreenName.RegistrationValidateAccountFragment);
-        amountField.addTextChangedListener(new CurrencyTextWatcher2(amountField));
+        if (amountWatcher != null) {
+            amountField.removeTextChangedListener(amountWatcher);
+        }
+        amountWatcher = new CurrencyTextWatcher2(amountField);
+        amountField.addTextChangedListener(amountWatcher);
         // Returning false from onCreateActionMode cancels the selection action mode, so no copy,
         // cut or paste menu appears on the amount field.
         amountField.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
