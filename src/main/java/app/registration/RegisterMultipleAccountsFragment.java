@@ -156,6 +156,7 @@ public class RegisterMultipleAccountsFragment extends BaseFragment2<AccountListV
 
     @Override
     public void onDestroy() {
+        viewModel.removeOnPropertyChangedCallback(observer);
         super.onDestroy();
     }
 
