@@ -239,9 +239,9 @@ public class RegisterSecurityQuestionFragment extends BaseFragment2<SecurityQues
                         }
                         break;
                     case 309:
-                        // A 309 change while isLoading() is true shows an error dialog. Retry
+                        // A 309 change after loading ends with no questions shows an error dialog. Retry
                         // reloads the questions and cancel navigates back through the host.
-                        if (viewModel.isLoading()) {
+                        if (!viewModel.isLoading() && viewModel.isQuestionsEmpty()) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
                             builder.setTitle(com.ifactorconsulting.acelectric.R.string.error);
                             builder.setMessage(com.ifactorconsulting.acelectric.R.string.an_unexpected_error_occurred);
