@@ -120,7 +120,7 @@ class RegistrationViewModel(
 
         // A password equal to the e-mail, ignoring case, is rejected here and again in
         // isPasswordValid.
-        if (password.equals(email, ignoreCase = true)) {
+        if (password.isNotEmpty() && password.equals(email, ignoreCase = true)) {
             passwordErrorText = mStringResourceService.getString(R.string.register_password_error_username)
         }
 
