@@ -63,8 +63,9 @@ public class SecurityQuestionViewModel extends BaseViewModel {
         notifyPropertyChanged(76);
     }
 
-    // Only notifies; the loading flag itself is not updated here
+    // Updates the loading flag and notifies
     private void setLoading(boolean loading) {
+        this.loading = loading;
         notifyPropertyChanged(494);
     }
 
