@@ -50,7 +50,7 @@ public class FillPathContent implements PathContent, KeyframeAnimation.Animation
             Content content = contentsBefore.get(i);
             // Only SIMULTANEOUSLY trim paths that come before this content are collected. Each one
             // also gets this object as a listener, so a trim change rebuilds the path.
-            if (content instanceof TrimPathContent && ((TrimPathContent) content).getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
+            if (content instanceof TrimPathContent && ShapeTrimPath.Type.SIMULTANEOUSLY.name().equals(((TrimPathContent) content).getType().name())) {
                 TrimPathContent trimPath = (TrimPathContent) content;
                 trimPaths.addTrimPath(trimPath);
                 trimPath.addListener(this);
