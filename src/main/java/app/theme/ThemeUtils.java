@@ -40,7 +40,7 @@ public class ThemeUtils {
 
     public static boolean isColorDark(int color) {
         // A color value of 0 returns false whatever its luminance.
-        return color != 0 && ColorUtils.calculateLuminance(color) > 0.5;
+        return color != 0 && ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     public static int overlayColor(int base, int overlay) {
