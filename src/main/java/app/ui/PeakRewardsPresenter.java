@@ -47,6 +47,7 @@ public class PeakRewardsPresenter extends BaseViewModel {
     private List<ServicePeriod> overrides;
     private ResourceStrings settings;
     private boolean saving;
+    private int cycleRequest;
     /**
      * Shared by every instance, and SimpleDateFormat is not thread-safe, so format from one thread
      * only. The pattern gives text such as "07:05 PM".
@@ -93,6 +94,7 @@ public class PeakRewardsPresenter extends BaseViewModel {
 
     private void onCycleLoaded(Result result) {
         if (result.isSuccess() && getSelectedDevice() != null) {
+            setCycleLoadFailed(false);
             applyCycle((Summary) result.getValue());
         } else {
             setCycleLoadFailed(true);
@@ -346,7 +348,12 @@ public class PeakRewardsPresenter extends BaseViewModel {
         // LCR bills get no cycle request, and saving stays unchanged for them.
         if (device != null && device.isNotLcr()) {
             setSaving(true);
-            repository.getNotice(session.getNumber(), session.getSelectedName(), device.getId(), result -> onCycleLoaded(result));
+            final int request = ++cycleRequest;
+            repository.getNotice(session.getNumber(), session.getSelectedName(), device.getId(), result -> {
+                if (request == cycleRequest) {
+                    onCycleLoaded(result);
+                }
+            });
         }
     }
 
