@@ -63,7 +63,7 @@ public class PeakRewardsSchedulePresenter extends BaseViewModel {
         schedule = (Summary) result.getValue();
 
         // A null schedule or an unknown kind leaves selectedTime unset. The getters then return
-        // defaults, but showTimePicker dereferences it.
+        // defaults, and showTimePicker does nothing.
         if (schedule != null) {
             // Each kind edits one window and uses its neighbours as picker bounds, in the order
             // super-peak (wake), peak (leave), off-peak (return), shoulder (sleep). Wake has no
@@ -122,8 +122,11 @@ public class PeakRewardsSchedulePresenter extends BaseViewModel {
     }
 
     public void showTimePicker(Context context) {
+        if (selectedTime == null) {
+            return;
+        }
         Date start = startTime == null ? null : startTime.getTime();
-        // Requires a loaded selectedTime; only the bounds are checked for null.
+        // selectedTime is loaded here; the bounds may still be null.
         Date selected = getSelectedTime().getTime();
         Date end = endTime == null ? null : endTime.getTime();
 
