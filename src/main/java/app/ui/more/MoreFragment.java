@@ -478,7 +478,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
                 viewModel.saveCredentials(viewModel.getSavedUsername(), encryptedPassword);
                 viewModel.setFingerprintEnabled(true);
 
-                // isFingerprintUpdate is set only in Z0, after a password change.
+                // isFingerprintUpdate is true only when Z0 starts the prompt after a password change.
                 if (isFingerprintUpdate) {
                     showToast(getString(R.string.fingerprint_updated));
                 } else {
@@ -512,6 +512,7 @@ public class MoreFragment extends BaseFragment2<MoreViewModel> implements Finger
         // The verified password is held in pendingPassword until the biometric prompt succeeds and
         // encrypts it.
         pendingPassword = password;
+        isFingerprintUpdate = false;
         promptFingerprintSetup();
     }
 
