@@ -164,7 +164,7 @@ public final class UnauthLookupViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.setLoading(true);
         UnauthenticatedApi.DefaultArgs.lookupUnauthAccount(this.unauthApi, phoneNumber, ssnNumber, false, response -> {
-            deliverResponse(callback, response);
+            finishLookup(this, callback, response);
         }, 4, null);
     }
 
