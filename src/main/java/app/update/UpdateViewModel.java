@@ -46,9 +46,7 @@ public final class UpdateViewModel extends HomeCardViewModel {
             // Stored even when null, so a failed response clears any earlier update.
             setUpdate(profileStatus);
 
-            if (profileStatus != null) {
-                notifyPropertyChanged(1002);
-            }
+            notifyPropertyChanged(1002);
 
             setLoading(false);
         });
