@@ -68,7 +68,7 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
     private var loadingTimer: Timer? = null
 
     /**
-     * Lazy so the exact instance added in onCreate is the one removed in onDestroyView.
+     * Lazy so the exact instance added in onViewCreated is the one removed in onDestroyView.
      */
     private val bindingCallbacks by lazy {
         createViewModelIntCallback(this, JsPropertyListener(this))
@@ -104,6 +104,7 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
                         // Starts a 15 s timeout (LoadingTimeout). If no "tenant_id" page starts
                         // first, LoadingTimeoutTask clears usage eligibility and the SSO loading
                         // flag.
+                        fragment.loadingTimer?.cancel()
                         fragment.loadingTimer = Timer("CommercialWidgetLoadingTimer", true).apply {
                             schedule(LoadingTimeoutTask(fragment), LoadingTimeout)
                         }
@@ -146,7 +147,6 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.addOnPropertyChangedCallback(bindingCallbacks)
     }
 
     override fun onCreateView(
@@ -202,6 +202,7 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.addOnPropertyChangedCallback(bindingCallbacks)
 
         setStyle(AccountPickerViewModel.Style.ON_WHITE)
 
@@ -360,7 +361,7 @@ class CommercialUsageFragment : BaseFragment<UsageFragmentViewModel>(), UsageToo
     }
 
     override fun onDestroyView() {
-        // Uses the same lazily created callback instance that onCreate added, so the removal
+        // Uses the same lazily created callback instance that onViewCreated added, so the removal
         // matches. Both timers are cancelled so no scheduled task runs after the view is gone.
         viewModel.removeOnPropertyChangedCallback(bindingCallbacks)
         widgetTimer?.cancel()
