@@ -194,7 +194,10 @@ class MibeTecViewModel(
                 isEmpty = false
                 isLoading = true
 
-                val region = meter.region ?: return
+                val region = meter.region ?: run {
+                    isLoading = false
+                    return
+                }
                 // Switching between services is enabled only for "GAS/ELECTRIC"; a "GAS"-only
                 // region forces the gas view.
                 isSwitchEnabled = region == "GAS/ELECTRIC"
