@@ -55,9 +55,9 @@ class WalletItemViewModel(
                 10 -> resourceProvider.getString(R.string.generic_bank_account)
                 else -> resourceProvider.getString(R.string.wallet_type_default)
             }
-            // The label is appended with no separator, so "Selected" is joined directly to the
+            // The label is appended after "Selected", separated by a space from the
             // type text.
-            return "Selected$label"
+            return "Selected $label"
         }
 
     /**
