@@ -17,11 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ifactorconsulting.acelectric.R
 
 /**
- * The constructor is private; instances are built through newInstance from a Bundle.
+ * The primary constructor is private; instances are built through newInstance from a Bundle.
  */
-class WalletSheetDialogFragment private constructor(private val walletItems: ArrayList<CreditCard>,
-                                              private val selectedItem: CreditCard?,
-                                              private val flags: Byte) : BottomSheetDialogFragment() {
+class WalletSheetDialogFragment private constructor(private var walletItems: ArrayList<CreditCard>,
+                                              private var selectedItem: CreditCard?,
+                                              private var flags: Byte) : BottomSheetDialogFragment() {
+
+    constructor() : this(arrayListOf(), null, 0)
 
     private var callback: WalletSheetCallback? = null
 
@@ -30,6 +32,11 @@ class WalletSheetDialogFragment private constructor(private val walletItems: Arr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            walletItems = args.getParcelableArrayList<CreditCard>("KEY_LIST") ?: arrayListOf()
+            selectedItem = args.getParcelable("KEY_SELECTED_ITEM")
+            flags = args.getByte("KEY_FLAGS", 0)
+        }
         retainInstance = true
         setStyle(0, R.style.WalletSheetDialogTheme)
     }
@@ -119,6 +126,7 @@ class WalletSheetDialogFragment private constructor(private val walletItems: Arr
             // Missing flags default to 0, which disables nothing.
             val flags = arguments.getByte("KEY_FLAGS", 0)
             return WalletSheetDialogFragment(list, selectedItem, flags).apply {
+                this.arguments = arguments
                 callback = listener
             }
         }
