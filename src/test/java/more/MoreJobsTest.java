@@ -392,7 +392,7 @@ public class MoreJobsTest {
             int[] bodies = {R.string.appt_body_confirmed, R.string.appt_body_onourway, R.string.appt_body_inprogress, R.string.appt_body_complete, R.string.appt_body_canceled_long};
             List<List<String>> pages = new ArrayList<>();
             for (int p = 0; p < bodies.length; p++) {
-                View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + p).getView();
+                View page = screen.getSupportFragmentManager().findFragmentById(R.id.contentView).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + p).getView();
                 LottieAnimationView status = (LottieAnimationView) first(page, LottieAnimationView.class);
                 ProgramStart.await(() -> status.getComposition() != null && !status.isAnimating());
                 boolean[] played = {p == 0};

@@ -42,7 +42,7 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
                     // Finds the page fragment by the "android:switcher:<pager id>:<position>" tag.
                     // With no activity or no match there is nothing to refresh, and any match is
                     // cast to AppointmentDetailsFragment.
-                    Fragment fragment = getActivity() == null || getActivity().getSupportFragmentManager() == null ? null : getActivity().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.appointment_viewpager + ":" + position);
+                    Fragment fragment = getActivity() == null ? null : getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.appointment_viewpager + ":" + position);
                     if (fragment != null) {
                         ((AppointmentDetailsFragment)fragment).refreshProgress();
                     }
@@ -80,7 +80,7 @@ public final class AppointmentsPagerFragment extends BaseFragment2<AppointmentsV
         // Without an activity the adapter gets a null FragmentManager.
         FragmentManager fm = null;
         if (getActivity() != null) {
-            fm = getActivity().getSupportFragmentManager();
+            fm = getChildFragmentManager();
         }
 
         // The adapter starts with the view model's current list, which is empty until the first
