@@ -51,6 +51,7 @@ public class AutoPayViewModel extends BaseViewModel {
                 }
                 updates = list;
             }
+            notifyPropertyChanged(494);
             notifyPropertyChanged(304);
             notifyPropertyChanged(998);
         });
