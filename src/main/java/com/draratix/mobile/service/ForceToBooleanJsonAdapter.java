@@ -31,6 +31,7 @@ public final class ForceToBooleanJsonAdapter {
             }
             // Numbers, nulls and other tokens give false.
             default -> {
+                reader.skipValue();
                 return false;
             }
         }
