@@ -30,7 +30,7 @@ abstract class PeakRewardsEntityMappers {
     private fun toPeriodEntity(period: Summary.TimeWindow): PeakRewardsScheduleEntity.Period {
         return with(period) {
             // A null start time stays null, and temperatures pass through as given.
-            PeakRewardsScheduleEntity.Period(getHour(), getMinute(), getTime()?.run { timeFormat.format(this) })
+            PeakRewardsScheduleEntity.Period(getHour(), getMinute(), getTime()?.run { synchronized(timeFormat) { timeFormat.format(this) } })
         }
     }
 
@@ -42,7 +42,7 @@ abstract class PeakRewardsEntityMappers {
                 setMinute(period.heatTemp ?: 0)
                 // Text not in HH:mm form makes parse throw ParseException, which is not caught
                 // here.
-                setTime(period.startTime?.run { timeFormat.parse(this) })
+                setTime(period.startTime?.run { synchronized(timeFormat) { timeFormat.parse(this) } })
             }
         }
     }
