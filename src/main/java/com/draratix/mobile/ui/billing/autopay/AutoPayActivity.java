@@ -252,6 +252,9 @@ public class AutoPayActivity extends BaseActivity<AutopayViewModel>
    * empty error map announces nothing.
    */
   private void announceSummary() {
+    if (!accessibilityManager.isEnabled()) {
+      return;
+    }
     for (final Map.Entry<String, String> error : viewModel.getValidationErrors().entrySet()) {
       final AccessibilityEvent event = AccessibilityEvent.obtain();
       event.setEventType(AccessibilityEvent.TYPE_ANNOUNCEMENT);
