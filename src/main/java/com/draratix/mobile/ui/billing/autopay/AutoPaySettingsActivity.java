@@ -112,6 +112,7 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
     @Override
     public void onDestroy() {
         viewModel.removeOnPropertyChangedCallback(changeCallback);
+        accessibilityManager.removeAccessibilityStateChangeListener(this);
         super.onDestroy();
     }
 
