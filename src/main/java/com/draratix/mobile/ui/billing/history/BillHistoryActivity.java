@@ -197,6 +197,7 @@ public abstract class BillHistoryActivity <VM extends BaseViewModel2> extends Ba
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadedId);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = cursor.getInt(columnIndex);
@@ -217,7 +218,9 @@ public abstract class BillHistoryActivity <VM extends BaseViewModel2> extends Ba
             showPdfDownloadError();
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -235,7 +238,7 @@ public abstract class BillHistoryActivity <VM extends BaseViewModel2> extends Ba
             Intent intent = new Intent(Intent.ACTION_VIEW)
                     .setDataAndType(uri, "application/pdf")
                     .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                    .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
