@@ -55,6 +55,8 @@ public class BillAccountListAdapter extends RecyclerView.Adapter<BillAccountList
             viewHolder.itemView.setOnClickListener(
                     v -> toggleItem(position, v)
             );
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
