@@ -274,6 +274,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter>
     @Override public void onDestroy() {
         // Unregisters the callback so the view model no longer calls into a destroyed activity.
         viewModel.removeOnPropertyChangedCallback(bindingCallback);
+        accessibilityManager.removeAccessibilityStateChangeListener(this);
         super.onDestroy();
     }
 
