@@ -151,8 +151,8 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
                         // The options are tried in priority order: restore service, then avoid
                         // shutoff, then catch up, then past due. Each needs a positive amount that
                         // differs exactly from the total due, so an amount equal to the whole bill
-                        // never becomes its own option. If no branch matches, the previous state
-                        // is kept rather than reset to NONE.
+                        // never becomes its own option. If no branch matches, the state is reset
+                        // to NONE.
                         if (restorationAmount > 0
                                 && techDisconnected
                                 && totalDueAmount != restorationAmount) {
@@ -166,6 +166,8 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
                         } else if (pastDueAmount > 0
                                 && totalDueAmount != pastDueAmount) {
                             setPrecariousState(PrecariousState.PAST_DUE);
+                        } else {
+                            setPrecariousState(PrecariousState.NONE);
                         }
                         return Unit.INSTANCE;
                     }
@@ -187,6 +189,10 @@ public final class PaymentAmountSheetViewModel extends IntObservable {
                     public Unit invoke(String str) {
                         // Strip currency symbols and separators, then read the digits as cents
                         String digits = new Regex("[$,.]").replace(getCustomPaymentAmount(), "");
+                        if (!digits.matches("\\d+")) {
+                            otherAmount = 0.00;
+                            return Unit.INSTANCE;
+                        }
                         // The cleaned text is read as whole cents, so it must carry two decimal
                         // places: "$1,234.56" becomes "123456", which divided by 100 gives
                         // 1234.56.
