@@ -1238,7 +1238,7 @@ public class PaymentFormPresenter extends BaseViewModel {
 
         // Email is optional, so an empty value clears the error.
         if (!TextUtils.isEmpty(email)) {
-            if (!TextUtil.isValidEmail(email) && email.length() <= 255) {
+            if (!TextUtil.isValidEmail(email) || email.length() > 255) {
                 emailError = strings.getString(R.string.register_email_invalid_error);
             }
         }
