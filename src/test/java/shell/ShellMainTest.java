@@ -89,6 +89,11 @@ public class ShellMainTest {
         settle();
         assertTrue(shown(main) instanceof MoreFragment);
         assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A selection for the tab already shown leaves the next tab tap working.
+        controller.pause().newIntent(new Intent().putExtra(SELECTION, R.id.action_more)).resume();
+        ProgramStart.touch(main.findViewById(R.id.action_bill));
+        settle();
+        assertTrue(shown(main) instanceof BillViewFragment);
     }
 
     /** Job 1: the main screen shows the message its starter asks for: password changed, 2SV on, 2SV not on (its button opens More). */

@@ -326,9 +326,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      */
     public void navigateTo(int navigationId, boolean updateSelection) {
         BaseFragment2 f = null;
-        // When updateSelection is true, the setSelectedItemId below triggers a listener callback
-        // that this flag consumes.
-        suppressNavEvent = updateSelection;
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentView);
         switch (navigationId) {
@@ -399,6 +396,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             showFragment(f);
             // The selection only moves when the fragment actually changed.
             if (updateSelection) {
+                // The setSelectedItemId below triggers a listener callback that this flag consumes.
+                suppressNavEvent = true;
                 bottomNavigation.setSelectedItemId(navigationId);
             }
         }
