@@ -55,6 +55,7 @@ public class AccessibleTabLayout extends TabLayout {
         int tabCount = getTabCount();
         int currentTabIndex = getSelectedTabPosition();
         TabLayout.Tab mTab = getTabAt(currentTabIndex);
+        if (mTab == null) return super.getContentDescription();
         // Shifts the zero-based index to one-based, so the third of four tabs reads "Selected,
         // <label> button 3 of 4".
         int position = currentTabIndex + 1;
