@@ -13,7 +13,9 @@ class ScrollableWebView @JvmOverloads constructor(context: Context,
   override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
     super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
     // Once the content hits an edge, parents may intercept again and continue the scroll.
-    requestDisallowInterceptTouchEvent(false)
+    if (clampedX || clampedY) {
+      requestDisallowInterceptTouchEvent(false)
+    }
   }
 
   override fun onTouchEvent(event: MotionEvent?): Boolean {
