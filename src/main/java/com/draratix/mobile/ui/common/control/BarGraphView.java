@@ -61,6 +61,7 @@ public final class BarGraphView extends LinearLayout implements OnClickListener
      * index. A view that is not a child clears every selection and notifies no one.
      */
     public final void onClick(View paramView) {
+        this.selection = -1;
         for (int i = 0; ; i++)
         {
             if (i >= getChildCount())
@@ -69,6 +70,7 @@ public final class BarGraphView extends LinearLayout implements OnClickListener
             if (paramView == localView)
             {
                 paramView.setSelected(true);
+                this.selection = i;
                 if (this.onSelectionChangedListener != null)
                     this.onSelectionChangedListener.onSelectionChanged(this, i);
             }
@@ -137,6 +139,7 @@ public final class BarGraphView extends LinearLayout implements OnClickListener
     }
 
     public final void setSelection(int selection) {
+        this.selection = -1;
 
         // An index outside the children clears every selection. The listener is not called here.
         for (int i = 0; i < getChildCount(); i++) {
@@ -145,6 +148,7 @@ public final class BarGraphView extends LinearLayout implements OnClickListener
 
            if (i == selection) {
                 localView.setSelected(true);
+                this.selection = i;
            } else {
                 localView.setSelected(false);
            }
