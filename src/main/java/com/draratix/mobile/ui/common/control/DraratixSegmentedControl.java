@@ -221,7 +221,7 @@ public class DraratixSegmentedControl extends LinearLayout
             // from 0 to 2, at an eased 0.5 the offset is 100 px.
             f = this.segmentWidth * (this.pendingIndex.intValue() - this.selectedIndex.intValue()) * this.interpolator.getInterpolation(f);
             this.indicatorRect.left = (f + this.selectedIndex.intValue() * this.segmentWidth + this.strokeWidth);
-            this.indicatorRect.right = (this.indicatorRect.left + this.segmentWidth - this.strokeWidth);
+            this.indicatorRect.right = (this.indicatorRect.left + this.segmentWidth - 2.0F * this.strokeWidth);
         }
 
         paramCanvas.drawRoundRect(this.indicatorRect, getMeasuredHeight() / 2.0F, getMeasuredHeight() / 2.0F, this.fillPaint);
@@ -237,7 +237,10 @@ public class DraratixSegmentedControl extends LinearLayout
         }
 
         if (this.pendingIndex != null)
+        {
             this.selectedIndex = this.pendingIndex;
+            this.pendingIndex = null;
+        }
 
         // Runs on every idle draw, not only after a change, so the listener can get the same index
         // more than once.
@@ -273,9 +276,9 @@ public class DraratixSegmentedControl extends LinearLayout
     {
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 
-            // For width 300, 3 segments, density 2 and x = 160: 3 * (160 - 50) / 300 + 0.5 = 1.6,
-            // which floors to 1. Only the upper end is capped.
-            int i = Math.min((int) Math.floor(this.segmentCount * (-(float)getWidth() / this.segmentCount / this.density + paramMotionEvent.getX()) / getWidth() + 0.5D), this.segmentCount - 1);
+            // For width 300, 3 segments and x = 160: 3 * 160 / 300 = 1.6, which floors to 1.
+            // Both ends are capped.
+            int i = Math.max(0, Math.min((int) Math.floor(this.segmentCount * paramMotionEvent.getX() / getWidth()), this.segmentCount - 1));
             selectSegment(i);
             performClick();
         }
