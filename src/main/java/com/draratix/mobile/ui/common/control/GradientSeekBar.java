@@ -65,7 +65,7 @@ public class GradientSeekBar extends AppCompatSeekBar
         if (drawable != null)
             drawable.draw(canvas);
 
-        canvas.drawCircle(y + x * trackWidth, getHeight() / 2 + getPaddingTop() - getPaddingBottom(), thumbRadius, thumbPaint);
+        canvas.drawCircle(y + x * trackWidth, getHeight() / 2 + (getPaddingTop() - getPaddingBottom()) / 2, thumbRadius, thumbPaint);
     }
 
     protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
