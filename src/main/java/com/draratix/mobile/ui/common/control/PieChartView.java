@@ -90,10 +90,10 @@ public class PieChartView extends View
             RectF localRectF1 = new RectF(0.0F, 0.0F, getWidth(), getWidth());
             // Negative sweeps run counter-clockwise. Trimming 3 degrees from the outer arc and 5
             // from the inner one leaves a gap between slices.
-            localPath.addArc(localRectF1, f2, -f3 + 3.0F);
+            localPath.addArc(localRectF1, f2, Math.min(-f3 + 3.0F, 0.0F));
             localPath.lineTo(getWidth() / 2, getWidth() / 2);
             RectF localRectF2 = new RectF(f1, f1, getWidth() - f1, getWidth() - f1);
-            localPath.addArc(localRectF2, f2, -f3 + 5.0F);
+            localPath.addArc(localRectF2, f2, Math.min(-f3 + 5.0F, 0.0F));
             f2 -= f3;
             localPath.close();
 
