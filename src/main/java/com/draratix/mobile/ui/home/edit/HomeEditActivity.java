@@ -174,7 +174,7 @@ public class HomeEditActivity extends BaseActivity<HomeEditViewModel> implements
                 float listTop = 0;
 
                 if (listItemTop < listTop) {
-                    dY = listTop;
+                    dY = listTop - viewHolder.itemView.getTop();
                 }
                 else if (listItemBottom > listHeight) {
                     dY = listHeight - viewHolder.itemView.getHeight() - viewHolder.itemView.getTop();
