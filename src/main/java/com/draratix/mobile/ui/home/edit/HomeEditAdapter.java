@@ -130,7 +130,7 @@ public class HomeEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ItemViewHolder && selectedItems.size() > 0) {
+        if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
             ListItemBinding2 binding = position < selectedItems.size()
