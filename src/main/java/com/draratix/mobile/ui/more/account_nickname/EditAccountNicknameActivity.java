@@ -43,7 +43,9 @@ public final class EditAccountNicknameActivity extends BaseActivity<BaseViewMode
         setFooterStyleWithText(ButtonStyle.PRIMARY,getString(R.string.save_nickname_cta));
         setFooterVisible(false);
         setTitle(getString(R.string.more_item_edit_account_nickname));
-        showFragment(new EditAccountNicknameFragment());
+        if (savedInstanceState == null) {
+            showFragment(new EditAccountNicknameFragment());
+        }
     }
 
     private void showFragment(Fragment fragment){
