@@ -344,6 +344,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
                                       (dialog, which) -> {
                                           AnalyticsTracker.trackScreen("AlertseBillEnrollPushContinue");
                                           FirebaseAnalyticsLogger.logEventWithParams(AlertsScreen.INSTANCE, AlertsScreen.AlertAction.bill_enroll_push_continue);
+                                          viewModel.setBillReadyEnabled(true);
                                           viewModel.setPreferenceEnabled((getString(R.string.alert_program_name_bill_ready)), true);
                                           // Continue leaves the switch checked and enables the
                                           // preference. Cancel unchecks the switch again.
