@@ -312,7 +312,7 @@ public class AlertPreferencesPresenter extends BaseViewModel {
     // Updates the payment alert, passing the rate info when bill-ready alerts are enabled.
     private void savePaymentAlert() {
         // The bill-ready variant also sends the rate code, so accountDetails needs rate info here.
-        if (isPreferenceEnabled(resources.getString(R.string.alert_program_name_bill_ready))) {
+        if (isPreferenceEnabled(getBillReadyTitle())) {
             billReadyService.getAppointmentForDate(accountDetails.getAccount().getNumber(), accountDetails.getRateInfo().getRateCode(), new ResponseCallback<MessageListener>() {
                 @Override
                 public void onResponse(Result<MessageListener> result) {
