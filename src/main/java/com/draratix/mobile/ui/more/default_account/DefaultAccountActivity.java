@@ -199,7 +199,7 @@ public final class DefaultAccountActivity extends BaseActivity<AccountSelectionV
                 result = true;
                 break;
             default:
-                result = super.onContextItemSelected(item);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }
