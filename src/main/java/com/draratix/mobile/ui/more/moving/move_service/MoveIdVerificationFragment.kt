@@ -124,7 +124,7 @@ class MoveIdVerificationFragment : BaseFragment2<IdentityVerificationViewModel>(
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (binding.idNumberInput.toString().isNotEmpty()) {
+                if (s.isEmpty() && viewModel.ssnNo.isEmpty()) {
                     (this@MoveIdVerificationFragment.activity as BaseActivity<*>).setFooterEnabled(false)
                 }else{
                     refreshNavigation()
