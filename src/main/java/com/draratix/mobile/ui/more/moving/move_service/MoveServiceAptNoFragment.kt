@@ -86,7 +86,7 @@ class MoveServiceAptNoFragment : BaseFragment2<AddressLookupViewModel>() {
 
         // show drop down box delay 500 milisecond
         Handler().postDelayed({
-            textView.showDropDown()
+            if (isResumed) textView.showDropDown()
         }, 500)
     }
 
