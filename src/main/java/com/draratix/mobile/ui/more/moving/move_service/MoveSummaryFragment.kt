@@ -62,7 +62,7 @@ class MoveSummaryFragment : BaseFragment2<MoveServiceAccountRepository>() {
         progressDialog?.dismiss()
         if (response.isSuccess) {
             navigateNext()
-        } else {
+        } else if (activity != null) {
             (requireActivity() as MoveServiceActivity).showApiFailureDialog()
         }
     }
