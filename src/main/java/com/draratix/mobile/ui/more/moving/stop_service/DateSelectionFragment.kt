@@ -77,7 +77,11 @@ class DateSelectionFragment : BaseFragment<MovingViewModel>() {
                 viewModel.verifyPremise(result.value?.model ?: "") { verification ->
                     onVerified(verification)
                 }
+            } else {
+                viewModel.isLoadingAccountDetails = false
             }
+        } else {
+            viewModel.isLoadingAccountDetails = false
         }
     }
 
