@@ -82,7 +82,7 @@ class SummaryFragment : BaseFragment2<StopServiceViewModel>() {
             NavHostFragment.findNavController(this).navigate(R.id.action_summary_to_date)
         }
         else {
-            stopState.isSupplierAgreed
+            stopState.isSupplierAgreed = true
             openCommercialSite()
         }
     }
