@@ -9,6 +9,7 @@ import analytics.TextUtil;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -120,9 +121,12 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                     GeolocationPermissions.Callback callback) {
-                // Geolocation is granted to the requesting origin without retaining it, so the
-                // page is asked again on its next request.
-                callback.invoke(origin, true, false);
+                // Geolocation is granted only to an origin on the map host, without retaining
+                // it, so the page is asked again on its next request.
+                String mapHost = mapUrl == null ? null : Uri.parse(mapUrl).getHost();
+                boolean allow = mapHost != null && origin != null
+                        && mapHost.equalsIgnoreCase(Uri.parse(origin).getHost());
+                callback.invoke(origin, allow, false);
             }
         });
         requestLocationPermission();
