@@ -46,6 +46,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
         // activity finishes.
         if (FeatureFlags.INSTANCE.isB2CAuthentication && maskedUsernames?.size == 1) {
             this@ForgotUsernameActivity.onSuccess(maskedUsernames.first().type)
+            return
         }
         viewModel?.validationData = accountValidationData
         viewModel?.maskedAccounts = maskedUsernames
@@ -105,6 +106,7 @@ class ForgotUsernameActivity : BaseActivity<RecoveryStepper>(),
     override fun onMaskedUsernameSelected(maskedUsername: Meter, index: Int) {
         if (FeatureFlags.INSTANCE.isB2CAuthentication) {
             onSuccess(maskedUsername.type)
+            return
         }
 
         selectedIndex = index
