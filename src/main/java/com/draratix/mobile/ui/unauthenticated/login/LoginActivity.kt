@@ -175,8 +175,8 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
      * @param which  the button that the user pressed to make the choice
      */
     private fun onSkipFingerprint(dialog: DialogInterface, which: Int) {
-        // cancel() also fires the dialog's cancel listener, onFingerprintDialogCancel.
-        dialog.cancel()
+        // dismiss() closes the dialog without firing its cancel listener, onFingerprintDialogCancel.
+        dialog.dismiss()
         viewModel.clearCredentials()
         finishLogin()
     }
@@ -238,6 +238,13 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
                 }
             }
 
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                super.onAuthenticationError(errorCode, errString)
+                if (authMode == 1) {
+                    finishLogin()
+                }
+            }
+
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 if (authMode == 1) {
@@ -294,7 +301,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
         fingerprintPressed = true
         FirebaseAnalyticsLogger.logEventWithParams(LoginScreenKey.INSTANCE, LoginScreenKey.LoginAction.biometrics_press)
         if (!authenticateWithBiometrics(2)) {
-            finishLogin()
+            showLoginState(2)
         }
     }
 
@@ -845,9 +852,9 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
 
         val alertTitle: String
         val alertMessageId: Int
-        // The intent extras are read on every resume, so the expired-session or accounts-failure
-        // dialog appears again each time the activity resumes while the launching intent still
-        // carries the flag.
+        // The intent extras are read on resume and removed once the expired-session or
+        // accounts-failure dialog is shown, so that dialog appears only once and no later resume
+        // starts the biometric prompt.
         if (intent.getBooleanExtra(EXTRA_TOKEN_EXPIRED, false)) {
             alertTitle = getString(R.string.session_expired_title)
             alertMessageId = R.string.session_expired_body
@@ -865,6 +872,9 @@ class LoginActivity : BaseActivity<LoginViewModel>(), AlertDialogFragment.Listen
             return
         }
 
+        intent.removeExtra(EXTRA_TOKEN_EXPIRED)
+        intent.removeExtra(EXTRA_ACCOUNTS_FAILURE)
+        viewModel.isBiometricPromptShown = true
         AlertDialogFragment
                 .newInstance(alertTitle, getString(alertMessageId))
                 .show(supportFragmentManager, "error_dialog")
