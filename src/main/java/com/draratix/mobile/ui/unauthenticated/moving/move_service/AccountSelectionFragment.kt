@@ -116,7 +116,9 @@ class AccountSelectionFragment : BaseFragment2<AccountLookupViewModel>(), Addres
                 intent.data = Uri.parse("https://${
                     HostNames.getSecureDefaultHost()
                 }/CustomerServices/service/move?referrer=mobileapp")
-                startActivity(intent)
+                if (isAdded) {
+                    startActivity(intent)
+                }
             } else {
 
                 // The response can arrive after the fragment has left its activity. The in-app
