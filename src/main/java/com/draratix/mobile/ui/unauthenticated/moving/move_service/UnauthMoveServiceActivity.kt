@@ -94,13 +94,11 @@ class UnauthMoveServiceActivity : BaseActivity<BaseViewModel>() {
      * before leaving.
      */
     private fun navigateBackOrFinish() {
-        // Finish when there is no current destination to navigate up from.
+        // Finish when navigating up is not possible from the current destination.
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_unauth) as NavHostFragment
-        if (navHostFragment.navController.currentDestination == null) {
+        if (!navHostFragment.navController.navigateUp()) {
             finish()
-        } else {
-            navHostFragment.navController.navigateUp()
         }
     }
 
