@@ -58,6 +58,9 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
                     // Read at click time, not bind time, so the index follows the holder's current
                     // place after changes.
                     Integer position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onQuestionSelected(items.get(position).getLabel(), position);
                 }
             }
