@@ -90,8 +90,8 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
             val data: Uri? = result.data?.data
             // Takes the token from the URL fragment after "id_token=", falling back to the text
             // after "token=".
-            val profileToken = data?.fragment?.split("id_token=")?.get(1)
-                ?: data?.fragment?.split("token=")?.get(1)
+            val profileToken = data?.fragment?.split("id_token=")?.getOrNull(1)
+                ?: data?.fragment?.split("token=")?.getOrNull(1)
             // When two-step verification was bypassed, its toast comes first and the success toast follows later
             ProfileStatusEntity.parse(profileToken)?.let {
                 if (it.mfaSignupSelection == "Bypass") {
@@ -237,6 +237,8 @@ class RegisterAccountActivity: BaseActivity<RegistrationViewModel2>(),
             // The step is decremented before the checks below, so they test the step being
             // returned to.
             viewModel.goToPreviousStep()
+            // A single-customer account skipped step 2, which added no entry: lookup's entry lies below.
+            if (viewModel.step == 2 && supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 2).name == "Register") viewModel.goToPreviousStep()
             supportFragmentManager.popBackStack()
             when (viewModel.step) {
                 // Back at lookup, drops the account number chosen on the selection screen so it is
