@@ -37,10 +37,11 @@ class RegistrationPKCEActivity: BaseActivity<ServiceAddressLoader>() {
 
     private fun handleRegistrationUrl(response: Result<String?>) {
         if (response.isSuccess) {
-            // The loader is hidden only on success. On failure the error is shown instead.
+            // The loader is hidden on success and on failure. On failure the error is shown as well.
             webView.loadUrl(viewModel.buildWebViewUrl("B2C_1A_REGISTER_MOBILE",response.value))
             fullScreenLoader.hide()
         } else {
+            fullScreenLoader.hide()
             viewModel.setError(true)
         }
     }
