@@ -19,6 +19,12 @@ class AuthManagerActivity : DialogHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         authUrl = intent.getStringExtra("com.draratix.mobile.activity.auth_url")
+        authStarted = savedInstanceState?.getBoolean("auth_started", false) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("auth_started", authStarted)
     }
 
     override fun onNewIntent(intent: Intent?) {
