@@ -83,7 +83,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
                     }
                 ).show(supportFragmentManager, "")
             }
-        } else {
+        } else if (result.resultCode != RESULT_CANCELED) {
             // Error - show toast
             showToast("Error finding email")
         }
@@ -186,8 +186,8 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
     private fun handleAuthorizationRedirect(intent: Intent?) {
         val responseUri = intent?.data
         var authCode = responseUri?.getQueryParameter("code")
-        var idToken = responseUri?.fragment?.split("id_token=")?.getOrNull(1)
-            ?: responseUri?.fragment?.split("token=")?.getOrNull(1)
+        var idToken = (responseUri?.fragment?.split("id_token=")?.getOrNull(1)
+            ?: responseUri?.fragment?.split("token=")?.getOrNull(1))?.substringBefore("&")
         var redirect = responseUri?.getQueryParameter("redirect")
 
         if (authCode != null) {
@@ -217,6 +217,7 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
         val registerDeeplinkFlow = intent.getStringExtra("register_deeplinkflag")
         val intentExtras = intent
         if(intentExtras.getBooleanExtra(com.draratix.mobile.ui.unauthenticated.login.LoginActivity .EXTRA_ACCOUNTS_FAILURE, false)){
+            intentExtras.removeExtra(com.draratix.mobile.ui.unauthenticated.login.LoginActivity.EXTRA_ACCOUNTS_FAILURE)
             if(FeatureFlags.INSTANCE.isPkceAuthentication) {
                 AlertDialogFragment.newInstance(
                     getString(R.string.accounts_failure_title),
@@ -265,6 +266,8 @@ class LandingPageActivity : BaseActivity<LoginViewModel>(), DebugSheetDialogFrag
                         .putExtra("register_deeplinkflag", registerDeeplinkFlow), 1
                 )
             } else if (intent.getBooleanExtra("signin_deeplinkflag", false) || getIntent().getBooleanExtra("navigateLogin", false)) {
+                intent.removeExtra("signin_deeplinkflag")
+                intent.removeExtra("navigateLogin")
                 startSignIn()
             } else {
                 ShortcutRedirectActivity.updateShortcuts(this, 2, 7)
