@@ -80,14 +80,14 @@ public class UsageGraphActivity extends BaseActivity<WebViewModel> {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 viewModel.setLoading(true);
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 viewModel.setLoading(true);
-                return false;
+                return true;
             }
         });
 
