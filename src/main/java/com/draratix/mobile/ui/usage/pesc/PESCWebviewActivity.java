@@ -168,16 +168,18 @@ public final class PESCWebviewActivity extends BaseActivity<SamlLoginViewModel> 
                     if ((webResourceRequest != null ? webResourceRequest.getUrl() : null) != null && webView != null) {
                         url = webResourceRequest.getUrl();
                         webView.loadUrl(url.toString());
+                        return true;
                     }
                     return false;
                 }
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                    ((SamlLoginViewModel) PESCWebviewActivity.viewModelOf(PESCWebviewActivity.this)).setLoading(true);
                     if (str != null && webView != null) {
                         webView.loadUrl(str);
+                        return true;
                     }
-                    ((SamlLoginViewModel) PESCWebviewActivity.viewModelOf(PESCWebviewActivity.this)).setLoading(true);
                     return false;
                 }
             });
