@@ -129,14 +129,14 @@ public final class SerWebViewActivity extends BaseActivity<WebViewModel> {
                 ((WebViewModel) viewModelOf(SerWebViewActivity.this)).setLoading(true);
                 // Loading is turned on before the load, and onPageFinished turns it off.
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 ((WebViewModel) viewModelOf(SerWebViewActivity.this)).setLoading(true);
-                return false;
+                return true;
             }
         });
         // The script is requested only after the client is installed, so its page loads go through
