@@ -61,7 +61,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
 
   val chartData: MutableList<BarData> = arrayListOf()
   private val widgetTemplate: String? =
-    context?.resources?.openRawResource(R.raw.first_fuel_widget)?.let { InputStreamReader(it).readText() }
+    context?.resources?.openRawResource(R.raw.first_fuel_widget)?.use { InputStreamReader(it).use { r -> r.readText() } }
 
   init
   {
@@ -472,6 +472,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         username = it.meterNumber
         commercialHost = it.serviceAddress
         commercialJsPath = it.serviceCity
+        isLoadingSsoData = false
       } ?: run {
         loading = true
         isLoadingSsoData = false
@@ -580,7 +581,7 @@ class UsageFragmentViewModel(private val mibeTecService: PaymentApi,
         else arrayOf(currencyFormatter.format(abs(getBarValue(index))),
                      billData?.latestPeriod?.usage ?: 0.0,
                      billData?.endDate ?: "")
-      1 -> arrayOf(currencyFormatter.format(getBarValue(index)),
+      1 -> arrayOf(currencyFormatter.format(abs(getBarValue(index))),
                    billData?.usagePerDay?.usage ?: 0.0,
                    billData?.endDate ?: "")
       2 ->
