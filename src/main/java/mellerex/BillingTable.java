@@ -54,8 +54,10 @@ public class BillingTable extends BaseViewModel {
         // This sums the same value shown in the bill credit column, e.g. 1.50 + 2.25 gives
         // "$3.75".
         double amount = 0;
-        for (DailyReading bill : getBills())
-            amount += bill.getMaxTemperature();
+        List<DailyReading> bills = getBills();
+        if (bills != null)
+            for (DailyReading bill : bills)
+                amount += bill.getMaxTemperature();
         return CURRENCY_FORMAT.format(amount);
     }
 
