@@ -150,7 +150,7 @@ public final class SavingsViewModel extends HomeCardViewModel {
 
     public String getSelectedCost() {
         return selectedBill() != null ? CURRENCY_FORMAT.format(selectedBill()
-                .getMaxTemperature()) : "--";
+                .getHeatingDegreeDays()) : "--";
     }
 
     // ── Getters ────────────────────────────────────────────────────────────────
