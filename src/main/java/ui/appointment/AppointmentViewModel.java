@@ -328,7 +328,7 @@ public final class AppointmentViewModel extends HomeCardViewModel {
         // example, with body "Arriving %s." start is 9, and "Today 8AM-12PM" (14 chars) bolds 9 to
         // 23. When the body has no '%', start is -1 and no span is added.
         int start = bodyText.indexOf('%');
-        if (start > 0) {
+        if (start >= 0) {
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             spannedText.setSpan(boldSpan, start, start + timeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
