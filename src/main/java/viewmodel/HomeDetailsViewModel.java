@@ -59,7 +59,8 @@ public class HomeDetailsViewModel extends BaseViewModel {
 
     public boolean isSaveEnabled() {
         return !loading && details != null && details.getHomeType() != null && details.getFuelType() != null
-                && details.getOccupants() != null && details.getBathrooms() != null;
+                && details.getOccupants() != null && details.getBathrooms() != null
+                && details.getBedrooms() != null && squareFeetError == null;
     }
 
     /** The form shows once the profile has loaded. */
