@@ -149,8 +149,8 @@ public final class AccountActivityViewModel2 extends BaseViewModel {
     }
 
     public final void refreshAccount() {
-        // Requests invoice page 0. History reloads whatever the response, failures included.
-        this.accountService.getInvoice(this.accountService.getCurrentAccount(), 0, response -> {
+        // Reads every detail section again. History reloads whatever the response, failures included.
+        this.accountService.getAccountDetails(this.accountService.getCurrentAccount(), response -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(response, "it");
             this.loadBillingHistory();
