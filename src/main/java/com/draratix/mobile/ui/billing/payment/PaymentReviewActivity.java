@@ -71,8 +71,8 @@ public class PaymentReviewActivity extends BaseActivity<PaymentReviewModel>
         b.noteInput.addTextChangedListener(new PhoneNumberTextWatcher());
         setupToolbar();
         setFooterStyleWithText(ButtonStyle.PRIMARY, getString(R.string.payment_review_cta));
-        // The button starts as the model allows (nothing reports 942 until a recipient is typed);
-        // the property callback below follows its changes.
+        // The button starts as the model allows (nothing reports 942 until a box is ticked or a
+        // recipient is typed); the property callback below follows its changes.
         setFooterEnabled(((PaymentReviewModel) viewModel).isSubmitEnabled());
         progressDialog = new LoadingDialog(this);
 
