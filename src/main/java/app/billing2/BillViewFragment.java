@@ -212,6 +212,7 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
@@ -228,7 +229,9 @@ public class BillViewFragment extends BaseFragment<BillingViewModel> implements 
         else {
             showPdfError();
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
 
