@@ -228,6 +228,9 @@ public class AutoPayChangeBankActivity extends BaseActivity<BankAccountViewModel
      * message. An empty error map announces nothing.
      */
     private void announceChanges(){
+        if (!accessibilityManager.isEnabled()) {
+            return;
+        }
 
         Set<Map.Entry<String, String>> entries = viewModel.getErrors().entrySet();
 

@@ -227,6 +227,9 @@ public class AutoPaySettingsActivity extends BaseActivity<PaymentAmountViewModel
      * nothing.
      */
     private void announceChanges(){
+        if (!accessibilityManager.isEnabled()) {
+            return;
+        }
 
         Set<Map.Entry<String, String>> entries = viewModel.getErrors().entrySet();
 
