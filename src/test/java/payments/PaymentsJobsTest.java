@@ -169,6 +169,37 @@ public class PaymentsJobsTest {
         }
     }
 
+    /** Job 3: the payment form's wallet sheet, open when the app is stopped and restored from its saved state, lists the wallet again and picks from it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void walletSheetSurvivesRestore() {
+        List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
+        Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
+            "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
+        wallet.add(savings);
+        try {
+            BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
+            ProgramStart.touch(bill.button);
+            Intent toForm = ProgramStart.awaitNextActivity(main.get(), 5000);
+            ActivityController<NewPaymentActivity> first = Robolectric.buildActivity(NewPaymentActivity.class, toForm).setup();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(first.get()).contains("**** 6789"));
+            ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding3>binding(first.get()).bankDetailText);
+            ProgramStart.await(() -> first.get().getSupportFragmentManager().findFragmentByTag("wallet_sheet") != null);
+            ProgramStart.settle();
+            android.os.Bundle saved = new android.os.Bundle();
+            first.saveInstanceState(saved).pause().stop().destroy();
+            NewPaymentActivity form = Robolectric.buildActivity(NewPaymentActivity.class, toForm).setup(saved).get();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 6789"));
+            ProgramStart.settle();
+            RecyclerView methods = form.getSupportFragmentManager().findFragmentByTag("wallet_sheet").requireView().findViewById(R.id.wallet_sheet_list);
+            ProgramStart.touch(methods.getChildAt(1)); // the savings account
+            ProgramStart.await(() -> ProgramStart.visibleTexts(form).contains("**** 2345"));
+            assertTrue(PaymentsJobsTest.<PaymentFormBinding3>binding(form).bankDetailText.getText().toString().endsWith("ending in 2345"));
+        } finally {
+            wallet.remove(savings);
+        }
+    }
+
     /** Job 3: a card pays (past the notice of ben's AutoPay) with the convenience fee added to the total; the stand-in records the card. */
     @Test
     public void cardPaymentAddsFee() {
@@ -266,7 +297,14 @@ public class PaymentsJobsTest {
             ProgramStart.touch(PaymentsJobsTest.<PaymentFormBinding2>binding(form).submitButton);
             Intent toReview = ProgramStart.awaitNextActivity(form, 5000);
             PaymentReviewActivity review = Robolectric.buildActivity(PaymentReviewActivity.class, toReview).setup().get();
-            ProgramStart.touch(review.findViewById(R.id.sticky_footer_button));
+            // A bank payment is submitted only once its authorization box is ticked.
+            View submit = review.findViewById(R.id.sticky_footer_button);
+            assertFalse(submit.isEnabled());
+            for (View v : review.findViewById(R.id.contentView).getTouchables()) {
+                if (v instanceof android.widget.CheckBox && v.isShown() && !((android.widget.CheckBox) v).isChecked()) ProgramStart.touch(v);
+            }
+            assertTrue(submit.isEnabled());
+            ProgramStart.touch(submit);
             ProgramStart.await(review::isFinishing);
             assertEquals(0.0, ana.get("amountDue"));
             Map<?, ?> paid = (Map<?, ?>) ((List<?>) ana.get("payments")).get(0);
