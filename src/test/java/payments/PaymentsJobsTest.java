@@ -238,6 +238,7 @@ public class PaymentsJobsTest {
             ActivityAutoPaySettingsBinding options = DataBindingUtil.findBinding(((ViewGroup) settings.findViewById(R.id.contentView)).getChildAt(0));
             options.amountInput.setText("5000");
             ProgramStart.touch(settings.findViewById(R.id.sticky_footer_button));
+            assertTrue(settings.isFinishing()); // a valid amount is handed back
             org.robolectric.Shadows.shadowOf(autoPay).receiveResult(toSettings, org.robolectric.Shadows.shadowOf(settings).getResultCode(), org.robolectric.Shadows.shadowOf(settings).getResultIntent());
             android.widget.CheckBox turnOn = null;
             for (android.view.View v : autoPay.findViewById(R.id.contentView).getTouchables()) {
