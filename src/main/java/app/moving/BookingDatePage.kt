@@ -121,6 +121,7 @@ public class BookingDatePage public constructor(
         }
         isLoadingDates = false
       } else {
+        isLoadingDates = false
         apiError = true
         notifyPropertyChanged(78)
       }
@@ -145,6 +146,7 @@ public class BookingDatePage public constructor(
         }
         isLoadingDates = false
       } else {
+        isLoadingDates = false
         apiError = true
         notifyPropertyChanged(78)
       }
