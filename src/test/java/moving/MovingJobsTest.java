@@ -259,6 +259,19 @@ public class MovingJobsTest {
     /** Job 12 up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
      *  apartments are loaded), renting there and the start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
+        MoveIdVerificationBinding id = toIdCheck(move, model);
+        ProgramStart.touch(id.confirmIdInput);
+        id.confirmIdInput.setText("123456789");
+        ProgramStart.touch(id.idNumberInput);
+        id.idNumberInput.setText("D1234567");
+        touchOption(id.submitButton, "Employed more than 3 years");
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
+        assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
+        next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
+    }
+
+    /** Job 12 up to the ID check: stop date, the new address, renting there and the start date. */
+    private static MoveIdVerificationBinding toIdCheck(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
         MovingMoveStopDateBinding date = binding(move, R.id.nav_move_fragment_container);
@@ -298,15 +311,25 @@ public class MovingJobsTest {
         Calendar[] days = model.getCalendarDates();
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
         next(move, R.id.nav_move_fragment_container, R.id.moveIdentityVerificationFragment);
-        MoveIdVerificationBinding id = binding(move, R.id.nav_move_fragment_container);
+        return binding(move, R.id.nav_move_fragment_container);
+    }
+
+    /** Job 12's ID check with a birth date three days short of the 18th birthday: the age error shows and Next stays off. */
+    @Test
+    public void moveIdCheckRefusesSeventeen() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveIdVerificationBinding id = toIdCheck(move, new ViewModelProvider(move).get(MoveServiceViewModel.class));
         ProgramStart.touch(id.confirmIdInput);
         id.confirmIdInput.setText("123456789");
-        ProgramStart.touch(id.idNumberInput);
-        id.idNumberInput.setText("D1234567");
         touchOption(id.submitButton, "Employed more than 3 years");
-        pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
-        assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
-        next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -18);
+        birth.add(Calendar.DAY_OF_MONTH, 3);
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {birth});
+        List<String> texts = ProgramStart.visibleTexts(move);
+        assertTrue(texts.toString(), texts.contains(move.getString(R.string.moving_move_identity_age_error)));
+        assertFalse(move.findViewById(R.id.sticky_footer_button).isEnabled());
     }
 
     /** Job 12's review edits: the address icon reopens the new address (zip and street filled) as an edit that saves back to
