@@ -726,10 +726,18 @@ public class OutageStatusBinding2 extends OutageBinding {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelEtrText);
         }
         if ((dirtyFlags & 0x2000402L) != 0) {
-            this.timeLabel.setText(viewModelTitleTextResId);
+            if (viewModelTitleTextResId != 0) {
+                this.timeLabel.setText(viewModelTitleTextResId);
+            } else {
+                this.timeLabel.setText(null);
+            }
         }
         if ((dirtyFlags & 0x2000202L) != 0) {
-            this.timeText.setText(viewModelStatusTextRes);
+            if (viewModelStatusTextRes != 0) {
+                this.timeText.setText(viewModelStatusTextRes);
+            } else {
+                this.timeText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x2001002L) != 0) {
             // setAlpha needs API 11. Lower builds skip only the dimming; setEnabled still applies.

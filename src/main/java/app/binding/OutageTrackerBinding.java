@@ -729,11 +729,19 @@ public class OutageTrackerBinding extends FragmentBgeOutageBinding {
       }
 
       if ((dirty & 0x100008004L) != 0L) {
-         this.stopAddressLabel.setText(outageHeaderRes);
+         if (outageHeaderRes != 0) {
+            this.stopAddressLabel.setText(outageHeaderRes);
+         } else {
+            this.stopAddressLabel.setText(null);
+         }
       }
 
       if ((dirty & 0x100004004L) != 0L) {
-         this.outageNonserviceBody.setText(outageMessageRes);
+         if (outageMessageRes != 0) {
+            this.outageNonserviceBody.setText(outageMessageRes);
+         } else {
+            this.outageNonserviceBody.setText(null);
+         }
       }
 
       if ((dirty & 0x100020004L) != 0L) {

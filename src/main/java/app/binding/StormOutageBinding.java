@@ -1107,7 +1107,11 @@ public class StormOutageBinding extends StormBinding {
         if ((dirtyFlags & 0x40010004L) != 0L) {
             // setText(int) looks this id up as a string resource, so a valid id is needed whenever
             // this runs.
-            this.headlineText.setText(headlineTextRes);
+            if (headlineTextRes != 0) {
+                this.headlineText.setText(headlineTextRes);
+            } else {
+                this.headlineText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x40020004L) != 0L) {
             analytics.ViewBindings.setViewVisible(this.subtitleText, subtitleVisible);

@@ -1201,7 +1201,11 @@ public class StormRootBinding extends FragmentBgeStormBinding {
             analytics.ViewBindings.setViewVisible(stormIcon, showArrow);
         }
         if ((0x100008008L & dirtyFlags) != 0L) {
-            stormDate.setText(statusTextRes);
+            if (statusTextRes != 0) {
+                stormDate.setText(statusTextRes);
+            } else {
+                stormDate.setText(null);
+            }
         }
         if ((0x100010008L & dirtyFlags) != 0L) {
             analytics.ViewBindings.setViewVisible(stormSummary, statusUnavailable);

@@ -488,7 +488,11 @@ public class TemperatureSliderBinding extends ScheduleBinding  {
         }
         if ((dirtyFlags & 0x4801L) != 0L) {
             // setText(int) takes a string resource ID here, not a number to display.
-            this.maxTemperatureValue.setText(viewModelDykTextRes);
+            if (viewModelDykTextRes != 0) {
+                this.maxTemperatureValue.setText(viewModelDykTextRes);
+            } else {
+                this.maxTemperatureValue.setText(null);
+            }
         }
         if ((dirtyFlags & 0x4005L) != 0L) {
             this.controlsLayout.setVisibility(viewModelPlaceholderVisibility);

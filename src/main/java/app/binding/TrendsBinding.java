@@ -858,7 +858,11 @@ public class TrendsBinding extends AbstractPageBinding  {
         }
         if ((dirtyFlags & 0x40000041L) != 0) {
             // Sets text from a string resource id, not from a character sequence.
-            this.fifthText.setText(trendTitleRes);
+            if (trendTitleRes != 0) {
+                this.fifthText.setText(trendTitleRes);
+            } else {
+                this.fifthText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x40100001L) != 0) {
             app.binding2.TextViewBindingAdapter.setTextIfChanged(this.sixthText, weatherAmountText);
