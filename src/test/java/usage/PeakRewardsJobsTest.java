@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -186,6 +187,25 @@ public class PeakRewardsJobsTest {
         ProgramStart.touch(again.findViewById(R.id.sticky_footer_button));
         ProgramStart.await(again::isFinishing);
         assertEquals("COOL CIRCULATE true 90", storedSettings());
+    }
+
+    /** Job 10: on a medium-density screen, a finger near the left edge of a thermostat mode segment picks that segment. */
+    @Test
+    @Config(qualifiers = "mdpi")
+    public void modeSegmentEdgesPickTheirSegment() {
+        PeakRewardsActivity hub = hub();
+        ProgramStart.touch(((PeakRewardsBinding2) binding(hub)).primaryButton);
+        AdjustThermostatActivity adjust = Robolectric.buildActivity(AdjustThermostatActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ProgramStart.await(() -> showsDegrees(adjust, "°F"));
+        DraratixSegmentedControl mode = find(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class);
+        int[] at = new int[2];
+        mode.getLocationInWindow(at);
+        for (int i : new int[] {2, 0}) {
+            View segment = mode.getChildAt(i);
+            ProgramStart.touchAt(mode.getRootView(), at[0] + segment.getLeft() + segment.getWidth() / 8f, at[1] + mode.getHeight() / 2f);
+            ProgramStart.await(() -> picked(mode, i));
+            assertTrue(picked(mode, i));
+        }
     }
 
     /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */

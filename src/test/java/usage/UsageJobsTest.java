@@ -162,14 +162,19 @@ public class UsageJobsTest {
         ProgramStart.touch(main.findViewById(R.id.action_usage));
         ProgramStart.await(() -> usage(main) != null && accounts().getCurrentAccount() != null && accounts().getCurrentAccount().getMeter() != null);
         if (!account.equals(accounts().getCurrentAccount().getNumber())) {
-            ProgramStart.touch(usage(main).getRoot().findViewById(R.id.account_slice_clickarea));
-            androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("account_picker");
-            RecyclerView rows = find(sheet.requireView(), RecyclerView.class);
-            ProgramStart.await(() -> rows.getChildCount() == 2);
-            ProgramStart.touch(rows.getChildAt(account.equals("10000000001") ? 0 : 1));
-            ProgramStart.await(() -> account.equals(accounts().getCurrentAccount().getNumber()) && accounts().getCurrentAccount().getMeter() != null);
+            pickAccount(main, account);
         }
         return main;
+    }
+
+    /** Touches the usage tab's account slice and the account's row in the picker, and waits for its details. */
+    private static void pickAccount(MainActivity main, String account) {
+        ProgramStart.touch(usage(main).getRoot().findViewById(R.id.account_slice_clickarea));
+        androidx.fragment.app.Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("account_picker");
+        RecyclerView rows = find(sheet.requireView(), RecyclerView.class);
+        ProgramStart.await(() -> rows.getChildCount() == 2);
+        ProgramStart.touch(rows.getChildAt(account.equals("10000000001") ? 0 : 1));
+        ProgramStart.await(() -> account.equals(accounts().getCurrentAccount().getNumber()) && accounts().getCurrentAccount().getMeter() != null);
     }
 
     private static FragmentUsageBinding usage(MainActivity main) {
@@ -218,5 +223,19 @@ public class UsageJobsTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("id=\"history\"") && page.contains("data-account=\"10000000002\""));
         assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    /** Job 6: back on the commercial account after the residential one, the widget shows again. */
+    @Test
+    public void commercialWidgetShowsAgainAfterSwitchingBack() {
+        MainActivity main = usageTab("10000000002");
+        WebView web = usage(main).webView;
+        ProgramStart.await(web::isShown);
+        assertTrue(web.isShown());
+        pickAccount(main, "10000000001");
+        ProgramStart.await(() -> shows(main, "$79.50"));
+        pickAccount(main, "10000000002");
+        ProgramStart.await(web::isShown);
+        assertTrue(web.isShown());
     }
 }
