@@ -3,6 +3,7 @@ package signedout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.draratix.mobile.ui.unauthenticated.registration.SelectQuestionActivity;
+import android.widget.ImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import app.binding.CollapsingToolbarBinding5;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -621,5 +626,48 @@ public class SignedOutTest {
         ProgramStart.await(second::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
         assertTrue(new LoginViewModel().hasStoredCredentials());
+    }
+
+    /** Job 9: on the move flow's first step, the toolbar's back icon leaves the flow. */
+    @Test
+    public void moveFlowBackOnFirstStepLeaves() {
+        UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
+        ProgramStart.touch(DataBindingUtil.<ScrollableDetailsBinding>findBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).amountText);
+        UnauthMoveServiceActivity a = opened(UnauthMoveServiceActivity.class, shadowOf(menu).getNextStartedActivity());
+        Toolbar bar = DataBindingUtil.<CollapsingToolbarBinding5>findBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).toolbar;
+        View up = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) up = bar.getChildAt(i);
+        }
+        ProgramStart.touch(up);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Job 2: an expired session is told once on the sign-in screen, not again when the user comes back to it. */
+    @Test
+    public void expiredSessionToldOnce() {
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(DraratixMobileApplication.instance, LoginActivity.class).putExtra(LoginActivity.EXTRA_TOKEN_EXPIRED, true)).setup();
+        DialogFragment told = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("error_dialog");
+        assertEquals(c.get().getString(R.string.session_expired_body), told.requireArguments().getString("message"));
+        ProgramStart.touch(((AlertDialog) told.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        c.pause().stop().restart().start().resume(); // the user left the screen and came back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("error_dialog"));
+    }
+
+    /** Job 2: opened by the sign-in link, the landing starts sign-in once; a user who backs out of it is not sent there again. */
+    @Test
+    public void signInLinkStartsSignInOnce() {
+        account.service.NetworkManager.INSTANCE.clearSession(); // signed out
+        DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
+        ActivityController<LandingPageActivity> c = Robolectric.buildActivity(LandingPageActivity.class,
+                new Intent(DraratixMobileApplication.instance, LandingPageActivity.class).putExtra("signin_deeplinkflag", true)).setup();
+        Intent toLogin = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        shadowOf(c.get()).receiveResult(toLogin, Activity.RESULT_CANCELED, null); // the user backed out of sign-in
+        c.pause().resume().postResume();
+        assertNull(shadowOf(c.get()).getNextStartedActivityForResult());
     }
 }
