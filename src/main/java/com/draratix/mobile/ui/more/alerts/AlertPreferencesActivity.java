@@ -331,7 +331,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
                         if (viewModel.hasBillReadyAccount())
                         {
                             viewModel.setBillReadyEnabled(true);
-                            viewModel.setPreferenceEnabled((getString(R.string.alert_program_name_bill_ready)), true);
+                            viewModel.setPreferenceEnabled(viewModel.getBillReadyTitle(), true);
                         }
                         else
                         {
@@ -345,7 +345,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
                                           AnalyticsTracker.trackScreen("AlertseBillEnrollPushContinue");
                                           FirebaseAnalyticsLogger.logEventWithParams(AlertsScreen.INSTANCE, AlertsScreen.AlertAction.bill_enroll_push_continue);
                                           viewModel.setBillReadyEnabled(true);
-                                          viewModel.setPreferenceEnabled((getString(R.string.alert_program_name_bill_ready)), true);
+                                          viewModel.setPreferenceEnabled(viewModel.getBillReadyTitle(), true);
                                           // Continue leaves the switch checked and enables the
                                           // preference. Cancel unchecks the switch again.
                                           viewModel.setBudgetEnabled(true);
@@ -379,7 +379,7 @@ public class AlertPreferencesActivity extends BaseActivity<AlertPreferencesPrese
                             AnalyticsTracker.trackScreen("AlertseBillUnenrollPushContinue");
                             FirebaseAnalyticsLogger.logEventWithParams(AlertsScreen.INSTANCE, AlertsScreen.AlertAction.bill_unenroll_push_continue);
                             viewModel.setBillReadyEnabled(true);
-                            viewModel.setPreferenceEnabled((getString(R.string.alert_program_name_bill_ready)), false);
+                            viewModel.setPreferenceEnabled(viewModel.getBillReadyTitle(), false);
                         });
 
                         builder.setCancelable(false);
