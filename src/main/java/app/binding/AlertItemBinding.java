@@ -39,12 +39,12 @@ public class AlertItemBinding extends DetailRowBinding {
    private AlertItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (TextView)bindings[2], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[4]);
       this.mDirtyFlags = -1L;
-      this.label.setTag((Object)null);
-      this.icon.setTag((Object)null);
-      this.amount.setTag((Object)null);
-      this.status.setTag((Object)null);
+      this.label.setTag(null);
+      this.icon.setTag(null);
+      this.amount.setTag(null);
+      this.status.setTag(null);
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

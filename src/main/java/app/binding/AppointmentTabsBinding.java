@@ -55,15 +55,15 @@ public class AppointmentTabsBinding extends AppointmentsBinding
               (ImageView)bindings[9], (TextView)bindings[10], (ConstraintLayout)bindings[3],
               (ConstraintLayout)bindings[4], (TabItem)bindings[6], (TabItem)bindings[7]);
       mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
-      tabLayout.setTag((Object)null);
-      container.setTag((Object)null);
-      emptyStateContainer.setTag((Object)null);
+      tabLayout.setTag(null);
+      container.setTag(null);
+      emptyStateContainer.setTag(null);
       mRootLayout = (ConstraintLayout)bindings[0];
-      mRootLayout.setTag((Object)null);
+      mRootLayout.setTag(null);
       mContentLayout = (LinearLayout)bindings[1];
-      mContentLayout.setTag((Object)null);
+      mContentLayout.setTag(null);
       mEmptyLayout = (RelativeLayout)bindings[5];
-      mEmptyLayout.setTag((Object)null);
+      mEmptyLayout.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -46,9 +46,9 @@ public class AutopayBannerBinding extends AutoPayListItemBinding {
    private AutopayBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (ImageView)bindings[3], (TextView)bindings[2], (TextView)bindings[1], (Space)bindings[4]);
       this.mDirtyFlags = -1L;
-      this.title.setTag((Object)null);
+      this.title.setTag(null);
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -112,10 +112,10 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         this.mDirtyFlags = -1L;
         this.mDirtyFlagsExtra = -1L;
         // Each view's binding tag is cleared once the view is held in a field.
-        this.animatedIcon.setTag((Object) null);
-        this.primaryButton.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.animatedIcon.setTag(null);
+        this.primaryButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.amountText.setTag(null);
         this.contentLayout.setTag(null);
         this.actionLayout.setTag(null);
@@ -125,14 +125,14 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         this.cardFrame = (FrameLayout) array[0];
         this.cardFrame.setTag(null);
         (this.cardContainer = (RelativeLayout) array[1]).setTag(null);
-        (this.titleText4 = (TextView) array[10]).setTag((Object) null);
+        (this.titleText4 = (TextView) array[10]).setTag(null);
 
         (this.subtitleText2 = (TextView) array[11]).setTag(null);
         (this.amountText2 = (TextView) array[12]).setTag(null);
         this.titleSpacer = (Space) array[13];
-        this.titleSpacer.setTag((Object) null);
-        (this.descriptionText = (TextView) array[14]).setTag((Object) null);
-        (this.descriptionRow = (LinearLayout) array[15]).setTag((Object) null);
+        this.titleSpacer.setTag(null);
+        (this.descriptionText = (TextView) array[14]).setTag(null);
+        (this.descriptionRow = (LinearLayout) array[15]).setTag(null);
         (this.dueLabel = (TextView) array[16]).setTag(null);
         (this.questionIcon = (ImageView) array[17]).setTag(null);
         (this.constraintRow = (ConstraintLayout) array[18]).setTag(null);
@@ -141,8 +141,8 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         (this.statusIcon = (ImageView) array[22]).setTag(null);
         (this.actionText = (TextView) array[23]).setTag(null);
         this.amountLabel = (TextView) array[24];
-        this.amountLabel.setTag((Object) null);
-        (this.secondaryRow = (ConstraintLayout) array[27]).setTag((Object) null);
+        this.amountLabel.setTag(null);
+        (this.secondaryRow = (ConstraintLayout) array[27]).setTag(null);
         (this.hintLabel = (TextView) array[3]).setTag(null);
         this.footerText = (TextView) array[6];
         this.footerText.setTag(null);
@@ -150,7 +150,7 @@ public class CardBillingBinding extends HomeCardBillingBinding  {
         this.footerSpacer.setTag(null);
         this.infoIcon = (AppCompatImageView) array[9];
         this.infoIcon.setTag(null);
-        this.detailsButton.setTag((Object) null);
+        this.detailsButton.setTag(null);
         // Tags the root so the binding can later be found from its view.
         this.setRootTag(view);
         // Schedules the first full pass, so every view gets its initial value even before a model

@@ -59,11 +59,11 @@ public class ForgotAccountNumberBinding extends ValidateMultiAccountBinding {
          }
       };
       this.mDirtyFlags = -1L;
-      this.codeInput.setTag((Object)null);
+      this.codeInput.setTag(null);
       this.containerLayout = (RelativeLayout)bindings[0];
-      this.containerLayout.setTag((Object)null);
+      this.containerLayout.setTag(null);
       this.numberInput = (DraratixTextInputWrapper)bindings[1];
-      this.numberInput.setTag((Object)null);
+      this.numberInput.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

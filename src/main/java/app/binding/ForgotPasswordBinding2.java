@@ -69,9 +69,9 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding
       passwordInput.setTag(null);
       emailInput.setTag(null);
       mRootLayout = (LinearLayout) bindings[ 0 ];
-      mRootLayout.setTag((Object) null);
+      mRootLayout.setTag(null);
       mErrorText = (TextView) bindings[ 1 ];
-      mErrorText.setTag((Object) null);
+      mErrorText.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -43,19 +43,19 @@ public class MibeTecBarBinding extends BarViewBinding  {
         // bindings[6] is the view the superclass keeps as barText.
         super(bindingComponent, root, 1, (TextView) bindings[6]);
         this.pendingDirtyFlags = -1L;
-        this.barText.setTag((Object)null);
+        this.barText.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
-        this.frameLayout.setTag((Object)null);
+        this.frameLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
-        this.titleText.setTag((Object)null);
+        this.titleText.setTag(null);
         this.usageBar = (BarView) bindings[2];
-        this.usageBar.setTag((Object)null);
+        this.usageBar.setTag(null);
         this.valueText = (TextView) bindings[3];
-        this.valueText.setTag((Object)null);
+        this.valueText.setTag(null);
         this.container = (LinearLayout) bindings[4];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.daysText = (TextView) bindings[5];
-        this.daysText.setTag((Object)null);
+        this.daysText.setTag(null);
         this.setRootTag(root);
         // Sets bit 15 so the first executeBindings writes every view.
         this.invalidateAll();

@@ -48,7 +48,7 @@ public class MicrositeModalBinding extends PaperlessModalBinding {
         super(component, view, 0, (TextView) objects[3], (TextView) objects[2], (ImageView) objects[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -38,7 +38,7 @@ public class ModalCollapsingToolbarBinding extends CollapsingToolbarBinding6 {
     private ModalCollapsingToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DraratixCollapsingToolbarLayout) bindings[5], (FrameLayout) bindings[3], (Button) bindings[2], (TextView) bindings[1], (Toolbar) bindings[6], (AppBarLayout) bindings[4]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts at -1, so hasPendingBindings is true until the first executeBindings
         // clears it.

@@ -33,9 +33,9 @@ public class ModalImageBinding extends PaymentScreenBinding {
     private ModalImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[3], (RelativeLayout) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (Button) bindings[7]);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.subtitle.setTag((Object) null);
-        this.caption.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.subtitle.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,9 +37,9 @@ public class MoreBinding2 extends ModelBinding {
     private MoreBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TextView) bindings[2]);
         this.layoutRoot = (ConstraintLayout) bindings[0];
-        this.layoutRoot.setTag((Object) null);
+        this.layoutRoot.setTag(null);
         this.moreText = (TextView) bindings[1];
-        this.moreText.setTag((Object) null);
+        this.moreText.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -101,30 +101,30 @@ public class OutageCardBinding extends HomeCardOutageBinding {
         );
 
         // Bound views have their layout tags cleared once mapBindings has matched them.
-        this.actionButton.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.actionButton.setTag(null);
+        this.titleText.setTag(null);
 
-        this.groupOne.setTag( (Object) null );
-        this.groupTwo.setTag( (Object) null );
-        this.groupThree.setTag( (Object) null );
-        this.groupFour.setTag( (Object) null );
-        this.groupFive.setTag( (Object) null );
+        this.groupOne.setTag(null);
+        this.groupTwo.setTag(null);
+        this.groupThree.setTag(null);
+        this.groupFour.setTag(null);
+        this.groupFive.setTag(null);
 
-        this.icon.setTag((Object) null);
-        this.primaryText.setTag( (Object) null );
-        this.secondaryText.setTag((Object) null);
-        this.tertiaryText.setTag((Object) null);
+        this.icon.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
 
         this.outageCard = (FrameLayout) bindings[0];
-        this.outageCard.setTag((Object) null);
+        this.outageCard.setTag(null);
         this.cardLayout = (ConstraintLayout) bindings[1];
-        this.cardLayout.setTag((Object) null);
+        this.cardLayout.setTag(null);
         this.layoutTop = (LinearLayout) bindings[13];
-        this.layoutTop.setTag((Object) null);
+        this.layoutTop.setTag(null);
         this.layoutBottom = (LinearLayout) bindings[14];
-        this.layoutBottom.setTag((Object) null);
+        this.layoutBottom.setTag(null);
         this.animationView = (LottieAnimationView) bindings[15];
-        this.animationView.setTag((Object) null);
+        this.animationView.setTag(null);
         // Lets the binding be looked up from the root view.
         setRootTag(root);
         // Schedules the first full bind, so every view gets its value even before a model is set.

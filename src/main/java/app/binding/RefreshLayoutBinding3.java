@@ -45,7 +45,7 @@ public class RefreshLayoutBinding3 extends AbstractTitleBinding {
         // 1.
         this.dirtyFlags = -1L;
         this.refreshLayout = (RelativeLayout) objects[0];
-        this.refreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

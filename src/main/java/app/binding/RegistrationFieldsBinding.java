@@ -96,19 +96,19 @@ public class RegistrationFieldsBinding extends TextInputsBinding {
       this.mDirtyFlags = -1L;
       // Views found through their layout tag have the tag cleared once mapped. The tooltip at slot
       // 8 is the only view found by id, through VIEW_IDS.
-      this.emailInput.setTag((Object)null);
+      this.emailInput.setTag(null);
       this.containerOne = (FrameLayout)bindings[0];
-      this.containerOne.setTag((Object)null);
+      this.containerOne.setTag(null);
       this.containerTwo = (FrameLayout)bindings[1];
-      this.containerTwo.setTag((Object)null);
+      this.containerTwo.setTag(null);
       this.inputOne = (DraratixTextInputWrapper)bindings[2];
-      this.inputOne.setTag((Object)null);
+      this.inputOne.setTag(null);
       this.inputTwo = (DraratixTextInputWrapper)bindings[4];
-      this.inputTwo.setTag((Object)null);
+      this.inputTwo.setTag(null);
       this.inputThree = (DraratixTextInputWrapper)bindings[6];
-      this.inputThree.setTag((Object)null);
-      this.passwordInput.setTag((Object)null);
-      this.confirmInput.setTag((Object)null);
+      this.inputThree.setTag(null);
+      this.passwordInput.setTag(null);
+      this.confirmInput.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

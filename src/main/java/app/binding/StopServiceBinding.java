@@ -60,7 +60,7 @@ public class StopServiceBinding extends MoveSummaryBinding {
       // fails here with ClassCastException.
       super(bindingComponent, root, 1, (ImageView)bindings[13], (TextView)bindings[14], (TextView)bindings[11], (ImageView)bindings[6], (TextView)bindings[10], (TextView)bindings[9], (TextView)bindings[7], (View)bindings[12], (LinearLayout)bindings[8], (ImageView)bindings[15], (TextView)bindings[16], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[1], (View)bindings[4], (TextView)bindings[5]);
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -80,17 +80,17 @@ public class TextInputRecyclerBinding extends AccountLookupBinding {
         // The views are assigned before invalidateAll at the end schedules the first bind that
         // reads them.
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.phoneLayout = (LinearLayout) bindings[1];
-        this.phoneLayout.setTag((Object) null);
+        this.phoneLayout.setTag(null);
         this.phoneWrapper = (DraratixTextInputWrapper) bindings[2];
-        this.phoneWrapper.setTag((Object) null);
+        this.phoneWrapper.setTag(null);
         this.secondaryWrapper = (DraratixTextInputWrapper) bindings[4];
-        this.secondaryWrapper.setTag((Object) null);
+        this.secondaryWrapper.setTag(null);
         this.accountLayout = (LinearLayout) bindings[6];
-        this.accountLayout.setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
+        this.accountLayout.setTag(null);
+        this.nameInput.setTag(null);
+        this.searchInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

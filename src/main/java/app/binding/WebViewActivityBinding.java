@@ -44,7 +44,7 @@ public class WebViewActivityBinding extends WebPageBinding
               (WebView)bindings[3]);
       mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
       mRootLayout = (LinearLayout)bindings[0];
-      mRootLayout.setTag((Object)null);
+      mRootLayout.setTag(null);
       setRootTag(root);
       invalidateAll();
    }
