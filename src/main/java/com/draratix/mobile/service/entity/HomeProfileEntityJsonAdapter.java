@@ -69,26 +69,26 @@ public final class HomeProfileEntityJsonAdapter extends JsonAdapter<HomeProfileE
                   reader.skipValue();
                   break;
                case 0:
-                  heatType = (String) this.stringAdapter.fromJson(reader);
+                  heatType = this.stringAdapter.fromJson(reader);
                   // ~1 clears bit 0. The cases below clear bits 1 to 4 (values 2, 4, 8 and 16). An
                   // explicit JSON null still clears its bit, so the constructor receives null
                   // instead of the default.
                   mask0 &= -2;
                   break;
                case 1:
-                  dwellingType = (String) this.stringAdapter.fromJson(reader);
+                  dwellingType = this.stringAdapter.fromJson(reader);
                   mask0 &= -3;
                   break;
                case 2:
-                  squareFeet = (Integer) this.integerAdapter.fromJson(reader);
+                  squareFeet = this.integerAdapter.fromJson(reader);
                   mask0 &= -5;
                   break;
                case 3:
-                  numAdults = (Integer) this.integerAdapter.fromJson(reader);
+                  numAdults = this.integerAdapter.fromJson(reader);
                   mask0 &= -9;
                   break;
                case 4:
-                  numChildren = (Integer) this.integerAdapter.fromJson(reader);
+                  numChildren = this.integerAdapter.fromJson(reader);
                   mask0 &= -17;
             }
          }

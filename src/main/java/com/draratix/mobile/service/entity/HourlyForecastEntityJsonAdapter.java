@@ -48,7 +48,7 @@ public final class HourlyForecastEntityJsonAdapter extends JsonAdapter<HourlyFor
          // -1 means the name matched none of the options.
          if (index != -1) {
             if (index == 0) {
-               properties = (Properties) this.propertiesAdapter.fromJson(reader);
+               properties = this.propertiesAdapter.fromJson(reader);
                if (properties == null) {
                   throw Util.unexpectedNull("properties", "properties", reader);
                }

@@ -94,13 +94,13 @@ public final class ISUMConfirmationEntityJsonAdapter extends JsonAdapter<ISUMCon
                      case 0:
                         // Cases 0 to 2 never change mask0, so bits 0 to 2 stay set no matter what
                         // is read.
-                        isManualCallResult = (Boolean) this.booleanAdapter.fromJson(reader);
+                        isManualCallResult = this.booleanAdapter.fromJson(reader);
                         break;
                      case 1:
-                        confirmationMessage = (String) this.confirmationMessageAdapter.fromJson(reader);
+                        confirmationMessage = this.confirmationMessageAdapter.fromJson(reader);
                         break;
                      case 2:
-                        finalBillEmail = (String) this.finalBillEmailAdapter.fromJson(reader);
+                        finalBillEmail = this.finalBillEmailAdapter.fromJson(reader);
                         // An explicit null fails here. A missing key is caught only after
                         // endObject.
                         if (finalBillEmail == null) {
@@ -108,37 +108,37 @@ public final class ISUMConfirmationEntityJsonAdapter extends JsonAdapter<ISUMCon
                         }
                         break;
                      case 3:
-                        hasError = (Boolean) this.booleanAdapter.fromJson(reader);
+                        hasError = this.booleanAdapter.fromJson(reader);
                         // ~8 clears bit 3. The cases below clear bits 4 to 10 (values 16 up to
                         // 1024).
                         mask0 &= -9;
                         break;
                      case 4:
-                        isResolved = (Boolean) this.booleanAdapter.fromJson(reader);
+                        isResolved = this.booleanAdapter.fromJson(reader);
                         mask0 &= -17;
                         break;
                      case 5:
-                        errorMessage = (String) this.confirmationMessageAdapter.fromJson(reader);
+                        errorMessage = this.confirmationMessageAdapter.fromJson(reader);
                         mask0 &= -33;
                         break;
                      case 6:
-                        accountNumber = (String) this.confirmationMessageAdapter.fromJson(reader);
+                        accountNumber = this.confirmationMessageAdapter.fromJson(reader);
                         mask0 &= -65;
                         break;
                      case 7:
-                        appointmentRequested = (Boolean) this.booleanAdapter.fromJson(reader);
+                        appointmentRequested = this.booleanAdapter.fromJson(reader);
                         mask0 &= -129;
                         break;
                      case 8:
-                        stopDate = (String) this.confirmationMessageAdapter.fromJson(reader);
+                        stopDate = this.confirmationMessageAdapter.fromJson(reader);
                         mask0 &= -257;
                         break;
                      case 9:
-                        finalBillAddress = (Address) this.finalBillAddressAdapter.fromJson(reader);
+                        finalBillAddress = this.finalBillAddressAdapter.fromJson(reader);
                         mask0 &= -513;
                         break;
                      case 10:
-                        stopAddress = (Address) this.finalBillAddressAdapter.fromJson(reader);
+                        stopAddress = this.finalBillAddressAdapter.fromJson(reader);
                         mask0 &= -1025;
                   }
                }

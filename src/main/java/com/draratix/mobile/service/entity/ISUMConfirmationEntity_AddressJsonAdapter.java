@@ -66,33 +66,33 @@ public final class ISUMConfirmationEntity_AddressJsonAdapter extends JsonAdapter
                      reader.skipValue();
                      break;
                   case 0:
-                     streetName = (String) this.stringAdapter.fromJson(reader);
+                     streetName = this.stringAdapter.fromJson(reader);
                      // ~1 clears bit 0. The cases below clear bits 1 to 6 (values 2 up to 64). An
                      // explicit null still clears its bit and is passed on as null.
                      mask0 &= -2;
                      break;
                   case 1:
-                     city = (String) this.stringAdapter.fromJson(reader);
+                     city = this.stringAdapter.fromJson(reader);
                      mask0 &= -3;
                      break;
                   case 2:
-                     state = (String) this.stringAdapter.fromJson(reader);
+                     state = this.stringAdapter.fromJson(reader);
                      mask0 &= -5;
                      break;
                   case 3:
-                     country = (String) this.stringAdapter.fromJson(reader);
+                     country = this.stringAdapter.fromJson(reader);
                      mask0 &= -9;
                      break;
                   case 4:
-                     zipCode = (String) this.stringAdapter.fromJson(reader);
+                     zipCode = this.stringAdapter.fromJson(reader);
                      mask0 &= -17;
                      break;
                   case 5:
-                     premiseID = (String) this.stringAdapter.fromJson(reader);
+                     premiseID = this.stringAdapter.fromJson(reader);
                      mask0 &= -33;
                      break;
                   case 6:
-                     accountNumber = (String) this.stringAdapter.fromJson(reader);
+                     accountNumber = this.stringAdapter.fromJson(reader);
                      mask0 &= -65;
                }
             }

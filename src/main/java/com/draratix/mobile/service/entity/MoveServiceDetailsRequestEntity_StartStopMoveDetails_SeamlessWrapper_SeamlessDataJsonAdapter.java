@@ -70,11 +70,11 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_Seamless
                         reader.skipValue();
                         break;
                     case 0:
-                        serviceOrderID = (String) this.stringAdapter.fromJson(reader);
+                        serviceOrderID = this.stringAdapter.fromJson(reader);
                         mask0 &= -2;
                         break;
                     case 1:
-                        packageID = (String) this.stringAdapter.fromJson(reader);
+                        packageID = this.stringAdapter.fromJson(reader);
                         mask0 &= -3;
                         break;
                     case 2:

@@ -80,47 +80,47 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StartSer
                         // There is no null check on the strings. An explicit JSON null still
                         // clears the bit, so the property becomes null, whereas a missing key gets
                         // the declared default.
-                        streetName = (String) this.stringAdapter.fromJson(reader);
+                        streetName = this.stringAdapter.fromJson(reader);
                         mask0 &= -2;
                         break;
                     case 1:
-                        city = (String) this.stringAdapter.fromJson(reader);
+                        city = this.stringAdapter.fromJson(reader);
                         mask0 &= -3;
                         break;
                     case 2:
-                        state = (String) this.stringAdapter.fromJson(reader);
+                        state = this.stringAdapter.fromJson(reader);
                         mask0 &= -5;
                         break;
                     case 3:
-                        country = (String) this.stringAdapter.fromJson(reader);
+                        country = this.stringAdapter.fromJson(reader);
                         mask0 &= -9;
                         break;
                     case 4:
-                        zipCode = (String) this.stringAdapter.fromJson(reader);
+                        zipCode = this.stringAdapter.fromJson(reader);
                         mask0 &= -17;
                         break;
                     case 5:
-                        accountNumber = (String) this.stringAdapter.fromJson(reader);
+                        accountNumber = this.stringAdapter.fromJson(reader);
                         mask0 &= -33;
                         break;
                     case 6:
-                        customerID = (String) this.stringAdapter.fromJson(reader);
+                        customerID = this.stringAdapter.fromJson(reader);
                         mask0 &= -65;
                         break;
                     case 7:
-                        premiseID = (String) this.stringAdapter.fromJson(reader);
+                        premiseID = this.stringAdapter.fromJson(reader);
                         mask0 &= -129;
                         break;
                     case 8:
-                        apartmentUnitNo = (String) this.stringAdapter.fromJson(reader);
+                        apartmentUnitNo = this.stringAdapter.fromJson(reader);
                         mask0 &= -257;
                         break;
                     case 9:
-                        serviceType = (String) this.stringAdapter.fromJson(reader);
+                        serviceType = this.stringAdapter.fromJson(reader);
                         mask0 &= -513;
                         break;
                     case 10:
-                        houseNo = (String) this.stringAdapter.fromJson(reader);
+                        houseNo = this.stringAdapter.fromJson(reader);
                         mask0 &= -1025;
                         break;
                     case 11:

@@ -67,42 +67,42 @@ public final class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServ
                     case 0:
                         // An explicit JSON null sets address to null and clears bit 0, so the
                         // declared default is not applied.
-                        String parsedAddress = (String) this.stringAdapter.fromJson(reader);
+                        String parsedAddress = this.stringAdapter.fromJson(reader);
                         nextAddress = parsedAddress;
                         mask0 &= -2;
                         break;
                     case 1:
-                        streetName = (String) this.stringAdapter.fromJson(reader);
+                        streetName = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -3;
                         break;
                     case 2:
-                        city = (String) this.stringAdapter.fromJson(reader);
+                        city = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -5;
                         break;
                     case 3:
-                        state = (String) this.stringAdapter.fromJson(reader);
+                        state = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -9;
                         break;
                     case 4:
-                        country = (String) this.stringAdapter.fromJson(reader);
+                        country = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -17;
                         break;
                     case 5:
-                        zipCode = (String) this.stringAdapter.fromJson(reader);
+                        zipCode = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -33;
                         break;
                     case 6:
-                        premiseID = (String) this.stringAdapter.fromJson(reader);
+                        premiseID = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -65;
                         break;
                     case 7:
-                        accountNumber = (String) this.stringAdapter.fromJson(reader);
+                        accountNumber = this.stringAdapter.fromJson(reader);
                         nextAddress = address;
                         mask0 &= -129;
                         break;
