@@ -252,7 +252,7 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
         }
         if ((dirtyFlags & 0x4021L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.secondLabel.setContentDescription((CharSequence) serviceTypeLabel);
+                this.secondLabel.setContentDescription(serviceTypeLabel);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, serviceTypeLabel);
         }
@@ -272,13 +272,13 @@ public class ServiceChangeBinding extends MovingMoveReviewBinding {
         }
         if ((dirtyFlags & 0x4011L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.sixthLabel.setContentDescription((CharSequence) stopDateText);
+                this.sixthLabel.setContentDescription(stopDateText);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, stopDateText);
         }
         if ((dirtyFlags & 0x4003L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.seventhLabel.setContentDescription((CharSequence) serviceAddressText);
+                this.seventhLabel.setContentDescription(serviceAddressText);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, serviceAddressText);
         }

@@ -62,7 +62,7 @@ public final class MoveConfirmationSummary extends BaseViewModel {
     public final String getNewAddressSummary() {
         String summary;
         if (this.hasAddress()) {
-            CharSequence zip = (CharSequence)this.viewModel.getMailingAddress().getApartment();
+            CharSequence zip = this.viewModel.getMailingAddress().getApartment();
             if (zip == null || zip.length() == 0) {
                 summary = this.resourceStrings.getString(R.string.moving_move_review_new_address);
             } else {

@@ -128,7 +128,7 @@ public final class MoreViewModel extends BaseViewModel {
 
     public final boolean hasAccountNumber() {
         // True only when the billing video URL is non-empty; the screen opens that same URL.
-        return ((CharSequence)FeatureFlags.INSTANCE.getBillingVideoURL()).length() > 0;
+        return FeatureFlags.INSTANCE.getBillingVideoURL().length() > 0;
     }
 
     public final String getVersionText() {
