@@ -101,7 +101,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
     /**
      * Delegates to the four-argument overload, using the component returned by
-     * androidx.databinding.f_2.h().
+     * DataBindingUtil.getDefaultComponent().
      */
     public static ChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -29,7 +29,7 @@ public abstract class TermsFragmentBinding extends ViewDataBinding {
   public abstract void setModel(UserAgreementViewModel model);
 
   /**
-   * Same as the four-argument overload, with the component taken from f_2.h() instead of passed
+   * Same as the four-argument overload, with the component taken from DataBindingUtil.getDefaultComponent() instead of passed
    * in.
    */
   public static TermsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -67,7 +67,7 @@ public final class MoreViewModel extends BaseViewModel {
     }
 
     private static final void onPasswordStatusLoaded(MoreViewModel viewModel, Result response) {
-        // Starts valid. Only a failed request, or a non-empty time zone that e_2.i rejects against
+        // Starts valid. Only a failed request, or a non-empty time zone that StringsKt.startsWith rejects against
         // "RES", makes it false.
         boolean valid = true;
         if (response.isSuccess()) {
