@@ -131,7 +131,7 @@ public final class AccountPickerViewModel extends IntObservable {
         notifyPropertyChanged(255);
     }
 
-    public final void setDisableInactiveAccounts(boolean z) {
-        this.disableInactiveAccounts.setValue(this, $$delegatedProperties[2], Boolean.valueOf(z));
+    public final void setDisableInactiveAccounts(boolean disable) {
+        this.disableInactiveAccounts.setValue(this, $$delegatedProperties[2], Boolean.valueOf(disable));
     }
 }

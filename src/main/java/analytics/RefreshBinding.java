@@ -15,16 +15,16 @@ public final class RefreshBinding {
 	 * The ids are copied, so later edits to the caller's array cannot change which ids get
 	 * notified.
 	 */
-	public static final <T> RefreshProperty<T> bindRefresh(IntObservable $this$bindRefresh, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
-		Intrinsics.checkNotNullParameter($this$bindRefresh, "<this>");
+	public static final <T> RefreshProperty<T> bindRefresh(IntObservable observable, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
+		Intrinsics.checkNotNullParameter(observable, "<this>");
 		Intrinsics.checkNotNullParameter(ids, "id");
-		return new RefreshProperty<T>(initialValue, $this$bindRefresh, Arrays.copyOf(ids, ids.length), onChange);
+		return new RefreshProperty<T>(initialValue, observable, Arrays.copyOf(ids, ids.length), onChange);
 	}
 
-    public static final <T> ObservableProperty<T> bindRefreshArray(BaseViewModel $this$bindRefreshArray, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
-        Intrinsics.checkNotNullParameter($this$bindRefreshArray, "<this>");
+    public static final <T> ObservableProperty<T> bindRefreshArray(BaseViewModel viewModel, T initialValue, int[] ids, Function1<? super T, Unit> onChange) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
         Intrinsics.checkNotNullParameter(ids, "id");
-        return new ObservableRefreshProperty<T>(initialValue, $this$bindRefreshArray, Arrays.copyOf(ids, ids.length), onChange);
+        return new ObservableRefreshProperty<T>(initialValue, viewModel, Arrays.copyOf(ids, ids.length), onChange);
     }
 
 	/**

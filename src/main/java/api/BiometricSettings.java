@@ -38,10 +38,10 @@ public final class BiometricSettings implements LoginState {
     }
 
     @Override
-    public void setRemember(boolean z) {
+    public void setRemember(boolean remember) {
         // The persisted flag is the inverse ("remember disabled"), so passing true clears it and
         // false sets it.
-        DraratixMobileApplication.Companion.getApi().setRememberDisabled(!z);
+        DraratixMobileApplication.Companion.getApi().setRememberDisabled(!remember);
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class BiometricSettings implements LoginState {
     }
 
     @Override
-    public void setBiometric(boolean z) {
-        DraratixMobileApplication.Companion.getApi().setBiometricLoginEnabled(z);
+    public void setBiometric(boolean enabled) {
+        DraratixMobileApplication.Companion.getApi().setBiometricLoginEnabled(enabled);
 
         FirebaseAnalyticsLogger.logEventWithParams(
                 BiometricsToggleEvent.INSTANCE,
-                z ? BiometricsToggleEvent.BiometricsToggleValue.on
+                enabled ? BiometricsToggleEvent.BiometricsToggleValue.on
                         : BiometricsToggleEvent.BiometricsToggleValue.off
         );
     }

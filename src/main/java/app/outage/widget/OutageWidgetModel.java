@@ -88,9 +88,9 @@ public final class OutageWidgetModel extends BaseViewModel {
         }
         boolean addPrefix = false;
         // A missing account or number becomes "", so getToken never receives null.
-        String str = num;
-        if (str == null) {
-            str = "";
+        String accountNumber = num;
+        if (accountNumber == null) {
+            accountNumber = "";
         }
         // non-residential accounts are requested with an "NR-" prefix
         if (account2 != null && !account2.isResidential()) {
@@ -99,9 +99,9 @@ public final class OutageWidgetModel extends BaseViewModel {
         // For example, number "12345" on a non-residential account is sent as "NR-12345", while
         // with no account "" is sent without a prefix.
         if (addPrefix) {
-            str = Intrinsics.stringPlus("NR-", str);
+            accountNumber = Intrinsics.stringPlus("NR-", accountNumber);
         }
-        this.gateway.getToken(str, result -> deliverResponse(callback, result));
+        this.gateway.getToken(accountNumber, result -> deliverResponse(callback, result));
     }
 
     private final static void deliverResponse(ResponseCallback callback, Result result) {

@@ -23,17 +23,17 @@ public final class MoveServiceVerificationEntity {
      * isStoppable, IspartialStop sets isPartialStop, StopExists sets isExistingStop and RCDCapable
      * sets isRemoteCapable. Callers passing the values by position must follow this order.
      */
-    public MoveServiceVerificationEntity(@Json(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @Json(name = "AppointmentExists") boolean z, @Json(name = "AppointmentRequired") boolean z2, @Json(name = "CanStop") boolean z3, @Json(name = "IspartialStop") boolean z4, @Json(name = "StopExists") boolean z5, @Json(name = "RCDCapable") boolean z6) {
+    public MoveServiceVerificationEntity(@Json(name = "StartStopMoveServiceDetails") MoveServiceDetailsRequestEntity.StartStopMoveDetails startStopMoveDetails, @Json(name = "AppointmentExists") boolean appointmentExists, @Json(name = "AppointmentRequired") boolean appointmentRequired, @Json(name = "CanStop") boolean isStoppable, @Json(name = "IspartialStop") boolean isPartialStop, @Json(name = "StopExists") boolean isExistingStop, @Json(name = "RCDCapable") boolean isRemoteCapable) {
         // A null startStopMoveDetails is rejected, so hashCode can dereference it without a null
         // check.
         Intrinsics.checkNotNullParameter(startStopMoveDetails, "startStopMoveDetails");
         this.startStopMoveDetails = startStopMoveDetails;
-        this.appointmentExists = z;
-        this.appointmentRequired = z2;
-        this.isStoppable = z3;
-        this.isPartialStop = z4;
-        this.isExistingStop = z5;
-        this.isRemoteCapable = z6;
+        this.appointmentExists = appointmentExists;
+        this.appointmentRequired = appointmentRequired;
+        this.isStoppable = isStoppable;
+        this.isPartialStop = isPartialStop;
+        this.isExistingStop = isExistingStop;
+        this.isRemoteCapable = isRemoteCapable;
     }
 
     /**

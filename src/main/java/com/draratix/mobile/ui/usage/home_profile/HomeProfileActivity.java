@@ -222,25 +222,25 @@ public final class HomeProfileActivity extends BaseActivity<HomeDetailsViewModel
     /**
      * Shows a single-choice dialog and passes the chosen index to the listener when Done is pressed.
      */
-    private final void showSelectionDialog(String str, String[] strArray, int i, DialogInterface.OnClickListener onClickListener) {
+    private final void showSelectionDialog(String title, String[] items, int checkedIndex, DialogInterface.OnClickListener onClickListener) {
         // A one-element array lets both dialog lambdas share the pick. With no current value (-1)
         // nothing is checked, but Done without a tap still reports 0, the first item.
-        int[] selection = {Math.max(i, 0)};
+        int[] selection = {Math.max(checkedIndex, 0)};
         // Cancel has no listener, so it closes without changing the view model. Back and outside
         // taps do not dismiss the dialog.
-        new AlertDialog.Builder(this).setTitle(str).setSingleChoiceItems(strArray, i, (dialog, which) -> onItemSelected(selection, dialog, which)).setNegativeButton(getString(R.string.generic_cancel), null).setPositiveButton(getString(R.string.generic_done), (dialog, which) -> onDoneClicked(onClickListener, selection, dialog, which)).setCancelable(false).show();
+        new AlertDialog.Builder(this).setTitle(title).setSingleChoiceItems(items, checkedIndex, (dialog, which) -> onItemSelected(selection, dialog, which)).setNegativeButton(getString(R.string.generic_cancel), null).setPositiveButton(getString(R.string.generic_done), (dialog, which) -> onDoneClicked(onClickListener, selection, dialog, which)).setCancelable(false).show();
     }
 
-    private static final void onItemSelected(int[] iArr, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(iArr, "$selection");
-        iArr[0] = i;
+    private static final void onItemSelected(int[] selection, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(selection, "$selection");
+        selection[0] = which;
     }
 
-    private static final void onDoneClicked(DialogInterface.OnClickListener onClickListener, int[] iArr, DialogInterface dialogInterface, int i) {
+    private static final void onDoneClicked(DialogInterface.OnClickListener onClickListener, int[] selection, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(onClickListener, "$clickListener");
-        Intrinsics.checkNotNullParameter(iArr, "$selection");
+        Intrinsics.checkNotNullParameter(selection, "$selection");
         // Passes the stored pick, not the Done button's own which value.
-        onClickListener.onClick(dialogInterface, iArr[0]);
+        onClickListener.onClick(dialog, selection[0]);
     }
 
     private final void onHeatTypeClick() {
