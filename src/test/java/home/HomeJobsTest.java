@@ -104,7 +104,7 @@ public class HomeJobsTest {
         return DataBindingUtil.findBinding(main.getSupportFragmentManager().findFragmentById(R.id.contentView).getView());
     }
 
-    /** Job 1: the Home tab checks the settings, loads the account and builds its cards in the stored order. */
+    /** The Home tab checks the settings, loads the account and builds its cards in the stored order. */
     @Test
     public void homeTabBuildsCardsInStoredOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains("$84.12"));
     }
 
-    /** Job 1: the weather card shows the stand-in's temperature for this hour and its condition. */
+    /** The weather card shows the stand-in's temperature for this hour and its condition. */
     @Test
     @SuppressWarnings("unchecked")
     public void weatherCardShowsTemperature() {
@@ -158,7 +158,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 1 (personalize home, from home's personalise button): the stored order shows, a card dragged below the next one is saved there, restore default and save store the default order. */
+    /** Personalize home, from home's personalise button: the stored order shows, a card dragged below the next one is saved there, restore default and save store the default order. */
     @Test
     public void personalizeHomeStoresOrder() {
         DraratixMobileApplication.Companion.getApi().setHomeCardOrder("Outage,Bill");
@@ -190,7 +190,7 @@ public class HomeJobsTest {
         ProgramStart.drag(handle.getRootView(), x, y, x, y + distance);
     }
 
-    /** Job 1: the bill card's pay and view-bill buttons open their screens. */
+    /** The bill card's pay and view-bill buttons open their screens. */
     @Test
     public void homeCardTapsOpenTheirScreens() {
         MainActivity main = openTab(R.id.action_home, "$84.12");
@@ -208,7 +208,7 @@ public class HomeJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentView) instanceof app.billing2.BillViewFragment);
     }
 
-    /** Job 2: the Bill tab's buttons open pay, AutoPay, paperless, budget billing, history and the wallet (with the account's customer number). */
+    /** The Bill tab's buttons open pay, AutoPay, paperless, budget billing, history and the wallet (with the account's customer number). */
     @Test
     public void billTabButtonsOpenTheirScreens() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
@@ -229,7 +229,7 @@ public class HomeJobsTest {
         assertEquals("C100", next.getStringExtra("customer_number"));
     }
 
-    /** Jobs 2 and 9: the Bill tab shows the balance under its amount-due title; its breakdown link opens the breakdown, which splits the bill into its three parts. */
+    /** The Bill tab shows the balance under its amount-due title; its breakdown link opens the breakdown, which splits the bill into its three parts. */
     @Test
     public void breakdownFromBillTab() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
@@ -252,7 +252,7 @@ public class HomeJobsTest {
         return main;
     }
 
-    /** Job 2 (bill PDF): View bill downloads the bill from the stand-in's address and opens the file through the app's file provider. */
+    /** Bill PDF: View bill downloads the bill from the stand-in's address and opens the file through the app's file provider. */
     @Test
     public void viewBillOpensPdf() throws Exception {
         android.app.Application app = DraratixMobileApplication.Companion.getInstance();
@@ -290,7 +290,7 @@ public class HomeJobsTest {
         assertEquals("content", open.getData().getScheme());
     }
 
-    /** Job 2 (bill PDF): with no app that shows PDFs, View bill offers to find one; the offer's button opens the store's search. */
+    /** Bill PDF: with no app that shows PDFs, View bill offers to find one; the offer's button opens the store's search. */
     @Test
     public void viewBillWithoutPdfAppOpensStoreSearch() {
         MainActivity main = viewBill();
@@ -312,7 +312,7 @@ public class HomeJobsTest {
         return java.time.LocalDate.parse((String) iso).format(java.time.format.DateTimeFormatter.ofPattern(pattern));
     }
 
-    /** Job 10: billing history, opened from the Bill tab, lists the stand-in's bills and payments, newest first. */
+    /** Billing history, opened from the Bill tab, lists the stand-in's bills and payments, newest first. */
     @Test
     public void historyListsBillsAndPayments() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");

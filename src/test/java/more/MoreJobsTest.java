@@ -117,7 +117,7 @@ public class MoreJobsTest {
         ProgramStart.signIn(user, password);
     }
 
-    /** Job 1: the More hub shows its rows (default account for two accounts) and version; sign out opens landing on a cleared task. */
+    /** The More hub shows its rows (default account for two accounts) and version; sign out opens landing on a cleared task. */
     @Test
     public void moreHubAndSignOut() {
         startSignedIn("ana@example.test", "Winter#2024");
@@ -132,7 +132,7 @@ public class MoreJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
     }
 
-    /** Job 3: from More, change the password on the native screen; the new one signs in afterwards. */
+    /** From More, change the password on the native screen; the new one signs in afterwards. */
     @Test
     public void changePasswordThenSignInWithIt() {
         Map<String, Object> ben = customer("ben@example.test");
@@ -157,7 +157,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 3, PKCE on: Change password opens the web profile page in the auth screen; its id token back in More gives the toast. */
+    /** PKCE on: Change password opens the web profile page in the auth screen; its id token back in More gives the toast. */
     @Test
     @SuppressWarnings("unchecked")
     public void changePasswordOnTheWebWithPkce() throws Exception {
@@ -188,7 +188,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 10: from More the terms page opens without the agreement footer; where input is needed (the landing opens it while
+    /** From More the terms page opens without the agreement footer; where input is needed (the landing opens it while
      *  the terms are not agreed), ticking the box and Continue records the agreement. */
     @Test
     public void termsPageAndAgreement() {
@@ -206,7 +206,7 @@ public class MoreJobsTest {
         assertTrue(DraratixMobileApplication.Companion.getApi().getAcceptedTerms());
     }
 
-    /** Job 4: a nickname typed on the edit screen (its save button hidden until then) is saved to the account and shows when the screen opens again. */
+    /** A nickname typed on the edit screen (its save button hidden until then) is saved to the account and shows when the screen opens again. */
     @Test
     public void nicknameSaved() {
         Map<String, Object> account = account("20000000001");
@@ -226,7 +226,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 4: switching the account on the nickname screen shows that account's nickname, and nothing to save until it is edited. */
+    /** Switching the account on the nickname screen shows that account's nickname, and nothing to save until it is edited. */
     @Test
     public void nicknameFollowsTheAccountSwitch() {
         startSignedIn("ana@example.test", "Winter#2024");
@@ -243,7 +243,7 @@ public class MoreJobsTest {
         assertFalse(screen.findViewById(R.id.sticky_footer_button).isShown());
     }
 
-    /** Job 5: picking the second account and saving makes it the default the stand-in keeps; the screen opened again marks it, and the first can be picked back. */
+    /** Picking the second account and saving makes it the default the stand-in keeps; the screen opened again marks it, and the first can be picked back. */
     @Test
     public void defaultAccountSaved() {
         Map<String, Object> ana = customer("ana@example.test");
@@ -269,7 +269,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 6: on the release-of-information screen (with the intent More's row makes; the row shows in the PECO flavour only,
+    /** On the release-of-information screen (with the intent More's row makes; the row shows in the PECO flavour only,
      *  not in this build's ACE) each row's tap lights its own dot; the last choice is saved. */
     @Test
     public void releaseOfInformationSaved() {
@@ -293,7 +293,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 7: a push message that the messaging service stores shows in the Alerts inbox of its account. */
+    /** A push message that the messaging service stores shows in the Alerts inbox of its account. */
     @Test
     public void pushMessageShowsInInbox() throws InterruptedException {
         startSignedIn("ana@example.test", "Winter#2024");
@@ -305,7 +305,7 @@ public class MoreJobsTest {
         assertTrue(ProgramStart.visibleTexts(openFromMore("Alerts")).contains("Crews work near you."));
     }
 
-    /** Job 7: alert preferences (from the inbox) load the stand-in's switches and reminder days; outage off and 5 days (picked in the
+    /** Alert preferences (from the inbox) load the stand-in's switches and reminder days; outage off and 5 days (picked in the
      *  days row's dialog) are saved, nothing else turns on, and they read back: the reopened dialog shows 5 days picked. */
     @Test
     @SuppressWarnings("unchecked")
@@ -345,7 +345,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 8: the confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start (an afternoon one at 1 PM-5 PM). */
+    /** The confirmed appointment offers its calendar link; tapping the date adds it to the calendar at its start (an afternoon one at 1 PM-5 PM). */
     @Test
     @SuppressWarnings("unchecked")
     public void appointmentToCalendar() {
@@ -367,7 +367,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 8: several appointments show as tabs; a tab replays its status; only confirmed offers the calendar, complete drops the alerts link, canceled the tracker. */
+    /** Several appointments show as tabs; a tab replays its status; only confirmed offers the calendar, complete drops the alerts link, canceled the tracker. */
     @Test
     @SuppressWarnings("unchecked")
     public void appointmentStatuses() {
@@ -423,7 +423,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 9, signed in: the numbers carry their tel: links, each social icon opens its page, the form link the contact form. */
+    /** Signed in: the numbers carry their tel: links, each social icon opens its page, the form link the contact form. */
     @Test
     public void contactUs() {
         startSignedIn("ana@example.test", "Winter#2024");
@@ -447,7 +447,7 @@ public class MoreJobsTest {
         assertEquals(screen.getString(R.string.contact_form_url), shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
-    /** Job 1: the rows that leave the app: start, stop and move service open their web flows (this flavour), billing video the stand-in's page. */
+    /** The rows that leave the app: start, stop and move service open their web flows (this flavour), billing video the stand-in's page. */
     @Test
     @SuppressWarnings("unchecked")
     public void moreRowsOpenWebPages() {
@@ -473,7 +473,7 @@ public class MoreJobsTest {
         }
     }
 
-    /** Job 11: the updates list shows the stand-in's updates; a row opens its detail. */
+    /** The updates list shows the stand-in's updates; a row opens its detail. */
     @Test
     public void updatesListAndDetail() {
         startSignedIn("ana@example.test", "Winter#2024");
@@ -505,7 +505,7 @@ public class MoreJobsTest {
         assertFalse(vm.getConfirmPasswordErrorText().isEmpty());
     }
 
-    /** Job 2: after a plain sign-in (biometrics offer declined), More's fingerprint row checks the password and turns fingerprint sign-in on; the row turns it off again. */
+    /** After a plain sign-in (biometrics offer declined), More's fingerprint row checks the password and turns fingerprint sign-in on; the row turns it off again. */
     @Test
     public void fingerprintSignInTurnedOnFromMore() {
         AndroidKeyStoreStandIn.install();

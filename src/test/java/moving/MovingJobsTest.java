@@ -74,7 +74,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Moving (issue 8, jobs 12 and 13): the move and stop flows as More starts them, against the API stand-in. */
+/** Moving: the move and stop flows as More starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MovingJobsTest {
     @After
@@ -186,7 +186,7 @@ public class MovingJobsTest {
         return DataBindingUtil.findBinding(primary(a, host).requireView());
     }
 
-    /** Job 13: summary (residential: on to the date), stop date from the workdays less the first three, a final-bill
+    /** Summary (residential: on to the date), stop date from the workdays less the first three, a final-bill
      *  address typed, review, submit: the request reaches the stand-in with that date and address. */
     @SuppressWarnings("unchecked")
     @Test
@@ -220,7 +220,7 @@ public class MovingJobsTest {
             String.valueOf(((Map<?, ?>) ((Map<?, ?>) sent.get("details")).get("PrimaryCustInformation")).get("BillingAddress")));
     }
 
-    /** Job 13 with the same final-bill address (date straight to review), then the review's edits: the address icon opens the
+    /** Stop service with the same final-bill address (date straight to review), then the review's edits: the address icon opens the
      *  address as an edit that saves back to review as the new billing address, the date icon picks another day; the
      *  confirmation shows both (another account than the first stop: the stand-in takes one stop an account). */
     @Test
@@ -256,7 +256,7 @@ public class MovingJobsTest {
         assertTrue(texts.toString(), texts.contains(state.getSelectedStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
     }
 
-    /** Job 12 up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
+    /** Move service up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
      *  apartments are loaded), renting there and the start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
         MoveIdVerificationBinding id = toIdCheck(move, model);
@@ -270,7 +270,7 @@ public class MovingJobsTest {
         next(move, R.id.nav_move_fragment_container, R.id.moveReviewFragment);
     }
 
-    /** Job 12 up to the ID check: stop date, the new address, renting there and the start date. */
+    /** Move service up to the ID check: stop date, the new address, renting there and the start date. */
     private static MoveIdVerificationBinding toIdCheck(MoveServiceActivity move, MoveServiceViewModel model) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
@@ -314,7 +314,7 @@ public class MovingJobsTest {
         return binding(move, R.id.nav_move_fragment_container);
     }
 
-    /** Job 12's ID check with a birth date three days short of the 18th birthday: the age error shows and Next stays off. */
+    /** The move's ID check with a birth date three days short of the 18th birthday: the age error shows and Next stays off. */
     @Test
     public void moveIdCheckRefusesSeventeen() {
         ProgramStart.signIn("ben@example.test", "Summer#2024");
@@ -332,7 +332,7 @@ public class MovingJobsTest {
         assertFalse(move.findViewById(R.id.sticky_footer_button).isEnabled());
     }
 
-    /** Job 12's review edits: the address icon reopens the new address (zip and street filled) as an edit that saves back to
+    /** Move service review edits: the address icon reopens the new address (zip and street filled) as an edit that saves back to
      *  review, the start and stop date icons pick other days; the request carries the picked dates. */
     @Test
     public void moveReviewEdits() {
@@ -371,7 +371,7 @@ public class MovingJobsTest {
         assertTrue(model.formatAddress(model.getStartAddress()).startsWith("21 Ocean Ave, 4B\n"));
     }
 
-    /** Job 12: summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
+    /** Summary (residential: in-app flow), stop date, the new address (street, then an apartment of it) with the current
      *  premise as stop address, start date, ID check, review with a new mailing address, agreement, submit. */
     @Test
     public void moveServiceFromMore() {
@@ -410,7 +410,7 @@ public class MovingJobsTest {
             String.valueOf(details.get("PrimaryCustPersIdentification")));
     }
 
-    /** Job 9 then 12 signed out: the landing's guest link, the guest menu's move row, phone + ID lookup, then the move steps;
+    /** Signed out: the landing's guest link, the guest menu's move row, phone + ID lookup, then the move steps;
      *  the request carries the looked-up account's address as the one being left, as signed in. */
     @SuppressWarnings("unchecked")
     @Test

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowView;
 
-/** Outage jobs of issue 7 from the program's start, against the API stand-in. */
+/** Outage jobs from the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutageJobsTest {
 
@@ -132,7 +132,7 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 1: ben's account is in an outage: the tab shows the power out. */
+    /** Ben's account is in an outage: the tab shows the power out. */
     @Test
     public void outageTabShowsPowerOut() {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
@@ -168,7 +168,7 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 1: pulled down, the tab refreshes and shows non-pay and its bill button; retry after an error. (Its map links: job 4.) */
+    /** Pulled down, the tab refreshes and shows non-pay and its bill button; retry after an error. */
     @Test
     public void outageTabTapsRefreshAndRetry() throws ReflectiveOperationException {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
@@ -201,7 +201,7 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 2: the tracker screen (another flavour's outage tab) shows the stand-in's tracker for ben's outage. */
+    /** The tracker screen (another flavour's outage tab) shows the stand-in's tracker for ben's outage. */
     @Test
     public void trackerShowsCrewEvents() {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
@@ -211,7 +211,7 @@ public class OutageJobsTest {
         assertTrue(ProgramStart.visibleTexts(main).contains("214")); // customers out
     }
 
-    /** Job 3: a signed-in user reports an outage of the type picked from the tab; the stand-in stores it, the 8-hour "reported" mark is set and the tab offers alert preferences. */
+    /** A signed-in user reports an outage of the type picked from the tab; the stand-in stores it, the 8-hour "reported" mark is set and the tab offers alert preferences. */
     @Test
     public void reportOutageSubmitsAndMarksReported() {
         MainActivity main = openOutageTab("ben@example.test", "Summer#2024");
@@ -241,7 +241,7 @@ public class OutageJobsTest {
         assertEquals(AlertPreferencesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: the tab's map link opens the map screen, which loads the outage-map URL of the feature flags; a blank streetlight URL shows the error dialog instead. */
+    /** The tab's map link opens the map screen, which loads the outage-map URL of the feature flags; a blank streetlight URL shows the error dialog instead. */
     @Test
     @SuppressWarnings("unchecked")
     public void outageMapLoadsFlagUrlOrShowsError() {
@@ -273,7 +273,7 @@ public class OutageJobsTest {
         }
     }
 
-    /** Job 5: signed out, a phone number finds the account and its outage status shows. */
+    /** Signed out, a phone number finds the account and its outage status shows. */
     @Test
     public void signedOutPhoneLookupShowsStatus() {
         UnauthenticatedOutageActivity screen = signedOutLookup("8565550199", true);
@@ -281,7 +281,7 @@ public class OutageJobsTest {
         assertTrue(ProgramStart.visibleTexts(screen).contains("Outage status off"));
     }
 
-    /** Job 5: signed out, a phone on two accounts lists both and the row picked shows; an account number finds its account; the form's length rules. */
+    /** Signed out, a phone on two accounts lists both and the row picked shows; an account number finds its account; the form's length rules. */
     @Test
     public void signedOutAccountListAndAccountNumber() {
         UnauthenticatedOutageActivity screen = signedOutLookup("8565550123", true);
@@ -332,7 +332,7 @@ public class OutageJobsTest {
         return screen;
     }
 
-    /** Job 13: Choice ID shows the account's electric and gas choice IDs; with none on file, the missing text. */
+    /** Choice ID shows the account's electric and gas choice IDs; with none on file, the missing text. */
     @Test
     public void viewChoiceIdShowsIdsOrMissing() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
@@ -353,7 +353,7 @@ public class OutageJobsTest {
         return Robolectric.buildActivity(ChoiceIDActivity.class).setup().get();
     }
 
-    /** Job 13: the savings screen lists the account's peak-savings events from the stand-in and their total credit. */
+    /** The savings screen lists the account's peak-savings events from the stand-in and their total credit. */
     @Test
     public void viewSavingsShowsEventsAndTotal() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");

@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6 jobs 3-8 and 11 (payments, storm pay-bill, wallet, AutoPay, budget billing, paperless, storm mode) from sign-in, against the stand-in. */
+/** Payments, storm pay-bill, wallet, AutoPay, budget billing, paperless and storm mode from sign-in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
     /** The main screen a test started: closed when the test ends, as the user leaves it. */
@@ -109,7 +109,7 @@ public class PaymentsJobsTest {
     }
 
     /**
-     * Job 3: a new payment from the form: another wallet item picked names itself; an own amount above the balance (Other
+     * A new payment from the form: another wallet item picked names itself; an own amount above the balance (Other
      * in the amount sheet) shows in the form's field; Submit stays off until the overpayment box, whose words say what it
      * agrees to, is ticked; the payment reaches the stand-in's history with that item; the confirmation opens.
      * Amount fields cleared at once (select all + delete) show $0.00; the sheet's Cancel leaves the own amount.
@@ -169,7 +169,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 3: the payment form's wallet sheet, open when the app is stopped and restored from its saved state, lists the wallet again and picks from it. */
+    /** The payment form's wallet sheet, open when the app is stopped and restored from its saved state, lists the wallet again and picks from it. */
     @Test
     @SuppressWarnings("unchecked")
     public void walletSheetSurvivesRestore() {
@@ -200,7 +200,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 3: a card pays (past the notice of ben's AutoPay) with the convenience fee added to the total; the stand-in records the card. */
+    /** A card pays (past the notice of ben's AutoPay) with the convenience fee added to the total; the stand-in records the card. */
     @Test
     public void cardPaymentAddsFee() {
         account("20000000001").put("amountDue", 50.0);
@@ -217,7 +217,7 @@ public class PaymentsJobsTest {
         assertEquals("Credit", latest.get("method"));
     }
 
-    /** Job 6: AutoPay enrols from the screen: a bank is picked from the wallet, the amount limit set in the settings, the box ticked and Enroll sends them. */
+    /** AutoPay enrols from the screen: a bank is picked from the wallet, the amount limit set in the settings, the box ticked and Enroll sends them. */
     @Test
     @SuppressWarnings("unchecked")
     public void autoPayEnroll() {
@@ -264,7 +264,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 6: unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
+    /** Unenrolling from AutoPay with a reason ends the enrolment at the stand-in. */
     @Test
     public void autoPayUnenroll() {
         Object enrolment = account("20000000001").get("autoPay");
@@ -282,7 +282,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 4: storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
+    /** Storm pay-bill opens the older payment flow (form, review, confirmation); submitting the review pays the bill. */
     @Test
     public void stormPayBill() {
         Map<String, Object> ana = account("10000000001");
@@ -319,7 +319,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 5: the wallet lists the saved card; its delete icon, confirmed, removes it at the stand-in. */
+    /** The wallet lists the saved card; its delete icon, confirmed, removes it at the stand-in. */
     @Test
     public void walletDelete() {
         @SuppressWarnings("unchecked")
@@ -340,7 +340,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** Job 7: budget billing enrols from the screen's button; the confirmation's Cancel keeps it, its Unenroll unenrols. */
+    /** Budget billing enrols from the screen's button; the confirmation's Cancel keeps it, its Unenroll unenrols. */
     @Test
     public void budgetBillingEnrollThenUnenroll() {
         BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
@@ -365,7 +365,7 @@ public class PaymentsJobsTest {
         assertEquals(false, account("10000000001").get("budgetBill"));
     }
 
-    /** Job 8: with one account, paperless billing switches it off from the screen's button. */
+    /** With one account, paperless billing switches it off from the screen's button. */
     @Test
     public void paperlessUnenroll() {
         BillingBinding bill = billTab("ben@example.test", "Summer#2024", "20000000001");
@@ -376,7 +376,7 @@ public class PaymentsJobsTest {
         assertEquals(false, account("20000000001").get("isEBillEnrollment"));
     }
 
-    /** Job 8: ana turns paperless on for both accounts, then (the screen reopened) off for both, then on again: each reopening shows the last change. */
+    /** Ana turns paperless on for both accounts, then (the screen reopened) off for both, then on again: each reopening shows the last change. */
     @Test
     public void paperlessOnThenOffForBothAccounts() {
         account("10000000002").put("isEBillEligible", true); // the shop may get paperless bills too
@@ -427,7 +427,7 @@ public class PaymentsJobsTest {
         assertEquals("$60.00", sheet.getSelectedAmountText());
     }
 
-    /** Job 3 from history: the upcoming list's scheduled payment opens the edit form (its bank shown); it is raised to the total, then cancelled. */
+    /** From history: the upcoming list's scheduled payment opens the edit form (its bank shown); it is raised to the total, then cancelled. */
     @Test
     @SuppressWarnings("unchecked")
     public void editThenCancelScheduledPayment() {
@@ -471,7 +471,7 @@ public class PaymentsJobsTest {
         return null;
     }
 
-    /** Job 5: tapping a wallet row opens the payment page to edit that item (its wallet item id), loaded with the stand-in's token. */
+    /** Tapping a wallet row opens the payment page to edit that item (its wallet item id), loaded with the stand-in's token. */
     @Test
     public void walletEditOpensPaymentPage() {
         BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 11 (storm mode) from sign-in with the stand-in's storm switch on: outage status, report, pay bill, More, exit. */
+/** Storm mode from sign-in with the stand-in's storm switch on: outage status, report, pay bill, More, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StormJobsTest {
     @After

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main shell's jobs (issue 4), each from the program's start against the API stand-in. */
+/** The main shell's jobs, each from the program's start against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class ShellJobsTest {
@@ -68,7 +68,7 @@ public class ShellJobsTest {
         ProgramStart.server();
     }
 
-    /** Job 4: a notification opens the landing screen when signed out, MainActivity's alerts (within the expiry) when signed in. */
+    /** A notification opens the landing screen when signed out, MainActivity's alerts (within the expiry) when signed in. */
     @Test
     public void notificationRedirect() {
         ServiceLocator.provideSettingsStore(RuntimeEnvironment.getApplication()).logout(null);
@@ -84,7 +84,7 @@ public class ShellJobsTest {
         assertTrue(in.isFinishing());
     }
 
-    /** Job 4: the push token is registered under the signed-in user (noti/registration), as MainActivity does on resume. */
+    /** The push token is registered under the signed-in user (noti/registration), as MainActivity does on resume. */
     @Test
     public void pushTokenRegistered() {
         ProgramStart.signIn("ben@example.test", "Summer#2024");
@@ -95,7 +95,7 @@ public class ShellJobsTest {
         assertEquals("push-token-1", ben.get("pushToken"));
     }
 
-    /** Job 2: signed in with two accounts, tapping the Home tab's account slice opens the account sheet; picking the other account makes it current and the slice shows it. */
+    /** Signed in with two accounts, tapping the Home tab's account slice opens the account sheet; picking the other account makes it current and the slice shows it. */
     @Test
     public void pickingAnotherAccountSwitchesIt() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
@@ -128,7 +128,7 @@ public class ShellJobsTest {
         return null;
     }
 
-    /** Job 3: maintenance shows the stand-in's message; Retry re-reads the settings and closes once maintenance is over. */
+    /** Maintenance shows the stand-in's message; Retry re-reads the settings and closes once maintenance is over. */
     @Test
     public void maintenanceRetryClosesWhenOver() {
         Map<String, Object> maintenance = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("maintenance");
@@ -147,7 +147,7 @@ public class ShellJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 6: a refresh (as the program's start runs it) fetches config/features and stores them; the getters read the stored values. */
+    /** A refresh (as the program's start runs it) fetches config/features and stores them; the getters read the stored values. */
     @Test
     public void featureFlagsComeFromTheStandIn() {
         PreferenceStore store = DraratixMobileApplication.Companion.getApi();
@@ -161,7 +161,7 @@ public class ShellJobsTest {
         assertFalse(FeatureFlags.INSTANCE.isPkceAuthentication());
     }
 
-    /** Job 7: payments count toward the rate prompt: after the second, the main screen offers it when it shows again, and only once. */
+    /** Payments count toward the rate prompt: after the second, the main screen offers it when it shows again, and only once. */
     @Test
     public void rateAppAfterTwoCountedEvents() {
         Map<String, Object> ana = account("10000000001");
@@ -214,7 +214,7 @@ public class ShellJobsTest {
                 .filter(a -> number.equals(a.get("accountNumber"))).findFirst().get();
     }
 
-    /** Job 8: unenrolling from AutoPay on the Bill tab opens the modal with its title, body and button; the button closes it with result 44, and the Bill tab opens the account's activity. */
+    /** Unenrolling from AutoPay on the Bill tab opens the modal with its title, body and button; the button closes it with result 44, and the Bill tab opens the account's activity. */
     @Test
     public void modalShowsExtrasAndClosesWith44() {
         Map<String, Object> ben = account("20000000001");
@@ -248,7 +248,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** Job 8: the Home tab's program card opens the program's page in the app's web page, under the card's title. */
+    /** The Home tab's program card opens the program's page in the app's web page, under the card's title. */
     @Test
     public void webPageLoadsItsUrl() {
         ProgramStart.signIn("ben@example.test", "Summer#2024");
@@ -270,7 +270,7 @@ public class ShellJobsTest {
         return null;
     }
 
-    /** Job 5: the bill shortcut opens MainActivity on the Bill tab when signed in, the landing screen when not. */
+    /** The bill shortcut opens MainActivity on the Bill tab when signed in, the landing screen when not. */
     @Test
     public void billShortcut() {
         ServiceLocator.provideSettingsStore(RuntimeEnvironment.getApplication()).logout(null);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main shell's tabs (issue 4 job 1), signed in against the API stand-in. */
+/** The main shell's tabs, signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMainTest {
     @After
@@ -56,7 +56,7 @@ public class ShellMainTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.contentView);
     }
 
-    /** Job 1: signed in, the shell opens Home, each tab shows its fragment, and the alerts selection opens More and the alerts. */
+    /** Signed in, the shell opens Home, each tab shows its fragment, and the alerts selection opens More and the alerts. */
     @Test
     public void tabsShowTheirFragments() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");
@@ -96,7 +96,7 @@ public class ShellMainTest {
         assertTrue(shown(main) instanceof BillViewFragment);
     }
 
-    /** Job 1: the main screen shows the message its starter asks for: password changed, 2SV on, 2SV not on (its button opens More). */
+    /** The main screen shows the message its starter asks for: password changed, 2SV on, 2SV not on (its button opens More). */
     @Test
     public void startMessages() {
         ProgramStart.signIn("ana@example.test", "Winter#2024");

@@ -101,7 +101,7 @@ public class SignedOutTest {
         ProgramStart.server();
     }
 
-    /** Jobs 1 and 10: a user who has not agreed to the terms is sent to them first; agreeing there is stored. */
+    /** A user who has not agreed to the terms is sent to them first; agreeing there is stored. */
     @Test
     public void landingAsksForTermsAndAgreeingIsStored() {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(false);
@@ -145,7 +145,7 @@ public class SignedOutTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** Job 2: landing -> sign in with the stand-in's user -> MainActivity. */
+    /** Landing -> sign in with the stand-in's user -> MainActivity. */
     @Test
     public void passwordSignInOpensMain() throws Exception {
         LandingPageActivity landing = landing();
@@ -158,7 +158,7 @@ public class SignedOutTest {
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: a wrong password keeps the user on the sign-in screen with the error dialog. */
+    /** A wrong password keeps the user on the sign-in screen with the error dialog. */
     @Test
     public void wrongPasswordShowsError() throws Exception {
         LoginActivity login = ProgramStart.typeCredentials("ben@example.test", "Wrong#2024x");
@@ -166,7 +166,7 @@ public class SignedOutTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 2: error codes: an unverified profile is offered the e-mail again and it is sent, an expired temporary password, a password-protected account and a locked password are told so. */
+    /** Error codes: an unverified profile is offered the e-mail again and it is sent, an expired temporary password, a password-protected account and a locked password are told so. */
     @Test
     public void signInErrorCodes() {
         LoginActivity cora = ProgramStart.typeCredentials("cora@example.test", "Spring#2024");
@@ -188,7 +188,7 @@ public class SignedOutTest {
         }
     }
 
-    /** Jobs 5 and 6: the sign-in screen's "forgot" sheet opens forgot username and forgot password. */
+    /** The sign-in screen's "forgot" sheet opens forgot username and forgot password. */
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void forgotSheetOpensUsernameAndPasswordRecovery() {
@@ -244,7 +244,7 @@ public class SignedOutTest {
         return latest;
     }
 
-    /** Job 5: the native forgot-password form asks the stand-in for a temporary password. */
+    /** The native forgot-password form asks the stand-in for a temporary password. */
     @Test
     public void forgotPasswordSendsTemporaryPassword() {
         Map<String, Object> dan = customer("dan@example.test");
@@ -268,7 +268,7 @@ public class SignedOutTest {
         }
     }
 
-    /** Job 5: an unknown username puts the username error on the field. */
+    /** An unknown username puts the username error on the field. */
     @Test
     public void forgotPasswordUnknownUserShowsError() {
         ForgotPasswordActivity a = opened(ForgotPasswordActivity.class, forgot(signInScreen(), 1));
@@ -280,7 +280,7 @@ public class SignedOutTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 6: phone + account number -> masked username -> security question (shown; a wrong answer is told so) -> the username. */
+    /** Phone + account number -> masked username -> security question (shown; a wrong answer is told so) -> the username. */
     @Test
     public void forgotUsernameReturnsUsername() {
         ForgotUsernameActivity a = opened(ForgotUsernameActivity.class, forgot(signInScreen(), 0));
@@ -309,7 +309,7 @@ public class SignedOutTest {
         assertEquals("ben@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
     }
 
-    /** Job 6: phone and account number of an account with a second profile ask for the account number, then recover the chosen profile's username; no match is told so. */
+    /** Phone and account number of an account with a second profile ask for the account number, then recover the chosen profile's username; no match is told so. */
     @Test
     @SuppressWarnings("unchecked")
     public void forgotUsernameSeveralProfilesThenNone() {
@@ -352,7 +352,7 @@ public class SignedOutTest {
         assertFalse(none.isFinishing());
     }
 
-    /** Job 6: the forgot-username form's lookup link: phone and ID of two accounts list both; the picked one fills the form. */
+    /** The forgot-username form's lookup link: phone and ID of two accounts list both; the picked one fills the form. */
     @Test
     public void accountLookupFillsForgotUsernameForm() {
         ForgotUsernameActivity a = opened(ForgotUsernameActivity.class, forgot(signInScreen(), 0));
@@ -375,7 +375,7 @@ public class SignedOutTest {
         assertEquals("(856) 555-0123", form.phoneNumberInput.getText().toString());
     }
 
-    /** Job 1 and 8: the landing's register and guest taps; the guest menu hides the billing-video row when no video address is set. */
+    /** The landing's register and guest taps; the guest menu hides the billing-video row when no video address is set. */
     @Test
     @SuppressWarnings("unchecked")
     public void landingOpensRegisterAndGuestMenu() {
@@ -400,7 +400,7 @@ public class SignedOutTest {
         }
     }
 
-    /** Job 8: the guest menu opens sign-in and the signed-out outage screens. */
+    /** The guest menu opens sign-in and the signed-out outage screens. */
     @Test
     public void guestMenuOpensSignInAndOutage() {
         UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
@@ -436,7 +436,7 @@ public class SignedOutTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.contentView);
     }
 
-    /** Job 7: native registration by account number ("Account number" touched; the latest bill's amount and date) -> confirmation screen; the new profile can then sign in. */
+    /** Native registration by account number ("Account number" touched; the latest bill's amount and date) -> confirmation screen; the new profile can then sign in. */
     @Test
     public void registrationCreatesUserWhoCanSignIn() {
         LandingPageActivity landing = landing();
@@ -502,7 +502,7 @@ public class SignedOutTest {
         return ProgramStart.awaitNextActivity(a, 10_000);
     }
 
-    /** Job 9: a commercial account is sent to the web move page. */
+    /** A commercial account is sent to the web move page. */
     @Test
     @SuppressWarnings("unchecked")
     public void moveLookupCommercialOpensWebPage() {
@@ -534,7 +534,7 @@ public class SignedOutTest {
         return page.webView;
     }
 
-    /** Job 5: the web reset-password page sets the new password; its redirect closes the screen with the success note. */
+    /** The web reset-password page sets the new password; its redirect closes the screen with the success note. */
     @Test
     @SuppressWarnings("unchecked")
     public void webForgotPasswordSetsNewPassword() throws Exception {
@@ -556,7 +556,7 @@ public class SignedOutTest {
         assertEquals("Winter#2025", customer("ben@example.test").put("password", "Summer#2024"));
     }
 
-    /** Job 7: with web sign-in on, the validated account opens the web registration page; the new profile can sign in. */
+    /** With web sign-in on, the validated account opens the web registration page; the new profile can sign in. */
     @Test
     @SuppressWarnings("unchecked")
     public void webRegistrationCreatesUserWhoCanSignIn() throws Exception {
@@ -589,7 +589,7 @@ public class SignedOutTest {
         ((java.util.List<?>) ProgramStart.server().state().get("customers")).remove(customer("fay@example.test"));
     }
 
-    /** Job 4: biometric sign-in turned on at a password sign-in; after signing out, the biometric prompt signs in. */
+    /** Biometric sign-in turned on at a password sign-in; after signing out, the biometric prompt signs in. */
     @Test
     public void biometricSignInAfterSignOut() {
         AndroidKeyStoreStandIn.install();
@@ -628,7 +628,7 @@ public class SignedOutTest {
         assertTrue(new LoginViewModel().hasStoredCredentials());
     }
 
-    /** Job 9: on the move flow's first step, the toolbar's back icon leaves the flow. */
+    /** On the move flow's first step, the toolbar's back icon leaves the flow. */
     @Test
     public void moveFlowBackOnFirstStepLeaves() {
         UnauthenticatedUserOptionsActivity menu = ProgramStart.guestMenu();
@@ -643,7 +643,7 @@ public class SignedOutTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 2: an expired session is told once on the sign-in screen, not again when the user comes back to it. */
+    /** An expired session is told once on the sign-in screen, not again when the user comes back to it. */
     @Test
     public void expiredSessionToldOnce() {
         DraratixMobileApplication.Companion.getApi().setTermsAccepted(true);
@@ -657,7 +657,7 @@ public class SignedOutTest {
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("error_dialog"));
     }
 
-    /** Job 2: opened by the sign-in link, the landing starts sign-in once; a user who backs out of it is not sent there again. */
+    /** Opened by the sign-in link, the landing starts sign-in once; a user who backs out of it is not sent there again. */
     @Test
     public void signInLinkStartsSignInOnce() {
         account.service.NetworkManager.INSTANCE.clearSession(); // signed out

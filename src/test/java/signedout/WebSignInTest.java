@@ -70,7 +70,7 @@ import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActiv
 import org.robolectric.shadows.ShadowToast;
 
 /** Signed-out jobs through the app's own screens, against the API stand-in. */
-/** Job 3 of the signed-out screens in a JVM of its own: the web (PKCE) sign-in, with the flag turned on. */
+/** The signed-out web (PKCE) sign-in in a JVM of its own, with the flag turned on. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSignInTest {
     @BeforeClass
@@ -83,7 +83,7 @@ public class WebSignInTest {
         ProgramStart.settle();
     }
 
-    /** Job 3: with the PKCE flag on, the web sign-in page's redirect signs the user in and opens MainActivity. */
+    /** With the PKCE flag on, the web sign-in page's redirect signs the user in and opens MainActivity. */
     @Test
     @SuppressWarnings("unchecked")
     public void webSignInWithCodeOpensMain() throws Exception {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Peak rewards screens of issue 7 (jobs 9-12) driven as a user does, from the program's start against the API stand-in. */
+/** Peak rewards screens driven as a user does, from the program's start against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the thermostat test reads where the segmented controls draw their pill
 public class PeakRewardsJobsTest {
@@ -114,7 +114,7 @@ public class PeakRewardsJobsTest {
         return (Map<String, Object>) ((Map<String, Object>) thermostat().get(group)).get(name);
     }
 
-    /** Job 10: the hub shows the device's cycling status (its device picker shows with several devices only); °C redraws the schedule. */
+    /** The hub shows the device's cycling status (its device picker shows with several devices only); °C redraws the schedule. */
     @Test
     public void hubShowsCyclingAndUnits() {
         PeakRewardsActivity hub = hub();
@@ -162,7 +162,7 @@ public class PeakRewardsJobsTest {
     }
 
     /**
-     * Job 10: the hub opens the thermostat; fan, permanent hold and the set point dragged to its end (90 °F) are stored;
+     * The hub opens the thermostat; fan, permanent hold and the set point dragged to its end (90 °F) are stored;
      * reopened, the screen shows the stored mode and fan picked, and Cool touched there is stored.
      */
     @Test
@@ -189,7 +189,7 @@ public class PeakRewardsJobsTest {
         assertEquals("COOL CIRCULATE true 90", storedSettings());
     }
 
-    /** Job 10: on a medium-density screen, a finger near the left edge of a thermostat mode segment picks that segment. */
+    /** On a medium-density screen, a finger near the left edge of a thermostat mode segment picks that segment. */
     @Test
     @Config(qualifiers = "mdpi")
     public void modeSegmentEdgesPickTheirSegment() {
@@ -208,7 +208,7 @@ public class PeakRewardsJobsTest {
         }
     }
 
-    /** Job 10: an override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */
+    /** An override picked on the calendar is stored and reported to the hub; reopened, it can be cancelled; one running today shows on the hub. */
     @Test
     @SuppressWarnings("unchecked")
     public void overrideIsScheduledAndCancelled() {
@@ -251,7 +251,7 @@ public class PeakRewardsJobsTest {
         }
     }
 
-    /** Job 10: each schedule period opened from the hub stores its own cool and heat temperatures; the wake time is picked. */
+    /** Each schedule period opened from the hub stores its own cool and heat temperatures; the wake time is picked. */
     @Test
     public void eachSchedulePeriodIsStored() {
         PeakRewardsActivity hub = hub();
@@ -315,7 +315,7 @@ public class PeakRewardsJobsTest {
         ProgramStart.await(() -> !dialog.isShowing());
     }
 
-    /** Job 12: every pick of the home profile is saved and read back when the screen opens again. */
+    /** Every pick of the home profile is saved and read back when the screen opens again. */
     @Test
     public void homeProfilePicksAreReadBack() {
         MainActivity main = UsageJobsTest.usageTab("10000000001");
@@ -334,7 +334,7 @@ public class PeakRewardsJobsTest {
     }
 
     /**
-     * Job 11: the SER page draws its widget with a token; the PESC history page, opened from the PESC screen's button, posts
+     * The SER page draws its widget with a token; the PESC history page, opened from the PESC screen's button, posts
      * the account's SAML form. The SER page's and the PESC screen's tools are listed in other utilities' builds only: after the
      * usage tab has loaded, the test builds both screens with its own intents.
      */

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Usage jobs of issue 7 (6-12) from the program's start, against the API stand-in; ana's home account has a thermostat. */
+/** Usage jobs from the program's start, against the API stand-in; ana's home account has a thermostat. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageJobsTest {
     @After
@@ -86,7 +86,7 @@ public class UsageJobsTest {
         return null;
     }
 
-    /** Job 7: the usage tab's details open the usage graph, which loads its page; with web sign-in on, the widget screen opens the named widget for the account. */
+    /** The usage tab's details open the usage graph, which loads its page; with web sign-in on, the widget screen opens the named widget for the account. */
     @Test
     @SuppressWarnings("unchecked")
     public void usageGraphAndWidget() {
@@ -116,7 +116,7 @@ public class UsageJobsTest {
         }
     }
 
-    /** Job 8: the usage tab's tips tool opens the energy tips, which come from the stand-in's tips. */
+    /** The usage tab's tips tool opens the energy tips, which come from the stand-in's tips. */
     @Test
     public void energyTipsShowTheTips() {
         MainActivity main = usageTab("10000000001");
@@ -125,7 +125,7 @@ public class UsageJobsTest {
         assertTrue(shows(tips, "Tip 1: Set back the thermostat") && !shows(tips, "null"));
     }
 
-    /** Job 9: Energy Wise Rewards shows the account and, enrolled, offers its thermostat. */
+    /** Energy Wise Rewards shows the account and, enrolled, offers its thermostat. */
     @Test
     public void energyWiseRewardsOpensThermostat() {
         EnergyWiseRewardsActivity ewr = open(EnergyWiseRewardsActivity.class);
@@ -138,7 +138,7 @@ public class UsageJobsTest {
         assertEquals("T-1001", adjust.getStringExtra(AdjustThermostatActivity.DEVICE_ID_EXTRA));
     }
 
-    /** Job 11: the PESC baseline from the stand-in; its history; the SER events. */
+    /** The PESC baseline from the stand-in; its history; the SER events. */
     @Test
     public void peakSavingsAndSmartEnergyRewards() {
         PESCActivity pesc = open(PESCActivity.class);
@@ -190,7 +190,7 @@ public class UsageJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 6: the usage tab draws the bars from the stand-in's bills (previous bill, latest, forecast), switches to last year and back; each tool opens its screen. */
+    /** The usage tab draws the bars from the stand-in's bills (previous bill, latest, forecast), switches to last year and back; each tool opens its screen. */
     @Test
     public void usageTabDrawsBills() {
         MainActivity main = usageTab("10000000001");
@@ -212,7 +212,7 @@ public class UsageJobsTest {
         assertEquals(UsageGraphActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: ana's commercial account loads the widget's sign-on script from the stand-in; a tab shows its widget for the account. */
+    /** Ana's commercial account loads the widget's sign-on script from the stand-in; a tab shows its widget for the account. */
     @Test
     public void commercialAccountShowsTheWidget() {
         MainActivity main = usageTab("10000000002");
@@ -225,7 +225,7 @@ public class UsageJobsTest {
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
-    /** Job 6: back on the commercial account after the residential one, the widget shows again. */
+    /** Back on the commercial account after the residential one, the widget shows again. */
     @Test
     public void commercialWidgetShowsAgainAfterSwitchingBack() {
         MainActivity main = usageTab("10000000002");
