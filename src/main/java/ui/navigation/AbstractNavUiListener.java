@@ -70,8 +70,8 @@ abstract class AbstractNavUiListener implements NavController.OnDestinationChang
         setNavigationIcon(
                 indicatorDrawable,
                 showIndicator
-                        ? NavigationResources.closeNavigationDescription
-                        : NavigationResources.openNavigationDescription);
+                        ? NavigationResources.openDrawerDescription
+                        : NavigationResources.navigateUpDescription);
 
         float start = showIndicator ? 0f : 1f;
         if (changeIcon) {

@@ -7,12 +7,12 @@ public final class NavigationResources {
     /**
      * Read by updateIndicator as the navigation icon's content description.
      */
-    public static final int openNavigationDescription;
+    public static final int navigateUpDescription;
 
-    public static final int closeNavigationDescription;
+    public static final int openDrawerDescription;
 
     static {
-        openNavigationDescription = 2131953050;
-        closeNavigationDescription = 2131953051;
+        navigateUpDescription = 2131953050;
+        openDrawerDescription = 2131953051;
     }
 }
