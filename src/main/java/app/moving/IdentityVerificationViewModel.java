@@ -12,7 +12,6 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
@@ -147,10 +146,6 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
             if (selected == null || current == null) {
                 return;
             }
-            long diff = current.getTime() - selected.getTime();
-            // Both dates parse to local midnight, and convert truncates any partial day left in
-            // the millisecond difference.
-            long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             long age = ChronoUnit.YEARS.between(selectedAge, LocalDate.now()); // Whole calendar years
             // birthDate and adult are updated only after both dates have parsed.
             birthDate = selectedAge;
