@@ -550,18 +550,18 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
      * A Crew On Site status with neither flag set, and an Outage Reported status without nested
      * outages, both fall through to the partial-restore check at the end.
      */
-    private fun getRestorationSubheader(status: String?, etr: String?): String {
+    private fun getRestorationSubheader(status: String?, customersOut: String?): String {
         when (OutageStatus.fromLabel(status)) {
             OutageStatus.Crew_On_Site -> {
                 if(extendedDamage){
                     return if(partialRestore){
                         stringResources.getString(R.string.outage_tracker_ext_damage_sub_header) +
                                 "\n\n" +
-                                stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, etr)
+                                stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, customersOut)
                     }else
                         stringResources.getString(R.string.outage_tracker_ext_damage_sub_header)
                 }else if(partialRestore) {
-                    return stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, etr)
+                    return stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, customersOut)
                 }
             }
             OutageStatus.Power_Restored -> {
@@ -590,7 +590,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
             else -> {}
         }
         return if(partialRestore) {
-            stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, etr)
+            stringResources.getString(R.string.outage_tracker_crew_on_site_partial_restore_sub_header, customersOut)
         }else {
             ""
         }
