@@ -13,7 +13,7 @@ import analytics.ViewBindings;
 
 /**
  * Binds the maintenance outage detail screen. It shows the included toolbar controls and hides the
- * content layout when the view model reports available, and does the reverse otherwise.
+ * content layout when the view model reports maintenance, and does the reverse otherwise.
  */
 public class MaintenanceOutageDetailBinding extends ToolbarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced. 8 lies inside mask
-            // 14, so every view that depends on available is rebound.
+            // 14, so every view that depends on maintenance is rebound.
             mDirtyFlags = 8;
         }
         toolbarControls.invalidateAll();
@@ -107,7 +107,7 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
     @Override
     public void setViewModel(OutageViewModel ViewModel) {
         // This moves the change listener to the new view model as local field 1. A null view model
-        // leaves available false on the next pass.
+        // leaves maintenance false on the next pass.
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -167,9 +167,9 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean available = false;
-        boolean viewModelNotAvailable = false;
-        int viewModelAvailableViewVISIBLEViewGONE = 0;
+        boolean maintenance = false;
+        boolean viewModelNotMaintenance = false;
+        int viewModelMaintenanceViewVISIBLEViewGONE = 0;
         OutageViewModel viewModel = this.viewModel;
 
         // Mask 14 is bits 2, 4 and 8. Bit 1 alone only reaches executeBindingsOn below.
@@ -177,11 +177,11 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.available
-                    available = viewModel.isMaintenance();
+                    // read viewModel.maintenance
+                    maintenance = viewModel.isMaintenance();
                 }
             if ((dirtyFlags & 14L) != 0) {
-                if (available) {
+                if (maintenance) {
                     // Bits 16 and 32 record which branch was taken, and they live only in this
                     // local copy.
                     dirtyFlags |= 32L;
@@ -191,17 +191,17 @@ public class MaintenanceOutageDetailBinding extends ToolbarBinding {
             }
 
 
-                // read !viewModel.available
-                viewModelNotAvailable = !available;
-                // read viewModel.available ? View.VISIBLE : View.GONE
-                viewModelAvailableViewVISIBLEViewGONE = available ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read !viewModel.maintenance
+                viewModelNotMaintenance = !maintenance;
+                // read viewModel.maintenance ? View.VISIBLE : View.GONE
+                viewModelMaintenanceViewVISIBLEViewGONE = maintenance ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 14L) != 0) {
 
-            this.toolbarControls.getRoot().setVisibility(viewModelAvailableViewVISIBLEViewGONE);
-            // For example, available true gives the toolbar VISIBLE and passes false here, while a
+            this.toolbarControls.getRoot().setVisibility(viewModelMaintenanceViewVISIBLEViewGONE);
+            // For example, maintenance true gives the toolbar VISIBLE and passes false here, while a
             // null view model gives GONE and passes true.
-            ViewBindings.setViewVisible(this.contentLayout, viewModelNotAvailable);
+            ViewBindings.setViewVisible(this.contentLayout, viewModelNotMaintenance);
         }
         // This always runs, so the include's own pending changes are flushed in the same pass.
         executeBindingsOn(toolbarControls);
