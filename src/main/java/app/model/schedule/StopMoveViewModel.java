@@ -391,7 +391,7 @@ public final class StopMoveViewModel extends BaseViewModel {
         } else {
             city = null;
         }
-        builder.append((Object) city).append(' ');
+        builder.append(city).append(' ');
 
 
         if(detail != null && detail.getAddress() != null) {
@@ -399,7 +399,7 @@ public final class StopMoveViewModel extends BaseViewModel {
         } else {
             postal = null;
         }
-        builder.append((Object) postal).append(", ");
+        builder.append(postal).append(", ");
 
 
         if(detail != null) {
@@ -408,7 +408,7 @@ public final class StopMoveViewModel extends BaseViewModel {
                 unit = address.getLine1();
             }
         }
-        return builder.append((Object) unit).toString();
+        return builder.append(unit).toString();
     }
 
     /**
@@ -469,9 +469,9 @@ public final class StopMoveViewModel extends BaseViewModel {
         if (activityViewModel.isBillingAddressSelected() && isBillingAddressComplete()) {
             StringBuilder builder = new StringBuilder();
             builder.append(activityViewModel.getCustomerDetails().getStreet()).append('\n');
-            builder.append((Object) activityViewModel.getCustomerDetails().getCity()).append(' ');
+            builder.append(activityViewModel.getCustomerDetails().getCity()).append(' ');
             Address2.UsState state = activityViewModel.getCustomerDetails().getState();
-            text = builder.append(state == null ? (Object) null : (Object) state.name()).append(", ").append(activityViewModel.getCustomerDetails().getZipCode()).toString();
+            text = builder.append(state == null ? null : state.name()).append(", ").append(activityViewModel.getCustomerDetails().getZipCode()).toString();
         } else {
             text = this.resourceProvider.getString(com.ifactorconsulting.acelectric.R.string.moving_stop_review_unchanged);
         }
