@@ -108,6 +108,14 @@ public class PaymentsJobsTest {
         return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** Ana's second bank account (savings, ending in 2345), added to the stand-in's wallet; the test removes it in finally. */
+    private static Map<String, Object> savingsAccount(List<Object> wallet) {
+        Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
+            "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
+        wallet.add(savings);
+        return savings;
+    }
+
     /**
      * A new payment from the form: another wallet item picked names itself; an own amount above the balance (Other
      * in the amount sheet) shows in the form's field; Submit stays off until the overpayment box, whose words say what it
@@ -118,9 +126,7 @@ public class PaymentsJobsTest {
     @SuppressWarnings("unchecked")
     public void newPaymentShowsInHistory() {
         List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
-        Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
-            "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
-        wallet.add(savings);
+        Map<String, Object> savings = savingsAccount(wallet);
         try {
             BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
             NewPaymentActivity form = ProgramStart.open(main.get(), bill.button, NewPaymentActivity.class);
@@ -174,9 +180,7 @@ public class PaymentsJobsTest {
     @SuppressWarnings("unchecked")
     public void walletSheetSurvivesRestore() {
         List<Object> wallet = (List<Object>) ProgramStart.server().state().get("wallet");
-        Map<String, Object> savings = new HashMap<>(Map.of("username", "ana@example.test", "walletItemID", "W9", "paymentCategoryType", "Savings",
-            "paymentMethodType", "ACH", "bankName", "Shore Bank", "expirationDate", "", "maskedWalletItemAccountNumber", "2345", "nickName", "Savings", "isDefault", false));
-        wallet.add(savings);
+        Map<String, Object> savings = savingsAccount(wallet);
         try {
             BillingBinding bill = billTab("ana@example.test", "Winter#2024", "10000000001");
             ProgramStart.touch(bill.button);
