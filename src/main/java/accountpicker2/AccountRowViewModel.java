@@ -127,18 +127,18 @@ public final class AccountRowViewModel extends IntObservable {
     }
 
     public final String getAddressText() {
-        String str;
+        String text;
         if (this.multiPremise) {
             return this.strings.getString(R.string.account_picker_multiprem);
         }
         // A blank street address gives an empty string instead of the label prefix.
-        CharSequence $this$isNullOrBlank$iv = this.account.getStreetAddress();
-        if ($this$isNullOrBlank$iv == null || StringsKt.isBlank($this$isNullOrBlank$iv)) {
-            str = "";
+        CharSequence streetAddress = this.account.getStreetAddress();
+        if (streetAddress == null || StringsKt.isBlank(streetAddress)) {
+            text = "";
         } else {
-            str = this.strings.getString(R.string.content_street_address) + " " + this.account.getStreetAddress();
+            text = this.strings.getString(R.string.content_street_address) + " " + this.account.getStreetAddress();
         }
-        return str;
+        return text;
     }
 
     public final AccountPickerViewModel.AccountPickerClickListener getClickListener() {
@@ -160,8 +160,8 @@ public final class AccountRowViewModel extends IntObservable {
     }
 
     public final boolean hasAddress() {
-        CharSequence $this$isNotNullOrEmpty$iv = this.account.getDisplayName();
-        return $this$isNotNullOrEmpty$iv != null && $this$isNotNullOrEmpty$iv.length() > 0;
+        CharSequence displayName = this.account.getDisplayName();
+        return displayName != null && displayName.length() > 0;
     }
 
     public final String getStatusLabel() {
@@ -191,7 +191,7 @@ public final class AccountRowViewModel extends IntObservable {
         // Matches by account number, not object identity. With no current account this is true
         // only if this account's number is null too.
         Account2 currentAccount = this.session.getCurrentAccount();
-        return Intrinsics.areEqual((Object) currentAccount == null ? null : currentAccount.getNumber(), (Object) this.account.getNumber());
+        return Intrinsics.areEqual(currentAccount == null ? null : currentAccount.getNumber(), this.account.getNumber());
     }
 
     /**
@@ -202,7 +202,7 @@ public final class AccountRowViewModel extends IntObservable {
         Intrinsics.checkNotNullParameter(view, "v");
         if (this.account.hasMultipleBills()) {
             setExpanded(!isExpanded());
-        } else if (Intrinsics.areEqual((Object) this.session.getCurrentAccount(), (Object) getAccount())) {
+        } else if (Intrinsics.areEqual(this.session.getCurrentAccount(), getAccount())) {
             AccountPickerViewModel.AccountPickerClickListener clickListener2 = getClickListener();
             if (clickListener2 != null) {
                 // Mask 6 sets bits 2 and 4, so account and enrollment both default to null.
