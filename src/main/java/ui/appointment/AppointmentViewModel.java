@@ -158,43 +158,43 @@ public final class AppointmentViewModel extends HomeCardViewModel {
      * Statuses without a case, LOADING and EMPTY, give "".
      */
     private String getBodyText() {
-        String str;
+        String body;
         switch (status) {
             case CANCELED: {
-                str = strings.getString(R.string.appt_body_canceled);
+                body = strings.getString(R.string.appt_body_canceled);
                 break;
             }
             case COMPLETE: {
-                str = strings.getString(R.string.appt_body_complete);
+                body = strings.getString(R.string.appt_body_complete);
                 break;
             }
             case MULTIPLE: {
-                str = strings.getString(R.string.appt_body_multiple);
+                body = strings.getString(R.string.appt_body_multiple);
                 break;
             }
             case TODAY:
             case TOMORROW: {
-                str = strings.getString(R.string.appt_body_today);
+                body = strings.getString(R.string.appt_body_today);
                 break;
             }
             case CONFIRMED: {
-                str = strings.getString(R.string.appt_body_confirmed);
+                body = strings.getString(R.string.appt_body_confirmed);
                 break;
             }
             case ONOURWAY: {
-                str = strings.getString(R.string.appt_body_onourway);
+                body = strings.getString(R.string.appt_body_onourway);
                 break;
             }
             case INPROGRESS: {
-                str = strings.getString(R.string.appt_body_inprogress);
+                body = strings.getString(R.string.appt_body_inprogress);
                 break;
             }
             default: {
-                str = "";
+                body = "";
                 break;
             }
         }
-        return str;
+        return body;
     }
 
     /**
@@ -202,40 +202,40 @@ public final class AppointmentViewModel extends HomeCardViewModel {
      * passes "" into the body's placeholder.
      */
     private String getTimeText() {
-        String str;
+        String timeText;
         switch (status) {
             case TODAY: {
-                str = strings.getString(R.string.appt_time_confirmed,
+                timeText = strings.getString(R.string.appt_time_confirmed,
                         strings.getString(R.string.appt_today),
                         formatHour(appointment.getStartHour()),
                         formatHour(appointment.getEndHour()));
                 break;
             }
             case TOMORROW: {
-                str = strings.getString(R.string.appt_time_confirmed,
+                timeText = strings.getString(R.string.appt_time_confirmed,
                         strings.getString(R.string.appt_tomorrow),
                         formatHour(appointment.getStartHour()),
                         formatHour(appointment.getEndHour()));
                 break;
             }
             case CONFIRMED: {
-                str = strings.getString(R.string.appt_time_confirmed,
+                timeText = strings.getString(R.string.appt_time_confirmed,
                         DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(appointment.getDate()),
                         formatHour(appointment.getStartHour()),
                         formatHour(appointment.getEndHour()));
                 break;
             }
             case INPROGRESS: {
-                str = strings.getString(R.string.appt_time_inprogress,
+                timeText = strings.getString(R.string.appt_time_inprogress,
                         formatHour(appointment.getEndHour()));
                 break;
             }
             default: {
-                str = "";
+                timeText = "";
                 break;
             }
         }
-        return str;
+        return timeText;
     }
 
     public boolean isEnabled() {
@@ -336,19 +336,19 @@ public final class AppointmentViewModel extends HomeCardViewModel {
     }
 
     public String getCtaText() {
-        String str;
+        String ctaText;
         switch (status) {
             case COMPLETE:
             case CANCELED: {
-                str = strings.getString(R.string.appt_cta_contact);
+                ctaText = strings.getString(R.string.appt_cta_contact);
                 break;
             }
             default: {
-                str = strings.getString(R.string.appt_cta_view);
+                ctaText = strings.getString(R.string.appt_cta_view);
                 break;
             }
         }
-        return str;
+        return ctaText;
     }
 
     /**
