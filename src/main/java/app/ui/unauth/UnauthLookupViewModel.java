@@ -45,15 +45,6 @@ public final class UnauthLookupViewModel extends BaseViewModel {
     private Boolean confirmed;
 
     /**
-     * Hands the response to the callback unchanged and leaves the loading flag as it is.
-     */
-    private static void deliverResponse(ResponseCallback callback, Result response) {
-        Intrinsics.checkNotNullParameter(callback, "$callback");
-        Intrinsics.checkNotNullParameter(response, "response");
-        callback.onResponse(response);
-    }
-
-    /**
      * Clears the loading flag before the callback runs, so the callback already sees loading as
      * false.
      */
