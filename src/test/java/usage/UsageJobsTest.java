@@ -195,7 +195,7 @@ public class UsageJobsTest {
     public void usageTabDrawsBills() {
         MainActivity main = usageTab("10000000001");
         String previous = anaDate("bills", 1, "date", 0, "MMM dd").toUpperCase(), projected = anaDate("bills", 0, "date", 1, "MMM dd").toUpperCase();
-        ProgramStart.await(() -> shows(main, previous) && shows(main, projected));
+        ProgramStart.await(() -> shows(main, previous) && shows(main, projected) && shows(main, "$84.12 billed for 610.0 kWh used"));
         assertTrue(shows(main, "$79.50") && shows(main, "$84.12") && shows(main, "$84.12 billed for 610.0 kWh used"));
         FragmentUsageBinding usage = usage(main);
         // Only the comparison not shown can be tapped: "Last Year", then "Previous Bill".
