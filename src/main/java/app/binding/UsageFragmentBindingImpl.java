@@ -430,9 +430,11 @@ public class UsageFragmentBindingImpl extends FragmentUsageBinding implements Ca
             }
             return true;
         }
+        // 0x2191d0L covers bits 4, 6, 7, 8, 12, 15, 16 and 21: like the other loading flags, the
+        // details' flag feeds isUnavailable, so the views that hang on it are read again.
         if (fieldId == 213) {
             synchronized(this) {
-                 this.mDirtyFlags |= 0x218000L;
+                 this.mDirtyFlags |= 0x2191d0L;
             }
             return true;
         }
