@@ -457,6 +457,8 @@ public class SignedOutTest {
         tapFooter(a);
         ProgramStart.await(() -> step(a) instanceof CredentialsFragment);
         MakeCredentialsBinding profile = DataBindingUtil.findBinding(step(a).requireView());
+        ProgramStart.touch(profile.confirmInput); // the account nickname field shows on this flavour
+        profile.confirmInput.setText("Cabin");
         profile.emailInput.setText("Eve");
         profile.phoneInput.setText("Lane");
         profile.lastNameInput.setText("eve@example.test");
@@ -476,6 +478,7 @@ public class SignedOutTest {
         assertEquals(RegistrationConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("eve@example.test", next.getStringExtra("username"));
         assertEquals("Rex", customer("eve@example.test").get("answer"));
+        assertEquals("Cabin", customerAccount("40000000001").put("nickname", "")); // stored; the seed's empty nickname goes back
         RegistrationConfirmationActivity confirmation = opened(RegistrationConfirmationActivity.class, next);
         ProgramStart.touch(confirmation.findViewById(R.id.resend_email_button));
         ProgramStart.settle();

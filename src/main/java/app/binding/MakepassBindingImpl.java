@@ -622,7 +622,7 @@ public class MakepassBindingImpl extends MakeCredentialsBinding  {
                 hasPhoneError = false;
             }
             if ((dirtyFlags & 0x810000001L) != 0L && viewModel != null) {
-                firstNameWrapperVisible = viewModel.isBgeBrand();
+                firstNameWrapperVisible = viewModel.isOnline();
             } else {
                 firstNameWrapperVisible = false;
             }
