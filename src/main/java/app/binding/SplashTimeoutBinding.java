@@ -58,8 +58,8 @@ public class SplashTimeoutBinding extends SplashBinding  {
                 (LottieAnimationView) bindings[4],
                 (Button) bindings[7],
                 (LottieAnimationView) bindings[1],
-                (TextView) bindings[10],
-                (TextView) bindings[9]
+                (TextView) bindings[9],
+                (TextView) bindings[10]
               );
         // Clears the binding tags on views that this class writes to.
         this.titleText.setTag(null);
