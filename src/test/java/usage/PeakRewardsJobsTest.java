@@ -172,6 +172,7 @@ public class PeakRewardsJobsTest {
         List<DraratixSegmentedControl> controls = findAll(adjust.getWindow().getDecorView(), DraratixSegmentedControl.class, new ArrayList<>());
         ProgramStart.touch(controls.get(1).getChildAt(1));
         SeekBar setPoint = find(adjust.getWindow().getDecorView(), SeekBar.class);
+        assertEquals(View.GONE, ((ViewGroup) setPoint.getParent().getParent().getParent()).getChildAt(1).getVisibility()); // the hold title, with no hold
         dragTo(setPoint, setPoint.getMax());
         assertTrue(shows(adjust, "90°F"));
         ProgramStart.touch(find(adjust.getWindow().getDecorView(), android.widget.CheckBox.class));

@@ -391,7 +391,7 @@ public class ThermostatBinding extends AdjustThermostatBinding {
                 modelLoading = model.isLoading();
             }
             if ((dirtyFlags & 0x4005L) != 0L && model != null) {
-                titleVisibility = model.getControlsVisibility();
+                titleVisibility = model.getHoldVisibility();
             }
             if ((dirtyFlags & 0x4801L) != 0L && model != null) {
                 modelPermanentHold = model.isPermanentHold();
