@@ -49,6 +49,7 @@ import app.util.DateFormatters;
 import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+import com.draratix.mobile.ui.more.moving.stop_service.SummaryFragment;
 import com.draratix.mobile.ui.unauthenticated.guest.UnauthenticatedUserOptionsActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
 import com.ifactorconsulting.acelectric.R;
@@ -69,6 +70,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
@@ -218,6 +220,22 @@ public class MovingJobsTest {
         assertEquals(state.getSelectedStopDate().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), sent.get("stopDate"));
         assertEquals("{StreetName=5 Shore Ln, ApartmentUnitNo=, City=Cape May, State=NJ, ZipCode=08204}",
             String.valueOf(((Map<?, ?>) ((Map<?, ?>) sent.get("details")).get("PrimaryCustInformation")).get("BillingAddress")));
+    }
+
+    /** Begin on the stop summary while the account details fail: the loading dialog closes and the flow's error shows. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void stopSummaryShowsFailure() {
+        ProgramStart.signIn("ana@example.test", "Winter#2024");
+        StopServiceActivity stop = open(StopServiceActivity.class);
+        Map<String, Object> maintenance = (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get("maintenance");
+        maintenance.put("all", true);
+        ProgramStart.touch(stop.findViewById(R.id.sticky_footer_button));
+        ProgramStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        maintenance.put("all", false);
+        assertFalse(((SummaryFragment) primary(stop, R.id.nav_host_fragment)).getLoadingDialog().isShowing());
+        assertEquals(stop.getString(R.string.moving_api_failure_message),
+            ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Stop service with the same final-bill address (date straight to review), then the review's edits: the address icon opens the

@@ -20,9 +20,9 @@ public final class StopServiceViewModel extends BaseViewModel {
         this.activityViewModel = activityViewModal;
     }
     /**
-     * Runs when the account details load. The callback is called only when the meter settings
-     * carry a non-null type. With no data, no settings or a null type, it is never called, and the
-     * flags stay as they were.
+     * Runs when the account details load. The flags change only when the meter settings carry a
+     * non-null type; with no data, no settings or a null type they stay as they were. The callback
+     * is called on every path.
      */
     private static final void handleStopResponse(StopServiceViewModel this$0, ResponseCallback $callback, Result it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -71,10 +71,10 @@ public final class StopServiceViewModel extends BaseViewModel {
                 this$0.activityViewModel.setFinalBill(false);
                 this$0.activityViewModel.setSupplierAgreed(true);
             }
-            // Runs after the flags are set, so the callback sees the updated residential and
-            // commercial state.
-            $callback.onResponse(it);
         }
+        // Runs after the flags are set, so the callback sees the updated residential and
+        // commercial state.
+        $callback.onResponse(it);
     }
     public final String buildStopServiceUrl() {
         return "https://" + HostNames.getHost() + "/CustomerServices/service/stop?referrer=mobileapp";
