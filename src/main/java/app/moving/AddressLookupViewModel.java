@@ -121,8 +121,8 @@ public final class AddressLookupViewModel extends BaseViewModel {
     if (response.isSuccess()) {
       List<AddressLookUpEntity> list = (List<AddressLookUpEntity>)response.getValue();
       if (list != null) {
-        // Only the first entry is read, and an empty list makes get(0) throw.
-        AddressLookUpEntity addressLookUpEntity = list.get(0);
+        // Only the first entry is read; an empty list (no address matches) gives null and changes nothing.
+        AddressLookUpEntity addressLookUpEntity = kotlin.collections.CollectionsKt.firstOrNull(list);
         if (addressLookUpEntity != null) {
           this$0.activityViewModel.setMeters(addressLookUpEntity.getMeterInfo());
           this$0.activityViewModel.clearError(addressLookUpEntity.getCompressedAddress());
