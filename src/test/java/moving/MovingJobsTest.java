@@ -412,6 +412,9 @@ public class MovingJobsTest {
         ProgramStart.touch(first(primary(move, R.id.nav_move_fragment_container).requireView(), RadioButton.class));
         next(move, R.id.nav_move_fragment_container, R.id.moveServiceCompleteFragment);
         assertTrue(!move.findViewById(R.id.sticky_footer_button).isShown());
+        List<String> texts = ProgramStart.visibleTexts(move);
+        assertTrue(texts.toString(), texts.contains(model.getStartDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m. - 6:00 p.m.")
+            && texts.contains(model.getStopDate().format(DateFormatters.LONG_DATE_FORMATTER) + ", 8:00 a.m."));
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
         Map<String, Object> sent = requests.get(requests.size() - 1);

@@ -11,7 +11,7 @@ import app.util.DateFormatters;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
 import com.ifactorconsulting.acelectric.R;
-import java.util.Arrays;
+import java.time.LocalDate;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -113,10 +113,10 @@ public final class MoveConfirmationSummary extends BaseViewModel {
         if (confirmation != null) {
             String pattern = confirmation.getStartDate();
             if (pattern != null) {
-                // The confirmation's date string is the format pattern, and the formatter object
-                // is its only argument. A pattern with no format specifier comes back unchanged.
-                startDate = String.format(pattern, Arrays.copyOf(new Object[]{DateFormatters.LONG_DATE_FORMATTER}, 1));
-                Intrinsics.checkExpressionValueIsNotNull(startDate, "java.lang.String.format(this, *args)");
+                // The confirmation's date comes back as the request sent it (yyyy-MM-dd) and is
+                // shown as a long date.
+                startDate = LocalDate.parse(pattern, DateFormatters.DATE_FORMATTER).format(DateFormatters.LONG_DATE_FORMATTER);
+                Intrinsics.checkExpressionValueIsNotNull(startDate, "LocalDate.parse(this).format(LONG_DATE_FORMATTER)");
             }
         }
 
@@ -143,8 +143,8 @@ public final class MoveConfirmationSummary extends BaseViewModel {
         if (confirmation != null) {
             String pattern = confirmation.getStopDate();
             if (pattern != null) {
-                stopDate = String.format(pattern, Arrays.copyOf(new Object[]{DateFormatters.LONG_DATE_FORMATTER}, 1));
-                Intrinsics.checkExpressionValueIsNotNull(stopDate, "java.lang.String.format(this, *args)");
+                stopDate = LocalDate.parse(pattern, DateFormatters.DATE_FORMATTER).format(DateFormatters.LONG_DATE_FORMATTER);
+                Intrinsics.checkExpressionValueIsNotNull(stopDate, "LocalDate.parse(this).format(LONG_DATE_FORMATTER)");
             }
         }
 
