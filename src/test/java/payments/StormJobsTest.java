@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Storm mode from sign-in with the stand-in's storm switch on: outage status, report, pay bill, More, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,9 @@ public class StormJobsTest {
         return (Map<String, Object>) ((Map<String, Object>) ProgramStart.server().state().get("config")).get(part);
     }
 
+    /** The storm screen's controller, as the system holds it. */
+    static ActivityController<StormActivity> stormScreen;
+
     /**
      * From the launcher's splash, signs in by the landing screen's sign-in button while the stand-in is in storm mode:
      * sign-in hands storm_mode back and the landing screen starts the storm screen, built from that intent.
@@ -76,7 +80,8 @@ public class StormJobsTest {
         shadowOf(landing).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(StormActivity.class.getName(), next.getComponent().getClassName());
-        StormActivity storm = Robolectric.buildActivity(StormActivity.class, next).setup().get();
+        stormScreen = Robolectric.buildActivity(StormActivity.class, next).setup();
+        StormActivity storm = stormScreen.get();
         ProgramStart.await(() -> ProgramStart.visibleTexts(storm).contains(storm.getString(R.string.outage_status_home)));
         return storm;
     }
@@ -146,5 +151,19 @@ public class StormJobsTest {
         } finally {
             updates.remove(stormUpdate);
         }
+    }
+
+    /** The storm ends while a check is out and the user has left the screen: the answer leaves the stopped screen be, and back on it the exit offer shows. */
+    @Test
+    public void stormEndAnsweredWhileAwayOffersExitOnReturn() {
+        StormActivity storm = signInDuringStorm("ana@example.test", "Winter#2024");
+        config("maintenance").put("storm", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the next check goes out
+        stormScreen.pause().stop(); // another screen covers it
+        ProgramStart.settle();
+        stormScreen.restart().resume();
+        FragmentManager dialogs = storm.getSupportFragmentManager().findFragmentById(R.id.contentView).getChildFragmentManager();
+        ProgramStart.await(() -> dialogs.findFragmentByTag("no_pdf_viewer_dialog") != null);
+        assertTrue(dialogs.findFragmentByTag("no_pdf_viewer_dialog").isAdded());
     }
 }

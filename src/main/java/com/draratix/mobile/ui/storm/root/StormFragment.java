@@ -99,8 +99,9 @@ public class StormFragment extends BaseFragment<StormPresenter> implements Alert
                     @Override
                     public void onResponse(Result<Settings> result) {
                         // A result with no value keeps polling. Only settings that explicitly say
-                        // storm mode is off end it.
-                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled()) {
+                        // storm mode is off end it. An answer after the state is saved is left for
+                        // the check that onResume runs again.
+                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled() && !isStateSaved()) {
                             stopPolling();
                             // This stops onResume from restarting polling after the storm has
                             // ended.

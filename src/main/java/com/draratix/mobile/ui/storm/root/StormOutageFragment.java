@@ -170,8 +170,9 @@ public class StormOutageFragment extends BaseOutageFragment<StormViewModel>
                     @Override
                     public void onResponse(Result<Settings> result) {
                         // A null settings value, meaning a failed load, is treated as still being
-                        // in storm mode, and polling continues.
-                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled()) {
+                        // in storm mode, and polling continues. An answer after the state is saved
+                        // is left for the check that onResume runs again.
+                        if (result.getValue() != null && !result.getValue().isAnalyticsEnabled() && !isStateSaved()) {
                             stopExitPolling();
                             exitDialogPending = false;
                             viewModel.setEtrVisible2(false);
