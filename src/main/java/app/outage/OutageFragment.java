@@ -252,7 +252,6 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
                 }
             }
         };
-        viewModel.addOnPropertyChangedCallback(dataChangeCallback);
     }
 
     @Override
@@ -263,6 +262,8 @@ public class OutageFragment extends BaseFragment<OutageViewModel> {
         binding.setViewModel(viewModel);
 
         refreshLayout = binding.refreshLayout;
+        // Added with each view, as onDestroyView removes it.
+        viewModel.addOnPropertyChangedCallback(dataChangeCallback);
 
         TextView detailText = binding.detailText;
         TextView statusText = binding.statusText;
