@@ -269,8 +269,6 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	DraratixMobileApplication.api.setLookupPhoneNumber("")
 	DraratixMobileApplication.api.setLookupAddress("")
 	DraratixMobileApplication.api.setLookupZipCode("")
-	// Removed again in onDestroyView.
-	viewModel!!.addOnPropertyChangedCallback(propertyCallback)
     }
 
     override fun onDestroyView() {
@@ -294,6 +292,8 @@ class OutageFragment2 : BaseOutageFragment<OutageViewModel>() {
 	val b = FragmentBgeOutageBinding.inflate(inflater, container, false)
 	b.setViewModel(viewModel)
 	swipeRefresh = b.swipeRefresh
+	// Added with each view; removed again in onDestroyView.
+	viewModel!!.addOnPropertyChangedCallback(propertyCallback)
 	val outageFooter = b.outageFooter
 	val outageGasBody = b.outageGasBody
 	val outageNonserviceBody = b.outageNonserviceBody
