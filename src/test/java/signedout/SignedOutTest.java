@@ -309,6 +309,23 @@ public class SignedOutTest {
         assertEquals("ben@example.test", shadowOf(a).getResultIntent().getStringExtra("resultUserName"));
     }
 
+    /** Back from the masked usernames to the form: the footer still follows the form's fields. */
+    @Test
+    public void forgotUsernameFormAfterBackFollowsFields() {
+        ForgotUsernameActivity a = opened(ForgotUsernameActivity.class, forgot(signInScreen(), 0));
+        ValidateAccountBinding form = DataBindingUtil.findBinding(step(a).requireView());
+        form.phoneNumberInput.setText("856-555-0199");
+        form.accountNumberInput.setText("20000000001");
+        tapFooter(a);
+        ProgramStart.await(() -> step(a) instanceof input.ResultsFragment);
+        a.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        ValidateAccountBinding again = DataBindingUtil.findBinding(step(a).requireView());
+        assertTrue(a.findViewById(R.id.sticky_footer_button).isEnabled());
+        again.accountNumberInput.setText("2000000000");
+        assertFalse(a.findViewById(R.id.sticky_footer_button).isEnabled());
+    }
+
     /** Phone and account number of an account with a second profile ask for the account number, then recover the chosen profile's username; no match is told so. */
     @Test
     @SuppressWarnings("unchecked")

@@ -123,7 +123,6 @@ class ValidateAccountFragment : BaseFragment2<AccountRecoveryViewModel>() {
                 }
             }
         }
-        viewModel?.addOnPropertyChangedCallback(propertyCallback)
 
         // These listeners are created once per fragment and reattached each time the view is
         // created in onCreateView.
@@ -149,6 +148,7 @@ class ValidateAccountFragment : BaseFragment2<AccountRecoveryViewModel>() {
     ): View {
         val binding = ValidateAccountBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
+        viewModel?.addOnPropertyChangedCallback(propertyCallback)
         primaryPhoneTextView = binding.phoneNumberInput
         binding.titleText.setOnClickListener(::onAccountLookupClick)
         binding.icon.setOnClickListener(::onAccountNumberTooltipClick)
