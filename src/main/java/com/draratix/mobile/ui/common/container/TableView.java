@@ -53,7 +53,7 @@ public final class TableView extends ViewGroup {
                     return index;
                 }
             }
-            return 0;
+            return INVALID_ID;
         }
 
         @Override
