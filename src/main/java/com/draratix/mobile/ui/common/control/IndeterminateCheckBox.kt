@@ -22,6 +22,8 @@ class IndeterminateCheckBox @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.checkboxStyle
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
+    var indeterminate = false
+
     init {
         setButtonDrawable(R.drawable.anim_checkbox)
         if (attrs != null) {
@@ -37,8 +39,6 @@ class IndeterminateCheckBox @JvmOverloads constructor(
             }
         }
     }
-
-    var indeterminate = false
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserves one extra slot so mergeDrawableStates has room for the indeterminate state.
