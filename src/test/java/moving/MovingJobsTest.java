@@ -431,6 +431,21 @@ public class MovingJobsTest {
             String.valueOf(details.get("PrimaryCustPersIdentification")));
     }
 
+    /** The move's ID check with the employment status and an adult birth date but neither a Social Security nor an ID number:
+     *  Next stays off until the ID number is typed. */
+    @Test
+    public void moveIdCheckAsksSsnOrIdNumber() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveIdVerificationBinding id = toIdCheck(move, new ViewModelProvider(move).get(MoveServiceViewModel.class));
+        touchOption(id.submitButton, "Employed more than 3 years");
+        pickFirstDay(move, R.id.nav_move_fragment_container, () -> id.cancelButton, new Calendar[] {new GregorianCalendar(1980, 0, 15)});
+        assertFalse(move.findViewById(R.id.sticky_footer_button).isEnabled());
+        ProgramStart.touch(id.idNumberInput);
+        id.idNumberInput.setText("D1234567");
+        assertTrue(move.findViewById(R.id.sticky_footer_button).isEnabled());
+    }
+
     /** Signed out: the landing's guest link, the guest menu's move row, phone + ID lookup, then the move steps;
      *  the request carries the looked-up account's address as the one being left, as signed in. */
     @SuppressWarnings("unchecked")

@@ -101,8 +101,9 @@ public final class IdentityVerificationViewModel extends BaseViewModel {
         return adult;
     }
 
+    // The SSN is empty or complete, and either it or the ID number is given
     public final boolean isValid() {
-        return this.isSsnInvalid() && pendingText != null && birthDate != null && adult;
+        return this.isSsnInvalid() && (this.getSsnNo().length() > 0 || this.getDriverLicense().length() > 0) && pendingText != null && birthDate != null && adult;
     }
 
     public final void setAgeErrorText(String value) {
