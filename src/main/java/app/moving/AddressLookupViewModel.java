@@ -292,11 +292,11 @@ public final class AddressLookupViewModel extends BaseViewModel {
   }
   
   /**
-   * True only when the zip is empty and both street and apartment are filled. For example, zip "",
-   * street "12 Main", apartment "4B" gives true, and any zip text gives false.
+   * True only when the zip, the street and the apartment are all filled. For example, zip "08201",
+   * street "12 Main", apartment "4B" gives true, and an empty zip gives false.
    */
   public final boolean canLookUp() {
-    return (this.zipCode.length() == 0) && this.streetAddress.length() > 0 && this.apartmentNumber.length() > 0;
+    return (this.zipCode.length() > 0) && this.streetAddress.length() > 0 && this.apartmentNumber.length() > 0;
   }
   
   /**
