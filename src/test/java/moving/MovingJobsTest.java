@@ -277,7 +277,12 @@ public class MovingJobsTest {
     /** Move service up to the review: stop date, the new address (street once the zip is valid, then an apartment of it once its
      *  apartments are loaded), renting there and the start date, ID check. */
     private static void toReview(MoveServiceActivity move, MoveServiceViewModel model) {
-        MoveIdVerificationBinding id = toIdCheck(move, model);
+        toReview(move, model, 1);
+    }
+
+    /** The same, with the start step's premise segment touched (0 owning, 1 renting). */
+    private static void toReview(MoveServiceActivity move, MoveServiceViewModel model, int premise) {
+        MoveIdVerificationBinding id = toIdCheck(move, model, premise);
         ProgramStart.touch(id.confirmIdInput);
         id.confirmIdInput.setText("123456789");
         ProgramStart.touch(id.idNumberInput);
@@ -290,6 +295,11 @@ public class MovingJobsTest {
 
     /** Move service up to the ID check: stop date, the new address, renting there and the start date. */
     private static MoveIdVerificationBinding toIdCheck(MoveServiceActivity move, MoveServiceViewModel model) {
+        return toIdCheck(move, model, 1);
+    }
+
+    /** The same, with the premise segment touched (0 owning, 1 renting). */
+    private static MoveIdVerificationBinding toIdCheck(MoveServiceActivity move, MoveServiceViewModel model, int premise) {
         next(move, R.id.nav_move_fragment_container, R.id.moveStopDateFragment);
         ProgramStart.await(() -> model.getCalendarDates() != null && model.getCalendarDates().length > 0);
         MovingMoveStopDateBinding date = binding(move, R.id.nav_move_fragment_container);
@@ -325,7 +335,7 @@ public class MovingJobsTest {
         MovingStartServiceBinding start = binding(move, R.id.nav_move_fragment_container);
         View loading = ((ViewGroup) ((ViewGroup) ((ViewGroup) start.getRoot()).getChildAt(0)).getChildAt(0)).getChildAt(11);
         ProgramStart.await(() -> loading.getVisibility() != View.VISIBLE);
-        ProgramStart.touch(start.segmentedControl.getChildAt(1));
+        ProgramStart.touch(start.segmentedControl.getChildAt(premise));
         Calendar[] days = model.getCalendarDates();
         pickFirstDay(move, R.id.nav_move_fragment_container, () -> start.actionInput, new Calendar[] {days[days.length - 1]});
         next(move, R.id.nav_move_fragment_container, R.id.moveIdentityVerificationFragment);
@@ -475,6 +485,25 @@ public class MovingJobsTest {
         Map<?, ?> left = (Map<?, ?>) ((Map<?, ?>) requests.get(requests.size() - 1).get("details")).get("StopServiceAddress");
         assertEquals("48 Pine Ave, Marlton, NJ, 08053, P2001", left.get("StreetName") + ", " + left.get("City") + ", " + left.get("State") + ", "
             + left.get("ZipCode") + ", " + left.get("PremiseID"));
+    }
+
+    /** Move service owning the new address (the start step's "own" touched): the last review reads "Owner", and the request
+     *  carries "BUYING OR OWNS". */
+    @Test
+    public void moveReviewShowsOwner() {
+        ProgramStart.signIn("ben@example.test", "Summer#2024");
+        MoveServiceActivity move = open(MoveServiceActivity.class);
+        MoveServiceViewModel model = new ViewModelProvider(move).get(MoveServiceViewModel.class);
+        int host = R.id.nav_move_fragment_container;
+        toReview(move, model, 0);
+        next(move, host, R.id.moveReviewSubmitFragment);
+        assertEquals("Owner", ((FragmentMovingMoveReviewSubmitBinding) binding(move, host)).valueTwo.getText().toString());
+        next(move, host, R.id.moveAgreementUpdateFragment);
+        ProgramStart.touch(first(primary(move, host).requireView(), RadioButton.class));
+        next(move, host, R.id.moveServiceCompleteFragment);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> requests = (List<Map<String, Object>>) ProgramStart.server().state().get("serviceRequests");
+        assertEquals("BUYING OR OWNS", ((Map<?, ?>) requests.get(requests.size() - 1).get("details")).get("RentOwn"));
     }
 
     private static View first(View view, Class<?> type) {

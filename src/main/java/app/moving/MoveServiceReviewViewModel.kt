@@ -172,9 +172,9 @@ class MoveServiceReviewViewModel(activityViewModal: MoveServiceViewModel) : Base
     }
 
     fun getOwnershipType(): String {
-        // ownership must be set before this is called, because !! throws on null. Any value other
-        // than "owns" in any case counts as Renter.
-        return if (viewModel.ownership!!.equals("owns", true)) "Owner" else "Renter"
+        // ownership must be set before this is called, because !! throws on null. A value holding
+        // "owns" in any case ("BUYING OR OWNS") counts as Owner, any other ("RENTING") as Renter.
+        return if (viewModel.ownership!!.contains("owns", true)) "Owner" else "Renter"
     }
 
     fun getAddressData(): Enrollment? {
