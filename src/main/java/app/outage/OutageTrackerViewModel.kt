@@ -88,7 +88,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
     var statusHeader: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(618)
+            notifyPropertyChanged(678)
         }
 
     var subheaderText: String? = null
