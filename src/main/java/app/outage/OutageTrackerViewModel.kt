@@ -94,7 +94,8 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
     var subheaderText: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(618)
+            notifyPropertyChanged(619)
+            notifyPropertyChanged(870)
         }
 
     var customerAffected: Boolean = false
