@@ -81,7 +81,6 @@ public class AlertsMainFragment extends BaseFragment<AlertsMainViewModel> {
                 }
             }
         };
-        viewModel.addOnPropertyChangedCallback(onChangedCallback);
     }
 
     @Override
@@ -105,6 +104,8 @@ public class AlertsMainFragment extends BaseFragment<AlertsMainViewModel> {
         // The adapter starts with the current items. Later lists arrive through the property
         // callback.
         adapter = new NotificationMessageAdapter(viewModel.getAlertItems());
+        // Added with each view, as onDestroyView removes it.
+        viewModel.addOnPropertyChangedCallback(onChangedCallback);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         list.setLayoutManager(llm);
