@@ -82,7 +82,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
     var etrBody: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(618)
+            notifyPropertyChanged(617)
         }
 
     var statusHeader: String? = null
@@ -313,7 +313,7 @@ open class OutageTrackerViewModel : AccountPickerViewModel() {
 
     fun setEventSummary(summary: String?) {
         eventSummary = summary
-        notifyPropertyChanged(324)
+        notifyPropertyChanged(618)
     }
 
     /**
