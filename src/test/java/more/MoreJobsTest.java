@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.util.StateSet;
@@ -49,6 +51,7 @@ import com.draratix.mobile.ProgramStart;
 import com.draratix.mobile.service.MessagingService;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
+import com.draratix.mobile.ui.more.appointment.AppointmentActivity;
 import com.draratix.mobile.ui.more.change_password.ChangePasswordActivity;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
 import com.draratix.mobile.ui.more.terms.TermsActivity;
@@ -362,6 +365,37 @@ public class MoreJobsTest {
             assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
             assertEquals(1799172000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
             assertEquals(1799186400000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+        } finally {
+            appointments.set(0, seeded);
+        }
+    }
+
+    /** Left on an appointment with no end time (a morning one), the app is stopped and its state kept as a parcel, as the system does; restored from it, the screen shows the appointment again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appointmentSurvivesRestore() {
+        List<Object> appointments = (List<Object>) account("10000000001").get("appointments");
+        Object seeded = appointments.set(0, Map.of("id", "AP1", "status", "Confirmed", "startDate", "2027-01-05T09:00:00", "timeSlot", "AM"));
+        try {
+            startSignedIn("ana@example.test", "Winter#2024");
+            MainActivity more = moreTab();
+            ProgramStart.await(() -> ProgramStart.visibleTexts(more).contains("Appointments"));
+            clickRow(more, "Appointments");
+            Intent toAppointments = shadowOf(more).getNextStartedActivity();
+            ActivityController<AppointmentActivity> first = Robolectric.buildActivity(AppointmentActivity.class, toAppointments).setup();
+            ProgramStart.settle();
+            List<String> shown = ProgramStart.visibleTexts(first.get());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("9AM") && t.contains("12PM")));
+            Bundle saved = new Bundle();
+            first.pause().stop().saveInstanceState(saved);
+            Parcel parcel = Parcel.obtain();
+            saved.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Bundle kept = parcel.readBundle(getClass().getClassLoader());
+            first.destroy();
+            AppointmentActivity restored = Robolectric.buildActivity(AppointmentActivity.class, toAppointments).setup(kept).get();
+            ProgramStart.settle();
+            assertEquals(shown, ProgramStart.visibleTexts(restored));
         } finally {
             appointments.set(0, seeded);
         }

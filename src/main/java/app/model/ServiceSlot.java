@@ -29,8 +29,8 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
         slotId = in.readString();
         sortOrder = in.readInt();
         startTime = new Date(in.readLong());
-        endTime = new Date(in.readLong());
-        deadline = new Date(in.readLong());
+        endTime = (Date) in.readSerializable();
+        deadline = (Date) in.readSerializable();
         // Period travels as its ordinal, so reordering or inserting constants changes the meaning
         // of existing parcels.
         period = Period.values()[in.readInt()];
@@ -178,13 +178,13 @@ public class ServiceSlot implements Serializable, Parcelable, Comparable<Service
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // startTime, endTime, deadline and period must be non-null here, or getTime and ordinal
-        // throw.
+        // startTime and period must be non-null here, or getTime and ordinal throw. endTime and
+        // deadline may be null (a slot with no end time, no deadline) and come back null.
         parcel.writeString(slotId);
         parcel.writeInt(sortOrder);
         parcel.writeLong(startTime.getTime());
-        parcel.writeLong(endTime.getTime());
-        parcel.writeLong(deadline.getTime());
+        parcel.writeSerializable(endTime);
+        parcel.writeSerializable(deadline);
         parcel.writeInt(period.ordinal());
         parcel.writeInt(progress);
     }
