@@ -123,8 +123,12 @@ public class RegistrationViewModel2 extends BaseViewModel {
         this.registrationData.setAccountNumber(accountNickname);
     }
 
+    /**
+     * The phone travels in the account validation data (sent as "phone"), so that must be set
+     * first. The record's phoneNumber carries the password.
+     */
     public void setPhone(String phone) {
-       this.registrationData.setLastName(phone);
+       this.registrationData.getProfile().setBody(phone);
     }
 
     public void setUserName(String userName) {
