@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home's jobs from the program's start, signed in as ana, against the API stand-in. */
@@ -231,6 +234,7 @@ public class HomeJobsTest {
 
     /** The Bill tab shows the balance under its amount-due title; its breakdown link opens the breakdown, which splits the bill into its three parts. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // reads the chart as the window draws it
     public void breakdownFromBillTab() {
         MainActivity main = openTab(R.id.action_bill, "$84.12");
         assertTrue(ProgramStart.visibleTexts(main).toString(), ProgramStart.visibleTexts(main).contains(String.format(main.getString(R.string.billing_total_due_by), anaDate(null, null, "MM/dd/yyyy"))));
@@ -242,6 +246,14 @@ public class HomeJobsTest {
         List<String> texts = ProgramStart.visibleTexts(breakdown);
         // The seed's $84.12 bill: $45.83 delivery, $32.40 supply and $5.89 taxes.
         assertTrue(texts.toString(), texts.containsAll(List.of("$45.83", "$32.40", "$5.89", "$84.12")));
+        // The chart's centre shows its grey inner disc inside the white ring.
+        View root = breakdown.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        View pie = ((ViewGroup) ((ViewGroup) breakdown.findViewById(R.id.contentView)).getChildAt(0)).getChildAt(0);
+        int[] at = new int[2];
+        pie.getLocationInWindow(at);
+        assertEquals(0xFF5A5D65, shot.getPixel(at[0] + pie.getWidth() / 2, at[1] + pie.getHeight() / 2));
     }
 
     /** The Bill tab, with View bill touched. */

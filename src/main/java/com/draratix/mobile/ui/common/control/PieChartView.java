@@ -57,7 +57,7 @@ public class PieChartView extends View
         this.density = paramContext.getResources().getDisplayMetrics().density;
         this.slicePaint.setStyle(Paint.Style.FILL);
         this.slicePaint.setAntiAlias(true);
-        this.innerRingPaint.setColor(5922149);
+        this.innerRingPaint.setColor(0xFF5A5D65);
         this.innerRingPaint.setAntiAlias(true);
         this.outerRingPaint.setAntiAlias(true);
         this.outerRingPaint.setColor(-1);
