@@ -202,9 +202,10 @@ class DraratixButtonInputWrapper @JvmOverloads constructor(
         } else {
             // other children go into the content container
             child.isEnabled = enabledState
-            // Children are appended to the content container and take the wrapper's current
-            // enabled state.
-            rootBinding.root.addView(child, -1)
+            // Children are appended to the content container with their declared layout params
+            // and take the wrapper's current enabled state.
+            if (params != null) rootBinding.root.addView(child, -1, params)
+            else rootBinding.root.addView(child, -1)
         }
     }
 
