@@ -316,7 +316,7 @@ public final class TableView extends ViewGroup {
             for(int row=0; row<headerRowCount; row++) {
                 int index = getCellIndex(column, row);
                 View cellView = getChildAt(index);
-                columnLabels[column] += getCellDescription(cellView);
+                if (cellView != null) columnLabels[column] += getCellDescription(cellView);
             }
         }
         // Compute the content dimensions.
@@ -396,13 +396,14 @@ public final class TableView extends ViewGroup {
     }
 
     /**
-     * Expects a listener to be set before the first layout, because layoutCells ends by calling
-     * this. When the content fits, the offset is left unchanged and both indicators are cleared.
+     * Expects a listener to be set before content that overflows is laid out, because layoutCells
+     * ends by calling this. When the content fits, the offset is left unchanged and the indicators,
+     * if a listener is set, are cleared.
      */
     @Override
     public void setScrollX(int x) {
         if (!overflowsHorizontally) {
-            scrollIndicator.updateScrollIndicator(false, false);
+            if (scrollIndicator != null) scrollIndicator.updateScrollIndicator(false, false);
         } else {
             if (contentWidth < getWidth()) super.setScrollX(0);
             if (x < 0) super.setScrollX(0);
