@@ -133,8 +133,10 @@ public final class TableView extends ViewGroup {
                 @Override
                 public boolean onDown(MotionEvent e) {
                     // Stops a scrolling parent from taking the gesture. onTouchEvent hands it back
-                    // when the detector does not handle an event.
+                    // when the detector does not handle an event. A fling still running stops
+                    // where it is, so the finger takes over.
                     getParent().requestDisallowInterceptTouchEvent(true);
+                    scrollAnimator.cancel();
                     return true;
                 }
 
@@ -147,7 +149,8 @@ public final class TableView extends ViewGroup {
                             0, contentWidth - getWidth(), 0,
                             contentHeight - getHeight());
                     // The animator's values are unused. It only supplies frame callbacks that copy
-                    // the scroller position into the view.
+                    // the scroller position into the view, for as long as the fling lasts.
+                    scrollAnimator.setDuration(scroller.getDuration());
                     scrollAnimator.start();
                     return super.onFling(e1, e2, velocityX, velocityY);
                 }
