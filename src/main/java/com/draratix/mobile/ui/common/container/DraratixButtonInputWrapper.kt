@@ -47,8 +47,8 @@ class DraratixButtonInputWrapper @JvmOverloads constructor(
     private val backgroundDrawable = CutoutDrawable()
 
     /**
-     * Set when the hint changes. onLayout rebuilds the outline and the cutout only while this is
-     * true.
+     * Set when the hint changes. onLayout rebuilds the outline and the cutout while this is true
+     * and whenever the wrapper's own bounds change.
      */
     private var boundsDirty = false
 
@@ -219,7 +219,7 @@ class DraratixButtonInputWrapper @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        if (boundsDirty) {
+        if (changed || boundsDirty) {
             // The outline starts 7dp below the top and spans the inner layout.
             backgroundDrawable.setBounds(0,
                                          dpToPx(7),
