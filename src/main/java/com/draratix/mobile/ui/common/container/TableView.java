@@ -381,10 +381,12 @@ public final class TableView extends ViewGroup {
         return handled;
     }
     /**
-     * Adds views row by row so child order matches getCellIndex. The adapter must not be null.
+     * Replaces the previous adapter's views, adding views row by row so child order matches
+     * getCellIndex. The adapter must not be null.
      */
     public void setAdapter(TableViewAdapter adapter) {
         this.adapter = adapter;
+        removeAllViews();
         for (int row = 0; row<this.adapter.getRowCount(); row++) {
             for (int col = 0; col<this.adapter.getColumnCount(); col++) {
                 // Persist the returned view
